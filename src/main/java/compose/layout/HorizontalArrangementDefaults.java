@@ -1,0 +1,14 @@
+package compose.layout;
+
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.ui.unit.Dp;
+
+/**
+ * Spacing is zero dp for every horizontal arrangement passed in.
+ */
+public abstract class HorizontalArrangementDefaults {
+
+  public static float getSpacing(Arrangement.Horizontal horizontal) {
+    return Dp.constructor_impl(0);
+  }
+}

@@ -1,0 +1,16 @@
+package io.brasarel.adjust
+
+interface AdjustTracker {
+    fun track(
+        event: Event
+    )
+
+    /**
+     * Each event carries the token that identifies it to the tracker.
+     */
+    sealed class Event(
+        val token: String
+    ) {
+        class SingUp : Event(token = "ADJUST_SIGN_UP_EVENT_TOKEN")
+    }
+}

@@ -1,0 +1,26 @@
+package io.brasarel.app.configs
+
+import androidx.annotation.StringRes
+import io.brasarel.app.AppResources
+
+object Links {
+    /**
+     * This is a string resource ID, resolved to text through a Context at the point of use.
+     */
+    interface Link {
+        @get:StringRes
+        val resId: Int
+    }
+
+    val TERMS_OF_SERVISE: Link = object : Link {
+        override val resId: Int = AppResources.string.links_terms_of_servise
+    }
+
+    val PRIVACY_POLICY: Link = object : Link {
+        override val resId: Int = AppResources.string.links_privacy_policy
+    }
+
+    val FORGOT_PASSWORD: Link = object : Link {
+        override val resId: Int = AppResources.string.links_forgot_password
+    }
+}

@@ -1,0 +1,67 @@
+package io.brasarel.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import io.brasarel.app.AppResources;
+
+/**
+ * Holds the single label of li_post_search_empty.
+ */
+public final class LiPostSearchEmptyBinding implements ViewBinding {
+    @NonNull
+    private final ConstraintLayout rootView;
+
+    @NonNull
+    public final TextView label;
+
+    private LiPostSearchEmptyBinding(@NonNull ConstraintLayout rootView, @NonNull TextView label) {
+        this.rootView = rootView;
+        this.label = label;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static LiPostSearchEmptyBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static LiPostSearchEmptyBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        // parent supplies layout params only. Attaching below needs a non-null parent.
+        View root = inflater.inflate(AppResources.layout.li_post_search_empty, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static LiPostSearchEmptyBinding bind(@NonNull View rootView) {
+        // With one required view there is no labeled block. A missing label goes straight to the
+        // exception.
+        int id = AppResources.id.label;
+        TextView label = ViewBindings.findChildViewById(rootView, id);
+        if (label == null) {
+            String missingId = rootView.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        }
+
+        // The cast throws ClassCastException unless the root is a ConstraintLayout.
+        return new LiPostSearchEmptyBinding((ConstraintLayout) rootView, label);
+    }
+}

@@ -1,0 +1,16 @@
+package io.brasarel.app.utils.android
+
+import android.app.Activity
+import android.content.Context
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+
+val Activity.inputManager get() = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+
+/**
+ * A freshly created View is never attached, so its windowToken is null. Pass a view from the
+ * focused window instead.
+ */
+fun Activity.hideKeyboard(view: View = View(this)) {
+    inputManager.hideSoftInputFromWindow(view.windowToken, 0)
+}

@@ -1,0 +1,17 @@
+package io.brasarel.app.utils.android
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.media.MediaMetadataRetriever
+import android.net.Uri
+import java.io.File
+
+fun File.getAudioEmbededImage(context: Context): Bitmap? {
+    val uri = Uri.fromFile(this)
+    return MediaMetadataRetriever().apply {
+        setDataSource(context.applicationContext, uri)
+    }.embeddedPicture?.let {
+        BitmapFactory.decodeByteArray(it, 0, it.size)
+    }
+}

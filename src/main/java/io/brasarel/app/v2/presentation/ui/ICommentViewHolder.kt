@@ -1,0 +1,19 @@
+package io.brasarel.app.v2.presentation.ui
+
+import android.widget.TextView
+import io.brasarel.app.R_2
+import io.brasarel.app.utils.visible
+
+interface ICommentViewHolder {
+    val tvComents: TextView?
+
+    fun bindComments(enabled: Boolean, count: Int) {
+        // Text is set even while hidden, so the count is already current when shown again.
+        tvComents?.text = tvComents?.run {
+            resources?.getString(
+                R_2.string.comments_count, count
+            )
+        }
+        tvComents?.visible(enabled)
+    }
+}

@@ -1,0 +1,41 @@
+package io.brasarel.app.v2.presentation.ui.comments
+
+import io.brasarel.app.AppResources
+import io.brasarel.app.utils.android.getDpI
+
+/**
+ * Define as chamadas de ações de swipe dos comentários
+ */
+enum class SwipeAction(
+    val drawable: Int,
+    val color: Int,
+    val threshold: Int,
+) {
+    /**
+     * Thresholds rise in 64 dp steps: 0, 64, 128, 192. getDpI converts each once, when the enum is
+     * first loaded.
+     */
+    None(
+        AppResources.drawable.ic_comment_none,
+        AppResources.color.swipe_menu_reply,
+        0.getDpI(),
+    ),
+
+    Reply(
+        AppResources.drawable.ic_comment_reply,
+        AppResources.color.swipe_menu_reply,
+        64.getDpI(),
+    ),
+
+    Edit(
+        AppResources.drawable.ic_comment_edit,
+        AppResources.color.swipe_menu_edit,
+        128.getDpI(),
+    ),
+
+    Delete(
+        AppResources.drawable.ic_comment_delete,
+        AppResources.color.swipe_menu_delete,
+        192.getDpI(),
+    ),
+}

@@ -1,0 +1,9 @@
+package io.brasarel.app.v2.presentation.ui.main
+
+internal object DashboardClickCallback : () -> Unit {
+    /**
+     * Deliberately empty: invoking this callback has no effect.
+     */
+    override fun invoke() {
+    }
+}

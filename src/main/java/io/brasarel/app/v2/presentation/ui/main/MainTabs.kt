@@ -1,0 +1,4 @@
+package io.brasarel.app.v2.presentation.ui.main
+
+internal class MainTabs {
+}

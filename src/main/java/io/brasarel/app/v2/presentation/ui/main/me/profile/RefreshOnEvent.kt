@@ -1,0 +1,12 @@
+package io.brasarel.app.v2.presentation.ui.main.me.profile
+
+import io.brasarel.sdk.AppEvent
+
+import java.sql.Date
+
+internal suspend fun ProfileViewModel.refreshOnEvent(event: AppEvent) {
+  // Throws ClassCastException if called with any event other than PostPublished.
+  val ev = event as AppEvent.PostPublished
+  val now = Date(System.currentTimeMillis())
+  refresh.value = now
+}

@@ -1,0 +1,93 @@
+package io.brasarel.app.v2.presentation.ui.previews.rich_text
+
+import androidx.lifecycle.viewModelScope
+import io.brasarel.app.analytic.Analytics
+import io.brasarel.app.analytic.events.content.CardView
+import io.brasarel.app.ui.BaseContentViewModel
+import io.brasarel.base.utils.onFirst
+import io.brasarel.sdk.DataResponse
+import io.brasarel.sdk.data.db.tables.PostTable
+import io.brasarel.sdk.data.db.tables.ReactionsTable
+import io.brasarel.sdk.data.usecases.post.GetRichTextUseCaseImpl
+import io.brasarel.sdk.domain.entity.RichText
+import io.brasarel.sdk.domain.usecases.posts.GetRichTextUseCase
+import io.brasarel.sdk.domain.usecases.posts.SetPostReadUseCase
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
+import kotlinx.coroutines.flow.merge
+import kotlinx.coroutines.flow.shareIn
+import kotlinx.coroutines.launch
+import org.koin.core.component.inject
+
+class RichTextDetailViewModel(
+    val storyId: Long,
+    val chatId: Long,
+    val postId: Long,
+) : BaseContentViewModel() {
+
+    private val setPosRead: SetPostReadUseCase by inject()
+    private val _getContent: GetRichTextUseCase by inject()
+
+    init {
+        viewModelScope.launch {
+            setPosRead(postId)
+        }
+    }
+
+    /**
+     * Starts on the first collector and has no replay, so later collectors miss values already
+     * sent.
+     */
+    val content: SharedFlow<DataResponse<RichText, GetRichTextUseCaseImpl.Errors>> =
+        _getContent(storyId, postId).shareIn(viewModelScope, SharingStarted.Lazily)
+
+    // A story id of -1 means there is no stored post to load
+    val post: SharedFlow<PostTable> = flow {
+        // The null is dropped by filterNotNull, so for -1 post never emits, and reactions, the
+        // post-based comment pair and the CardView event never fire.
+        if (storyId == -1L) emit(null)
+        else {
+            val entity = repo.getPost(
+                storyId,
+                postId
+            )
+            emit(entity?.post)
+        }
+    }.filterNotNull().shareIn(viewModelScope, SharingStarted.Eagerly, 1)
+
+    val reactions: Flow<Pair<ReactionsTable, Boolean>> = this.repo.observeReactions(
+        id = postId
+    ).filterNotNull().combine(post) { r, p ->
+        r to p.options.showReactions
+    }
+
+    private val _comments = repo.observePosts(storyId)
+        .mapNotNull { chatPosts ->
+            chatPosts.firstOrNull { it.post.id == postId }?.post
+        }
+        .map { obj -> obj.options.showComments to obj.commentsCount }
+
+    private val _postComments = this.post.map { obj -> obj.options.showComments  to obj.commentsCount}
+
+    /**
+     * Values from either source pass through as they arrive, without deduplication.
+     */
+    val comments: Flow<Pair<Boolean, Int>> = merge(_postComments, _comments)
+
+    /**
+     * Must stay below post, since initializers run in declaration order and post would still be
+     * null here otherwise. Tracks CardView only once.
+     */
+    init {
+        post.filterNotNull().onFirst {
+            Analytics.trackEvent(CardView(it))
+        }.launchIn(viewModelScope)
+    }
+}

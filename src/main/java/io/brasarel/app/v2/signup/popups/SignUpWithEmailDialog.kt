@@ -1,0 +1,124 @@
+package io.brasarel.app.v2.signup.popups
+
+import android.os.Bundle
+import android.util.Patterns
+import android.view.View
+import androidx.navigation.fragment.findNavController
+import by.kirich1409.viewbindingdelegate.viewBindingFragment
+import io.brasarel.app.AppResources
+import io.brasarel.app.common.AppFragment
+import io.brasarel.app.configs.Links
+import io.brasarel.app.databinding.FragmentRegisterBinding
+import io.brasarel.app.extentions.intents
+import io.brasarel.app.ui.Alerts
+import io.brasarel.app.utils.Validator
+import io.brasarel.app.utils.addOnLinkClickListener
+import io.brasarel.app.v2.signup.SignUpViewModel
+import io.brasarel.app.v2.signup.TermsOfUseDialog
+import io.brasarel.sdk.errors.NoInternetException
+import io.brasarel.sdk.v2.common.exceptions.FieldValidationException
+import kotlinx.coroutines.launch
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+
+class SignUpWithEmailDialog : AppFragment(AppResources.layout.fragment_register) {
+
+    private val vm by sharedViewModel<SignUpViewModel>()
+
+    private val directions = SignUpWithEmailDialogDirections
+
+    private val binding by viewBindingFragment<FragmentRegisterBinding> {
+        FragmentRegisterBinding.bind(it.requireView())
+    }
+
+    private fun performLogin() {
+        findNavController().navigate(directions.openSignInWithEmail())
+    }
+
+    /**
+     * Runs as a coroutine so the terms dialog and sign-up call can suspend. The loader is shown
+     * before any validation, so every branch below must end in the finally block.
+     */
+    private fun performRegistration() = launch {
+        val loader = Alerts.showLoading(this@SignUpWithEmailDialog)
+        try {
+            val name = binding.etName.text.toString()
+            val email = binding.etEmail.text.toString()
+            // The name is checked before the email, so at most one validation dialog shows per
+            // tap.
+            if (!Validator.PATERN_USER_NAME.matches(name)) {
+                Alerts.showSimpleMessageDialog(
+                    requireActivity(),
+                    getString(AppResources.string.format_error),
+                    getString(AppResources.string.format_name_error),
+                )
+            } else if (Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
+                val openSIWE = TermsOfUseDialog.launch(requireActivity())
+                // Any result other than Failure counts as accepting the terms.
+                if (openSIWE != TermsOfUseDialog.Result.Failure) {
+                    // If sign-up throws, navigation is skipped and the catch block chooses the
+                    // message.
+                    vm.signUpWithEmail(name, email)
+                    findNavController().navigate(
+                        directions.openPasswordConfirmation(
+                            name, email
+                        )
+                    )
+                } else {
+                    Alerts.showSimpleMessageDialog(
+                        requireActivity(),
+                        AppResources.string.error_accept_terms_of_service_to_proceed
+                    )
+                    loader.dismiss()
+                }
+            } else {
+                Alerts.showSimpleMessageDialog(
+                    requireActivity(),
+                    getString(AppResources.string.label_validation_error),
+                    getString(AppResources.string.format_email_error)
+                )
+            }
+        } catch (e: Exception) {
+            when (e) {
+                is NoInternetException -> Alerts.showSimpleMessageDialog(
+                    requireActivity(),
+                    getString(AppResources.string.error_no_internet)
+                )
+                is FieldValidationException -> {
+                    // Only the "already_exist" code gets its own message. Other field errors and
+                    // other exception types show no dialog.
+                    if (e.errors.any { it.code == "already_exist" }) {
+                        Alerts.showSimpleMessageDialog(
+                            requireActivity(),
+                            AppResources.string.error_email_already_registered
+                        )
+                    }
+                }
+            }
+        } finally {
+            // Runs on every path, including after the dismiss in the declined-terms branch.
+            loader.dismiss()
+        }
+    }
+
+    private fun setupUI() {
+        binding.tvCreateAccount.setOnClickListener {
+            performRegistration()
+        }
+        binding.tvLogin.setOnClickListener {
+            performLogin()
+        }
+        // Only these two link targets open a page. Any other URL is ignored.
+        binding.tvToSPP.addOnLinkClickListener { _, url ->
+            if (url == "link://privacy_policy") {
+                requireActivity().intents.openWebPage(Links.PRIVACY_POLICY)
+            } else if (url == "link://terms_of_service") {
+                requireActivity().intents.openWebPage(Links.TERMS_OF_SERVISE)
+            }
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setupUI()
+    }
+}

@@ -1,0 +1,10 @@
+package io.brasarel.editor.api
+
+/**
+ * Returns a new block via copy, leaving the given block unchanged.
+ */
+object SourceSetter : (Block.ArticleBlock, String) -> Block.ArticleBlock {
+  override fun invoke(articleBlock: Block.ArticleBlock, value: String): Block.ArticleBlock {
+    return articleBlock.copy(source = value)
+  }
+}

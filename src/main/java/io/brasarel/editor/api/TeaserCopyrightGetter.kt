@@ -1,0 +1,7 @@
+package io.brasarel.editor.api
+
+object TeaserCopyrightGetter : (Block.ArticleBlock) -> Pair<String, Boolean> {
+  override fun invoke(articleBlock: Block.ArticleBlock): Pair<String, Boolean> {
+    return articleBlock.teaserCopyright
+  }
+}

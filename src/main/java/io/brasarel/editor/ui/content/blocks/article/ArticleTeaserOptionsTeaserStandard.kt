@@ -1,0 +1,10 @@
+package io.brasarel.editor.ui.content.blocks.article
+
+/**
+ * Stateless singleton callable, usable wherever a () -> Unit is expected.
+ */
+internal object ArticleTeaserOptionsTeaserStandard : () -> Unit {
+    override fun invoke() {
+    }
+
+}

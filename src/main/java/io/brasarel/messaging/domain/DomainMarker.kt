@@ -1,0 +1,6 @@
+package io.brasarel.messaging.domain
+
+/**
+ * Marker class of the domain package.
+ */
+class DomainMarker

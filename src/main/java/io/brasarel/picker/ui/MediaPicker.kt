@@ -1,0 +1,7 @@
+package io.brasarel.picker.ui
+
+import androidx.compose.runtime.Composable
+
+@Composable
+fun MediaPicker() {
+}

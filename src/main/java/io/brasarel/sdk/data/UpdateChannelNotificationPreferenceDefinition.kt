@@ -1,0 +1,16 @@
+package io.brasarel.sdk.data
+
+import io.brasarel.sdk.data.usecases.UpdateChannelNotificationPreference_Impl
+import io.brasarel.sdk.domain.usecases.channel.UpdateChannelNotificationPreference
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+internal object UpdateChannelNotificationPreferenceDefinition :
+	Function2<Scope, ParametersHolder, UpdateChannelNotificationPreference> {
+	/**
+	 * This binds the domain interface to UpdateChannelNotificationPreference_Impl, and both
+	 * dependencies are resolved by type on each factory call.
+	 */
+	override fun invoke(_this: Scope, parms: ParametersHolder): UpdateChannelNotificationPreference =
+		UpdateChannelNotificationPreference_Impl(_this.get(), _this.get())
+}

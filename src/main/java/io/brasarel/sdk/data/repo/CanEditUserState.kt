@@ -1,0 +1,17 @@
+package io.brasarel.sdk.data.repo
+
+import io.brasarel.sdk.Brasarel
+import io.brasarel.sdk.data.db.tables.channels.ChannelTable
+
+private class CanEditUserState(private val channels: List<ChannelTable>) :
+  (Brasarel.UserState) -> Brasarel.UserState {
+  /**
+   * canEdit is true if any channel allows editing; an empty list gives false.
+   */
+  override fun invoke(p1: Brasarel.UserState): Brasarel.UserState {
+    val canEdit = channels.any { it.canEdit() }
+    return p1.copy(
+      canEdit = canEdit
+    )
+  }
+}

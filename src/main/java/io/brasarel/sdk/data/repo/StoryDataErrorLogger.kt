@@ -1,0 +1,10 @@
+package io.brasarel.sdk.data.repo
+
+private object StoryDataErrorLogger : (Throwable) -> Unit {
+  /**
+   * Only prints the stack trace and never rethrows the error.
+   */
+  override fun invoke(p1: Throwable) {
+    p1.printStackTrace()
+  }
+}

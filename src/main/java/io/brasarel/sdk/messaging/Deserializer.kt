@@ -1,0 +1,45 @@
+package io.brasarel.sdk.messaging
+
+import android.util.Log
+import com.fasterxml.jackson.databind.ObjectMapper
+import com.pubnub.api.models.consumer.history.PNHistoryItemResult
+import com.pubnub.api.models.consumer.pubsub.PNMessageResult
+import io.brasarel.sdk.model.MessageChange
+
+internal object Deserializer {
+
+    val mapper = ObjectMapper()
+
+
+    /**
+     * Gives null for entries without a "type" field or that fail to map; mapping errors are
+     * logged, not thrown.
+     */
+    fun deserizliseMessageChanges(item: PNHistoryItemResult): MessageChange? {
+        val element = item.entry.asJsonObject
+        if (element.has("type").not()) return null
+        // The timetoken is written into the JSON first, so MessageChange is read with it from the
+        // same text.
+        element.addProperty("timetoken", item.timetoken)
+        return try {
+            mapper.readValue(element.toString(), MessageChange::class.java)
+        } catch (fault: Exception) {
+            Log.e("Deserializer", "deserizliseMessageChanges", fault)
+            null
+        }
+    }
+
+    fun deserizliseMessageChanges(item: PNMessageResult): MessageChange? {
+        val element = item.message.asJsonObject
+        if (element.has("type").not()) return null
+        element.addProperty("timetoken", item.timetoken)
+        return try {
+            mapper.readValue(element.toString(), MessageChange::class.java)
+        } catch (fault: Exception) {
+            Log.e("Deserializer", "deserizliseMessageChanges", fault)
+            null
+        }
+    }
+
+
+}

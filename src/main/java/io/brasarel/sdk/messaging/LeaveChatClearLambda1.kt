@@ -1,0 +1,12 @@
+package io.brasarel.sdk.messaging
+
+import io.brasarel.sdk.data.db.tables.ChatEntity
+import io.brasarel.sdk.data.types.ChatAccess
+
+internal object LeaveChatClearLambda1 : (ChatEntity?) -> ChatEntity? {
+    /**
+     * A null entity stays null; otherwise only access is reset to None.
+     */
+    override fun invoke(entity: ChatEntity?): ChatEntity? =
+        entity?.copy(access = ChatAccess.None)
+}

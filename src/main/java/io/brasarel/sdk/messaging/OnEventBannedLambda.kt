@@ -1,0 +1,15 @@
+package io.brasarel.sdk.messaging
+
+import io.brasarel.messaging.beans.user.ServiceEvent
+import kotlinx.coroutines.CoroutineScope
+
+internal class OnEventBannedLambda(
+    private val handler: PubnubMessaging.ServiceEventHandler,
+    private val event: ServiceEvent,
+) : suspend CoroutineScope.() -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Unchecked cast: an event other than User.Banned throws ClassCastException before the
+        // handler runs.
+        handler.onBannedFromChat(event as ServiceEvent.User.Banned)
+    }
+}

@@ -1,0 +1,13 @@
+package io.brasarel.sdk.messaging
+
+import io.brasarel.sdk.data.db.tables.ChatEntity
+
+internal class PushToggleEntityUpdate (private val enabled: Boolean): (ChatEntity?) -> ChatEntity? {
+
+    /**
+     * Null stays null; otherwise only pushEnabled differs in the copy.
+     */
+    override fun invoke(entity: ChatEntity?): ChatEntity? {
+        return entity?.copy(pushEnabled = enabled)
+    }
+}

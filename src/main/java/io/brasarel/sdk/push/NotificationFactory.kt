@@ -1,0 +1,10 @@
+package io.brasarel.sdk.push
+
+import com.google.firebase.messaging.RemoteMessage
+
+/**
+ * Single callback that takes a received RemoteMessage.
+ */
+internal interface NotificationFactory {
+    fun onReceiveNotification(rm: RemoteMessage)
+}

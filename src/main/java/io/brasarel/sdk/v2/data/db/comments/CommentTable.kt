@@ -1,0 +1,35 @@
+package io.brasarel.sdk.v2.data.db.comments
+
+import java.util.Date
+
+/**
+ * One comment row. Only parentId and updatedAt may be null.
+ */
+data class CommentTable(
+    val id: Long,
+    val parentId: Long?,
+    val storyId: Long,
+    val itemId: Long,
+    val authorId: Long,
+    val hidden: Boolean,
+    val level: Int,
+    val repliesCount: Int,
+    val content: String,
+
+    val reaction: Reactions,
+    val createdAt: Date,
+    val updatedAt: Date?
+) {
+    /**
+     * Holds six reaction counts plus own.
+     */
+    class Reactions(
+        val like  : Int,
+        val love  : Int,
+        val haha  : Int,
+        val wow   : Int,
+        val sad   : Int,
+        val angry : Int,
+        val own   : String
+    )
+}

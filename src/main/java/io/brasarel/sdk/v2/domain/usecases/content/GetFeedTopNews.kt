@@ -1,0 +1,23 @@
+package io.brasarel.sdk.v2.domain.usecases.content
+
+import io.brasarel.sdk.v2.domain.entities.PostEntity
+import io.brasarel.sdk.v2.domain.repos.ContentRepository
+import io.brasarel.sdk.v2.domain.usecases.UseCase
+
+class GetFeedTopNews(private val repo: ContentRepository) :
+    UseCase<GetFeedTopNews.Params, List<PostEntity>>() {
+
+    override suspend fun invoke(params: Params): List<PostEntity> {
+        val items = repo.getFeedTopItems(params.chanelId)
+        // Reactions are looked up for exactly the fetched top item ids, in one batch call.
+        val reactions = repo.getCachedReactions(items.map { it.id })
+        return items.map {
+            // A cached reaction entry replaces the item's own; items without one keep the
+            // reactions from the feed.
+            it.copy(reactions = reactions[it.id] ?: it.reactions)
+        }
+    }
+
+    class Params(val chanelId: Long, val forseLoad: Boolean)
+
+}

@@ -1,0 +1,18 @@
+package io.brasarel.sdk.v2.domain.usecases.user
+
+import io.brasarel.sdk.v2.domain.entities.UserEntity
+import io.brasarel.sdk.v2.domain.repos.UserRepository
+import kotlinx.coroutines.flow.Flow
+
+class GetMeFlow(
+    private val repository: UserRepository
+) {
+
+    /**
+     * force is passed unchanged to getMeFlow; this class adds no caching of its own.
+     */
+    operator fun invoke(force: Boolean): Flow<UserEntity> {
+        return repository.getMeFlow(force)
+    }
+
+}

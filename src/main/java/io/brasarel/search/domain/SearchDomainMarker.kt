@@ -1,0 +1,4 @@
+package io.brasarel.search.domain
+
+@Suppress("unused")
+class SearchDomainMarker

@@ -1,0 +1,22 @@
+package io.kit.base.android
+
+import android.content.Context
+import android.content.SharedPreferences
+
+import io.kit.base.LOG
+
+fun SharedPreferences.log(messasge: String) {
+    val buffer = StringBuffer("$messasge\n")
+    all.forEach {
+        buffer.append("${it.key}->${it.value}")
+    }
+    LOG.d("SharedPreferences",messasge)
+}
+
+/**
+ * Prefixing with packageName keeps the file name unique to the app; MODE_PRIVATE limits access to
+ * it.
+ */
+fun Context.prefs(name: String): SharedPreferences {
+    return getSharedPreferences("$packageName.$name", Context.MODE_PRIVATE)
+}

@@ -1,0 +1,40 @@
+package io.kit.iam.data
+
+import io.brasarel.iam.data.api.InAppMessageApi
+import io.brasarel.iam.domain.interactors.GetInAppMessageByIdUseCase
+import io.brasarel.iam.domain.interactors.GetInAppMessageUseCase
+import io.brasarel.iam.domain.interactors.SetInAppMessageCompleteUseCase
+import io.brasarel.iam.domain.repo.InAppMessageRepo
+import org.koin.core.qualifier.StringQualifier
+import org.koin.dsl.module
+import retrofit2.Retrofit
+import retrofit2.create
+
+/**
+ * Koin qualifier naming the Retrofit instance used for the API below.
+ */
+val retrofit = StringQualifier("retrofit_jackson")
+
+val InAppMessageDataModule = module {
+
+    // Koin throws at resolution if no Retrofit is bound under this qualifier.
+    single<InAppMessageApi> { get<Retrofit>(retrofit).create() }
+
+    single<InAppMessageRepo> {
+        InAppMessageRepoImpl(get(), BasePreference("extension"))
+    }
+
+    // Use cases are factories, so each injection gets a new instance, while the repo and API are
+    // shared singletons.
+    factory {
+        GetInAppMessageUseCase(get(), SingleTransformer.Single())
+    }
+
+    factory {
+        GetInAppMessageByIdUseCase(get(), SingleTransformer.Single())
+    }
+
+    factory {
+        SetInAppMessageCompleteUseCase(get(), SingleTransformer.Completable())
+    }
+}
