@@ -1,7 +1,7 @@
 package io.brasarel.app.configs
 
 import androidx.annotation.StringRes
-import io.brasarel.app.AppResources
+import io.brasarel.app.R as AppResources
 
 object Emails {
 

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 
 /**
  * Holds the views of the app_main_fragment layout, with the DrawerLayout as root. Every public
@@ -73,7 +73,7 @@ public final class AppMainFragmentBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToParent is never passed on to the inflater. The parent only supplies layout params
     // here, and the view is added afterwards. Passing true with a null parent fails at addView.
-    View root = inflater.inflate(AppResources.layout.app_main_fragment, parent, false);
+    View root = inflater.inflate(R.layout.app_main_fragment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -86,37 +86,37 @@ public final class AppMainFragmentBinding implements ViewBinding {
     missingId: {
       // id is assigned before each lookup, so after a break it still names the view that was not
       // found.
-      id = AppResources.id.drawer;
+      id = R.id.drawer;
       ComposeView drawer = ViewBindings.findChildViewById(rootView, id);
       if (drawer == null) {
         break missingId;
       }
 
-      id = AppResources.id.drawer_container;
+      id = R.id.drawer_container;
       FrameLayout drawerContainer = ViewBindings.findChildViewById(rootView, id);
       if (drawerContainer == null) {
         break missingId;
       }
 
-      id = AppResources.id.mainRefreshSrl;
+      id = R.id.mainRefreshSrl;
       SwipeRefreshLayout mainRefreshSrl = ViewBindings.findChildViewById(rootView, id);
       if (mainRefreshSrl == null) {
         break missingId;
       }
 
-      id = AppResources.id.main_tabs;
+      id = R.id.main_tabs;
       BottomNavigationView mainTabs = ViewBindings.findChildViewById(rootView, id);
       if (mainTabs == null) {
         break missingId;
       }
 
-      id = AppResources.id.tab_content;
+      id = R.id.tab_content;
       FrameLayout tabContent = ViewBindings.findChildViewById(rootView, id);
       if (tabContent == null) {
         break missingId;
       }
 
-      id = AppResources.id.toolbar;
+      id = R.id.toolbar;
       ComposeView toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

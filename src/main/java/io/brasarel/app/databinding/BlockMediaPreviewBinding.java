@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 
 /**
  * Holds the views of the block_media_preview layout, rooted at a ConstraintLayout. All four
@@ -61,7 +61,7 @@ public final class BlockMediaPreviewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is attached by addView below, not by the inflater. The parent only lends layout
     // params, and a null parent with attachToParent true fails at addView.
-    View root = inflater.inflate(AppResources.layout.block_media_preview, parent, false);
+    View root = inflater.inflate(R.layout.block_media_preview, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -74,25 +74,25 @@ public final class BlockMediaPreviewBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order and stop at the first null. id keeps the missing view's id for
       // the message.
-      id = AppResources.id.background;
+      id = R.id.background;
       ImageView background = ViewBindings.findChildViewById(rootView, id);
       if (background == null) {
         break missingId;
       }
 
-      id = AppResources.id.content;
+      id = R.id.content;
       ImageView content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = AppResources.id.count;
+      id = R.id.count;
       TextView count = ViewBindings.findChildViewById(rootView, id);
       if (count == null) {
         break missingId;
       }
 
-      id = AppResources.id.mediaType;
+      id = R.id.mediaType;
       AppCompatImageView mediaType = ViewBindings.findChildViewById(rootView, id);
       if (mediaType == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 import io.brasarel.app.v2.ui.views.CommentsViews;
 
 /**
@@ -83,7 +83,7 @@ public final class CardContentArticle2Binding implements ViewBinding {
     // The inflater never attaches the view, even when attachToParent is true. The parent only
     // supplies layout params, and addView attaches the view afterwards. A null parent with
     // attachToParent true fails there.
-    View root = inflater.inflate(AppResources.layout.card_content_article2, parent, false);
+    View root = inflater.inflate(R.layout.card_content_article2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -98,7 +98,7 @@ public final class CardContentArticle2Binding implements ViewBinding {
       // CardView throws ClassCastException before any missing child is reported.
       CardView cardArticle = (CardView) rootView;
 
-      id = AppResources.id.card_bar;
+      id = R.id.card_bar;
       // card_bar is found as a plain View and handed to IncludeCardBarBinding.bind. Only its
       // presence is checked in this method.
       View cardBar = ViewBindings.findChildViewById(rootView, id);
@@ -107,43 +107,43 @@ public final class CardContentArticle2Binding implements ViewBinding {
       }
       IncludeCardBarBinding binding_cardBar = IncludeCardBarBinding.bind(cardBar);
 
-      id = AppResources.id.comments;
+      id = R.id.comments;
       CommentsViews comments = ViewBindings.findChildViewById(rootView, id);
       if (comments == null) {
         break missingId;
       }
 
-      id = AppResources.id.imPreview;
+      id = R.id.imPreview;
       ImageView imPreview = ViewBindings.findChildViewById(rootView, id);
       if (imPreview == null) {
         break missingId;
       }
 
-      id = AppResources.id.tvAbstract;
+      id = R.id.tvAbstract;
       TextView tvAbstract = ViewBindings.findChildViewById(rootView, id);
       if (tvAbstract == null) {
         break missingId;
       }
 
-      id = AppResources.id.tvCopyright;
+      id = R.id.tvCopyright;
       TextView tvCopyright = ViewBindings.findChildViewById(rootView, id);
       if (tvCopyright == null) {
         break missingId;
       }
 
-      id = AppResources.id.tvPosted;
+      id = R.id.tvPosted;
       TextView tvPosted = ViewBindings.findChildViewById(rootView, id);
       if (tvPosted == null) {
         break missingId;
       }
 
-      id = AppResources.id.tvSource;
+      id = R.id.tvSource;
       TextView tvSource = ViewBindings.findChildViewById(rootView, id);
       if (tvSource == null) {
         break missingId;
       }
 
-      id = AppResources.id.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 import io.brasarel.app.v2.ui.views.CommentsViews;
 
 /**
@@ -83,7 +83,7 @@ public final class CardContentArticleBig2Binding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is not attached by the inflater. The parent only lends layout params, and addView
     // attaches the view afterwards. attachToParent true with a null parent fails at addView.
-    View root = inflater.inflate(AppResources.layout.card_content_article_big2, parent, false);
+    View root = inflater.inflate(R.layout.card_content_article_big2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -96,7 +96,7 @@ public final class CardContentArticleBig2Binding implements ViewBinding {
     missingId: {
       // The barrier lookup comes before the root cast. With a missing barrier, a root of the wrong
       // type gives the missing-view error rather than ClassCastException.
-      id = AppResources.id.barier;
+      id = R.id.barier;
       Barrier barier = ViewBindings.findChildViewById(rootView, id);
       if (barier == null) {
         break missingId;
@@ -106,7 +106,7 @@ public final class CardContentArticleBig2Binding implements ViewBinding {
       // CardView, once the barrier has been found.
       CardView cardArticle = (CardView) rootView;
 
-      id = AppResources.id.card_bar;
+      id = R.id.card_bar;
       // Only the presence of card_bar is checked here. Its contents are bound through
       // IncludeCardBarBinding.bind.
       View cardBar = ViewBindings.findChildViewById(rootView, id);
@@ -115,37 +115,37 @@ public final class CardContentArticleBig2Binding implements ViewBinding {
       }
       IncludeCardBarBinding binding_cardBar = IncludeCardBarBinding.bind(cardBar);
 
-      id = AppResources.id.comments;
+      id = R.id.comments;
       CommentsViews comments = ViewBindings.findChildViewById(rootView, id);
       if (comments == null) {
         break missingId;
       }
 
-      id = AppResources.id.imPreview;
+      id = R.id.imPreview;
       ImageView imPreview = ViewBindings.findChildViewById(rootView, id);
       if (imPreview == null) {
         break missingId;
       }
 
-      id = AppResources.id.tvCopyright;
+      id = R.id.tvCopyright;
       TextView tvCopyright = ViewBindings.findChildViewById(rootView, id);
       if (tvCopyright == null) {
         break missingId;
       }
 
-      id = AppResources.id.tvPosted;
+      id = R.id.tvPosted;
       TextView tvPosted = ViewBindings.findChildViewById(rootView, id);
       if (tvPosted == null) {
         break missingId;
       }
 
-      id = AppResources.id.tvSource;
+      id = R.id.tvSource;
       TextView tvSource = ViewBindings.findChildViewById(rootView, id);
       if (tvSource == null) {
         break missingId;
       }
 
-      id = AppResources.id.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

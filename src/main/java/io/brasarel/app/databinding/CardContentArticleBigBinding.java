@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.brasarel.reactions.widget.ReactionsView;
 
 import io.kit.base.views.MediaImage;
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 
 /**
  * Holds the views of the card_content_article_big layout. cardArticle is the root CardView itself,
@@ -80,7 +80,7 @@ public final class CardContentArticleBigBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching, so the parent only supplies layout params. addView attaches the
     // view afterwards. Passing true with a null parent fails at addView.
-    View root = inflater.inflate(AppResources.layout.card_content_article_big, parent, false);
+    View root = inflater.inflate(R.layout.card_content_article_big, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -96,43 +96,43 @@ public final class CardContentArticleBigBinding implements ViewBinding {
       CardView cardArticle = (CardView) rootView;
 
       // Each id is assigned before its lookup, so a break leaves id naming the missing view.
-      id = AppResources.id.card_article_preview;
+      id = R.id.card_article_preview;
       MediaImage cardArticlePreview = ViewBindings.findChildViewById(rootView, id);
       if (cardArticlePreview == null) {
         break missingId;
       }
 
-      id = AppResources.id.card_article_source;
+      id = R.id.card_article_source;
       TextView cardArticleSource = ViewBindings.findChildViewById(rootView, id);
       if (cardArticleSource == null) {
         break missingId;
       }
 
-      id = AppResources.id.card_article_title;
+      id = R.id.card_article_title;
       TextView cardArticleTitle = ViewBindings.findChildViewById(rootView, id);
       if (cardArticleTitle == null) {
         break missingId;
       }
 
-      id = AppResources.id.card_posted;
+      id = R.id.card_posted;
       TextView cardPosted = ViewBindings.findChildViewById(rootView, id);
       if (cardPosted == null) {
         break missingId;
       }
 
-      id = AppResources.id.card_reactions;
+      id = R.id.card_reactions;
       ReactionsView cardReactions = ViewBindings.findChildViewById(rootView, id);
       if (cardReactions == null) {
         break missingId;
       }
 
-      id = AppResources.id.tvCommentsCount;
+      id = R.id.tvCommentsCount;
       TextView tvCommentsCount = ViewBindings.findChildViewById(rootView, id);
       if (tvCommentsCount == null) {
         break missingId;
       }
 
-      id = AppResources.id.tvShare;
+      id = R.id.tvShare;
       TextView tvShare = ViewBindings.findChildViewById(rootView, id);
       if (tvShare == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 import io.brasarel.app.v2.ui.views.CommentsViews;
 
 /**
@@ -95,7 +95,7 @@ public final class CardContentArticleSmall2Binding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is false so inflate returns the layout root rather than parent. Attaching is
     // done by hand below, which means parent must be non-null whenever attachToParent is true.
-    View root = inflater.inflate(AppResources.layout.card_content_article_small2, parent, false);
+    View root = inflater.inflate(R.layout.card_content_article_small2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -107,7 +107,7 @@ public final class CardContentArticleSmall2Binding implements ViewBinding {
     // On the first missing child view, break out with its id still in "id".
     int id;
     missingId: {
-      id = AppResources.id.__user_info_barrier;
+      id = R.id.__user_info_barrier;
       Barrier UserInfoBarrier = ViewBindings.findChildViewById(rootView, id);
       if (UserInfoBarrier == null) {
         break missingId;
@@ -117,7 +117,7 @@ public final class CardContentArticleSmall2Binding implements ViewBinding {
       // after the barrier lookup, so a missing barrier is reported before a wrong root type.
       CardView cardArticle = (CardView) rootView;
 
-      id = AppResources.id.card_bar;
+      id = R.id.card_bar;
       View cardBar = ViewBindings.findChildViewById(rootView, id);
       if (cardBar == null) {
         break missingId;
@@ -126,43 +126,43 @@ public final class CardContentArticleSmall2Binding implements ViewBinding {
       // own binding.
       IncludeCardBarBinding binding_cardBar = IncludeCardBarBinding.bind(cardBar);
 
-      id = AppResources.id.comments;
+      id = R.id.comments;
       CommentsViews comments = ViewBindings.findChildViewById(rootView, id);
       if (comments == null) {
         break missingId;
       }
 
-      id = AppResources.id.imPreview;
+      id = R.id.imPreview;
       ImageView imPreview = ViewBindings.findChildViewById(rootView, id);
       if (imPreview == null) {
         break missingId;
       }
 
-      id = AppResources.id.tvAbstract;
+      id = R.id.tvAbstract;
       TextView tvAbstract = ViewBindings.findChildViewById(rootView, id);
       if (tvAbstract == null) {
         break missingId;
       }
 
-      id = AppResources.id.tvCopyright;
+      id = R.id.tvCopyright;
       TextView tvCopyright = ViewBindings.findChildViewById(rootView, id);
       if (tvCopyright == null) {
         break missingId;
       }
 
-      id = AppResources.id.tvPosted;
+      id = R.id.tvPosted;
       TextView tvPosted = ViewBindings.findChildViewById(rootView, id);
       if (tvPosted == null) {
         break missingId;
       }
 
-      id = AppResources.id.tvSource;
+      id = R.id.tvSource;
       TextView tvSource = ViewBindings.findChildViewById(rootView, id);
       if (tvSource == null) {
         break missingId;
       }
 
-      id = AppResources.id.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.brasarel.reactions.widget.ReactionsView;
 
 import io.kit.base.views.MediaImage;
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 
 /**
  * Typed handles to the views of card_content_article_small. An instance exists only if every
@@ -93,7 +93,7 @@ public final class CardContentArticleSmallBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching so the returned view is the card itself, never parent. When
     // attachToParent is true, parent must not be null.
-    View root = inflater.inflate(AppResources.layout.card_content_article_small, parent, false);
+    View root = inflater.inflate(R.layout.card_content_article_small, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -105,7 +105,7 @@ public final class CardContentArticleSmallBinding implements ViewBinding {
     // On the first missing child view, break out with its id still in "id".
     int id;
     missingId: {
-      id = AppResources.id.__info_laberls_barier;
+      id = R.id.__info_laberls_barier;
       Barrier InfoLaberlsBarier = ViewBindings.findChildViewById(rootView, id);
       if (InfoLaberlsBarier == null) {
         break missingId;
@@ -116,13 +116,13 @@ public final class CardContentArticleSmallBinding implements ViewBinding {
       // check passes.
       CardView cardArticle = (CardView) rootView;
 
-      id = AppResources.id.card_article_abstract;
+      id = R.id.card_article_abstract;
       TextView cardArticleAbstract = ViewBindings.findChildViewById(rootView, id);
       if (cardArticleAbstract == null) {
         break missingId;
       }
 
-      id = AppResources.id.card_article_preview;
+      id = R.id.card_article_preview;
       // The result type is inferred from the assignment. A view that has this id but another class
       // throws ClassCastException rather than reaching the break.
       MediaImage cardArticlePreview = ViewBindings.findChildViewById(rootView, id);
@@ -130,37 +130,37 @@ public final class CardContentArticleSmallBinding implements ViewBinding {
         break missingId;
       }
 
-      id = AppResources.id.card_article_source;
+      id = R.id.card_article_source;
       TextView cardArticleSource = ViewBindings.findChildViewById(rootView, id);
       if (cardArticleSource == null) {
         break missingId;
       }
 
-      id = AppResources.id.card_article_title;
+      id = R.id.card_article_title;
       TextView cardArticleTitle = ViewBindings.findChildViewById(rootView, id);
       if (cardArticleTitle == null) {
         break missingId;
       }
 
-      id = AppResources.id.card_posted;
+      id = R.id.card_posted;
       TextView cardPosted = ViewBindings.findChildViewById(rootView, id);
       if (cardPosted == null) {
         break missingId;
       }
 
-      id = AppResources.id.card_reactions;
+      id = R.id.card_reactions;
       ReactionsView cardReactions = ViewBindings.findChildViewById(rootView, id);
       if (cardReactions == null) {
         break missingId;
       }
 
-      id = AppResources.id.tvCommentsCount;
+      id = R.id.tvCommentsCount;
       TextView tvCommentsCount = ViewBindings.findChildViewById(rootView, id);
       if (tvCommentsCount == null) {
         break missingId;
       }
 
-      id = AppResources.id.tvShare;
+      id = R.id.tvShare;
       TextView tvShare = ViewBindings.findChildViewById(rootView, id);
       if (tvShare == null) {
         break missingId;

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.brasarel.reactions.widget.ReactionsView;
 
 import io.kit.base.views.MediaImage;
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 
 /**
  * Typed handles to card_content_article_small_no_text, which has the same fields as the small
@@ -90,7 +90,7 @@ public final class CardContentArticleSmallNoTextBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot stays false so the call yields the inflated root. Adding to parent happens
     // below, and only when asked, so parent must be non-null in that case.
-    View root = inflater.inflate(AppResources.layout.card_content_article_small_no_text, parent, false);
+    View root = inflater.inflate(R.layout.card_content_article_small_no_text, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -102,7 +102,7 @@ public final class CardContentArticleSmallNoTextBinding implements ViewBinding {
     // On the first missing child view, break out with its id still in "id".
     int id;
     missingId: {
-      id = AppResources.id.__info_laberls_barier;
+      id = R.id.__info_laberls_barier;
       Barrier InfoLaberlsBarier = ViewBindings.findChildViewById(rootView, id);
       if (InfoLaberlsBarier == null) {
         break missingId;
@@ -112,7 +112,7 @@ public final class CardContentArticleSmallNoTextBinding implements ViewBinding {
       // ClassCastException, after the barrier lookup has already succeeded.
       CardView cardArticle = (CardView) rootView;
 
-      id = AppResources.id.card_article_preview;
+      id = R.id.card_article_preview;
       // If a view with this id exists but is not a MediaImage, the assignment throws
       // ClassCastException instead of breaking out.
       MediaImage cardArticlePreview = ViewBindings.findChildViewById(rootView, id);
@@ -120,37 +120,37 @@ public final class CardContentArticleSmallNoTextBinding implements ViewBinding {
         break missingId;
       }
 
-      id = AppResources.id.card_article_source;
+      id = R.id.card_article_source;
       TextView cardArticleSource = ViewBindings.findChildViewById(rootView, id);
       if (cardArticleSource == null) {
         break missingId;
       }
 
-      id = AppResources.id.card_article_title;
+      id = R.id.card_article_title;
       TextView cardArticleTitle = ViewBindings.findChildViewById(rootView, id);
       if (cardArticleTitle == null) {
         break missingId;
       }
 
-      id = AppResources.id.card_posted;
+      id = R.id.card_posted;
       TextView cardPosted = ViewBindings.findChildViewById(rootView, id);
       if (cardPosted == null) {
         break missingId;
       }
 
-      id = AppResources.id.card_reactions;
+      id = R.id.card_reactions;
       ReactionsView cardReactions = ViewBindings.findChildViewById(rootView, id);
       if (cardReactions == null) {
         break missingId;
       }
 
-      id = AppResources.id.tvCommentsCount;
+      id = R.id.tvCommentsCount;
       TextView tvCommentsCount = ViewBindings.findChildViewById(rootView, id);
       if (tvCommentsCount == null) {
         break missingId;
       }
 
-      id = AppResources.id.tvShare;
+      id = R.id.tvShare;
       TextView tvShare = ViewBindings.findChildViewById(rootView, id);
       if (tvShare == null) {
         break missingId;

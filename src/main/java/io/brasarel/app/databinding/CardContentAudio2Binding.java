@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 import io.brasarel.app.v2.ui.views.CommentsViews;
 import io.brasarel.app.views.AudioPlayerView;
 
@@ -100,7 +100,7 @@ public final class CardContentAudio2Binding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Not attached during inflate, so the returned view is the layout root rather than parent.
     // parent must be non-null when attachToParent is true.
-    View root = inflater.inflate(AppResources.layout.card_content_audio2, parent, false);
+    View root = inflater.inflate(R.layout.card_content_audio2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -112,13 +112,13 @@ public final class CardContentAudio2Binding implements ViewBinding {
     // On the first missing child view, break out with its id still in "id".
     int id;
     missingId: {
-      id = AppResources.id._card_content_barier;
+      id = R.id._card_content_barier;
       Barrier CardContentBarier = ViewBindings.findChildViewById(rootView, id);
       if (CardContentBarier == null) {
         break missingId;
       }
 
-      id = AppResources.id.card_bar;
+      id = R.id.card_bar;
       View cardBar = ViewBindings.findChildViewById(rootView, id);
       if (cardBar == null) {
         break missingId;
@@ -131,19 +131,19 @@ public final class CardContentAudio2Binding implements ViewBinding {
       // after the barrier and card bar checks, so those are reported before a wrong root type.
       ConstraintLayout cardImage = (ConstraintLayout) rootView;
 
-      id = AppResources.id.comments;
+      id = R.id.comments;
       CommentsViews comments = ViewBindings.findChildViewById(rootView, id);
       if (comments == null) {
         break missingId;
       }
 
-      id = AppResources.id.imPreview;
+      id = R.id.imPreview;
       ImageView imPreview = ViewBindings.findChildViewById(rootView, id);
       if (imPreview == null) {
         break missingId;
       }
 
-      id = AppResources.id.playerAudio;
+      id = R.id.playerAudio;
       // If a view with this id is not an AudioPlayerView, the inferred cast throws
       // ClassCastException rather than reaching the break.
       AudioPlayerView playerAudio = ViewBindings.findChildViewById(rootView, id);
@@ -151,31 +151,31 @@ public final class CardContentAudio2Binding implements ViewBinding {
         break missingId;
       }
 
-      id = AppResources.id.tvCaption;
+      id = R.id.tvCaption;
       TextView tvCaption = ViewBindings.findChildViewById(rootView, id);
       if (tvCaption == null) {
         break missingId;
       }
 
-      id = AppResources.id.tvCopyright;
+      id = R.id.tvCopyright;
       TextView tvCopyright = ViewBindings.findChildViewById(rootView, id);
       if (tvCopyright == null) {
         break missingId;
       }
 
-      id = AppResources.id.tvPosted;
+      id = R.id.tvPosted;
       TextView tvPosted = ViewBindings.findChildViewById(rootView, id);
       if (tvPosted == null) {
         break missingId;
       }
 
-      id = AppResources.id.tvReadMore;
+      id = R.id.tvReadMore;
       TextView tvReadMore = ViewBindings.findChildViewById(rootView, id);
       if (tvReadMore == null) {
         break missingId;
       }
 
-      id = AppResources.id.tvText;
+      id = R.id.tvText;
       TextView tvText = ViewBindings.findChildViewById(rootView, id);
       if (tvText == null) {
         break missingId;

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.brasarel.reactions.widget.ReactionsView;
 
 import io.kit.base.views.MediaImage;
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 import io.brasarel.app.views.AudioPlayerView;
 
 /**
@@ -101,7 +101,7 @@ public final class CardContentAudioBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is false so inflate returns the layout root, not parent. The optional attach
     // below requires a non-null parent.
-    View root = inflater.inflate(AppResources.layout.card_content_audio, parent, false);
+    View root = inflater.inflate(R.layout.card_content_audio, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -113,7 +113,7 @@ public final class CardContentAudioBinding implements ViewBinding {
     // On the first missing child view, break out with its id still in "id".
     int id;
     missingId: {
-      id = AppResources.id._card_content_barier;
+      id = R.id._card_content_barier;
       Barrier CardContentBarier = ViewBindings.findChildViewById(rootView, id);
       if (CardContentBarier == null) {
         break missingId;
@@ -123,13 +123,13 @@ public final class CardContentAudioBinding implements ViewBinding {
       // here, though only once the barrier has been found.
       ConstraintLayout cardAudio = (ConstraintLayout) rootView;
 
-      id = AppResources.id.card_audio_caption;
+      id = R.id.card_audio_caption;
       TextView cardAudioCaption = ViewBindings.findChildViewById(rootView, id);
       if (cardAudioCaption == null) {
         break missingId;
       }
 
-      id = AppResources.id.card_audio_player;
+      id = R.id.card_audio_player;
       // The type comes from the assignment. A view with this id but another class throws
       // ClassCastException instead of being treated as missing.
       AudioPlayerView cardAudioPlayer = ViewBindings.findChildViewById(rootView, id);
@@ -137,43 +137,43 @@ public final class CardContentAudioBinding implements ViewBinding {
         break missingId;
       }
 
-      id = AppResources.id.card_audio_preview;
+      id = R.id.card_audio_preview;
       MediaImage cardAudioPreview = ViewBindings.findChildViewById(rootView, id);
       if (cardAudioPreview == null) {
         break missingId;
       }
 
-      id = AppResources.id.card_audio_text;
+      id = R.id.card_audio_text;
       TextView cardAudioText = ViewBindings.findChildViewById(rootView, id);
       if (cardAudioText == null) {
         break missingId;
       }
 
-      id = AppResources.id.card_posted;
+      id = R.id.card_posted;
       TextView cardPosted = ViewBindings.findChildViewById(rootView, id);
       if (cardPosted == null) {
         break missingId;
       }
 
-      id = AppResources.id.card_reactions;
+      id = R.id.card_reactions;
       ReactionsView cardReactions = ViewBindings.findChildViewById(rootView, id);
       if (cardReactions == null) {
         break missingId;
       }
 
-      id = AppResources.id.card_read_more;
+      id = R.id.card_read_more;
       TextView cardReadMore = ViewBindings.findChildViewById(rootView, id);
       if (cardReadMore == null) {
         break missingId;
       }
 
-      id = AppResources.id.tvCommentsCount;
+      id = R.id.tvCommentsCount;
       TextView tvCommentsCount = ViewBindings.findChildViewById(rootView, id);
       if (tvCommentsCount == null) {
         break missingId;
       }
 
-      id = AppResources.id.tvShare;
+      id = R.id.tvShare;
       TextView tvShare = ViewBindings.findChildViewById(rootView, id);
       if (tvShare == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 import io.brasarel.app.v2.ui.views.CommentsViews;
 
 /**
@@ -97,7 +97,7 @@ public final class CardContentGalleryBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater always gets false so the root takes its layout params from parent but is added
     // only by the branch below, never twice.
-    View root = inflater.inflate(AppResources.layout.card_content_gallery, parent, false);
+    View root = inflater.inflate(R.layout.card_content_gallery, parent, false);
     // When attachToParent is true, parent must not be null, because addView is called on it
     // directly.
     if (attachToParent) {
@@ -112,13 +112,13 @@ public final class CardContentGalleryBinding implements ViewBinding {
     // Each step sets id before the lookup, so a break from this block leaves id naming the first
     // missing view, checked in this order.
     missingId: {
-      id = AppResources.id._card_content_barier;
+      id = R.id._card_content_barier;
       Barrier CardContentBarier = ViewBindings.findChildViewById(rootView, id);
       if (CardContentBarier == null) {
         break missingId;
       }
 
-      id = AppResources.id.card_bar;
+      id = R.id.card_bar;
       // card_bar is fetched as a plain View and handed to IncludeCardBarBinding, which binds the
       // included layout's own children.
       View cardBar = ViewBindings.findChildViewById(rootView, id);
@@ -131,55 +131,55 @@ public final class CardContentGalleryBinding implements ViewBinding {
       // throws ClassCastException if the root is not a ConstraintLayout.
       ConstraintLayout cardImage = (ConstraintLayout) rootView;
 
-      id = AppResources.id.comments;
+      id = R.id.comments;
       CommentsViews comments = ViewBindings.findChildViewById(rootView, id);
       if (comments == null) {
         break missingId;
       }
 
-      id = AppResources.id.imPreview;
+      id = R.id.imPreview;
       ImageView imPreview = ViewBindings.findChildViewById(rootView, id);
       if (imPreview == null) {
         break missingId;
       }
 
-      id = AppResources.id.tvCaption;
+      id = R.id.tvCaption;
       TextView tvCaption = ViewBindings.findChildViewById(rootView, id);
       if (tvCaption == null) {
         break missingId;
       }
 
-      id = AppResources.id.tvCopyright;
+      id = R.id.tvCopyright;
       TextView tvCopyright = ViewBindings.findChildViewById(rootView, id);
       if (tvCopyright == null) {
         break missingId;
       }
 
-      id = AppResources.id.tvItemCount;
+      id = R.id.tvItemCount;
       TextView tvItemCount = ViewBindings.findChildViewById(rootView, id);
       if (tvItemCount == null) {
         break missingId;
       }
 
-      id = AppResources.id.tvPosted;
+      id = R.id.tvPosted;
       TextView tvPosted = ViewBindings.findChildViewById(rootView, id);
       if (tvPosted == null) {
         break missingId;
       }
 
-      id = AppResources.id.tvReadMore;
+      id = R.id.tvReadMore;
       TextView tvReadMore = ViewBindings.findChildViewById(rootView, id);
       if (tvReadMore == null) {
         break missingId;
       }
 
-      id = AppResources.id.tvText;
+      id = R.id.tvText;
       TextView tvText = ViewBindings.findChildViewById(rootView, id);
       if (tvText == null) {
         break missingId;
       }
 
-      id = AppResources.id.viewShadow;
+      id = R.id.viewShadow;
       View viewShadow = ViewBindings.findChildViewById(rootView, id);
       if (viewShadow == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 
 /**
  * Holds the views of the card_content_image2 layout. It has no card bar, comments, item count or
@@ -77,7 +77,7 @@ public final class CardContentImage2Binding implements ViewBinding {
   public static CardContentImage2Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is never attached by the inflater. Attaching happens below, and only when asked.
-    View root = inflater.inflate(AppResources.layout.card_content_image2, parent, false);
+    View root = inflater.inflate(R.layout.card_content_image2, parent, false);
     // parent must be non-null whenever attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -91,7 +91,7 @@ public final class CardContentImage2Binding implements ViewBinding {
     // id is updated before every lookup. After a break it identifies the first view, in this
     // order, that could not be found below the root.
     missingId: {
-      id = AppResources.id._card_content_barier;
+      id = R.id._card_content_barier;
       Barrier CardContentBarier = ViewBindings.findChildViewById(rootView, id);
       if (CardContentBarier == null) {
         break missingId;
@@ -101,37 +101,37 @@ public final class CardContentImage2Binding implements ViewBinding {
       // rather than producing a missing-id error.
       ConstraintLayout cardImage = (ConstraintLayout) rootView;
 
-      id = AppResources.id.imPreview;
+      id = R.id.imPreview;
       ImageView imPreview = ViewBindings.findChildViewById(rootView, id);
       if (imPreview == null) {
         break missingId;
       }
 
-      id = AppResources.id.tvCaption;
+      id = R.id.tvCaption;
       TextView tvCaption = ViewBindings.findChildViewById(rootView, id);
       if (tvCaption == null) {
         break missingId;
       }
 
-      id = AppResources.id.tvCopyright;
+      id = R.id.tvCopyright;
       TextView tvCopyright = ViewBindings.findChildViewById(rootView, id);
       if (tvCopyright == null) {
         break missingId;
       }
 
-      id = AppResources.id.tvPosted;
+      id = R.id.tvPosted;
       TextView tvPosted = ViewBindings.findChildViewById(rootView, id);
       if (tvPosted == null) {
         break missingId;
       }
 
-      id = AppResources.id.tvReadMore;
+      id = R.id.tvReadMore;
       TextView tvReadMore = ViewBindings.findChildViewById(rootView, id);
       if (tvReadMore == null) {
         break missingId;
       }
 
-      id = AppResources.id.tvText;
+      id = R.id.tvText;
       TextView tvText = ViewBindings.findChildViewById(rootView, id);
       if (tvText == null) {
         break missingId;

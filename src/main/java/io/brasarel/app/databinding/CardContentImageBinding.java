@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import com.brasarel.reactions.widget.ReactionsView;
 
 import io.kit.base.views.MediaImage;
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 
 /**
  * Holds the views of the card_content_image layout, including the reactions, comment count, share
@@ -101,7 +101,7 @@ public final class CardContentImageBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false keeps the inflater from attaching the root. The explicit addView below does it
     // instead, so the view is added at most once.
-    View root = inflater.inflate(AppResources.layout.card_content_image, parent, false);
+    View root = inflater.inflate(R.layout.card_content_image, parent, false);
     // A null parent with attachToParent true throws at addView.
     if (attachToParent) {
       parent.addView(root);
@@ -115,7 +115,7 @@ public final class CardContentImageBinding implements ViewBinding {
     // Lookups run in a fixed order, and each one records its id first. The exception therefore
     // always names the earliest missing view, even when several are absent.
     missingId: {
-      id = AppResources.id._card_content_barier;
+      id = R.id._card_content_barier;
       Barrier CardContentBarier = ViewBindings.findChildViewById(rootView, id);
       if (CardContentBarier == null) {
         break missingId;
@@ -125,13 +125,13 @@ public final class CardContentImageBinding implements ViewBinding {
       // separate child view.
       ConstraintLayout cardImage = (ConstraintLayout) rootView;
 
-      id = AppResources.id.card_image_caption;
+      id = R.id.card_image_caption;
       TextView cardImageCaption = ViewBindings.findChildViewById(rootView, id);
       if (cardImageCaption == null) {
         break missingId;
       }
 
-      id = AppResources.id.card_image_preview;
+      id = R.id.card_image_preview;
       // Lookups are cast to the declared field types. A view with a matching id but a different
       // class fails here with ClassCastException instead of a missing-id error.
       MediaImage cardImagePreview = ViewBindings.findChildViewById(rootView, id);
@@ -139,49 +139,49 @@ public final class CardContentImageBinding implements ViewBinding {
         break missingId;
       }
 
-      id = AppResources.id.card_image_text;
+      id = R.id.card_image_text;
       TextView cardImageText = ViewBindings.findChildViewById(rootView, id);
       if (cardImageText == null) {
         break missingId;
       }
 
-      id = AppResources.id.card_posted;
+      id = R.id.card_posted;
       TextView cardPosted = ViewBindings.findChildViewById(rootView, id);
       if (cardPosted == null) {
         break missingId;
       }
 
-      id = AppResources.id.card_reactions;
+      id = R.id.card_reactions;
       ReactionsView cardReactions = ViewBindings.findChildViewById(rootView, id);
       if (cardReactions == null) {
         break missingId;
       }
 
-      id = AppResources.id.card_read_more;
+      id = R.id.card_read_more;
       TextView cardReadMore = ViewBindings.findChildViewById(rootView, id);
       if (cardReadMore == null) {
         break missingId;
       }
 
-      id = AppResources.id.galleryPageCount;
+      id = R.id.galleryPageCount;
       TextView galleryPageCount = ViewBindings.findChildViewById(rootView, id);
       if (galleryPageCount == null) {
         break missingId;
       }
 
-      id = AppResources.id.tvCommentsCount;
+      id = R.id.tvCommentsCount;
       TextView tvCommentsCount = ViewBindings.findChildViewById(rootView, id);
       if (tvCommentsCount == null) {
         break missingId;
       }
 
-      id = AppResources.id.tvShare;
+      id = R.id.tvShare;
       TextView tvShare = ViewBindings.findChildViewById(rootView, id);
       if (tvShare == null) {
         break missingId;
       }
 
-      id = AppResources.id.view_media_image_overlay;
+      id = R.id.view_media_image_overlay;
       ImageView viewMediaImageOverlay = ViewBindings.findChildViewById(rootView, id);
       if (viewMediaImageOverlay == null) {
         break missingId;

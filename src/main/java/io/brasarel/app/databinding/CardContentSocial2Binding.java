@@ -12,7 +12,7 @@ import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 import io.brasarel.app.v2.ui.views.CommentsViews;
 
 /**
@@ -88,7 +88,7 @@ public final class CardContentSocial2Binding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater never attaches the root itself. Attaching is left to the check below so the
     // view is added once at most.
-    View root = inflater.inflate(AppResources.layout.card_content_social2, parent, false);
+    View root = inflater.inflate(R.layout.card_content_social2, parent, false);
     // parent must be non-null when attachToParent is true, since addView is called on it.
     if (attachToParent) {
       parent.addView(root);
@@ -102,7 +102,7 @@ public final class CardContentSocial2Binding implements ViewBinding {
     // id is set before each search, so a break out of this block leaves id naming the first view,
     // in check order, missing from the layout.
     missingId: {
-      id = AppResources.id.card_bar;
+      id = R.id.card_bar;
       // card_bar is an included layout. It is found as a View and its children are bound by
       // IncludeCardBarBinding.
       View cardBar = ViewBindings.findChildViewById(rootView, id);
@@ -115,49 +115,49 @@ public final class CardContentSocial2Binding implements ViewBinding {
       // class throws ClassCastException here.
       CardView cardSocial = (CardView) rootView;
 
-      id = AppResources.id.comments;
+      id = R.id.comments;
       CommentsViews comments = ViewBindings.findChildViewById(rootView, id);
       if (comments == null) {
         break missingId;
       }
 
-      id = AppResources.id.imQuoteAuthorAvatar;
+      id = R.id.imQuoteAuthorAvatar;
       ImageView imQuoteAuthorAvatar = ViewBindings.findChildViewById(rootView, id);
       if (imQuoteAuthorAvatar == null) {
         break missingId;
       }
 
-      id = AppResources.id.imQuotePreview;
+      id = R.id.imQuotePreview;
       ImageView imQuotePreview = ViewBindings.findChildViewById(rootView, id);
       if (imQuotePreview == null) {
         break missingId;
       }
 
-      id = AppResources.id.tvCopyright;
+      id = R.id.tvCopyright;
       TextView tvCopyright = ViewBindings.findChildViewById(rootView, id);
       if (tvCopyright == null) {
         break missingId;
       }
 
-      id = AppResources.id.tvPosted;
+      id = R.id.tvPosted;
       TextView tvPosted = ViewBindings.findChildViewById(rootView, id);
       if (tvPosted == null) {
         break missingId;
       }
 
-      id = AppResources.id.tvQuoteAuthorName;
+      id = R.id.tvQuoteAuthorName;
       TextView tvQuoteAuthorName = ViewBindings.findChildViewById(rootView, id);
       if (tvQuoteAuthorName == null) {
         break missingId;
       }
 
-      id = AppResources.id.tvQuotePostedInfo;
+      id = R.id.tvQuotePostedInfo;
       TextView tvQuotePostedInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvQuotePostedInfo == null) {
         break missingId;
       }
 
-      id = AppResources.id.tvQuoteText;
+      id = R.id.tvQuoteText;
       TextView tvQuoteText = ViewBindings.findChildViewById(rootView, id);
       if (tvQuoteText == null) {
         break missingId;

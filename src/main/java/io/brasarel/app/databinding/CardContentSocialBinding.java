@@ -16,7 +16,7 @@ import com.brasarel.reactions.widget.ReactionsView;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import io.kit.base.views.MediaImage;
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 
 /**
  * Holds the views of the card_content_social layout. The root is a CardView and also serves as
@@ -91,7 +91,7 @@ public final class CardContentSocialBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attaching is never done by the inflater. It is done only by the addView below, so the root
     // is not added twice.
-    View root = inflater.inflate(AppResources.layout.card_content_social, parent, false);
+    View root = inflater.inflate(R.layout.card_content_social, parent, false);
     // When attachToParent is true, a null parent causes a NullPointerException at addView.
     if (attachToParent) {
       parent.addView(root);
@@ -105,13 +105,13 @@ public final class CardContentSocialBinding implements ViewBinding {
     // Each lookup stores its id first. After a break, id still names the view that was not found,
     // and the error reports that view.
     missingId: {
-      id = AppResources.id.card_posted;
+      id = R.id.card_posted;
       TextView cardPosted = ViewBindings.findChildViewById(rootView, id);
       if (cardPosted == null) {
         break missingId;
       }
 
-      id = AppResources.id.card_reactions;
+      id = R.id.card_reactions;
       ReactionsView cardReactions = ViewBindings.findChildViewById(rootView, id);
       if (cardReactions == null) {
         break missingId;
@@ -121,7 +121,7 @@ public final class CardContentSocialBinding implements ViewBinding {
       // if the layout root is of a different class.
       CardView cardSocial = (CardView) rootView;
 
-      id = AppResources.id.card_social_author_image;
+      id = R.id.card_social_author_image;
       // The lookup's result is cast to CircleImageView. A view of another type under this id
       // throws ClassCastException.
       CircleImageView cardSocialAuthorImage = ViewBindings.findChildViewById(rootView, id);
@@ -129,37 +129,37 @@ public final class CardContentSocialBinding implements ViewBinding {
         break missingId;
       }
 
-      id = AppResources.id.card_social_author_posted_in;
+      id = R.id.card_social_author_posted_in;
       TextView cardSocialAuthorPostedIn = ViewBindings.findChildViewById(rootView, id);
       if (cardSocialAuthorPostedIn == null) {
         break missingId;
       }
 
-      id = AppResources.id.card_social_author_source;
+      id = R.id.card_social_author_source;
       TextView cardSocialAuthorSource = ViewBindings.findChildViewById(rootView, id);
       if (cardSocialAuthorSource == null) {
         break missingId;
       }
 
-      id = AppResources.id.card_social_preview;
+      id = R.id.card_social_preview;
       MediaImage cardSocialPreview = ViewBindings.findChildViewById(rootView, id);
       if (cardSocialPreview == null) {
         break missingId;
       }
 
-      id = AppResources.id.card_social_text;
+      id = R.id.card_social_text;
       TextView cardSocialText = ViewBindings.findChildViewById(rootView, id);
       if (cardSocialText == null) {
         break missingId;
       }
 
-      id = AppResources.id.tvCommentsCount;
+      id = R.id.tvCommentsCount;
       TextView tvCommentsCount = ViewBindings.findChildViewById(rootView, id);
       if (tvCommentsCount == null) {
         break missingId;
       }
 
-      id = AppResources.id.tvShare;
+      id = R.id.tvShare;
       TextView tvShare = ViewBindings.findChildViewById(rootView, id);
       if (tvShare == null) {
         break missingId;

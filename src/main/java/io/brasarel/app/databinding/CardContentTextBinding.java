@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.brasarel.reactions.widget.ReactionsView;
 
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 
 /**
  * Holds the views of card_content_text. Once bind returns, every field is non-null, and cardText
@@ -80,7 +80,7 @@ public final class CardContentTextBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params only. Attaching happens below, so the inflater must not
     // attach as well.
-    View root = inflater.inflate(AppResources.layout.card_content_text, parent, false);
+    View root = inflater.inflate(R.layout.card_content_text, parent, false);
     // When attachToParent is true, parent must be non-null.
     if (attachToParent) {
       parent.addView(root);
@@ -95,25 +95,25 @@ public final class CardContentTextBinding implements ViewBinding {
     // The lookups run in this order. If several views are absent, the error names the first one in
     // this sequence.
     missingId: {
-      id = AppResources.id._card_content_barier;
+      id = R.id._card_content_barier;
       Barrier CardContentBarier = ViewBindings.findChildViewById(rootView, id);
       if (CardContentBarier == null) {
         break missingId;
       }
 
-      id = AppResources.id.card_posted;
+      id = R.id.card_posted;
       TextView cardPosted = ViewBindings.findChildViewById(rootView, id);
       if (cardPosted == null) {
         break missingId;
       }
 
-      id = AppResources.id.card_reactions;
+      id = R.id.card_reactions;
       ReactionsView cardReactions = ViewBindings.findChildViewById(rootView, id);
       if (cardReactions == null) {
         break missingId;
       }
 
-      id = AppResources.id.card_read_more;
+      id = R.id.card_read_more;
       TextView cardReadMore = ViewBindings.findChildViewById(rootView, id);
       if (cardReadMore == null) {
         break missingId;
@@ -123,19 +123,19 @@ public final class CardContentTextBinding implements ViewBinding {
       // cast with ClassCastException.
       ConstraintLayout cardText = (ConstraintLayout) rootView;
 
-      id = AppResources.id.card_text_text;
+      id = R.id.card_text_text;
       TextView cardTextText = ViewBindings.findChildViewById(rootView, id);
       if (cardTextText == null) {
         break missingId;
       }
 
-      id = AppResources.id.tvCommentsCount;
+      id = R.id.tvCommentsCount;
       TextView tvCommentsCount = ViewBindings.findChildViewById(rootView, id);
       if (tvCommentsCount == null) {
         break missingId;
       }
 
-      id = AppResources.id.tvShare;
+      id = R.id.tvShare;
       TextView tvShare = ViewBindings.findChildViewById(rootView, id);
       if (tvShare == null) {
         break missingId;

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import com.brasarel.reactions.widget.ReactionsView;
 
 import io.kit.base.views.MediaImage;
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 
 /**
  * Holds the views of card_content_video. Once bind returns, every field is non-null, and cardVideo
@@ -95,7 +95,7 @@ public final class CardContentVideoBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params only. The view is attached separately below, so it is
     // never added twice.
-    View root = inflater.inflate(AppResources.layout.card_content_video, parent, false);
+    View root = inflater.inflate(R.layout.card_content_video, parent, false);
     // When attachToParent is true, parent must be non-null.
     if (attachToParent) {
       parent.addView(root);
@@ -110,25 +110,25 @@ public final class CardContentVideoBinding implements ViewBinding {
     // The lookups run in this order. If several views are absent, the error names only the first
     // one in this sequence.
     missingId: {
-      id = AppResources.id._card_content_barier;
+      id = R.id._card_content_barier;
       Barrier CardContentBarier = ViewBindings.findChildViewById(rootView, id);
       if (CardContentBarier == null) {
         break missingId;
       }
 
-      id = AppResources.id.card_posted;
+      id = R.id.card_posted;
       TextView cardPosted = ViewBindings.findChildViewById(rootView, id);
       if (cardPosted == null) {
         break missingId;
       }
 
-      id = AppResources.id.card_reactions;
+      id = R.id.card_reactions;
       ReactionsView cardReactions = ViewBindings.findChildViewById(rootView, id);
       if (cardReactions == null) {
         break missingId;
       }
 
-      id = AppResources.id.card_read_more;
+      id = R.id.card_read_more;
       TextView cardReadMore = ViewBindings.findChildViewById(rootView, id);
       if (cardReadMore == null) {
         break missingId;
@@ -138,13 +138,13 @@ public final class CardContentVideoBinding implements ViewBinding {
       // is not a ConstraintLayout fails the cast.
       ConstraintLayout cardVideo = (ConstraintLayout) rootView;
 
-      id = AppResources.id.card_video_caption;
+      id = R.id.card_video_caption;
       TextView cardVideoCaption = ViewBindings.findChildViewById(rootView, id);
       if (cardVideoCaption == null) {
         break missingId;
       }
 
-      id = AppResources.id.card_video_preview;
+      id = R.id.card_video_preview;
       // The preview is typed as MediaImage. A view with this id of another type fails the
       // assignment with ClassCastException.
       MediaImage cardVideoPreview = ViewBindings.findChildViewById(rootView, id);
@@ -152,25 +152,25 @@ public final class CardContentVideoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = AppResources.id.card_video_text;
+      id = R.id.card_video_text;
       TextView cardVideoText = ViewBindings.findChildViewById(rootView, id);
       if (cardVideoText == null) {
         break missingId;
       }
 
-      id = AppResources.id.imageView3;
+      id = R.id.imageView3;
       ImageView imageView3 = ViewBindings.findChildViewById(rootView, id);
       if (imageView3 == null) {
         break missingId;
       }
 
-      id = AppResources.id.tvCommentsCount;
+      id = R.id.tvCommentsCount;
       TextView tvCommentsCount = ViewBindings.findChildViewById(rootView, id);
       if (tvCommentsCount == null) {
         break missingId;
       }
 
-      id = AppResources.id.tvShare;
+      id = R.id.tvShare;
       TextView tvShare = ViewBindings.findChildViewById(rootView, id);
       if (tvShare == null) {
         break missingId;

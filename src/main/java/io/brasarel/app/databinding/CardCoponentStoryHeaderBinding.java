@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 
 /**
  * Holds the single view of card_coponent_story_header. The root TextView is also storyTitle.
@@ -42,7 +42,7 @@ public final class CardCoponentStoryHeaderBinding implements ViewBinding {
   public static CardCoponentStoryHeaderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is used for layout params only. Attaching is done separately when requested.
-    View root = inflater.inflate(AppResources.layout.card_coponent_story_header, parent, false);
+    View root = inflater.inflate(R.layout.card_coponent_story_header, parent, false);
     // When attachToParent is true, parent must be non-null.
     if (attachToParent) {
       parent.addView(root);

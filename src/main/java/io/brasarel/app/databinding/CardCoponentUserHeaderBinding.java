@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 
 /**
  * Holds the views of card_coponent_user_header. Once bind returns, every field is non-null.
@@ -74,7 +74,7 @@ public final class CardCoponentUserHeaderBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params only. The view is attached below when requested, never by
     // the inflater.
-    View root = inflater.inflate(AppResources.layout.card_coponent_user_header, parent, false);
+    View root = inflater.inflate(R.layout.card_coponent_user_header, parent, false);
     // When attachToParent is true, parent must be non-null.
     if (attachToParent) {
       parent.addView(root);
@@ -89,7 +89,7 @@ public final class CardCoponentUserHeaderBinding implements ViewBinding {
     // The seven lookups run in this order. If several views are absent, only the first missing one
     // in this sequence is reported.
     missingId: {
-      id = AppResources.id.card_author;
+      id = R.id.card_author;
       // Unlike the content cards, the author block is a child found by id, not the root. The root
       // here is a LinearLayout.
       ConstraintLayout cardAuthor = ViewBindings.findChildViewById(rootView, id);
@@ -97,37 +97,37 @@ public final class CardCoponentUserHeaderBinding implements ViewBinding {
         break missingId;
       }
 
-      id = AppResources.id.card_author_avatar;
+      id = R.id.card_author_avatar;
       ImageView cardAuthorAvatar = ViewBindings.findChildViewById(rootView, id);
       if (cardAuthorAvatar == null) {
         break missingId;
       }
 
-      id = AppResources.id.card_author_name;
+      id = R.id.card_author_name;
       TextView cardAuthorName = ViewBindings.findChildViewById(rootView, id);
       if (cardAuthorName == null) {
         break missingId;
       }
 
-      id = AppResources.id.card_author_posted_in;
+      id = R.id.card_author_posted_in;
       TextView cardAuthorPostedIn = ViewBindings.findChildViewById(rootView, id);
       if (cardAuthorPostedIn == null) {
         break missingId;
       }
 
-      id = AppResources.id.card_author_posted_time;
+      id = R.id.card_author_posted_time;
       TextView cardAuthorPostedTime = ViewBindings.findChildViewById(rootView, id);
       if (cardAuthorPostedTime == null) {
         break missingId;
       }
 
-      id = AppResources.id.card_headline;
+      id = R.id.card_headline;
       TextView cardHeadline = ViewBindings.findChildViewById(rootView, id);
       if (cardHeadline == null) {
         break missingId;
       }
 
-      id = AppResources.id.card_tagline;
+      id = R.id.card_tagline;
       TextView cardTagline = ViewBindings.findChildViewById(rootView, id);
       if (cardTagline == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 
 /**
  * Holds the views of card_debug. text is non-null once bind returns.
@@ -43,7 +43,7 @@ public final class CardDebugBinding implements ViewBinding {
   public static CardDebugBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is used for layout params only. Attaching happens below when requested.
-    View root = inflater.inflate(AppResources.layout.card_debug, parent, false);
+    View root = inflater.inflate(R.layout.card_debug, parent, false);
     // When attachToParent is true, parent must be non-null.
     if (attachToParent) {
       parent.addView(root);
@@ -55,7 +55,7 @@ public final class CardDebugBinding implements ViewBinding {
   public static CardDebugBinding bind(@NonNull View rootView) {
     // With a single required view, no labeled block is needed. The failure is thrown straight from
     // the check.
-    int id = AppResources.id.text;
+    int id = R.id.text;
     TextView text = ViewBindings.findChildViewById(rootView, id);
     if (text == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(

@@ -12,9 +12,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 
-/** ViewBinding adapter for AppResources.layout.card_inclide_header. */
+/** ViewBinding adapter for R.layout.card_inclide_header. */
 @SuppressWarnings("all")
 public final class CardInclideHeaderBinding implements ViewBinding {
   /**
@@ -74,7 +74,7 @@ public final class CardInclideHeaderBinding implements ViewBinding {
     // Inflated with attach set to false even when attaching, because inflating with true returns
     // the parent, and bind needs the layout's own root. Passing attachToParent true requires a
     // non-null parent, since addView is called on it without a check.
-    View root = inflater.inflate(AppResources.layout.card_inclide_header, parent, false);
+    View root = inflater.inflate(R.layout.card_inclide_header, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -88,37 +88,37 @@ public final class CardInclideHeaderBinding implements ViewBinding {
     // Lookups run in field order and stop at the first miss, so only one absent id is reported per
     // failure, even if several are missing.
     missingId: {
-      id = AppResources.id.cardAuthorIcon;
+      id = R.id.cardAuthorIcon;
       ImageView cardAuthorIcon = ViewBindings.findChildViewById(rootView, id);
       if (cardAuthorIcon == null) {
         break missingId;
       }
 
-      id = AppResources.id.cardAuthorName;
+      id = R.id.cardAuthorName;
       TextView cardAuthorName = ViewBindings.findChildViewById(rootView, id);
       if (cardAuthorName == null) {
         break missingId;
       }
 
-      id = AppResources.id.cardAuthorPostedIn;
+      id = R.id.cardAuthorPostedIn;
       TextView cardAuthorPostedIn = ViewBindings.findChildViewById(rootView, id);
       if (cardAuthorPostedIn == null) {
         break missingId;
       }
 
-      id = AppResources.id.cardAuthorPostedTime;
+      id = R.id.cardAuthorPostedTime;
       TextView cardAuthorPostedTime = ViewBindings.findChildViewById(rootView, id);
       if (cardAuthorPostedTime == null) {
         break missingId;
       }
 
-      id = AppResources.id.cardHeadline;
+      id = R.id.cardHeadline;
       TextView cardHeadline = ViewBindings.findChildViewById(rootView, id);
       if (cardHeadline == null) {
         break missingId;
       }
 
-      id = AppResources.id.cardTagline;
+      id = R.id.cardTagline;
       TextView cardTagline = ViewBindings.findChildViewById(rootView, id);
       if (cardTagline == null) {
         break missingId;

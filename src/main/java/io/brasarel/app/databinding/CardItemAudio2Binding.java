@@ -10,9 +10,9 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 
-/** ViewBinding adapter for AppResources.layout.card_item_audio2. */
+/** ViewBinding adapter for R.layout.card_item_audio2. */
 @SuppressWarnings("all")
 public final class CardItemAudio2Binding implements ViewBinding {
   /**
@@ -48,7 +48,7 @@ public final class CardItemAudio2Binding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach is false here even when attaching, because inflating with true would return the
     // parent instead of this root. If attachToParent is true, parent must be non-null.
-    View root = inflater.inflate(AppResources.layout.card_item_audio2, parent, false);
+    View root = inflater.inflate(R.layout.card_item_audio2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -62,7 +62,7 @@ public final class CardItemAudio2Binding implements ViewBinding {
     // card_comment_root is the only required child. If it is absent, the NullPointerException
     // names it by its resource name.
     missingId: {
-      id = AppResources.id.card_comment_root;
+      id = R.id.card_comment_root;
       LinearLayout cardCommentRoot = ViewBindings.findChildViewById(rootView, id);
       if (cardCommentRoot == null) {
         break missingId;

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 
 /**
  * Binding for the card_item_social2 layout: the root and its card_comment_root child, both
@@ -45,7 +45,7 @@ public final class CardItemSocial2Binding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated with attachToParent false so the parent only supplies layout params. Attaching
     // happens below and needs a non-null parent when attachToParent is true.
-    View root = inflater.inflate(AppResources.layout.card_item_social2, parent, false);
+    View root = inflater.inflate(R.layout.card_item_social2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -57,7 +57,7 @@ public final class CardItemSocial2Binding implements ViewBinding {
     // Looks up each required child; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      id = AppResources.id.card_comment_root;
+      id = R.id.card_comment_root;
       LinearLayout cardCommentRoot = ViewBindings.findChildViewById(rootView, id);
       if (cardCommentRoot == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import io.kit.base.views.MediaImage;
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 
 /**
  * Binding for card_item_story: a ConstraintLayout root with required preview image, subtitle and
@@ -60,7 +60,7 @@ public final class CardItemStoryBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent may be null only when attachToParent is false; otherwise addView below dereferences
     // it.
-    View root = inflater.inflate(AppResources.layout.card_item_story, parent, false);
+    View root = inflater.inflate(R.layout.card_item_story, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -79,19 +79,19 @@ public final class CardItemStoryBinding implements ViewBinding {
 
       // Children are checked preview, subtitle, title, so when several are absent the error names
       // the earliest in that order.
-      id = AppResources.id.card_story_preview;
+      id = R.id.card_story_preview;
       MediaImage cardStoryPreview = ViewBindings.findChildViewById(rootView, id);
       if (cardStoryPreview == null) {
         break missingId;
       }
 
-      id = AppResources.id.card_story_subtitle;
+      id = R.id.card_story_subtitle;
       TextView cardStorySubtitle = ViewBindings.findChildViewById(rootView, id);
       if (cardStorySubtitle == null) {
         break missingId;
       }
 
-      id = AppResources.id.card_story_title;
+      id = R.id.card_story_title;
       TextView cardStoryTitle = ViewBindings.findChildViewById(rootView, id);
       if (cardStoryTitle == null) {
         break missingId;

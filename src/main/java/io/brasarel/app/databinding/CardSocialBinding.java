@@ -17,7 +17,7 @@ import com.brasarel.reactions.widget.ReactionsView;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import io.kit.base.views.MediaImage;
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 
 /**
  * Binding for card_social: a LinearLayout root with ten required children. They cover headline,
@@ -92,7 +92,7 @@ public final class CardSocialBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached, then added to parent only on request. With attachToParent true a null
     // parent throws at addView.
-    View root = inflater.inflate(AppResources.layout.card_social, parent, false);
+    View root = inflater.inflate(R.layout.card_social, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -106,61 +106,61 @@ public final class CardSocialBinding implements ViewBinding {
     // Each step sets id before its lookup, so after a break id holds exactly the view not found.
     // Only the first missing one in this order is reported, even if later ones are absent too.
     missingId: {
-      id = AppResources.id.cardHeadlineRoot;
+      id = R.id.cardHeadlineRoot;
       LinearLayout cardHeadlineRoot = ViewBindings.findChildViewById(rootView, id);
       if (cardHeadlineRoot == null) {
         break missingId;
       }
 
-      id = AppResources.id.cardReactions;
+      id = R.id.cardReactions;
       ReactionsView cardReactions = ViewBindings.findChildViewById(rootView, id);
       if (cardReactions == null) {
         break missingId;
       }
 
-      id = AppResources.id.cardShare;
+      id = R.id.cardShare;
       ImageView cardShare = ViewBindings.findChildViewById(rootView, id);
       if (cardShare == null) {
         break missingId;
       }
 
-      id = AppResources.id.cardShareOutside;
+      id = R.id.cardShareOutside;
       ImageView cardShareOutside = ViewBindings.findChildViewById(rootView, id);
       if (cardShareOutside == null) {
         break missingId;
       }
 
-      id = AppResources.id.cardTime;
+      id = R.id.cardTime;
       TextView cardTime = ViewBindings.findChildViewById(rootView, id);
       if (cardTime == null) {
         break missingId;
       }
 
-      id = AppResources.id.socialCardAvatar;
+      id = R.id.socialCardAvatar;
       CircleImageView socialCardAvatar = ViewBindings.findChildViewById(rootView, id);
       if (socialCardAvatar == null) {
         break missingId;
       }
 
-      id = AppResources.id.socialCardImage;
+      id = R.id.socialCardImage;
       MediaImage socialCardImage = ViewBindings.findChildViewById(rootView, id);
       if (socialCardImage == null) {
         break missingId;
       }
 
-      id = AppResources.id.socialCardPerson;
+      id = R.id.socialCardPerson;
       TextView socialCardPerson = ViewBindings.findChildViewById(rootView, id);
       if (socialCardPerson == null) {
         break missingId;
       }
 
-      id = AppResources.id.socialCardSource;
+      id = R.id.socialCardSource;
       TextView socialCardSource = ViewBindings.findChildViewById(rootView, id);
       if (socialCardSource == null) {
         break missingId;
       }
 
-      id = AppResources.id.socialCardText;
+      id = R.id.socialCardText;
       TextView socialCardText = ViewBindings.findChildViewById(rootView, id);
       if (socialCardText == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import io.kit.base.views.MediaImage;
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 
 /**
  * Binding for card_story_teaser: a ConstraintLayout root with required image, subtitle and title
@@ -56,7 +56,7 @@ public final class CardStoryTeaserBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params here; it is added to below only when attachToParent
     // is true, which then needs a non-null parent.
-    View root = inflater.inflate(AppResources.layout.card_story_teaser, parent, false);
+    View root = inflater.inflate(R.layout.card_story_teaser, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -70,19 +70,19 @@ public final class CardStoryTeaserBinding implements ViewBinding {
     missingId: {
       // Lookup order image, subtitle, title decides which id the error names when more than one is
       // missing.
-      id = AppResources.id.cardStoryTeaserImage;
+      id = R.id.cardStoryTeaserImage;
       MediaImage cardStoryTeaserImage = ViewBindings.findChildViewById(rootView, id);
       if (cardStoryTeaserImage == null) {
         break missingId;
       }
 
-      id = AppResources.id.cardStoryTeaserSubtitle;
+      id = R.id.cardStoryTeaserSubtitle;
       TextView cardStoryTeaserSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (cardStoryTeaserSubtitle == null) {
         break missingId;
       }
 
-      id = AppResources.id.cardStoryTeaserTitle;
+      id = R.id.cardStoryTeaserTitle;
       TextView cardStoryTeaserTitle = ViewBindings.findChildViewById(rootView, id);
       if (cardStoryTeaserTitle == null) {
         break missingId;

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.brasarel.reactions.widget.ReactionsView;
 
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 
 /**
  * Binding for card_text: a LinearLayout root with seven required children, including the Barrier
@@ -76,7 +76,7 @@ public final class CardTextBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so the parent only supplies layout params. With attachToParent true, a
     // null parent fails at addView below.
-    View root = inflater.inflate(AppResources.layout.card_text, parent, false);
+    View root = inflater.inflate(R.layout.card_text, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -91,43 +91,43 @@ public final class CardTextBinding implements ViewBinding {
       // The Barrier is bound like any visible view. Dropping it from the layout makes bind throw
       // even though it is only a ConstraintLayout helper. It is checked first, so its absence is
       // reported before any other.
-      id = AppResources.id._card_content_barier;
+      id = R.id._card_content_barier;
       Barrier CardContentBarier = ViewBindings.findChildViewById(rootView, id);
       if (CardContentBarier == null) {
         break missingId;
       }
 
-      id = AppResources.id.cardHeadlineRoot;
+      id = R.id.cardHeadlineRoot;
       LinearLayout cardHeadlineRoot = ViewBindings.findChildViewById(rootView, id);
       if (cardHeadlineRoot == null) {
         break missingId;
       }
 
-      id = AppResources.id.cardReactions;
+      id = R.id.cardReactions;
       ReactionsView cardReactions = ViewBindings.findChildViewById(rootView, id);
       if (cardReactions == null) {
         break missingId;
       }
 
-      id = AppResources.id.cardReadMore;
+      id = R.id.cardReadMore;
       TextView cardReadMore = ViewBindings.findChildViewById(rootView, id);
       if (cardReadMore == null) {
         break missingId;
       }
 
-      id = AppResources.id.cardShare;
+      id = R.id.cardShare;
       ImageView cardShare = ViewBindings.findChildViewById(rootView, id);
       if (cardShare == null) {
         break missingId;
       }
 
-      id = AppResources.id.cardTextText;
+      id = R.id.cardTextText;
       TextView cardTextText = ViewBindings.findChildViewById(rootView, id);
       if (cardTextText == null) {
         break missingId;
       }
 
-      id = AppResources.id.cardTime;
+      id = R.id.cardTime;
       TextView cardTime = ViewBindings.findChildViewById(rootView, id);
       if (cardTime == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 
 /**
  * Holds typed references to the views of dialog_forward_sheet. bind requires the root to be a
@@ -68,7 +68,7 @@ public final class DialogForwardSheetBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent with false lets parent supply layout params without attaching. Attaching
     // separately below keeps the returned root as this layout's own root rather than parent.
-    View root = inflater.inflate(AppResources.layout.dialog_forward_sheet, parent, false);
+    View root = inflater.inflate(R.layout.dialog_forward_sheet, parent, false);
     // With attachToParent true, parent must be non-null or addView throws.
     if (attachToParent) {
       parent.addView(root);
@@ -83,7 +83,7 @@ public final class DialogForwardSheetBinding implements ViewBinding {
     missingId: {
       // id is assigned before each lookup so that, on a break, it still holds the id of the view
       // that was not found.
-      id = AppResources.id.bottomSheet;
+      id = R.id.bottomSheet;
       View bottomSheet = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheet == null) {
         break missingId;
@@ -92,25 +92,25 @@ public final class DialogForwardSheetBinding implements ViewBinding {
       // bottomSheet is missing.
       DialogForwardSheetContentBinding bottomSheetBinding = DialogForwardSheetContentBinding.bind(bottomSheet);
 
-      id = AppResources.id.chatState;
+      id = R.id.chatState;
       TextView chatState = ViewBindings.findChildViewById(rootView, id);
       if (chatState == null) {
         break missingId;
       }
 
-      id = AppResources.id.forwardMessage;
+      id = R.id.forwardMessage;
       EditText forwardMessage = ViewBindings.findChildViewById(rootView, id);
       if (forwardMessage == null) {
         break missingId;
       }
 
-      id = AppResources.id.forwardSend;
+      id = R.id.forwardSend;
       TextView forwardSend = ViewBindings.findChildViewById(rootView, id);
       if (forwardSend == null) {
         break missingId;
       }
 
-      id = AppResources.id.messageEditLayout;
+      id = R.id.messageEditLayout;
       ConstraintLayout messageEditLayout = ViewBindings.findChildViewById(rootView, id);
       if (messageEditLayout == null) {
         break missingId;

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.skydoves.androidveil.VeilRecyclerFrameView;
 
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 
 /**
  * Typed references to the views of dialog_forward_sheet_content. The root must be a
@@ -69,7 +69,7 @@ public final class DialogForwardSheetContentBinding implements ViewBinding {
   public static DialogForwardSheetContentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params here. Attaching is left to the check below.
-    View root = inflater.inflate(AppResources.layout.dialog_forward_sheet_content, parent, false);
+    View root = inflater.inflate(R.layout.dialog_forward_sheet_content, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -83,25 +83,25 @@ public final class DialogForwardSheetContentBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order and the first absent id ends the block. Only one missing view
       // is reported per failure, even if several are absent.
-      id = AppResources.id._label_select_spiner;
+      id = R.id._label_select_spiner;
       TextView LabelSelectSpiner = ViewBindings.findChildViewById(rootView, id);
       if (LabelSelectSpiner == null) {
         break missingId;
       }
 
-      id = AppResources.id._top_line;
+      id = R.id._top_line;
       ImageView TopLine = ViewBindings.findChildViewById(rootView, id);
       if (TopLine == null) {
         break missingId;
       }
 
-      id = AppResources.id.channels;
+      id = R.id.channels;
       AppCompatSpinner channels = ViewBindings.findChildViewById(rootView, id);
       if (channels == null) {
         break missingId;
       }
 
-      id = AppResources.id.search;
+      id = R.id.search;
       // search is fetched as a plain View, because its contents are checked by
       // ViewSearchLineBinding.bind below.
       View search = ViewBindings.findChildViewById(rootView, id);
@@ -110,7 +110,7 @@ public final class DialogForwardSheetContentBinding implements ViewBinding {
       }
       ViewSearchLineBinding searchBinding = ViewSearchLineBinding.bind(search);
 
-      id = AppResources.id.targetsList;
+      id = R.id.targetsList;
       VeilRecyclerFrameView targetsList = ViewBindings.findChildViewById(rootView, id);
       if (targetsList == null) {
         break missingId;

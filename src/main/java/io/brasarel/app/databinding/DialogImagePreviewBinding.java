@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 
 /**
  * Typed references to the views of dialog_image_preview. The root must be a MotionLayout. That
@@ -94,7 +94,7 @@ public final class DialogImagePreviewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // false here keeps the inflater from attaching. parent, when given, still provides layout
     // params.
-    View root = inflater.inflate(AppResources.layout.dialog_image_preview, parent, false);
+    View root = inflater.inflate(R.layout.dialog_image_preview, parent, false);
     // A true attachToParent with a null parent throws from addView.
     if (attachToParent) {
       parent.addView(root);
@@ -108,7 +108,7 @@ public final class DialogImagePreviewBinding implements ViewBinding {
     int id;
     missingId: {
       // id is set before each lookup so that, on a break, it names the view that was not found.
-      id = AppResources.id._previewContainer;
+      id = R.id._previewContainer;
       FrameLayout PreviewContainer = ViewBindings.findChildViewById(rootView, id);
       if (PreviewContainer == null) {
         break missingId;
@@ -118,49 +118,49 @@ public final class DialogImagePreviewBinding implements ViewBinding {
       // findChildViewById looks only below rootView and would not return the root.
       MotionLayout motionRoot = (MotionLayout) rootView;
 
-      id = AppResources.id.previewCaption;
+      id = R.id.previewCaption;
       TextView previewCaption = ViewBindings.findChildViewById(rootView, id);
       if (previewCaption == null) {
         break missingId;
       }
 
-      id = AppResources.id.previewContent;
+      id = R.id.previewContent;
       ScrollView previewContent = ViewBindings.findChildViewById(rootView, id);
       if (previewContent == null) {
         break missingId;
       }
 
-      id = AppResources.id.previewDefaultImage;
+      id = R.id.previewDefaultImage;
       ImageView previewDefaultImage = ViewBindings.findChildViewById(rootView, id);
       if (previewDefaultImage == null) {
         break missingId;
       }
 
-      id = AppResources.id.previewExpand;
+      id = R.id.previewExpand;
       ImageView previewExpand = ViewBindings.findChildViewById(rootView, id);
       if (previewExpand == null) {
         break missingId;
       }
 
-      id = AppResources.id.previewHeadline;
+      id = R.id.previewHeadline;
       TextView previewHeadline = ViewBindings.findChildViewById(rootView, id);
       if (previewHeadline == null) {
         break missingId;
       }
 
-      id = AppResources.id.previewScalableImage;
+      id = R.id.previewScalableImage;
       SubsamplingScaleImageView previewScalableImage = ViewBindings.findChildViewById(rootView, id);
       if (previewScalableImage == null) {
         break missingId;
       }
 
-      id = AppResources.id.previewText;
+      id = R.id.previewText;
       TextView previewText = ViewBindings.findChildViewById(rootView, id);
       if (previewText == null) {
         break missingId;
       }
 
-      id = AppResources.id.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

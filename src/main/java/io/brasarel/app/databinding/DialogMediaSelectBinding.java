@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 
 /**
  * Typed references to the views of dialog_media_select, under a ConstraintLayout root. Separator
@@ -60,7 +60,7 @@ public final class DialogMediaSelectBinding implements ViewBinding {
   public static DialogMediaSelectBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only lends layout params here. Attaching happens below when requested.
-    View root = inflater.inflate(AppResources.layout.dialog_media_select, parent, false);
+    View root = inflater.inflate(R.layout.dialog_media_select, parent, false);
     // With attachToParent true, a null parent makes addView throw.
     if (attachToParent) {
       parent.addView(root);
@@ -75,25 +75,25 @@ public final class DialogMediaSelectBinding implements ViewBinding {
     missingId: {
       // id is assigned before each lookup so the exception below names whichever view was absent
       // first.
-      id = AppResources.id._separator;
+      id = R.id._separator;
       View Separator = ViewBindings.findChildViewById(rootView, id);
       if (Separator == null) {
         break missingId;
       }
 
-      id = AppResources.id.dialog_media_select_cancel;
+      id = R.id.dialog_media_select_cancel;
       TextView dialogMediaSelectCancel = ViewBindings.findChildViewById(rootView, id);
       if (dialogMediaSelectCancel == null) {
         break missingId;
       }
 
-      id = AppResources.id.dialog_media_select_list;
+      id = R.id.dialog_media_select_list;
       RecyclerView dialogMediaSelectList = ViewBindings.findChildViewById(rootView, id);
       if (dialogMediaSelectList == null) {
         break missingId;
       }
 
-      id = AppResources.id.dialog_media_select_title;
+      id = R.id.dialog_media_select_title;
       TextView dialogMediaSelectTitle = ViewBindings.findChildViewById(rootView, id);
       if (dialogMediaSelectTitle == null) {
         break missingId;

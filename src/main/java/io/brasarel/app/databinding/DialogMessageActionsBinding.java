@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 
 /**
  * Typed references to the views of dialog_message_actions, with a ConstraintLayout root. options
@@ -59,7 +59,7 @@ public final class DialogMessageActionsBinding implements ViewBinding {
   public static DialogMessageActionsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached. parent, if any, only supplies layout params.
-    View root = inflater.inflate(AppResources.layout.dialog_message_actions, parent, false);
+    View root = inflater.inflate(R.layout.dialog_message_actions, parent, false);
     // parent must be non-null when attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -72,19 +72,19 @@ public final class DialogMessageActionsBinding implements ViewBinding {
     // The body of this method is generated in a way you would not otherwise write.
     int id;
     missingId: {
-      id = AppResources.id.background;
+      id = R.id.background;
       ImageView background = ViewBindings.findChildViewById(rootView, id);
       if (background == null) {
         break missingId;
       }
 
-      id = AppResources.id.messageView;
+      id = R.id.messageView;
       ImageView messageView = ViewBindings.findChildViewById(rootView, id);
       if (messageView == null) {
         break missingId;
       }
 
-      id = AppResources.id.options;
+      id = R.id.options;
       // options is fetched as a plain View. DialogMessageActionsOptionsBinding.bind then casts it
       // to CardView and checks its four children, throwing with the inner id if one is absent.
       View options = ViewBindings.findChildViewById(rootView, id);
@@ -93,7 +93,7 @@ public final class DialogMessageActionsBinding implements ViewBinding {
       }
       DialogMessageActionsOptionsBinding optionsBinding = DialogMessageActionsOptionsBinding.bind(options);
 
-      id = AppResources.id.reactions;
+      id = R.id.reactions;
       // The reactions view is checked here only for presence.
       View reactions = ViewBindings.findChildViewById(rootView, id);
       if (reactions == null) {

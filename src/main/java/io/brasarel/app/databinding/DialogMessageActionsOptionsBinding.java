@@ -11,7 +11,7 @@ import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 
 /**
  * Typed references to the views of dialog_message_actions_options. The root must be a CardView.
@@ -60,7 +60,7 @@ public final class DialogMessageActionsOptionsBinding implements ViewBinding {
   public static DialogMessageActionsOptionsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // false stops the inflater from attaching. The check below does it when asked.
-    View root = inflater.inflate(AppResources.layout.dialog_message_actions_options, parent, false);
+    View root = inflater.inflate(R.layout.dialog_message_actions_options, parent, false);
     // A true attachToParent with a null parent throws.
     if (attachToParent) {
       parent.addView(root);
@@ -74,25 +74,25 @@ public final class DialogMessageActionsOptionsBinding implements ViewBinding {
     int id;
     missingId: {
       // id is set before each lookup, so on a break it names the absent view.
-      id = AppResources.id.copy_message;
+      id = R.id.copy_message;
       TextView copyMessage = ViewBindings.findChildViewById(rootView, id);
       if (copyMessage == null) {
         break missingId;
       }
 
-      id = AppResources.id.copy_source;
+      id = R.id.copy_source;
       TextView copySource = ViewBindings.findChildViewById(rootView, id);
       if (copySource == null) {
         break missingId;
       }
 
-      id = AppResources.id.delete_message;
+      id = R.id.delete_message;
       TextView deleteMessage = ViewBindings.findChildViewById(rootView, id);
       if (deleteMessage == null) {
         break missingId;
       }
 
-      id = AppResources.id.report_abuse;
+      id = R.id.report_abuse;
       TextView reportAbuse = ViewBindings.findChildViewById(rootView, id);
       if (reportAbuse == null) {
         break missingId;

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 
 /**
  * Binding for dialog_preload, which has no views looked up by id. Only the FrameLayout root is
@@ -37,7 +37,7 @@ public final class DialogPreloadBinding implements ViewBinding {
   @NonNull
   public static DialogPreloadBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.layout.dialog_preload, parent, false);
+    View root = inflater.inflate(R.layout.dialog_preload, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.viewbinding.ViewBinding;
 
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 
 /**
  * Binding whose root is a ComposeView and which looks up no child views, so the layout's root is
@@ -48,7 +48,7 @@ public final class DialogSearchOptionsBinding implements ViewBinding {
   @NonNull
   public static DialogSearchOptionsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.layout.dialog_search_options, parent, false);
+    View root = inflater.inflate(R.layout.dialog_search_options, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 
 /**
  * Binding for dialog_select_channel. bind needs a LinearLayout root with a channelsRecyclerRv view
@@ -41,7 +41,7 @@ public final class DialogSelectChannelBinding implements ViewBinding {
     // id holds the last looked-up view, so a missing one can be named in the error.
     int id;
     missingId: {
-      id = AppResources.id.channelsRecyclerRv;
+      id = R.id.channelsRecyclerRv;
       RecyclerView channelsRecyclerRv = ViewBindings.findChildViewById(rootView, id);
       if (channelsRecyclerRv == null) {
         break missingId;
@@ -63,7 +63,7 @@ public final class DialogSelectChannelBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with false returns the layout's own root rather than parent, and bind needs that
     // root. Attaching is done separately afterwards.
-    View root = inflater.inflate(AppResources.layout.dialog_select_channel, parent, false);
+    View root = inflater.inflate(R.layout.dialog_select_channel, parent, false);
     // parent must be non-null when attachToParent is true, or addView throws.
     if (attachToParent) {
       parent.addView(root);

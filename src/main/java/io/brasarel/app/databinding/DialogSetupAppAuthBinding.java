@@ -12,7 +12,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 
 /**
  * Holds the three required views of dialog_setup_app_auth under a CoordinatorLayout root.
@@ -51,19 +51,19 @@ public final class DialogSetupAppAuthBinding implements ViewBinding {
     // Views are looked up in field order. The first missing one ends the block and is the only one
     // named, even if later ones are missing too.
     missingId: {
-      id = AppResources.id.imageView2;
+      id = R.id.imageView2;
       ImageView imageView2 = ViewBindings.findChildViewById(rootView, id);
       if (imageView2 == null) {
         break missingId;
       }
 
-      id = AppResources.id.textView3;
+      id = R.id.textView3;
       TextView textView3 = ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;
       }
 
-      id = AppResources.id.textView8;
+      id = R.id.textView8;
       TextView textView8 = ViewBindings.findChildViewById(rootView, id);
       if (textView8 == null) {
         break missingId;
@@ -87,7 +87,7 @@ public final class DialogSetupAppAuthBinding implements ViewBinding {
   @NonNull
   public static DialogSetupAppAuthBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.layout.dialog_setup_app_auth, parent, false);
+    View root = inflater.inflate(R.layout.dialog_setup_app_auth, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 
 /**
  * Binding for the email sign-in dialog: a ScrollView root and ten required children, all looked up
@@ -82,27 +82,27 @@ public final class DialogSignInWithEmailBinding implements ViewBinding {
     // id holds the last looked-up view, so a missing one can be named in the error.
     int id;
     missingId: {
-      // Field and id names differ here. The lookup goes only by the AppResources.id constant, so
+      // Field and id names differ here. The lookup goes only by the R.id constant, so
       // renaming a field leaves the looked-up view unchanged.
-      id = AppResources.id.__label_email;
+      id = R.id.__label_email;
       TextView LabelEmail = ViewBindings.findChildViewById(rootView, id);
       if (LabelEmail == null) {
         break missingId;
       }
 
-      id = AppResources.id.__label_password;
+      id = R.id.__label_password;
       TextView LabelPassword = ViewBindings.findChildViewById(rootView, id);
       if (LabelPassword == null) {
         break missingId;
       }
 
-      id = AppResources.id.__tvDontHaveAccount;
+      id = R.id.__tvDontHaveAccount;
       TextView TvDontHaveAccount = ViewBindings.findChildViewById(rootView, id);
       if (TvDontHaveAccount == null) {
         break missingId;
       }
 
-      id = AppResources.id.etEmail;
+      id = R.id.etEmail;
       // findChildViewById casts to the assigned type. If the layout declares etEmail as a class
       // other than an EditText, this fails with ClassCastException, not with the missing-id error.
       EditText etEmail = ViewBindings.findChildViewById(rootView, id);
@@ -110,38 +110,38 @@ public final class DialogSignInWithEmailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = AppResources.id.etPassword;
+      id = R.id.etPassword;
       EditText etPassword = ViewBindings.findChildViewById(rootView, id);
       if (etPassword == null) {
         break missingId;
       }
 
-      id = AppResources.id.imLogo;
+      id = R.id.imLogo;
       ImageView imLogo = ViewBindings.findChildViewById(rootView, id);
       if (imLogo == null) {
         break missingId;
       }
 
-      id = AppResources.id.tvForgotPassowrd;
+      id = R.id.tvForgotPassowrd;
       TextView tvForgotPassowrd = ViewBindings.findChildViewById(rootView, id);
       if (tvForgotPassowrd == null) {
         break missingId;
       }
 
-      id = AppResources.id.tvOptionEmail;
+      id = R.id.tvOptionEmail;
       TextView tvOptionEmail = ViewBindings.findChildViewById(rootView, id);
       if (tvOptionEmail == null) {
         break missingId;
       }
 
-      id = AppResources.id.tvRegister;
+      id = R.id.tvRegister;
       TextView tvRegister = ViewBindings.findChildViewById(rootView, id);
       if (tvRegister == null) {
         break missingId;
       }
 
       // The id tvToS_PP is bound to the field tvToSPP.
-      id = AppResources.id.tvToS_PP;
+      id = R.id.tvToS_PP;
       TextView tvToSPP = ViewBindings.findChildViewById(rootView, id);
       if (tvToSPP == null) {
         break missingId;
@@ -167,7 +167,7 @@ public final class DialogSignInWithEmailBinding implements ViewBinding {
   @NonNull
   public static DialogSignInWithEmailBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.layout.dialog_sign_in_with_email, parent, false);
+    View root = inflater.inflate(R.layout.dialog_sign_in_with_email, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

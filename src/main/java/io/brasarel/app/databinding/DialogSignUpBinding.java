@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 
 /**
  * Binding for dialog_sign_up: a ConstraintLayout root with one required FrameLayout, containerFl.
@@ -42,7 +42,7 @@ public final class DialogSignUpBinding implements ViewBinding {
     missingId: {
       // DialogSignUpOptionsBinding binds the same id name, containerFl, as a ConstraintLayout.
       // Each binding casts to the type its own layout declares.
-      id = AppResources.id.containerFl;
+      id = R.id.containerFl;
       FrameLayout containerFl = ViewBindings.findChildViewById(rootView, id);
       if (containerFl == null) {
         break missingId;
@@ -62,7 +62,7 @@ public final class DialogSignUpBinding implements ViewBinding {
   @NonNull
   public static DialogSignUpBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.layout.dialog_sign_up, parent, false);
+    View root = inflater.inflate(R.layout.dialog_sign_up, parent, false);
     // parent must be non-null here, or addView throws.
     if (attachToParent) {
       parent.addView(root);

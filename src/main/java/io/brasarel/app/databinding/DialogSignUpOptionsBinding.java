@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 
 /**
  * Binding for dialog_sign_up_options: seven required views under a ConstraintLayout root.
@@ -69,13 +69,13 @@ public final class DialogSignUpOptionsBinding implements ViewBinding {
     // The lookup order decides which id is reported. If both tvLogin and tvTitle are absent, the
     // error names tvLogin.
     missingId: {
-      id = AppResources.id.__tvAlreadyHaveAccount;
+      id = R.id.__tvAlreadyHaveAccount;
       TextView TvAlreadyHaveAccount = ViewBindings.findChildViewById(rootView, id);
       if (TvAlreadyHaveAccount == null) {
         break missingId;
       }
 
-      id = AppResources.id.containerFl;
+      id = R.id.containerFl;
       // containerFl is a ConstraintLayout here, unlike the FrameLayout of the same id in
       // DialogSignUpBinding. Changing its type in the layout breaks this assignment with
       // ClassCastException.
@@ -84,31 +84,31 @@ public final class DialogSignUpOptionsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = AppResources.id.tvLogin;
+      id = R.id.tvLogin;
       TextView tvLogin = ViewBindings.findChildViewById(rootView, id);
       if (tvLogin == null) {
         break missingId;
       }
 
-      id = AppResources.id.tvOptionFacebook;
+      id = R.id.tvOptionFacebook;
       TextView tvOptionFacebook = ViewBindings.findChildViewById(rootView, id);
       if (tvOptionFacebook == null) {
         break missingId;
       }
 
-      id = AppResources.id.tvOptionGoogle;
+      id = R.id.tvOptionGoogle;
       TextView tvOptionGoogle = ViewBindings.findChildViewById(rootView, id);
       if (tvOptionGoogle == null) {
         break missingId;
       }
 
-      id = AppResources.id.tvOptionRegister;
+      id = R.id.tvOptionRegister;
       TextView tvOptionRegister = ViewBindings.findChildViewById(rootView, id);
       if (tvOptionRegister == null) {
         break missingId;
       }
 
-      id = AppResources.id.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
@@ -134,7 +134,7 @@ public final class DialogSignUpOptionsBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching so that bind gets the layout's root. attachToParent with a null
     // parent fails at addView.
-    View root = inflater.inflate(AppResources.layout.dialog_sign_up_options, parent, false);
+    View root = inflater.inflate(R.layout.dialog_sign_up_options, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

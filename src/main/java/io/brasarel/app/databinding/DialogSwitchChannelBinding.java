@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 
 /**
  * Binding for dialog_switch_channel: a ConstraintLayout root and one required RecyclerView.
@@ -41,7 +41,7 @@ public final class DialogSwitchChannelBinding implements ViewBinding {
     int id;
     missingId: {
       // The id is channels_list while the field is channelsList. Lookups use the id constant only.
-      id = AppResources.id.channels_list;
+      id = R.id.channels_list;
       RecyclerView channelsList = ViewBindings.findChildViewById(rootView, id);
       if (channelsList == null) {
         break missingId;
@@ -63,7 +63,7 @@ public final class DialogSwitchChannelBinding implements ViewBinding {
   @NonNull
   public static DialogSwitchChannelBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.layout.dialog_switch_channel, parent, false);
+    View root = inflater.inflate(R.layout.dialog_switch_channel, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

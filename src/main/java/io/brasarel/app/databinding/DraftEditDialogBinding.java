@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBindings;
 
 import br.com.simplepass.loadingbutton.customViews.CircularProgressButton;
 
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 
 /**
  * Binding for draft_edit_dialog: a FrameLayout root and fifteen required views. These include
@@ -112,19 +112,19 @@ public final class DraftEditDialogBinding implements ViewBinding {
     missingId: {
       // The Barrier draws nothing but is still required. Removing it from the layout makes bind
       // throw before any other view is checked.
-      id = AppResources.id.barrier4;
+      id = R.id.barrier4;
       Barrier barrier4 = ViewBindings.findChildViewById(rootView, id);
       if (barrier4 == null) {
         break missingId;
       }
 
-      id = AppResources.id.draft_container;
+      id = R.id.draft_container;
       FrameLayout draftContainer = ViewBindings.findChildViewById(rootView, id);
       if (draftContainer == null) {
         break missingId;
       }
 
-      id = AppResources.id.draft_edit_cancel;
+      id = R.id.draft_edit_cancel;
       ImageView draftEditCancel = ViewBindings.findChildViewById(rootView, id);
       if (draftEditCancel == null) {
         break missingId;
@@ -132,19 +132,19 @@ public final class DraftEditDialogBinding implements ViewBinding {
 
       // Looked up by id under rootView. It is a separate FrameLayout from rootView, which bind
       // receives directly and casts.
-      id = AppResources.id.draft_edit_dialog_root;
+      id = R.id.draft_edit_dialog_root;
       FrameLayout draftEditDialogRoot = ViewBindings.findChildViewById(rootView, id);
       if (draftEditDialogRoot == null) {
         break missingId;
       }
 
-      id = AppResources.id.draft_edit_title;
+      id = R.id.draft_edit_title;
       TextView draftEditTitle = ViewBindings.findChildViewById(rootView, id);
       if (draftEditTitle == null) {
         break missingId;
       }
 
-      id = AppResources.id.draft_edit_title_separator;
+      id = R.id.draft_edit_title_separator;
       // Separators are typed as plain View, so any widget class in the layout satisfies this
       // lookup.
       View draftEditTitleSeparator = ViewBindings.findChildViewById(rootView, id);
@@ -152,13 +152,13 @@ public final class DraftEditDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      id = AppResources.id.draft_message;
+      id = R.id.draft_message;
       EditText draftMessage = ViewBindings.findChildViewById(rootView, id);
       if (draftMessage == null) {
         break missingId;
       }
 
-      id = AppResources.id.draft_publish_now;
+      id = R.id.draft_publish_now;
       // This is android.widget.Switch. A layout using another switch class that does not extend it
       // fails this assignment with ClassCastException.
       Switch draftPublishNow = ViewBindings.findChildViewById(rootView, id);
@@ -166,7 +166,7 @@ public final class DraftEditDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      id = AppResources.id.draft_publish_now_separator;
+      id = R.id.draft_publish_now_separator;
       View draftPublishNowSeparator = ViewBindings.findChildViewById(rootView, id);
       if (draftPublishNowSeparator == null) {
         break missingId;
@@ -174,7 +174,7 @@ public final class DraftEditDialogBinding implements ViewBinding {
 
       // The id and the field keep the spelling draft_punlish and draftPunlish. Renaming the id
       // breaks this constant reference, and renaming the field breaks its callers.
-      id = AppResources.id.draft_punlish;
+      id = R.id.draft_punlish;
       // CircularProgressButton comes from the loadingbutton library. The layout must declare this
       // class or a subclass of it.
       CircularProgressButton draftPunlish = ViewBindings.findChildViewById(rootView, id);
@@ -182,31 +182,31 @@ public final class DraftEditDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      id = AppResources.id.draft_punlish_separator;
+      id = R.id.draft_punlish_separator;
       View draftPunlishSeparator = ViewBindings.findChildViewById(rootView, id);
       if (draftPunlishSeparator == null) {
         break missingId;
       }
 
-      id = AppResources.id.draft_share_target;
+      id = R.id.draft_share_target;
       ConstraintLayout draftShareTarget = ViewBindings.findChildViewById(rootView, id);
       if (draftShareTarget == null) {
         break missingId;
       }
 
-      id = AppResources.id.draft_share_target_destination;
+      id = R.id.draft_share_target_destination;
       TextView draftShareTargetDestination = ViewBindings.findChildViewById(rootView, id);
       if (draftShareTargetDestination == null) {
         break missingId;
       }
 
-      id = AppResources.id.draft_share_target_separator;
+      id = R.id.draft_share_target_separator;
       View draftShareTargetSeparator = ViewBindings.findChildViewById(rootView, id);
       if (draftShareTargetSeparator == null) {
         break missingId;
       }
 
-      id = AppResources.id.draft_share_target_title;
+      id = R.id.draft_share_target_title;
       TextView draftShareTargetTitle = ViewBindings.findChildViewById(rootView, id);
       if (draftShareTargetTitle == null) {
         break missingId;
@@ -235,7 +235,7 @@ public final class DraftEditDialogBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false keeps root as the inflated FrameLayout. With true, inflate would return
     // parent, and the cast in bind would apply to the wrong view.
-    View root = inflater.inflate(AppResources.layout.draft_edit_dialog, parent, false);
+    View root = inflater.inflate(R.layout.draft_edit_dialog, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 
 /**
  * Typed handles to the views of the forward_dialog layout. A binding that bind returns always has
@@ -57,7 +57,7 @@ public final class ForwardDialogBinding implements ViewBinding {
     // Passing attachToRoot as false makes the inflater return the layout's own root rather than
     // the parent. The parent still supplies the layout params. Attaching is then done by hand
     // below.
-    View root = inflater.inflate(AppResources.layout.forward_dialog, parent, false);
+    View root = inflater.inflate(R.layout.forward_dialog, parent, false);
     // The parent must be non-null whenever attachToParent is true, or addView throws a
     // NullPointerException.
     if (attachToParent) {
@@ -71,19 +71,19 @@ public final class ForwardDialogBinding implements ViewBinding {
     // The first view that is not found breaks out with its id for the error message.
     int id;
     missingId: {
-      id = AppResources.id.channelSpinner;
+      id = R.id.channelSpinner;
       Spinner channelSpinner = ViewBindings.findChildViewById(rootView, id);
       if (channelSpinner == null) {
         break missingId;
       }
 
-      id = AppResources.id.recycler;
+      id = R.id.recycler;
       RecyclerView recycler = ViewBindings.findChildViewById(rootView, id);
       if (recycler == null) {
         break missingId;
       }
 
-      id = AppResources.id.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

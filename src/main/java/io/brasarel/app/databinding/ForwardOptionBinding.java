@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 
 /**
  * Typed handles to the icon and title of the forward_option layout. No field is null in a binding
@@ -51,7 +51,7 @@ public final class ForwardOptionBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // With attachToRoot false, the returned view is the layout root and not the parent. The parent
     // only lends its layout params.
-    View root = inflater.inflate(AppResources.layout.forward_option, parent, false);
+    View root = inflater.inflate(R.layout.forward_option, parent, false);
     // A null parent combined with attachToParent true fails here with a NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -66,13 +66,13 @@ public final class ForwardOptionBinding implements ViewBinding {
     // Lookups run in field order, so the error names the first missing view even when later ones
     // are missing too.
     missingId: {
-      id = AppResources.id.forward_option_icon;
+      id = R.id.forward_option_icon;
       ImageView forwardOptionIcon = ViewBindings.findChildViewById(rootView, id);
       if (forwardOptionIcon == null) {
         break missingId;
       }
 
-      id = AppResources.id.forward_option_title;
+      id = R.id.forward_option_title;
       TextView forwardOptionTitle = ViewBindings.findChildViewById(rootView, id);
       if (forwardOptionTitle == null) {
         break missingId;

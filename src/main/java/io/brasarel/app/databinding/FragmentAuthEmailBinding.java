@@ -13,7 +13,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 import io.brasarel.app.views.FormInput;
 
 /**
@@ -92,7 +92,7 @@ public final class FragmentAuthEmailBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is false so that the inflated root, not the parent, comes back and can be
     // bound. The parent only supplies layout params.
-    View root = inflater.inflate(AppResources.layout.fragment_auth_email, parent, false);
+    View root = inflater.inflate(R.layout.fragment_auth_email, parent, false);
     // attachToParent true with a null parent throws a NullPointerException here.
     if (attachToParent) {
       parent.addView(root);
@@ -107,37 +107,37 @@ public final class FragmentAuthEmailBinding implements ViewBinding {
     // Order matters only for the error. The first id absent from the tree is the one named, and no
     // binding is built.
     missingId: {
-      id = AppResources.id.email;
+      id = R.id.email;
       FormInput email = ViewBindings.findChildViewById(rootView, id);
       if (email == null) {
         break missingId;
       }
 
-      id = AppResources.id.loginBtn;
+      id = R.id.loginBtn;
       TextView loginBtn = ViewBindings.findChildViewById(rootView, id);
       if (loginBtn == null) {
         break missingId;
       }
 
-      id = AppResources.id.loginForgotPassword;
+      id = R.id.loginForgotPassword;
       TextView loginForgotPassword = ViewBindings.findChildViewById(rootView, id);
       if (loginForgotPassword == null) {
         break missingId;
       }
 
-      id = AppResources.id.logo;
+      id = R.id.logo;
       ImageView logo = ViewBindings.findChildViewById(rootView, id);
       if (logo == null) {
         break missingId;
       }
 
-      id = AppResources.id.password;
+      id = R.id.password;
       FormInput password = ViewBindings.findChildViewById(rootView, id);
       if (password == null) {
         break missingId;
       }
 
-      id = AppResources.id.progress;
+      id = R.id.progress;
       FrameLayout progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
@@ -148,19 +148,19 @@ public final class FragmentAuthEmailBinding implements ViewBinding {
       // ClassCastException here, before the remaining lookups run.
       CoordinatorLayout root = (CoordinatorLayout) rootView;
 
-      id = AppResources.id.tvContinueFree;
+      id = R.id.tvContinueFree;
       TextView tvContinueFree = ViewBindings.findChildViewById(rootView, id);
       if (tvContinueFree == null) {
         break missingId;
       }
 
-      id = AppResources.id.tvDontHaveAccount;
+      id = R.id.tvDontHaveAccount;
       TextView tvDontHaveAccount = ViewBindings.findChildViewById(rootView, id);
       if (tvDontHaveAccount == null) {
         break missingId;
       }
 
-      id = AppResources.id.tvRegister;
+      id = R.id.tvRegister;
       TextView tvRegister = ViewBindings.findChildViewById(rootView, id);
       if (tvRegister == null) {
         break missingId;
@@ -168,7 +168,7 @@ public final class FragmentAuthEmailBinding implements ViewBinding {
 
       // The field tvToSPP is bound from the id tvToS_PP. Renaming either one does not rename the
       // other.
-      id = AppResources.id.tvToS_PP;
+      id = R.id.tvToS_PP;
       TextView tvToSPP = ViewBindings.findChildViewById(rootView, id);
       if (tvToSPP == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 
 /**
  * Typed handles to the fragment_auth_email_register layout. All ten views are required, so a
@@ -87,7 +87,7 @@ public final class FragmentAuthEmailRegisterBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is false so that the inflated root comes back for binding. The parent, if any,
     // only provides layout params.
-    View root = inflater.inflate(AppResources.layout.fragment_auth_email_register, parent, false);
+    View root = inflater.inflate(R.layout.fragment_auth_email_register, parent, false);
     // A null parent with attachToParent true throws a NullPointerException from addView.
     if (attachToParent) {
       parent.addView(root);
@@ -102,62 +102,62 @@ public final class FragmentAuthEmailRegisterBinding implements ViewBinding {
     missingId: {
       // The fields LabelEmail and LabelPassword are bound from the ids __label_email and
       // __label_password. The field names do not follow the ids.
-      id = AppResources.id.__label_email;
+      id = R.id.__label_email;
       TextView LabelEmail = ViewBindings.findChildViewById(rootView, id);
       if (LabelEmail == null) {
         break missingId;
       }
 
-      id = AppResources.id.__label_password;
+      id = R.id.__label_password;
       TextView LabelPassword = ViewBindings.findChildViewById(rootView, id);
       if (LabelPassword == null) {
         break missingId;
       }
 
-      id = AppResources.id.etEmail;
+      id = R.id.etEmail;
       EditText etEmail = ViewBindings.findChildViewById(rootView, id);
       if (etEmail == null) {
         break missingId;
       }
 
-      id = AppResources.id.etName;
+      id = R.id.etName;
       EditText etName = ViewBindings.findChildViewById(rootView, id);
       if (etName == null) {
         break missingId;
       }
 
-      id = AppResources.id.progress;
+      id = R.id.progress;
       FrameLayout progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
-      id = AppResources.id.textView5;
+      id = R.id.textView5;
       TextView textView5 = ViewBindings.findChildViewById(rootView, id);
       if (textView5 == null) {
         break missingId;
       }
 
-      id = AppResources.id.tvAlreadyHaveAccount;
+      id = R.id.tvAlreadyHaveAccount;
       TextView tvAlreadyHaveAccount = ViewBindings.findChildViewById(rootView, id);
       if (tvAlreadyHaveAccount == null) {
         break missingId;
       }
 
-      id = AppResources.id.tvCreateAccount;
+      id = R.id.tvCreateAccount;
       TextView tvCreateAccount = ViewBindings.findChildViewById(rootView, id);
       if (tvCreateAccount == null) {
         break missingId;
       }
 
-      id = AppResources.id.tvLogin;
+      id = R.id.tvLogin;
       TextView tvLogin = ViewBindings.findChildViewById(rootView, id);
       if (tvLogin == null) {
         break missingId;
       }
 
       // The field tvToSPP is bound from the id tvToS_PP.
-      id = AppResources.id.tvToS_PP;
+      id = R.id.tvToS_PP;
       TextView tvToSPP = ViewBindings.findChildViewById(rootView, id);
       if (tvToSPP == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 
 /**
  * Typed handles to the fragment_auth_register_password layout. A returned binding always holds all
@@ -83,7 +83,7 @@ public final class FragmentAuthRegisterPasswordBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attachToRoot false returns the layout root itself. The parent only lends
     // layout params, and attaching happens below.
-    View root = inflater.inflate(AppResources.layout.fragment_auth_register_password, parent, false);
+    View root = inflater.inflate(R.layout.fragment_auth_register_password, parent, false);
     // The parent must be non-null here, or addView throws a NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -97,56 +97,56 @@ public final class FragmentAuthRegisterPasswordBinding implements ViewBinding {
     int id;
     // Views are checked in field order. When several are missing, only the first is reported.
     missingId: {
-      id = AppResources.id.etPassword;
+      id = R.id.etPassword;
       EditText etPassword = ViewBindings.findChildViewById(rootView, id);
       if (etPassword == null) {
         break missingId;
       }
 
-      id = AppResources.id.progress;
+      id = R.id.progress;
       FrameLayout progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
-      id = AppResources.id.textView5;
+      id = R.id.textView5;
       TextView textView5 = ViewBindings.findChildViewById(rootView, id);
       if (textView5 == null) {
         break missingId;
       }
 
-      id = AppResources.id.tvChangeEmail;
+      id = R.id.tvChangeEmail;
       TextView tvChangeEmail = ViewBindings.findChildViewById(rootView, id);
       if (tvChangeEmail == null) {
         break missingId;
       }
 
-      id = AppResources.id.tvContactUs;
+      id = R.id.tvContactUs;
       TextView tvContactUs = ViewBindings.findChildViewById(rootView, id);
       if (tvContactUs == null) {
         break missingId;
       }
 
-      id = AppResources.id.tvDidntReceiveEmail;
+      id = R.id.tvDidntReceiveEmail;
       TextView tvDidntReceiveEmail = ViewBindings.findChildViewById(rootView, id);
       if (tvDidntReceiveEmail == null) {
         break missingId;
       }
 
       // The field tvToSPP is bound from the id tvToS_PP, so the two names differ.
-      id = AppResources.id.tvToS_PP;
+      id = R.id.tvToS_PP;
       TextView tvToSPP = ViewBindings.findChildViewById(rootView, id);
       if (tvToSPP == null) {
         break missingId;
       }
 
-      id = AppResources.id.tvUserEmail;
+      id = R.id.tvUserEmail;
       TextView tvUserEmail = ViewBindings.findChildViewById(rootView, id);
       if (tvUserEmail == null) {
         break missingId;
       }
 
-      id = AppResources.id.tvVerify;
+      id = R.id.tvVerify;
       TextView tvVerify = ViewBindings.findChildViewById(rootView, id);
       if (tvVerify == null) {
         break missingId;

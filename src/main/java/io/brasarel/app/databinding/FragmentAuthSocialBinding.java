@@ -13,7 +13,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 
 /**
  * Typed handles to the fragment_auth_social layout. Every field is non-null once bind returns,
@@ -83,7 +83,7 @@ public final class FragmentAuthSocialBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // With attachToRoot false, the inflated root and not the parent is returned, so it can be
     // bound. The parent only supplies layout params.
-    View root = inflater.inflate(AppResources.layout.fragment_auth_social, parent, false);
+    View root = inflater.inflate(R.layout.fragment_auth_social, parent, false);
     // attachToParent true with a null parent fails here with a NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -98,56 +98,56 @@ public final class FragmentAuthSocialBinding implements ViewBinding {
     missingId: {
       // The field TvDontHaveAccount is bound from the id __tvDontHaveAccount. The field name does
       // not match the id.
-      id = AppResources.id.__tvDontHaveAccount;
+      id = R.id.__tvDontHaveAccount;
       TextView TvDontHaveAccount = ViewBindings.findChildViewById(rootView, id);
       if (TvDontHaveAccount == null) {
         break missingId;
       }
 
-      id = AppResources.id.imLogo;
+      id = R.id.imLogo;
       ImageView imLogo = ViewBindings.findChildViewById(rootView, id);
       if (imLogo == null) {
         break missingId;
       }
 
-      id = AppResources.id.progress;
+      id = R.id.progress;
       FrameLayout progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
-      id = AppResources.id.tvContinueFree;
+      id = R.id.tvContinueFree;
       TextView tvContinueFree = ViewBindings.findChildViewById(rootView, id);
       if (tvContinueFree == null) {
         break missingId;
       }
 
-      id = AppResources.id.tvLogin;
+      id = R.id.tvLogin;
       TextView tvLogin = ViewBindings.findChildViewById(rootView, id);
       if (tvLogin == null) {
         break missingId;
       }
 
-      id = AppResources.id.tvOptionEmail;
+      id = R.id.tvOptionEmail;
       TextView tvOptionEmail = ViewBindings.findChildViewById(rootView, id);
       if (tvOptionEmail == null) {
         break missingId;
       }
 
-      id = AppResources.id.tvOptionFacebook;
+      id = R.id.tvOptionFacebook;
       TextView tvOptionFacebook = ViewBindings.findChildViewById(rootView, id);
       if (tvOptionFacebook == null) {
         break missingId;
       }
 
-      id = AppResources.id.tvOptionGoogle;
+      id = R.id.tvOptionGoogle;
       TextView tvOptionGoogle = ViewBindings.findChildViewById(rootView, id);
       if (tvOptionGoogle == null) {
         break missingId;
       }
 
       // The field tvToSPP is bound from the id tvToS_PP.
-      id = AppResources.id.tvToS_PP;
+      id = R.id.tvToS_PP;
       TextView tvToSPP = ViewBindings.findChildViewById(rootView, id);
       if (tvToSPP == null) {
         break missingId;

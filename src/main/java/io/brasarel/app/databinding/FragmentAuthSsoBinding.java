@@ -13,7 +13,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 
 /**
  * Typed handles to the fragment_auth_sso layout. All seven views are required, and bind throws
@@ -74,7 +74,7 @@ public final class FragmentAuthSsoBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is false so that the layout root comes back for binding. The parent only
     // contributes layout params.
-    View root = inflater.inflate(AppResources.layout.fragment_auth_sso, parent, false);
+    View root = inflater.inflate(R.layout.fragment_auth_sso, parent, false);
     // A null parent with attachToParent true throws a NullPointerException from addView.
     if (attachToParent) {
       parent.addView(root);
@@ -88,45 +88,45 @@ public final class FragmentAuthSsoBinding implements ViewBinding {
     int id;
     // Lookups run in field order, and the error names only the first view not found.
     missingId: {
-      id = AppResources.id.appLogo;
+      id = R.id.appLogo;
       ImageView appLogo = ViewBindings.findChildViewById(rootView, id);
       if (appLogo == null) {
         break missingId;
       }
 
       // The field optionSso is bound from the id option_sso.
-      id = AppResources.id.option_sso;
+      id = R.id.option_sso;
       TextView optionSso = ViewBindings.findChildViewById(rootView, id);
       if (optionSso == null) {
         break missingId;
       }
 
-      id = AppResources.id.progress;
+      id = R.id.progress;
       FrameLayout progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
-      id = AppResources.id.signInWithCredentials;
+      id = R.id.signInWithCredentials;
       TextView signInWithCredentials = ViewBindings.findChildViewById(rootView, id);
       if (signInWithCredentials == null) {
         break missingId;
       }
 
-      id = AppResources.id.signInWithCredentialsHint;
+      id = R.id.signInWithCredentialsHint;
       TextView signInWithCredentialsHint = ViewBindings.findChildViewById(rootView, id);
       if (signInWithCredentialsHint == null) {
         break missingId;
       }
 
-      id = AppResources.id.tvContinueFree;
+      id = R.id.tvContinueFree;
       TextView tvContinueFree = ViewBindings.findChildViewById(rootView, id);
       if (tvContinueFree == null) {
         break missingId;
       }
 
       // The field tvToSPP is bound from the id tvToS_PP.
-      id = AppResources.id.tvToS_PP;
+      id = R.id.tvToS_PP;
       TextView tvToSPP = ViewBindings.findChildViewById(rootView, id);
       if (tvToSPP == null) {
         break missingId;

@@ -14,7 +14,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 
 /**
  * Typed references to the views of fragment_auth_tfa_recovery. Fields are final and non-null
@@ -81,7 +81,7 @@ public final class FragmentAuthTfaRecoveryBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated with attachToParent false so the parent still supplies layout params, then added by
     // hand. Passing true with a null parent fails at addView with a NullPointerException.
-    View root = inflater.inflate(AppResources.layout.fragment_auth_tfa_recovery, parent, false);
+    View root = inflater.inflate(R.layout.fragment_auth_tfa_recovery, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -94,43 +94,43 @@ public final class FragmentAuthTfaRecoveryBinding implements ViewBinding {
     // Each id is stored before its lookup, so breaking out leaves id naming the first missing
     // view. Views after it are not checked.
     missingId: {
-      id = AppResources.id._recovery_logo;
+      id = R.id._recovery_logo;
       ImageView RecoveryLogo = ViewBindings.findChildViewById(rootView, id);
       if (RecoveryLogo == null) {
         break missingId;
       }
 
-      id = AppResources.id._vetification_hint;
+      id = R.id._vetification_hint;
       TextView VetificationHint = ViewBindings.findChildViewById(rootView, id);
       if (VetificationHint == null) {
         break missingId;
       }
 
-      id = AppResources.id._vetification_title;
+      id = R.id._vetification_title;
       TextView VetificationTitle = ViewBindings.findChildViewById(rootView, id);
       if (VetificationTitle == null) {
         break missingId;
       }
 
-      id = AppResources.id.progress;
+      id = R.id.progress;
       FrameLayout progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
-      id = AppResources.id.recovery_action_help;
+      id = R.id.recovery_action_help;
       TextView recoveryActionHelp = ViewBindings.findChildViewById(rootView, id);
       if (recoveryActionHelp == null) {
         break missingId;
       }
 
-      id = AppResources.id.recovery_action_validate;
+      id = R.id.recovery_action_validate;
       TextView recoveryActionValidate = ViewBindings.findChildViewById(rootView, id);
       if (recoveryActionValidate == null) {
         break missingId;
       }
 
-      id = AppResources.id.recovery_passcode;
+      id = R.id.recovery_passcode;
       EditText recoveryPasscode = ViewBindings.findChildViewById(rootView, id);
       if (recoveryPasscode == null) {
         break missingId;

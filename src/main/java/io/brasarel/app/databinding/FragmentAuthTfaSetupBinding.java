@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 
 /**
  * Typed references to fragment_auth_tfa_setup. The included OTP card is exposed as its own binding
@@ -71,7 +71,7 @@ public final class FragmentAuthTfaSetupBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToParent false keeps the parent's layout params while still returning the inflated
     // view. The caller must pass a parent whenever attachToParent is true.
-    View root = inflater.inflate(AppResources.layout.fragment_auth_tfa_setup, parent, false);
+    View root = inflater.inflate(R.layout.fragment_auth_tfa_setup, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -84,31 +84,31 @@ public final class FragmentAuthTfaSetupBinding implements ViewBinding {
     // id always holds the view being sought, so a break reports the first absent one in this
     // order.
     missingId: {
-      id = AppResources.id.auth_logo;
+      id = R.id.auth_logo;
       ImageView authLogo = ViewBindings.findChildViewById(rootView, id);
       if (authLogo == null) {
         break missingId;
       }
 
-      id = AppResources.id.auth_root;
+      id = R.id.auth_root;
       ConstraintLayout authRoot = ViewBindings.findChildViewById(rootView, id);
       if (authRoot == null) {
         break missingId;
       }
 
-      id = AppResources.id.auth_title;
+      id = R.id.auth_title;
       TextView authTitle = ViewBindings.findChildViewById(rootView, id);
       if (authTitle == null) {
         break missingId;
       }
 
-      id = AppResources.id.content;
+      id = R.id.content;
       ScrollView content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = AppResources.id.otp_card;
+      id = R.id.otp_card;
       View otpCard = ViewBindings.findChildViewById(rootView, id);
       if (otpCard == null) {
         break missingId;
@@ -118,7 +118,7 @@ public final class FragmentAuthTfaSetupBinding implements ViewBinding {
       // discarded if progress is missing.
       Screen2faOtpCardBinding binding_otpCard = Screen2faOtpCardBinding.bind(otpCard);
 
-      id = AppResources.id.progress;
+      id = R.id.progress;
       FrameLayout progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;

@@ -14,7 +14,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 
 /**
  * Typed references to fragment_auth_tfa_verify. It shares the _vetification_hint,
@@ -82,7 +82,7 @@ public final class FragmentAuthTfaVerifyBinding implements ViewBinding {
     // Inflating with attachToParent false and calling addView afterwards means bind always
     // receives the inflated CoordinatorLayout, not the parent. A null parent with attachToParent
     // true throws.
-    View root = inflater.inflate(AppResources.layout.fragment_auth_tfa_verify, parent, false);
+    View root = inflater.inflate(R.layout.fragment_auth_tfa_verify, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -95,43 +95,43 @@ public final class FragmentAuthTfaVerifyBinding implements ViewBinding {
     // The labelled block gives every failed lookup one exit. id is assigned before each search so
     // that this exit can name the view.
     missingId: {
-      id = AppResources.id._vetification_hint;
+      id = R.id._vetification_hint;
       TextView VetificationHint = ViewBindings.findChildViewById(rootView, id);
       if (VetificationHint == null) {
         break missingId;
       }
 
-      id = AppResources.id._vetification_title;
+      id = R.id._vetification_title;
       TextView VetificationTitle = ViewBindings.findChildViewById(rootView, id);
       if (VetificationTitle == null) {
         break missingId;
       }
 
-      id = AppResources.id.progress;
+      id = R.id.progress;
       FrameLayout progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
-      id = AppResources.id.verification_action_help;
+      id = R.id.verification_action_help;
       TextView verificationActionHelp = ViewBindings.findChildViewById(rootView, id);
       if (verificationActionHelp == null) {
         break missingId;
       }
 
-      id = AppResources.id.verification_action_validate;
+      id = R.id.verification_action_validate;
       TextView verificationActionValidate = ViewBindings.findChildViewById(rootView, id);
       if (verificationActionValidate == null) {
         break missingId;
       }
 
-      id = AppResources.id.verification_logo;
+      id = R.id.verification_logo;
       ImageView verificationLogo = ViewBindings.findChildViewById(rootView, id);
       if (verificationLogo == null) {
         break missingId;
       }
 
-      id = AppResources.id.verification_passcode;
+      id = R.id.verification_passcode;
       EditText verificationPasscode = ViewBindings.findChildViewById(rootView, id);
       if (verificationPasscode == null) {
         break missingId;

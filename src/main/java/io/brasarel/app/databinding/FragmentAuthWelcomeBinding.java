@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import br.com.simplepass.loadingbutton.customViews.CircularProgressButton;
 
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 
 /**
  * Typed references to fragment_auth_welcome. The layout must declare CircularProgressButton for
@@ -77,7 +77,7 @@ public final class FragmentAuthWelcomeBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToParent false here lets the parent provide layout params without returning the
     // parent. Attaching is done by addView, so bind still receives the inflated root.
-    View root = inflater.inflate(AppResources.layout.fragment_auth_welcome, parent, false);
+    View root = inflater.inflate(R.layout.fragment_auth_welcome, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -90,43 +90,43 @@ public final class FragmentAuthWelcomeBinding implements ViewBinding {
     // Lookups run in declaration order and stop at the first null. id then names that view for the
     // error below.
     missingId: {
-      id = AppResources.id.progress;
+      id = R.id.progress;
       FrameLayout progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
-      id = AppResources.id.tvToS_PP;
+      id = R.id.tvToS_PP;
       TextView tvToSPP = ViewBindings.findChildViewById(rootView, id);
       if (tvToSPP == null) {
         break missingId;
       }
 
-      id = AppResources.id.welcomeLogo;
+      id = R.id.welcomeLogo;
       ImageView welcomeLogo = ViewBindings.findChildViewById(rootView, id);
       if (welcomeLogo == null) {
         break missingId;
       }
 
-      id = AppResources.id.welcomePrimaryAction;
+      id = R.id.welcomePrimaryAction;
       CircularProgressButton welcomePrimaryAction = ViewBindings.findChildViewById(rootView, id);
       if (welcomePrimaryAction == null) {
         break missingId;
       }
 
-      id = AppResources.id.welcomeSecondaryAction;
+      id = R.id.welcomeSecondaryAction;
       CircularProgressButton welcomeSecondaryAction = ViewBindings.findChildViewById(rootView, id);
       if (welcomeSecondaryAction == null) {
         break missingId;
       }
 
-      id = AppResources.id.welcomeSubtitle;
+      id = R.id.welcomeSubtitle;
       TextView welcomeSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (welcomeSubtitle == null) {
         break missingId;
       }
 
-      id = AppResources.id.welcomeTitle;
+      id = R.id.welcomeTitle;
       TextView welcomeTitle = ViewBindings.findChildViewById(rootView, id);
       if (welcomeTitle == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 
 /**
  * Typed references to fragment_channel_notifications. The root field and getRoot() return the same
@@ -56,7 +56,7 @@ public final class FragmentChannelNotificationsBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToParent is false at inflation so the parent's layout params apply. addView then
     // attaches the view when asked, which needs a non-null parent.
-    View root = inflater.inflate(AppResources.layout.fragment_channel_notifications, parent, false);
+    View root = inflater.inflate(R.layout.fragment_channel_notifications, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -71,13 +71,13 @@ public final class FragmentChannelNotificationsBinding implements ViewBinding {
       // itself. A wrong root type throws ClassCastException, not the missing-view error.
       ConstraintLayout root = (ConstraintLayout) rootView;
 
-      id = AppResources.id.settingsList;
+      id = R.id.settingsList;
       RecyclerView settingsList = ViewBindings.findChildViewById(rootView, id);
       if (settingsList == null) {
         break missingId;
       }
 
-      id = AppResources.id.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

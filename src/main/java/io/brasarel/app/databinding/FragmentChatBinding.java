@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 import io.brasarel.chat_ui.views.MessageEditView;
 
 /**
@@ -75,7 +75,7 @@ public final class FragmentChatBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so the parent supplies layout params. attachToParent true requires a
     // non-null parent.
-    View root = inflater.inflate(AppResources.layout.fragment_chat, parent, false);
+    View root = inflater.inflate(R.layout.fragment_chat, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -88,32 +88,32 @@ public final class FragmentChatBinding implements ViewBinding {
     // id tracks the current lookup, so the error below names the first of the seven views that is
     // absent.
     missingId: {
-      id = AppResources.id.chatsStatusTv;
+      id = R.id.chatsStatusTv;
       TextView chatsStatusTv = ViewBindings.findChildViewById(rootView, id);
       if (chatsStatusTv == null) {
         break missingId;
       }
 
-      id = AppResources.id.messageEditor;
+      id = R.id.messageEditor;
       MessageEditView messageEditor = ViewBindings.findChildViewById(rootView, id);
       if (messageEditor == null) {
         break missingId;
       }
 
-      id = AppResources.id.messages;
+      id = R.id.messages;
       RecyclerView messages = ViewBindings.findChildViewById(rootView, id);
       if (messages == null) {
         break missingId;
       }
 
       // overlay is kept as a plain View, and only its presence is required.
-      id = AppResources.id.overlay;
+      id = R.id.overlay;
       View overlay = ViewBindings.findChildViewById(rootView, id);
       if (overlay == null) {
         break missingId;
       }
 
-      id = AppResources.id.scroll_to_latest;
+      id = R.id.scroll_to_latest;
       View scrollToLatest = ViewBindings.findChildViewById(rootView, id);
       if (scrollToLatest == null) {
         break missingId;
@@ -123,13 +123,13 @@ public final class FragmentChatBinding implements ViewBinding {
       ViewChatScrollToLatestBinding binding_scrollToLatest =
           ViewChatScrollToLatestBinding.bind(scrollToLatest);
 
-      id = AppResources.id.suggestions;
+      id = R.id.suggestions;
       RecyclerView suggestions = ViewBindings.findChildViewById(rootView, id);
       if (suggestions == null) {
         break missingId;
       }
 
-      id = AppResources.id.toolbar;
+      id = R.id.toolbar;
       View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -15,7 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 import io.brasarel.components.views.FabAddChatView;
 
 /**
@@ -87,7 +87,7 @@ public final class FragmentChatTabsBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent lets the inflater build fitting layout params, while false keeps the returned
     // view the layout root rather than parent.
-    View root = inflater.inflate(AppResources.layout.fragment_chat_tabs, parent, false);
+    View root = inflater.inflate(R.layout.fragment_chat_tabs, parent, false);
     // parent must be non-null when attachToParent is true; the root is added first and bound
     // after.
     if (attachToParent) {
@@ -103,31 +103,31 @@ public final class FragmentChatTabsBinding implements ViewBinding {
     // Lookups run in field order, so when several views are absent only the first one's id is
     // reported.
     missingId: {
-      id = AppResources.id.chatPager;
+      id = R.id.chatPager;
       ViewPager chatPager = ViewBindings.findChildViewById(rootView, id);
       if (chatPager == null) {
         break missingId;
       }
 
-      id = AppResources.id.chatTabs;
+      id = R.id.chatTabs;
       TabLayout chatTabs = ViewBindings.findChildViewById(rootView, id);
       if (chatTabs == null) {
         break missingId;
       }
 
-      id = AppResources.id.chatsStatusTv;
+      id = R.id.chatsStatusTv;
       TextView chatsStatusTv = ViewBindings.findChildViewById(rootView, id);
       if (chatsStatusTv == null) {
         break missingId;
       }
 
-      id = AppResources.id.emptyViewDescription;
+      id = R.id.emptyViewDescription;
       TextView emptyViewDescription = ViewBindings.findChildViewById(rootView, id);
       if (emptyViewDescription == null) {
         break missingId;
       }
 
-      id = AppResources.id.emptyViewIcon;
+      id = R.id.emptyViewIcon;
       ImageView emptyViewIcon = ViewBindings.findChildViewById(rootView, id);
       if (emptyViewIcon == null) {
         break missingId;
@@ -135,25 +135,25 @@ public final class FragmentChatTabsBinding implements ViewBinding {
 
       // The layout id is snake case while the field is camel case; renaming either side must be
       // matched here.
-      id = AppResources.id.fab_create_chat;
+      id = R.id.fab_create_chat;
       FabAddChatView fabCreateChat = ViewBindings.findChildViewById(rootView, id);
       if (fabCreateChat == null) {
         break missingId;
       }
 
-      id = AppResources.id.tabs;
+      id = R.id.tabs;
       ConstraintLayout tabs = ViewBindings.findChildViewById(rootView, id);
       if (tabs == null) {
         break missingId;
       }
 
-      id = AppResources.id.tvRegistreButton;
+      id = R.id.tvRegistreButton;
       TextView tvRegistreButton = ViewBindings.findChildViewById(rootView, id);
       if (tvRegistreButton == null) {
         break missingId;
       }
 
-      id = AppResources.id.user_profile_empty;
+      id = R.id.user_profile_empty;
       ConstraintLayout userProfileEmpty = ViewBindings.findChildViewById(rootView, id);
       if (userProfileEmpty == null) {
         break missingId;

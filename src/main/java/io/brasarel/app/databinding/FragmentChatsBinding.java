@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 import io.brasarel.app.views.EmptyView;
 
 /**
@@ -49,7 +49,7 @@ public final class FragmentChatsBinding implements ViewBinding {
   public static FragmentChatsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent only shapes the layout params; false keeps the returned view the layout root.
-    View root = inflater.inflate(AppResources.layout.fragment_chats, parent, false);
+    View root = inflater.inflate(R.layout.fragment_chats, parent, false);
     // parent must be non-null when attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -63,13 +63,13 @@ public final class FragmentChatsBinding implements ViewBinding {
     int id;
     // emptyView is checked before recycler, so if both are absent only emptyView's id is reported.
     missingId: {
-      id = AppResources.id.emptyView;
+      id = R.id.emptyView;
       EmptyView emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
 
-      id = AppResources.id.recycler;
+      id = R.id.recycler;
       RecyclerView recycler = ViewBindings.findChildViewById(rootView, id);
       if (recycler == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 import io.brasarel.app.views.EmptyView;
 
 /**
@@ -49,7 +49,7 @@ public final class FragmentChatsFollowedBinding implements ViewBinding {
   public static FragmentChatsFollowedBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent only shapes the layout params; false keeps the returned view the layout root.
-    View root = inflater.inflate(AppResources.layout.fragment_chats_followed, parent, false);
+    View root = inflater.inflate(R.layout.fragment_chats_followed, parent, false);
     // parent must be non-null when attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -64,13 +64,13 @@ public final class FragmentChatsFollowedBinding implements ViewBinding {
     // chatsList is checked before emptyView, so if both are absent only chatsList's id is
     // reported.
     missingId: {
-      id = AppResources.id.chatsList;
+      id = R.id.chatsList;
       RecyclerView chatsList = ViewBindings.findChildViewById(rootView, id);
       if (chatsList == null) {
         break missingId;
       }
 
-      id = AppResources.id.emptyView;
+      id = R.id.emptyView;
       EmptyView emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;

@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import io.kit.base.views.EmptyView;
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 import io.brasarel.app.v2.presentation.ui.comments.ui.CommentInputView;
 
 /**
@@ -111,7 +111,7 @@ public final class FragmentComments2Binding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent lets the inflater build fitting layout params, while false keeps the returned
     // view the layout root rather than parent.
-    View root = inflater.inflate(AppResources.layout.fragment_comments_2, parent, false);
+    View root = inflater.inflate(R.layout.fragment_comments_2, parent, false);
     // parent must be non-null when attachToParent is true; the root is added first and bound
     // after.
     if (attachToParent) {
@@ -127,13 +127,13 @@ public final class FragmentComments2Binding implements ViewBinding {
     // Lookups run in field order, so when several views are absent only the first one's id is
     // reported.
     missingId: {
-      id = AppResources.id.bottomBarrier;
+      id = R.id.bottomBarrier;
       Barrier bottomBarrier = ViewBindings.findChildViewById(rootView, id);
       if (bottomBarrier == null) {
         break missingId;
       }
 
-      id = AppResources.id.commentInput;
+      id = R.id.commentInput;
       CommentInputView commentInput = ViewBindings.findChildViewById(rootView, id);
       if (commentInput == null) {
         break missingId;
@@ -141,67 +141,67 @@ public final class FragmentComments2Binding implements ViewBinding {
 
       // The layout id is empty_view while the field is emptyView; renaming either side must be
       // matched here.
-      id = AppResources.id.empty_view;
+      id = R.id.empty_view;
       EmptyView emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
 
-      id = AppResources.id.loadingIndicator;
+      id = R.id.loadingIndicator;
       ProgressBar loadingIndicator = ViewBindings.findChildViewById(rootView, id);
       if (loadingIndicator == null) {
         break missingId;
       }
 
-      id = AppResources.id.modeClose;
+      id = R.id.modeClose;
       ImageView modeClose = ViewBindings.findChildViewById(rootView, id);
       if (modeClose == null) {
         break missingId;
       }
 
-      id = AppResources.id.modeIcon;
+      id = R.id.modeIcon;
       ImageView modeIcon = ViewBindings.findChildViewById(rootView, id);
       if (modeIcon == null) {
         break missingId;
       }
 
-      id = AppResources.id.modeLayout;
+      id = R.id.modeLayout;
       ConstraintLayout modeLayout = ViewBindings.findChildViewById(rootView, id);
       if (modeLayout == null) {
         break missingId;
       }
 
-      id = AppResources.id.modeTitle;
+      id = R.id.modeTitle;
       TextView modeTitle = ViewBindings.findChildViewById(rootView, id);
       if (modeTitle == null) {
         break missingId;
       }
 
-      id = AppResources.id.recycler;
+      id = R.id.recycler;
       RecyclerView recycler = ViewBindings.findChildViewById(rootView, id);
       if (recycler == null) {
         break missingId;
       }
 
-      id = AppResources.id.registerLayout;
+      id = R.id.registerLayout;
       ConstraintLayout registerLayout = ViewBindings.findChildViewById(rootView, id);
       if (registerLayout == null) {
         break missingId;
       }
 
-      id = AppResources.id.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = AppResources.id.tvRegistreButton;
+      id = R.id.tvRegistreButton;
       TextView tvRegistreButton = ViewBindings.findChildViewById(rootView, id);
       if (tvRegistreButton == null) {
         break missingId;
       }
 
-      id = AppResources.id.tvRegistreHint;
+      id = R.id.tvRegistreHint;
       TextView tvRegistreHint = ViewBindings.findChildViewById(rootView, id);
       if (tvRegistreHint == null) {
         break missingId;

@@ -18,7 +18,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 
 /**
  * Holds the views of the fragment_comments layout. Instances are created only by bind, so every
@@ -129,7 +129,7 @@ public final class FragmentCommentsBinding implements ViewBinding {
     // Inflating against parent without attaching lets parent supply layout params, and attaching
     // is left to the step below. If attachToParent is true, parent must be non-null or addView
     // throws NullPointerException.
-    View root = inflater.inflate(AppResources.layout.fragment_comments, parent, false);
+    View root = inflater.inflate(R.layout.fragment_comments, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -146,55 +146,55 @@ public final class FragmentCommentsBinding implements ViewBinding {
     // Leaves the block at the first missing view, with id holding its resource id.
     int id;
     missingId: {
-      id = AppResources.id.barrier5;
+      id = R.id.barrier5;
       Barrier barrier5 = ViewBindings.findChildViewById(rootView, id);
       if (barrier5 == null) {
         break missingId;
       }
 
-      id = AppResources.id.clCommentsEmpty;
+      id = R.id.clCommentsEmpty;
       ConstraintLayout clCommentsEmpty = ViewBindings.findChildViewById(rootView, id);
       if (clCommentsEmpty == null) {
         break missingId;
       }
 
-      id = AppResources.id.etComment;
+      id = R.id.etComment;
       AppCompatEditText etComment = ViewBindings.findChildViewById(rootView, id);
       if (etComment == null) {
         break missingId;
       }
 
-      id = AppResources.id.imReplyTargetCancel;
+      id = R.id.imReplyTargetCancel;
       ImageView imReplyTargetCancel = ViewBindings.findChildViewById(rootView, id);
       if (imReplyTargetCancel == null) {
         break missingId;
       }
 
-      id = AppResources.id.imSend;
+      id = R.id.imSend;
       ImageView imSend = ViewBindings.findChildViewById(rootView, id);
       if (imSend == null) {
         break missingId;
       }
 
-      id = AppResources.id.imageView5;
+      id = R.id.imageView5;
       ImageView imageView5 = ViewBindings.findChildViewById(rootView, id);
       if (imageView5 == null) {
         break missingId;
       }
 
-      id = AppResources.id.lCommentEdit;
+      id = R.id.lCommentEdit;
       ConstraintLayout lCommentEdit = ViewBindings.findChildViewById(rootView, id);
       if (lCommentEdit == null) {
         break missingId;
       }
 
-      id = AppResources.id.pbSend;
+      id = R.id.pbSend;
       ProgressBar pbSend = ViewBindings.findChildViewById(rootView, id);
       if (pbSend == null) {
         break missingId;
       }
 
-      id = AppResources.id.registerLayout;
+      id = R.id.registerLayout;
       ConstraintLayout registerLayout = ViewBindings.findChildViewById(rootView, id);
       if (registerLayout == null) {
         break missingId;
@@ -204,43 +204,43 @@ public final class FragmentCommentsBinding implements ViewBinding {
       // null check.
       ConstraintLayout root = (ConstraintLayout) rootView;
 
-      id = AppResources.id.rvComments;
+      id = R.id.rvComments;
       RecyclerView rvComments = ViewBindings.findChildViewById(rootView, id);
       if (rvComments == null) {
         break missingId;
       }
 
-      id = AppResources.id.srRefreshComments;
+      id = R.id.srRefreshComments;
       SwipeRefreshLayout srRefreshComments = ViewBindings.findChildViewById(rootView, id);
       if (srRefreshComments == null) {
         break missingId;
       }
 
-      id = AppResources.id.textView2;
+      id = R.id.textView2;
       TextView textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
-      id = AppResources.id.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = AppResources.id.tvRegistreButton;
+      id = R.id.tvRegistreButton;
       TextView tvRegistreButton = ViewBindings.findChildViewById(rootView, id);
       if (tvRegistreButton == null) {
         break missingId;
       }
 
-      id = AppResources.id.tvRegistreHint;
+      id = R.id.tvRegistreHint;
       TextView tvRegistreHint = ViewBindings.findChildViewById(rootView, id);
       if (tvRegistreHint == null) {
         break missingId;
       }
 
-      id = AppResources.id.tvReplyTarget;
+      id = R.id.tvReplyTarget;
       TextView tvReplyTarget = ViewBindings.findChildViewById(rootView, id);
       if (tvReplyTarget == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 
 /**
  * Holds the views of the fragment_deeplinks layout, which has one required child, progress.
@@ -45,7 +45,7 @@ public final class FragmentDeeplinksBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Parent supplies layout params without the view being attached. If attachToParent is true
     // with a null parent, addView throws NullPointerException.
-    View root = inflater.inflate(AppResources.layout.fragment_deeplinks, parent, false);
+    View root = inflater.inflate(R.layout.fragment_deeplinks, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -61,7 +61,7 @@ public final class FragmentDeeplinksBinding implements ViewBinding {
     // Leaves the block at the first missing view, with id holding its resource id.
     int id;
     missingId: {
-      id = AppResources.id.progress;
+      id = R.id.progress;
       ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import io.kit.base.web.TWebView;
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 import io.brasarel.app.v2.presentation.ui.views.PostBottomBar;
 import io.brasarel.app.views.ContentLoadingHorizontalProgress;
 
@@ -62,7 +62,7 @@ public final class FragmentDetailArticleBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Parent supplies layout params without the view being attached. If attachToParent is true,
     // parent must be non-null or addView throws NullPointerException.
-    View root = inflater.inflate(AppResources.layout.fragment_detail_article, parent, false);
+    View root = inflater.inflate(R.layout.fragment_detail_article, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -79,25 +79,25 @@ public final class FragmentDetailArticleBinding implements ViewBinding {
     // Leaves the block at the first missing view, with id holding its resource id.
     int id;
     missingId: {
-      id = AppResources.id.bottobBar;
+      id = R.id.bottobBar;
       PostBottomBar bottobBar = ViewBindings.findChildViewById(rootView, id);
       if (bottobBar == null) {
         break missingId;
       }
 
-      id = AppResources.id.pbProgress;
+      id = R.id.pbProgress;
       ContentLoadingHorizontalProgress pbProgress = ViewBindings.findChildViewById(rootView, id);
       if (pbProgress == null) {
         break missingId;
       }
 
-      id = AppResources.id.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = AppResources.id.wbBrowser;
+      id = R.id.wbBrowser;
       TWebView wbBrowser = ViewBindings.findChildViewById(rootView, id);
       if (wbBrowser == null) {
         break missingId;

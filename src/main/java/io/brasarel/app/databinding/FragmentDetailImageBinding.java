@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 import io.brasarel.app.v2.presentation.ui.views.PostBottomBar;
 
 /**
@@ -68,7 +68,7 @@ public final class FragmentDetailImageBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Parent supplies layout params without the view being attached. If attachToParent is true,
     // parent must be non-null or addView throws NullPointerException.
-    View root = inflater.inflate(AppResources.layout.fragment_detail_image, parent, false);
+    View root = inflater.inflate(R.layout.fragment_detail_image, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -84,19 +84,19 @@ public final class FragmentDetailImageBinding implements ViewBinding {
     // Leaves the block at the first missing view, with id holding its resource id.
     int id;
     missingId: {
-      id = AppResources.id.appbar;
+      id = R.id.appbar;
       AppBarLayout appbar = ViewBindings.findChildViewById(rootView, id);
       if (appbar == null) {
         break missingId;
       }
 
-      id = AppResources.id.bottobBar;
+      id = R.id.bottobBar;
       PostBottomBar bottobBar = ViewBindings.findChildViewById(rootView, id);
       if (bottobBar == null) {
         break missingId;
       }
 
-      id = AppResources.id.details;
+      id = R.id.details;
       // The included layout's root is looked up as a plain View, because its binding, not the
       // view, is what gets stored.
       View details = ViewBindings.findChildViewById(rootView, id);
@@ -107,13 +107,13 @@ public final class FragmentDetailImageBinding implements ViewBinding {
       // binding is dropped when the exception is thrown.
       IncludeDetailsImageBinding binding_details = IncludeDetailsImageBinding.bind(details);
 
-      id = AppResources.id.scroll;
+      id = R.id.scroll;
       NestedScrollView scroll = ViewBindings.findChildViewById(rootView, id);
       if (scroll == null) {
         break missingId;
       }
 
-      id = AppResources.id.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 import io.brasarel.app.v2.presentation.ui.views.PostBottomBar;
 import io.brasarel.app.views.PdfViewer;
 
@@ -56,7 +56,7 @@ public final class FragmentDetailPdfBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Parent supplies layout params without the view being attached. If attachToParent is true,
     // parent must be non-null or addView throws NullPointerException.
-    View root = inflater.inflate(AppResources.layout.fragment_detail_pdf, parent, false);
+    View root = inflater.inflate(R.layout.fragment_detail_pdf, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -73,19 +73,19 @@ public final class FragmentDetailPdfBinding implements ViewBinding {
     // Leaves the block at the first missing view, with id holding its resource id.
     int id;
     missingId: {
-      id = AppResources.id.bottobBar;
+      id = R.id.bottobBar;
       PostBottomBar bottobBar = ViewBindings.findChildViewById(rootView, id);
       if (bottobBar == null) {
         break missingId;
       }
 
-      id = AppResources.id.pdfDetail;
+      id = R.id.pdfDetail;
       PdfViewer pdfDetail = ViewBindings.findChildViewById(rootView, id);
       if (pdfDetail == null) {
         break missingId;
       }
 
-      id = AppResources.id.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 import io.brasarel.app.v2.presentation.ui.views.PostBottomBar;
 
 /**
@@ -86,7 +86,7 @@ public final class FragmentGalleryViewerBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching so the parent, when given, only supplies layout params; attaching
     // is done by hand below.
-    View root = inflater.inflate(AppResources.layout.fragment_gallery_viewer, parent, false);
+    View root = inflater.inflate(R.layout.fragment_gallery_viewer, parent, false);
     // A true attachToParent needs a non-null parent, otherwise addView throws
     // NullPointerException.
     if (attachToParent) {
@@ -102,55 +102,55 @@ public final class FragmentGalleryViewerBinding implements ViewBinding {
     // The views are checked in the order below, so when several are absent only the first one's id
     // is reported.
     missingId: {
-      id = AppResources.id.barrier3;
+      id = R.id.barrier3;
       Barrier barrier3 = ViewBindings.findChildViewById(rootView, id);
       if (barrier3 == null) {
         break missingId;
       }
 
-      id = AppResources.id.bottobBar;
+      id = R.id.bottobBar;
       PostBottomBar bottobBar = ViewBindings.findChildViewById(rootView, id);
       if (bottobBar == null) {
         break missingId;
       }
 
-      id = AppResources.id.caption;
+      id = R.id.caption;
       ConstraintLayout caption = ViewBindings.findChildViewById(rootView, id);
       if (caption == null) {
         break missingId;
       }
 
-      id = AppResources.id.galleryPager;
+      id = R.id.galleryPager;
       ViewPager2 galleryPager = ViewBindings.findChildViewById(rootView, id);
       if (galleryPager == null) {
         break missingId;
       }
 
-      id = AppResources.id.overlay;
+      id = R.id.overlay;
       ConstraintLayout overlay = ViewBindings.findChildViewById(rootView, id);
       if (overlay == null) {
         break missingId;
       }
 
-      id = AppResources.id.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = AppResources.id.tvCaption;
+      id = R.id.tvCaption;
       TextView tvCaption = ViewBindings.findChildViewById(rootView, id);
       if (tvCaption == null) {
         break missingId;
       }
 
-      id = AppResources.id.tvCopyright;
+      id = R.id.tvCopyright;
       TextView tvCopyright = ViewBindings.findChildViewById(rootView, id);
       if (tvCopyright == null) {
         break missingId;
       }
 
-      id = AppResources.id.tvPosition;
+      id = R.id.tvPosition;
       TextView tvPosition = ViewBindings.findChildViewById(rootView, id);
       if (tvPosition == null) {
         break missingId;

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 import io.brasarel.app.views.CenteredToolbar;
 
 /**
@@ -93,7 +93,7 @@ public final class FragmentMainBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching so the parent, when given, only supplies layout params; attaching
     // is done by hand below.
-    View root = inflater.inflate(AppResources.layout.fragment_main, parent, false);
+    View root = inflater.inflate(R.layout.fragment_main, parent, false);
     // A true attachToParent needs a non-null parent, otherwise addView throws
     // NullPointerException.
     if (attachToParent) {
@@ -109,7 +109,7 @@ public final class FragmentMainBinding implements ViewBinding {
     // The views are checked in the order below, so when several are absent only the first one's id
     // is reported.
     missingId: {
-      id = AppResources.id.channels_header;
+      id = R.id.channels_header;
       View channelsHeader = ViewBindings.findChildViewById(rootView, id);
       if (channelsHeader == null) {
         break missingId;
@@ -118,25 +118,25 @@ public final class FragmentMainBinding implements ViewBinding {
       // throws before the remaining views here are checked.
       IncludeMainHeaderDropBinding binding_channelsHeader = IncludeMainHeaderDropBinding.bind(channelsHeader);
 
-      id = AppResources.id.channelsListContainer;
+      id = R.id.channelsListContainer;
       LinearLayout channelsListContainer = ViewBindings.findChildViewById(rootView, id);
       if (channelsListContainer == null) {
         break missingId;
       }
 
-      id = AppResources.id.channelsRecyclerRv;
+      id = R.id.channelsRecyclerRv;
       RecyclerView channelsRecyclerRv = ViewBindings.findChildViewById(rootView, id);
       if (channelsRecyclerRv == null) {
         break missingId;
       }
 
-      id = AppResources.id.mainRefreshSrl;
+      id = R.id.mainRefreshSrl;
       SwipeRefreshLayout mainRefreshSrl = ViewBindings.findChildViewById(rootView, id);
       if (mainRefreshSrl == null) {
         break missingId;
       }
 
-      id = AppResources.id.mainTabsNavigation;
+      id = R.id.mainTabsNavigation;
       BottomNavigationView mainTabsNavigation = ViewBindings.findChildViewById(rootView, id);
       if (mainTabsNavigation == null) {
         break missingId;
@@ -147,19 +147,19 @@ public final class FragmentMainBinding implements ViewBinding {
       // throws ClassCastException, not the missing-view message.
       ConstraintLayout screenRoot = (ConstraintLayout) rootView;
 
-      id = AppResources.id.tab_container;
+      id = R.id.tab_container;
       FrameLayout tabContainer = ViewBindings.findChildViewById(rootView, id);
       if (tabContainer == null) {
         break missingId;
       }
 
-      id = AppResources.id.toolbar;
+      id = R.id.toolbar;
       CenteredToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = AppResources.id.toolbar_content;
+      id = R.id.toolbar_content;
       View toolbarContent = ViewBindings.findChildViewById(rootView, id);
       if (toolbarContent == null) {
         break missingId;
@@ -168,7 +168,7 @@ public final class FragmentMainBinding implements ViewBinding {
       // bind.
       IncludeMainHeaderTopBinding binding_toolbarContent = IncludeMainHeaderTopBinding.bind(toolbarContent);
 
-      id = AppResources.id.view3;
+      id = R.id.view3;
       View view3 = ViewBindings.findChildViewById(rootView, id);
       if (view3 == null) {
         break missingId;

@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 import io.brasarel.app.views.AppPlayerView;
 
 /**
@@ -88,7 +88,7 @@ public final class FragmentMainNewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching so the parent, when given, only supplies layout params; attaching
     // is done by hand below.
-    View root = inflater.inflate(AppResources.layout.fragment_main_new, parent, false);
+    View root = inflater.inflate(R.layout.fragment_main_new, parent, false);
     // A true attachToParent needs a non-null parent, otherwise addView throws
     // NullPointerException.
     if (attachToParent) {
@@ -104,13 +104,13 @@ public final class FragmentMainNewBinding implements ViewBinding {
     // The views are checked in the order below, so when several are absent only the first one's id
     // is reported.
     missingId: {
-      id = AppResources.id.appBar;
+      id = R.id.appBar;
       AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
-      id = AppResources.id.app_player;
+      id = R.id.app_player;
       AppPlayerView appPlayer = ViewBindings.findChildViewById(rootView, id);
       if (appPlayer == null) {
         break missingId;
@@ -120,37 +120,37 @@ public final class FragmentMainNewBinding implements ViewBinding {
       // No id is set for it, so a root that is not a DrawerLayout throws ClassCastException here.
       DrawerLayout drawer = (DrawerLayout) rootView;
 
-      id = AppResources.id.drawer_container;
+      id = R.id.drawer_container;
       FrameLayout drawerContainer = ViewBindings.findChildViewById(rootView, id);
       if (drawerContainer == null) {
         break missingId;
       }
 
-      id = AppResources.id.drawer_content;
+      id = R.id.drawer_content;
       ComposeView drawerContent = ViewBindings.findChildViewById(rootView, id);
       if (drawerContent == null) {
         break missingId;
       }
 
-      id = AppResources.id.mainRefreshSrl;
+      id = R.id.mainRefreshSrl;
       SwipeRefreshLayout mainRefreshSrl = ViewBindings.findChildViewById(rootView, id);
       if (mainRefreshSrl == null) {
         break missingId;
       }
 
-      id = AppResources.id.mainTabsNavigation;
+      id = R.id.mainTabsNavigation;
       BottomNavigationView mainTabsNavigation = ViewBindings.findChildViewById(rootView, id);
       if (mainTabsNavigation == null) {
         break missingId;
       }
 
-      id = AppResources.id.tab_container;
+      id = R.id.tab_container;
       FragmentContainerView tabContainer = ViewBindings.findChildViewById(rootView, id);
       if (tabContainer == null) {
         break missingId;
       }
 
-      id = AppResources.id.toolbar;
+      id = R.id.toolbar;
       ComposeView toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 
 /**
  * Binding for the fragment_main_old layout. vgHeaderDrop and vgHeaderTop are bindings of included
@@ -99,7 +99,7 @@ public final class FragmentMainOldBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching so the parent, when given, only supplies layout params; attaching
     // is done by hand below.
-    View root = inflater.inflate(AppResources.layout.fragment_main_old, parent, false);
+    View root = inflater.inflate(R.layout.fragment_main_old, parent, false);
     // A true attachToParent needs a non-null parent, otherwise addView throws
     // NullPointerException.
     if (attachToParent) {
@@ -115,55 +115,55 @@ public final class FragmentMainOldBinding implements ViewBinding {
     // The views are checked in the order below, so when several are absent only the first one's id
     // is reported.
     missingId: {
-      id = AppResources.id.channelsListContainer;
+      id = R.id.channelsListContainer;
       LinearLayout channelsListContainer = ViewBindings.findChildViewById(rootView, id);
       if (channelsListContainer == null) {
         break missingId;
       }
 
-      id = AppResources.id.channelsRecyclerRv;
+      id = R.id.channelsRecyclerRv;
       RecyclerView channelsRecyclerRv = ViewBindings.findChildViewById(rootView, id);
       if (channelsRecyclerRv == null) {
         break missingId;
       }
 
-      id = AppResources.id.linearLayout;
+      id = R.id.linearLayout;
       LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
-      id = AppResources.id.mainDashboardBtn;
+      id = R.id.mainDashboardBtn;
       ImageView mainDashboardBtn = ViewBindings.findChildViewById(rootView, id);
       if (mainDashboardBtn == null) {
         break missingId;
       }
 
-      id = AppResources.id.mainRefreshSrl;
+      id = R.id.mainRefreshSrl;
       SwipeRefreshLayout mainRefreshSrl = ViewBindings.findChildViewById(rootView, id);
       if (mainRefreshSrl == null) {
         break missingId;
       }
 
-      id = AppResources.id.mainTabsNavigation;
+      id = R.id.mainTabsNavigation;
       BottomNavigationView mainTabsNavigation = ViewBindings.findChildViewById(rootView, id);
       if (mainTabsNavigation == null) {
         break missingId;
       }
 
-      id = AppResources.id.tab_container;
+      id = R.id.tab_container;
       FrameLayout tabContainer = ViewBindings.findChildViewById(rootView, id);
       if (tabContainer == null) {
         break missingId;
       }
 
-      id = AppResources.id.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = AppResources.id.vgHeaderDrop;
+      id = R.id.vgHeaderDrop;
       View vgHeaderDrop = ViewBindings.findChildViewById(rootView, id);
       if (vgHeaderDrop == null) {
         break missingId;
@@ -172,7 +172,7 @@ public final class FragmentMainOldBinding implements ViewBinding {
       // throw before vgHeaderTop and view3 are checked.
       IncludeMainHeaderDropBinding binding_vgHeaderDrop = IncludeMainHeaderDropBinding.bind(vgHeaderDrop);
 
-      id = AppResources.id.vgHeaderTop;
+      id = R.id.vgHeaderTop;
       View vgHeaderTop = ViewBindings.findChildViewById(rootView, id);
       if (vgHeaderTop == null) {
         break missingId;
@@ -180,7 +180,7 @@ public final class FragmentMainOldBinding implements ViewBinding {
       // Bound at once like vgHeaderDrop, so a gap inside this include surfaces from its own bind.
       IncludeMainHeaderTopBinding binding_vgHeaderTop = IncludeMainHeaderTopBinding.bind(vgHeaderTop);
 
-      id = AppResources.id.view3;
+      id = R.id.view3;
       View view3 = ViewBindings.findChildViewById(rootView, id);
       if (view3 == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 
 /**
  * Binding for the profile layout. Its root SwipeRefreshLayout is exposed twice, as getRoot and as
@@ -56,7 +56,7 @@ public final class FragmentMainProfileBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching so the parent, when given, only supplies layout params; attaching
     // is done by hand below.
-    View root = inflater.inflate(AppResources.layout.fragment_main_profile, parent, false);
+    View root = inflater.inflate(R.layout.fragment_main_profile, parent, false);
     // A true attachToParent needs a non-null parent, otherwise addView throws
     // NullPointerException.
     if (attachToParent) {
@@ -70,7 +70,7 @@ public final class FragmentMainProfileBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = AppResources.id.pager;
+      id = R.id.pager;
       ViewPager pager = ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {
         break missingId;
@@ -80,7 +80,7 @@ public final class FragmentMainProfileBinding implements ViewBinding {
       // id is set for it, so a wrong root type throws ClassCastException.
       SwipeRefreshLayout refresh = (SwipeRefreshLayout) rootView;
 
-      id = AppResources.id.tabs;
+      id = R.id.tabs;
       TabLayout tabs = ViewBindings.findChildViewById(rootView, id);
       if (tabs == null) {
         break missingId;

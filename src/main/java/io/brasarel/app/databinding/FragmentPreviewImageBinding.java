@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 import io.brasarel.app.v2.presentation.ui.views.PostBottomBar;
 
 /**
@@ -64,7 +64,7 @@ public final class FragmentPreviewImageBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only so the inflater can build the root's layout params from it.
     // Attaching happens below, so attachToParent true needs a non-null parent or addView throws.
-    View root = inflater.inflate(AppResources.layout.fragment_preview_image, parent, false);
+    View root = inflater.inflate(R.layout.fragment_preview_image, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -78,25 +78,25 @@ public final class FragmentPreviewImageBinding implements ViewBinding {
     // Lookups run in field order and stop at the first absent view. Only that one id is reported,
     // even when several are absent.
     missingId: {
-      id = AppResources.id.bottobBar;
+      id = R.id.bottobBar;
       PostBottomBar bottobBar = ViewBindings.findChildViewById(rootView, id);
       if (bottobBar == null) {
         break missingId;
       }
 
-      id = AppResources.id.gifImage;
+      id = R.id.gifImage;
       ImageView gifImage = ViewBindings.findChildViewById(rootView, id);
       if (gifImage == null) {
         break missingId;
       }
 
-      id = AppResources.id.scaleImage;
+      id = R.id.scaleImage;
       SubsamplingScaleImageView scaleImage = ViewBindings.findChildViewById(rootView, id);
       if (scaleImage == null) {
         break missingId;
       }
 
-      id = AppResources.id.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 
 /**
  * Binding for fragment_preview_item, whose only bound view is its ConstraintLayout root. No child
@@ -37,7 +37,7 @@ public final class FragmentPreviewItemBinding implements ViewBinding {
   @NonNull
   public static FragmentPreviewItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.layout.fragment_preview_item, parent, false);
+    View root = inflater.inflate(R.layout.fragment_preview_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -19,7 +19,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 
 /**
  * Binding for fragment_profile. demoProfileView and profileView hold nested bindings for their own
@@ -103,7 +103,7 @@ public final class FragmentProfileBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params, and attaching is done below. attachToParent true
     // therefore requires a non-null parent.
-    View root = inflater.inflate(AppResources.layout.fragment_profile, parent, false);
+    View root = inflater.inflate(R.layout.fragment_profile, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -117,25 +117,25 @@ public final class FragmentProfileBinding implements ViewBinding {
     // Views are checked in this order, and the first absent one ends the block. Its id is the only
     // one named in the exception.
     missingId: {
-      id = AppResources.id.app_bar_content;
+      id = R.id.app_bar_content;
       LinearLayout appBarContent = ViewBindings.findChildViewById(rootView, id);
       if (appBarContent == null) {
         break missingId;
       }
 
-      id = AppResources.id.app_bar_layout;
+      id = R.id.app_bar_layout;
       AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = AppResources.id.collapsing_toolbar_layout;
+      id = R.id.collapsing_toolbar_layout;
       CollapsingToolbarLayout collapsingToolbarLayout = ViewBindings.findChildViewById(rootView, id);
       if (collapsingToolbarLayout == null) {
         break missingId;
       }
 
-      id = AppResources.id.demo_profile_view;
+      id = R.id.demo_profile_view;
       View demoProfileView = ViewBindings.findChildViewById(rootView, id);
       if (demoProfileView == null) {
         break missingId;
@@ -144,31 +144,31 @@ public final class FragmentProfileBinding implements ViewBinding {
       // the later ids in this method are checked.
       ViewDemoUserProfileBinding binding_demoProfileView = ViewDemoUserProfileBinding.bind(demoProfileView);
 
-      id = AppResources.id.empty_view;
+      id = R.id.empty_view;
       ConstraintLayout emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
 
-      id = AppResources.id.empty_view_text;
+      id = R.id.empty_view_text;
       TextView emptyViewText = ViewBindings.findChildViewById(rootView, id);
       if (emptyViewText == null) {
         break missingId;
       }
 
-      id = AppResources.id.post_tabs;
+      id = R.id.post_tabs;
       ComposeView postTabs = ViewBindings.findChildViewById(rootView, id);
       if (postTabs == null) {
         break missingId;
       }
 
-      id = AppResources.id.posts;
+      id = R.id.posts;
       RecyclerView posts = ViewBindings.findChildViewById(rootView, id);
       if (posts == null) {
         break missingId;
       }
 
-      id = AppResources.id.profile_view;
+      id = R.id.profile_view;
       View profileView = ViewBindings.findChildViewById(rootView, id);
       if (profileView == null) {
         break missingId;
@@ -180,13 +180,13 @@ public final class FragmentProfileBinding implements ViewBinding {
       // The screen root is the root view itself.
       CoordinatorLayout screenRoot = (CoordinatorLayout) rootView;
 
-      id = AppResources.id.user_posts;
+      id = R.id.user_posts;
       FrameLayout userPosts = ViewBindings.findChildViewById(rootView, id);
       if (userPosts == null) {
         break missingId;
       }
 
-      id = AppResources.id.user_posts_container;
+      id = R.id.user_posts_container;
       ConstraintLayout userPostsContainer = ViewBindings.findChildViewById(rootView, id);
       if (userPostsContainer == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 import io.brasarel.app.views.Label;
 
 /**
@@ -199,7 +199,7 @@ public final class FragmentProfileEditBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params to the inflated root. Attaching happens separately,
     // so attachToParent true requires a non-null parent or addView throws.
-    View root = inflater.inflate(AppResources.layout.fragment_profile_edit, parent, false);
+    View root = inflater.inflate(R.layout.fragment_profile_edit, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -213,195 +213,195 @@ public final class FragmentProfileEditBinding implements ViewBinding {
     // Lookups stop at the first absent view, following the field order. If, for example, both
     // dividerBio and userBio are absent, only dividerBio is reported.
     missingId: {
-      id = AppResources.id.btnConfirm;
+      id = R.id.btnConfirm;
       TextView btnConfirm = ViewBindings.findChildViewById(rootView, id);
       if (btnConfirm == null) {
         break missingId;
       }
 
-      id = AppResources.id.categorySocial;
+      id = R.id.categorySocial;
       TextView categorySocial = ViewBindings.findChildViewById(rootView, id);
       if (categorySocial == null) {
         break missingId;
       }
 
-      id = AppResources.id.changeUserAvatar;
+      id = R.id.changeUserAvatar;
       TextView changeUserAvatar = ViewBindings.findChildViewById(rootView, id);
       if (changeUserAvatar == null) {
         break missingId;
       }
 
-      id = AppResources.id.dividerBio;
+      id = R.id.dividerBio;
       View dividerBio = ViewBindings.findChildViewById(rootView, id);
       if (dividerBio == null) {
         break missingId;
       }
 
-      id = AppResources.id.dividerDepartment;
+      id = R.id.dividerDepartment;
       View dividerDepartment = ViewBindings.findChildViewById(rootView, id);
       if (dividerDepartment == null) {
         break missingId;
       }
 
-      id = AppResources.id.dividerEmail;
+      id = R.id.dividerEmail;
       View dividerEmail = ViewBindings.findChildViewById(rootView, id);
       if (dividerEmail == null) {
         break missingId;
       }
 
-      id = AppResources.id.dividerLinksFacebook;
+      id = R.id.dividerLinksFacebook;
       View dividerLinksFacebook = ViewBindings.findChildViewById(rootView, id);
       if (dividerLinksFacebook == null) {
         break missingId;
       }
 
-      id = AppResources.id.dividerLinksInstagram;
+      id = R.id.dividerLinksInstagram;
       View dividerLinksInstagram = ViewBindings.findChildViewById(rootView, id);
       if (dividerLinksInstagram == null) {
         break missingId;
       }
 
-      id = AppResources.id.dividerLinksSnapchat;
+      id = R.id.dividerLinksSnapchat;
       View dividerLinksSnapchat = ViewBindings.findChildViewById(rootView, id);
       if (dividerLinksSnapchat == null) {
         break missingId;
       }
 
-      id = AppResources.id.dividerLinksTiktok;
+      id = R.id.dividerLinksTiktok;
       View dividerLinksTiktok = ViewBindings.findChildViewById(rootView, id);
       if (dividerLinksTiktok == null) {
         break missingId;
       }
 
-      id = AppResources.id.dividerLinksTwitter;
+      id = R.id.dividerLinksTwitter;
       View dividerLinksTwitter = ViewBindings.findChildViewById(rootView, id);
       if (dividerLinksTwitter == null) {
         break missingId;
       }
 
-      id = AppResources.id.dividerLinksYoutube;
+      id = R.id.dividerLinksYoutube;
       View dividerLinksYoutube = ViewBindings.findChildViewById(rootView, id);
       if (dividerLinksYoutube == null) {
         break missingId;
       }
 
-      id = AppResources.id.dividerLocation;
+      id = R.id.dividerLocation;
       View dividerLocation = ViewBindings.findChildViewById(rootView, id);
       if (dividerLocation == null) {
         break missingId;
       }
 
-      id = AppResources.id.dividerName;
+      id = R.id.dividerName;
       View dividerName = ViewBindings.findChildViewById(rootView, id);
       if (dividerName == null) {
         break missingId;
       }
 
-      id = AppResources.id.dividerPhone;
+      id = R.id.dividerPhone;
       View dividerPhone = ViewBindings.findChildViewById(rootView, id);
       if (dividerPhone == null) {
         break missingId;
       }
 
-      id = AppResources.id.dividerPosition;
+      id = R.id.dividerPosition;
       View dividerPosition = ViewBindings.findChildViewById(rootView, id);
       if (dividerPosition == null) {
         break missingId;
       }
 
-      // The preview-image binding uses this same AppResources.id.toolbar. Each lookup searches
+      // The preview-image binding uses this same R.id.toolbar. Each lookup searches
       // only under its own rootView, so each binding gets its own toolbar.
-      id = AppResources.id.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = AppResources.id.userAvatar;
+      id = R.id.userAvatar;
       ImageView userAvatar = ViewBindings.findChildViewById(rootView, id);
       if (userAvatar == null) {
         break missingId;
       }
 
-      id = AppResources.id.userBio;
+      id = R.id.userBio;
       Label userBio = ViewBindings.findChildViewById(rootView, id);
       if (userBio == null) {
         break missingId;
       }
 
-      id = AppResources.id.userDepartment;
+      id = R.id.userDepartment;
       Label userDepartment = ViewBindings.findChildViewById(rootView, id);
       if (userDepartment == null) {
         break missingId;
       }
 
-      id = AppResources.id.userEmail;
+      id = R.id.userEmail;
       Label userEmail = ViewBindings.findChildViewById(rootView, id);
       if (userEmail == null) {
         break missingId;
       }
 
-      id = AppResources.id.userLinksFacebook;
+      id = R.id.userLinksFacebook;
       Label userLinksFacebook = ViewBindings.findChildViewById(rootView, id);
       if (userLinksFacebook == null) {
         break missingId;
       }
 
-      id = AppResources.id.userLinksInstagram;
+      id = R.id.userLinksInstagram;
       Label userLinksInstagram = ViewBindings.findChildViewById(rootView, id);
       if (userLinksInstagram == null) {
         break missingId;
       }
 
-      id = AppResources.id.userLinksLinkedIn;
+      id = R.id.userLinksLinkedIn;
       Label userLinksLinkedIn = ViewBindings.findChildViewById(rootView, id);
       if (userLinksLinkedIn == null) {
         break missingId;
       }
 
-      id = AppResources.id.userLinksSnapchat;
+      id = R.id.userLinksSnapchat;
       Label userLinksSnapchat = ViewBindings.findChildViewById(rootView, id);
       if (userLinksSnapchat == null) {
         break missingId;
       }
 
-      id = AppResources.id.userLinksTiktok;
+      id = R.id.userLinksTiktok;
       Label userLinksTiktok = ViewBindings.findChildViewById(rootView, id);
       if (userLinksTiktok == null) {
         break missingId;
       }
 
-      id = AppResources.id.userLinksTwitter;
+      id = R.id.userLinksTwitter;
       Label userLinksTwitter = ViewBindings.findChildViewById(rootView, id);
       if (userLinksTwitter == null) {
         break missingId;
       }
 
-      id = AppResources.id.userLinksYoutube;
+      id = R.id.userLinksYoutube;
       Label userLinksYoutube = ViewBindings.findChildViewById(rootView, id);
       if (userLinksYoutube == null) {
         break missingId;
       }
 
-      id = AppResources.id.userLocation;
+      id = R.id.userLocation;
       Label userLocation = ViewBindings.findChildViewById(rootView, id);
       if (userLocation == null) {
         break missingId;
       }
 
-      id = AppResources.id.userName;
+      id = R.id.userName;
       Label userName = ViewBindings.findChildViewById(rootView, id);
       if (userName == null) {
         break missingId;
       }
 
-      id = AppResources.id.userPhone;
+      id = R.id.userPhone;
       Label userPhone = ViewBindings.findChildViewById(rootView, id);
       if (userPhone == null) {
         break missingId;
       }
 
-      id = AppResources.id.userPosition;
+      id = R.id.userPosition;
       Label userPosition = ViewBindings.findChildViewById(rootView, id);
       if (userPosition == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 
 /**
  * Holds the register screen's views. Each one is checked for null once in bind, so callers can use
@@ -82,7 +82,7 @@ public final class FragmentRegisterBinding implements ViewBinding {
     // The parent is passed only so the inflater can build the root's layout params. attachToRoot
     // stays false because with true the inflater returns the parent rather than the layout root,
     // and bind needs the root.
-    View root = inflater.inflate(AppResources.layout.fragment_register, parent, false);
+    View root = inflater.inflate(R.layout.fragment_register, parent, false);
     // Passing true requires a non-null parent, because addView is called on it directly.
     if (attachToParent) {
       parent.addView(root);
@@ -99,55 +99,55 @@ public final class FragmentRegisterBinding implements ViewBinding {
     missingId: {
       // Field names and ids do not match one to one here: LabelEmail comes from __label_email and
       // tvToSPP from tvToS_PP.
-      id = AppResources.id.__label_email;
+      id = R.id.__label_email;
       TextView LabelEmail = ViewBindings.findChildViewById(rootView, id);
       if (LabelEmail == null) {
         break missingId;
       }
 
-      id = AppResources.id.__label_password;
+      id = R.id.__label_password;
       TextView LabelPassword = ViewBindings.findChildViewById(rootView, id);
       if (LabelPassword == null) {
         break missingId;
       }
 
-      id = AppResources.id.etEmail;
+      id = R.id.etEmail;
       EditText etEmail = ViewBindings.findChildViewById(rootView, id);
       if (etEmail == null) {
         break missingId;
       }
 
-      id = AppResources.id.etName;
+      id = R.id.etName;
       EditText etName = ViewBindings.findChildViewById(rootView, id);
       if (etName == null) {
         break missingId;
       }
 
-      id = AppResources.id.textView5;
+      id = R.id.textView5;
       TextView textView5 = ViewBindings.findChildViewById(rootView, id);
       if (textView5 == null) {
         break missingId;
       }
 
-      id = AppResources.id.tvAlreadyHaveAccount;
+      id = R.id.tvAlreadyHaveAccount;
       TextView tvAlreadyHaveAccount = ViewBindings.findChildViewById(rootView, id);
       if (tvAlreadyHaveAccount == null) {
         break missingId;
       }
 
-      id = AppResources.id.tvCreateAccount;
+      id = R.id.tvCreateAccount;
       TextView tvCreateAccount = ViewBindings.findChildViewById(rootView, id);
       if (tvCreateAccount == null) {
         break missingId;
       }
 
-      id = AppResources.id.tvLogin;
+      id = R.id.tvLogin;
       TextView tvLogin = ViewBindings.findChildViewById(rootView, id);
       if (tvLogin == null) {
         break missingId;
       }
 
-      id = AppResources.id.tvToS_PP;
+      id = R.id.tvToS_PP;
       TextView tvToSPP = ViewBindings.findChildViewById(rootView, id);
       if (tvToSPP == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 
 /**
  * Holds the views of the register confirmation screen. All eight children must be present, and the
@@ -77,7 +77,7 @@ public final class FragmentRegisterConfirmationBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is false so that the returned view is the layout root and not the parent. Any
     // attaching is done separately below.
-    View root = inflater.inflate(AppResources.layout.fragment_register_confirmation, parent, false);
+    View root = inflater.inflate(R.layout.fragment_register_confirmation, parent, false);
     // If this is true, parent must not be null, since addView is called on it.
     if (attachToParent) {
       parent.addView(root);
@@ -92,50 +92,50 @@ public final class FragmentRegisterConfirmationBinding implements ViewBinding {
     // Each lookup stores its id before searching. A break therefore leaves id on the view that was
     // not found, and the first missing view in this order is the one reported.
     missingId: {
-      id = AppResources.id.etPassword;
+      id = R.id.etPassword;
       EditText etPassword = ViewBindings.findChildViewById(rootView, id);
       if (etPassword == null) {
         break missingId;
       }
 
-      id = AppResources.id.textView5;
+      id = R.id.textView5;
       TextView textView5 = ViewBindings.findChildViewById(rootView, id);
       if (textView5 == null) {
         break missingId;
       }
 
-      id = AppResources.id.tvChangeEmail;
+      id = R.id.tvChangeEmail;
       TextView tvChangeEmail = ViewBindings.findChildViewById(rootView, id);
       if (tvChangeEmail == null) {
         break missingId;
       }
 
-      id = AppResources.id.tvContactUs;
+      id = R.id.tvContactUs;
       TextView tvContactUs = ViewBindings.findChildViewById(rootView, id);
       if (tvContactUs == null) {
         break missingId;
       }
 
-      id = AppResources.id.tvDidntReceiveEmail;
+      id = R.id.tvDidntReceiveEmail;
       TextView tvDidntReceiveEmail = ViewBindings.findChildViewById(rootView, id);
       if (tvDidntReceiveEmail == null) {
         break missingId;
       }
 
       // This id is tvToS_PP, while the field is tvToSPP.
-      id = AppResources.id.tvToS_PP;
+      id = R.id.tvToS_PP;
       TextView tvToSPP = ViewBindings.findChildViewById(rootView, id);
       if (tvToSPP == null) {
         break missingId;
       }
 
-      id = AppResources.id.tvUserEmail;
+      id = R.id.tvUserEmail;
       TextView tvUserEmail = ViewBindings.findChildViewById(rootView, id);
       if (tvUserEmail == null) {
         break missingId;
       }
 
-      id = AppResources.id.tvVerify;
+      id = R.id.tvVerify;
       TextView tvVerify = ViewBindings.findChildViewById(rootView, id);
       if (tvVerify == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 import io.brasarel.search.ui.databinding.PostSearchComponentEmptyBinding;
 import io.brasarel.search.ui.databinding.PostSearchComponentErrorBinding;
 import io.brasarel.search.ui.databinding.PostSearchComponentPlaceholderBinding;
@@ -77,7 +77,7 @@ public final class FragmentSearchPostsBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is used only for layout params. With attachToRoot true the inflater would return
     // the parent, and bind must receive the inflated root.
-    View root = inflater.inflate(AppResources.layout.fragment_search_posts, parent, false);
+    View root = inflater.inflate(R.layout.fragment_search_posts, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -91,7 +91,7 @@ public final class FragmentSearchPostsBinding implements ViewBinding {
     // id is set before each lookup, so a break reports the first view in this order that is
     // absent.
     missingId: {
-      id = AppResources.id.empty;
+      id = R.id.empty;
       // Included layouts are fetched as plain Views and then wrapped by their own binding's bind.
       // That wrapping happens right after the null check, before the later lookups.
       View empty = ViewBindings.findChildViewById(rootView, id);
@@ -100,14 +100,14 @@ public final class FragmentSearchPostsBinding implements ViewBinding {
       }
       PostSearchComponentEmptyBinding binding_empty = PostSearchComponentEmptyBinding.bind(empty);
 
-      id = AppResources.id.error;
+      id = R.id.error;
       View error = ViewBindings.findChildViewById(rootView, id);
       if (error == null) {
         break missingId;
       }
       PostSearchComponentErrorBinding binding_error = PostSearchComponentErrorBinding.bind(error);
 
-      id = AppResources.id.history;
+      id = R.id.history;
       // The lookup is typed as RecyclerView, so the view with this id must be one for the
       // assignment to hold.
       RecyclerView history = ViewBindings.findChildViewById(rootView, id);
@@ -115,26 +115,26 @@ public final class FragmentSearchPostsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = AppResources.id.newsList;
+      id = R.id.newsList;
       RecyclerView newsList = ViewBindings.findChildViewById(rootView, id);
       if (newsList == null) {
         break missingId;
       }
 
-      id = AppResources.id.placeholder;
+      id = R.id.placeholder;
       View placeholder = ViewBindings.findChildViewById(rootView, id);
       if (placeholder == null) {
         break missingId;
       }
       PostSearchComponentPlaceholderBinding binding_placeholder = PostSearchComponentPlaceholderBinding.bind(placeholder);
 
-      id = AppResources.id.refresh;
+      id = R.id.refresh;
       SwipeRefreshLayout refresh = ViewBindings.findChildViewById(rootView, id);
       if (refresh == null) {
         break missingId;
       }
 
-      id = AppResources.id.search;
+      id = R.id.search;
       View search = ViewBindings.findChildViewById(rootView, id);
       if (search == null) {
         break missingId;

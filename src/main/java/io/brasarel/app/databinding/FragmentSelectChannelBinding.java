@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 
 /**
  * Holds the channel selection screen's views. linearLayout3 is the root itself, so it shares an
@@ -64,7 +64,7 @@ public final class FragmentSelectChannelBinding implements ViewBinding {
   public static FragmentSelectChannelBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is false so that bind receives the inflated root rather than the parent.
-    View root = inflater.inflate(AppResources.layout.fragment_select_channel, parent, false);
+    View root = inflater.inflate(R.layout.fragment_select_channel, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -78,19 +78,19 @@ public final class FragmentSelectChannelBinding implements ViewBinding {
     // Each break leaves id on the lookup that failed, so the error names the first missing view in
     // this order.
     missingId: {
-      id = AppResources.id.app_logo;
+      id = R.id.app_logo;
       ImageView appLogo = ViewBindings.findChildViewById(rootView, id);
       if (appLogo == null) {
         break missingId;
       }
 
-      id = AppResources.id.channelsList;
+      id = R.id.channelsList;
       RecyclerView channelsList = ViewBindings.findChildViewById(rootView, id);
       if (channelsList == null) {
         break missingId;
       }
 
-      id = AppResources.id.footer;
+      id = R.id.footer;
       TextView footer = ViewBindings.findChildViewById(rootView, id);
       if (footer == null) {
         break missingId;
@@ -100,7 +100,7 @@ public final class FragmentSelectChannelBinding implements ViewBinding {
       // footer's value.
       ConstraintLayout linearLayout3 = (ConstraintLayout) rootView;
 
-      id = AppResources.id.list_label;
+      id = R.id.list_label;
       TextView listLabel = ViewBindings.findChildViewById(rootView, id);
       if (listLabel == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 
 /**
  * Holds the sign-in screen's views. root and the value returned by getRoot() are the same
@@ -95,7 +95,7 @@ public final class FragmentSignInBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params. attachToRoot is false so that the returned view is
     // the root that bind expects.
-    View root = inflater.inflate(AppResources.layout.fragment_sign_in, parent, false);
+    View root = inflater.inflate(R.layout.fragment_sign_in, parent, false);
     // A null parent with attachToParent true throws on addView.
     if (attachToParent) {
       parent.addView(root);
@@ -112,31 +112,31 @@ public final class FragmentSignInBinding implements ViewBinding {
     missingId: {
       // The ids differ from the field names here (__label_email for LabelEmail, and below tvToS_PP
       // for tvToSPP).
-      id = AppResources.id.__label_email;
+      id = R.id.__label_email;
       TextView LabelEmail = ViewBindings.findChildViewById(rootView, id);
       if (LabelEmail == null) {
         break missingId;
       }
 
-      id = AppResources.id.__label_password;
+      id = R.id.__label_password;
       TextView LabelPassword = ViewBindings.findChildViewById(rootView, id);
       if (LabelPassword == null) {
         break missingId;
       }
 
-      id = AppResources.id.etEmail;
+      id = R.id.etEmail;
       EditText etEmail = ViewBindings.findChildViewById(rootView, id);
       if (etEmail == null) {
         break missingId;
       }
 
-      id = AppResources.id.etPassword;
+      id = R.id.etPassword;
       EditText etPassword = ViewBindings.findChildViewById(rootView, id);
       if (etPassword == null) {
         break missingId;
       }
 
-      id = AppResources.id.imLogo;
+      id = R.id.imLogo;
       ImageView imLogo = ViewBindings.findChildViewById(rootView, id);
       if (imLogo == null) {
         break missingId;
@@ -146,37 +146,37 @@ public final class FragmentSignInBinding implements ViewBinding {
       // here, after the first five children were found.
       ScrollView root = (ScrollView) rootView;
 
-      id = AppResources.id.tvContinueFree;
+      id = R.id.tvContinueFree;
       TextView tvContinueFree = ViewBindings.findChildViewById(rootView, id);
       if (tvContinueFree == null) {
         break missingId;
       }
 
-      id = AppResources.id.tvDontHaveAccount;
+      id = R.id.tvDontHaveAccount;
       TextView tvDontHaveAccount = ViewBindings.findChildViewById(rootView, id);
       if (tvDontHaveAccount == null) {
         break missingId;
       }
 
-      id = AppResources.id.tvForgotPassowrd;
+      id = R.id.tvForgotPassowrd;
       TextView tvForgotPassowrd = ViewBindings.findChildViewById(rootView, id);
       if (tvForgotPassowrd == null) {
         break missingId;
       }
 
-      id = AppResources.id.tvOptionEmail;
+      id = R.id.tvOptionEmail;
       TextView tvOptionEmail = ViewBindings.findChildViewById(rootView, id);
       if (tvOptionEmail == null) {
         break missingId;
       }
 
-      id = AppResources.id.tvRegister;
+      id = R.id.tvRegister;
       TextView tvRegister = ViewBindings.findChildViewById(rootView, id);
       if (tvRegister == null) {
         break missingId;
       }
 
-      id = AppResources.id.tvToS_PP;
+      id = R.id.tvToS_PP;
       TextView tvToSPP = ViewBindings.findChildViewById(rootView, id);
       if (tvToSPP == null) {
         break missingId;

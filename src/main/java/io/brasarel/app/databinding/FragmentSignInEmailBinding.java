@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 
 /**
  * Holds the views of fragment_sign_in_email. Instances are only created by bind, so every field is
@@ -112,7 +112,7 @@ public final class FragmentSignInEmailBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching so the returned view is the layout root that bind expects, not
     // the parent; the parent still supplies layout params.
-    View root = inflater.inflate(AppResources.layout.fragment_sign_in_email, parent, false);
+    View root = inflater.inflate(R.layout.fragment_sign_in_email, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -129,49 +129,49 @@ public final class FragmentSignInEmailBinding implements ViewBinding {
     int id;
     // id keeps the last id tried, so after a break it names the missing view.
     missingId: {
-      id = AppResources.id.__label_email;
+      id = R.id.__label_email;
       TextView LabelEmail = ViewBindings.findChildViewById(rootView, id);
       if (LabelEmail == null) {
         break missingId;
       }
 
-      id = AppResources.id.__label_password;
+      id = R.id.__label_password;
       TextView LabelPassword = ViewBindings.findChildViewById(rootView, id);
       if (LabelPassword == null) {
         break missingId;
       }
 
-      id = AppResources.id._links_divider;
+      id = R.id._links_divider;
       TextView LinksDivider = ViewBindings.findChildViewById(rootView, id);
       if (LinksDivider == null) {
         break missingId;
       }
 
-      id = AppResources.id.etEmail;
+      id = R.id.etEmail;
       EditText etEmail = ViewBindings.findChildViewById(rootView, id);
       if (etEmail == null) {
         break missingId;
       }
 
-      id = AppResources.id.etPassword;
+      id = R.id.etPassword;
       EditText etPassword = ViewBindings.findChildViewById(rootView, id);
       if (etPassword == null) {
         break missingId;
       }
 
-      id = AppResources.id.imLogo;
+      id = R.id.imLogo;
       ImageView imLogo = ViewBindings.findChildViewById(rootView, id);
       if (imLogo == null) {
         break missingId;
       }
 
-      id = AppResources.id.privacyPolicy;
+      id = R.id.privacyPolicy;
       TextView privacyPolicy = ViewBindings.findChildViewById(rootView, id);
       if (privacyPolicy == null) {
         break missingId;
       }
 
-      id = AppResources.id.progress;
+      id = R.id.progress;
       View progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
@@ -184,25 +184,25 @@ public final class FragmentSignInEmailBinding implements ViewBinding {
       // are checked.
       ScrollView root = (ScrollView) rootView;
 
-      id = AppResources.id.termsOfService;
+      id = R.id.termsOfService;
       TextView termsOfService = ViewBindings.findChildViewById(rootView, id);
       if (termsOfService == null) {
         break missingId;
       }
 
-      id = AppResources.id.tvContinueFree;
+      id = R.id.tvContinueFree;
       TextView tvContinueFree = ViewBindings.findChildViewById(rootView, id);
       if (tvContinueFree == null) {
         break missingId;
       }
 
-      id = AppResources.id.tvForgotPassowrd;
+      id = R.id.tvForgotPassowrd;
       TextView tvForgotPassowrd = ViewBindings.findChildViewById(rootView, id);
       if (tvForgotPassowrd == null) {
         break missingId;
       }
 
-      id = AppResources.id.tvOptionEmail;
+      id = R.id.tvOptionEmail;
       TextView tvOptionEmail = ViewBindings.findChildViewById(rootView, id);
       if (tvOptionEmail == null) {
         break missingId;

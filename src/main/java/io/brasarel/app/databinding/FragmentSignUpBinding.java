@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 
 /**
  * Holds the eight required views of fragment_sign_up. Construction only happens through bind, so
@@ -81,7 +81,7 @@ public final class FragmentSignUpBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot stays false so the returned view is the layout root that bind expects.
     // Attaching is done by hand below.
-    View root = inflater.inflate(AppResources.layout.fragment_sign_up, parent, false);
+    View root = inflater.inflate(R.layout.fragment_sign_up, parent, false);
     // Requires a non-null parent; a null parent makes this throw a NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -98,50 +98,50 @@ public final class FragmentSignUpBinding implements ViewBinding {
     missingId: {
       // The resource id __tvDontHaveAccount differs from the field name. The lookup goes by the
       // id.
-      id = AppResources.id.__tvDontHaveAccount;
+      id = R.id.__tvDontHaveAccount;
       TextView TvDontHaveAccount = ViewBindings.findChildViewById(rootView, id);
       if (TvDontHaveAccount == null) {
         break missingId;
       }
 
-      id = AppResources.id.imLogo;
+      id = R.id.imLogo;
       ImageView imLogo = ViewBindings.findChildViewById(rootView, id);
       if (imLogo == null) {
         break missingId;
       }
 
-      id = AppResources.id.tvContinueFree;
+      id = R.id.tvContinueFree;
       TextView tvContinueFree = ViewBindings.findChildViewById(rootView, id);
       if (tvContinueFree == null) {
         break missingId;
       }
 
-      id = AppResources.id.tvLogin;
+      id = R.id.tvLogin;
       TextView tvLogin = ViewBindings.findChildViewById(rootView, id);
       if (tvLogin == null) {
         break missingId;
       }
 
-      id = AppResources.id.tvOptionEmail;
+      id = R.id.tvOptionEmail;
       TextView tvOptionEmail = ViewBindings.findChildViewById(rootView, id);
       if (tvOptionEmail == null) {
         break missingId;
       }
 
-      id = AppResources.id.tvOptionFacebook;
+      id = R.id.tvOptionFacebook;
       TextView tvOptionFacebook = ViewBindings.findChildViewById(rootView, id);
       if (tvOptionFacebook == null) {
         break missingId;
       }
 
-      id = AppResources.id.tvOptionGoogle;
+      id = R.id.tvOptionGoogle;
       TextView tvOptionGoogle = ViewBindings.findChildViewById(rootView, id);
       if (tvOptionGoogle == null) {
         break missingId;
       }
 
       // The resource id is tvToS_PP while the field is tvToSPP.
-      id = AppResources.id.tvToS_PP;
+      id = R.id.tvToS_PP;
       TextView tvToSPP = ViewBindings.findChildViewById(rootView, id);
       if (tvToSPP == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 
 /**
  * Holds the views of fragment_sign_up_sso. The included progress overlay is kept as a nested
@@ -85,7 +85,7 @@ public final class FragmentSignUpSsoBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so bind gets the layout root and not the parent, while the parent still
     // supplies layout params.
-    View root = inflater.inflate(AppResources.layout.fragment_sign_up_sso, parent, false);
+    View root = inflater.inflate(R.layout.fragment_sign_up_sso, parent, false);
     // parent must be non-null whenever attachToParent is true, or this throws a
     // NullPointerException.
     if (attachToParent) {
@@ -100,31 +100,31 @@ public final class FragmentSignUpSsoBinding implements ViewBinding {
     int id;
     // The lookup order decides which missing view is reported when several are absent.
     missingId: {
-      id = AppResources.id._links_divider;
+      id = R.id._links_divider;
       TextView LinksDivider = ViewBindings.findChildViewById(rootView, id);
       if (LinksDivider == null) {
         break missingId;
       }
 
-      id = AppResources.id.appLogo;
+      id = R.id.appLogo;
       ImageView appLogo = ViewBindings.findChildViewById(rootView, id);
       if (appLogo == null) {
         break missingId;
       }
 
-      id = AppResources.id.option_sso;
+      id = R.id.option_sso;
       TextView optionSso = ViewBindings.findChildViewById(rootView, id);
       if (optionSso == null) {
         break missingId;
       }
 
-      id = AppResources.id.privacyPolicy;
+      id = R.id.privacyPolicy;
       TextView privacyPolicy = ViewBindings.findChildViewById(rootView, id);
       if (privacyPolicy == null) {
         break missingId;
       }
 
-      id = AppResources.id.progress;
+      id = R.id.progress;
       View progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
@@ -133,25 +133,25 @@ public final class FragmentSignUpSsoBinding implements ViewBinding {
       // signInWithCredentials and the later views are checked.
       OverlayProgressBinding binding_progress = OverlayProgressBinding.bind(progress);
 
-      id = AppResources.id.signInWithCredentials;
+      id = R.id.signInWithCredentials;
       TextView signInWithCredentials = ViewBindings.findChildViewById(rootView, id);
       if (signInWithCredentials == null) {
         break missingId;
       }
 
-      id = AppResources.id.signInWithCredentialsHint;
+      id = R.id.signInWithCredentialsHint;
       TextView signInWithCredentialsHint = ViewBindings.findChildViewById(rootView, id);
       if (signInWithCredentialsHint == null) {
         break missingId;
       }
 
-      id = AppResources.id.termsOfService;
+      id = R.id.termsOfService;
       TextView termsOfService = ViewBindings.findChildViewById(rootView, id);
       if (termsOfService == null) {
         break missingId;
       }
 
-      id = AppResources.id.tvContinueFree;
+      id = R.id.tvContinueFree;
       TextView tvContinueFree = ViewBindings.findChildViewById(rootView, id);
       if (tvContinueFree == null) {
         break missingId;

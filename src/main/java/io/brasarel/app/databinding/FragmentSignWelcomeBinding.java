@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 
 /**
  * Holds the views of fragment_sign_welcome. All five are required and non-null once bound.
@@ -63,7 +63,7 @@ public final class FragmentSignWelcomeBinding implements ViewBinding {
   public static FragmentSignWelcomeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Stays unattached so bind receives the layout root instead of the parent.
-    View root = inflater.inflate(AppResources.layout.fragment_sign_welcome, parent, false);
+    View root = inflater.inflate(R.layout.fragment_sign_welcome, parent, false);
     // A null parent here makes addView throw a NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -77,32 +77,32 @@ public final class FragmentSignWelcomeBinding implements ViewBinding {
     int id;
     // The first view not found in this order is the one reported.
     missingId: {
-      id = AppResources.id.imLogo;
+      id = R.id.imLogo;
       ImageView imLogo = ViewBindings.findChildViewById(rootView, id);
       if (imLogo == null) {
         break missingId;
       }
 
-      id = AppResources.id.tvGetStarted;
+      id = R.id.tvGetStarted;
       TextView tvGetStarted = ViewBindings.findChildViewById(rootView, id);
       if (tvGetStarted == null) {
         break missingId;
       }
 
       // The resource id is tvToS_PP; the field drops the underscore.
-      id = AppResources.id.tvToS_PP;
+      id = R.id.tvToS_PP;
       TextView tvToSPP = ViewBindings.findChildViewById(rootView, id);
       if (tvToSPP == null) {
         break missingId;
       }
 
-      id = AppResources.id.welcomeSubtitleTv;
+      id = R.id.welcomeSubtitleTv;
       TextView welcomeSubtitleTv = ViewBindings.findChildViewById(rootView, id);
       if (welcomeSubtitleTv == null) {
         break missingId;
       }
 
-      id = AppResources.id.welcomeTitleTv;
+      id = R.id.welcomeTitleTv;
       TextView welcomeTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (welcomeTitleTv == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.skydoves.androidveil.VeilRecyclerFrameView;
 
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 
 /**
  * Holds the views of fragment_stories_2, with the included empty-content layout kept as a nested
@@ -60,7 +60,7 @@ public final class FragmentStories2Binding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Stays unattached so bind gets the layout root rather than the parent, which is added by hand
     // below.
-    View root = inflater.inflate(AppResources.layout.fragment_stories_2, parent, false);
+    View root = inflater.inflate(R.layout.fragment_stories_2, parent, false);
     // parent must be non-null when attachToParent is true, or this throws a NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -73,7 +73,7 @@ public final class FragmentStories2Binding implements ViewBinding {
     // A missing view breaks out of the block to the error below.
     int id;
     missingId: {
-      id = AppResources.id.placeholder;
+      id = R.id.placeholder;
       View placeholder = ViewBindings.findChildViewById(rootView, id);
       if (placeholder == null) {
         break missingId;
@@ -83,13 +83,13 @@ public final class FragmentStories2Binding implements ViewBinding {
       IncludeContentEmptyBinding binding_placeholder =
           IncludeContentEmptyBinding.bind(placeholder);
 
-      id = AppResources.id.storiesList;
+      id = R.id.storiesList;
       RecyclerView storiesList = ViewBindings.findChildViewById(rootView, id);
       if (storiesList == null) {
         break missingId;
       }
 
-      id = AppResources.id.veil;
+      id = R.id.veil;
       VeilRecyclerFrameView veil = ViewBindings.findChildViewById(rootView, id);
       if (veil == null) {
         break missingId;

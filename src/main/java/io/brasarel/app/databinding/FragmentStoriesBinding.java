@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 
 /**
  * Holds the single required RecyclerView of fragment_stories.
@@ -43,7 +43,7 @@ public final class FragmentStoriesBinding implements ViewBinding {
   public static FragmentStoriesBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so bind gets the layout root; the parent still supplies layout params.
-    View root = inflater.inflate(AppResources.layout.fragment_stories, parent, false);
+    View root = inflater.inflate(R.layout.fragment_stories, parent, false);
     // A null parent here makes addView throw a NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -56,7 +56,7 @@ public final class FragmentStoriesBinding implements ViewBinding {
     // A missing view breaks out of the block to the error below.
     int id;
     missingId: {
-      id = AppResources.id.recycler;
+      id = R.id.recycler;
       RecyclerView recycler = ViewBindings.findChildViewById(rootView, id);
       if (recycler == null) {
         break missingId;

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.appbar.AppBarLayout;
 import com.skydoves.androidveil.VeilRecyclerFrameView;
 
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 import io.brasarel.app.views.AppPlayerView;
 import io.brasarel.editor.ui.components.ExpandableFabView;
 
@@ -74,7 +74,7 @@ public final class FragmentStory2Binding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent with attachToRoot false lets the inflater build layout params from parent.
     // The view stays detached until the check below.
-    View root = inflater.inflate(AppResources.layout.fragment_story_2, parent, false);
+    View root = inflater.inflate(R.layout.fragment_story_2, parent, false);
     // attachToParent true needs a non-null parent, or addView throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -88,37 +88,37 @@ public final class FragmentStory2Binding implements ViewBinding {
     // id always holds the last ID looked up, so breaking out reports the first missing view in
     // lookup order.
     missingId: {
-      id = AppResources.id.appBar;
+      id = R.id.appBar;
       AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
-      id = AppResources.id.app_player;
+      id = R.id.app_player;
       AppPlayerView appPlayer = ViewBindings.findChildViewById(rootView, id);
       if (appPlayer == null) {
         break missingId;
       }
 
-      id = AppResources.id.fab;
+      id = R.id.fab;
       ExpandableFabView fab = ViewBindings.findChildViewById(rootView, id);
       if (fab == null) {
         break missingId;
       }
 
-      id = AppResources.id.newsList;
+      id = R.id.newsList;
       RecyclerView newsList = ViewBindings.findChildViewById(rootView, id);
       if (newsList == null) {
         break missingId;
       }
 
-      id = AppResources.id.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = AppResources.id.veil;
+      id = R.id.veil;
       VeilRecyclerFrameView veil = ViewBindings.findChildViewById(rootView, id);
       if (veil == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 
 /**
  * Holds the views of fragment_story. bind fails unless all three IDs resolve below the root.
@@ -56,7 +56,7 @@ public final class FragmentStoryBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates against parent only for layout params. Attaching happens separately, so this one
     // path serves both flag values.
-    View root = inflater.inflate(AppResources.layout.fragment_story, parent, false);
+    View root = inflater.inflate(R.layout.fragment_story, parent, false);
     // With attachToParent true, parent must be non-null.
     if (attachToParent) {
       parent.addView(root);
@@ -70,19 +70,19 @@ public final class FragmentStoryBinding implements ViewBinding {
     // The first null lookup breaks out with id still set to that view's ID, which the message then
     // names.
     missingId: {
-      id = AppResources.id.contentProgress;
+      id = R.id.contentProgress;
       ContentLoadingProgressBar contentProgress = ViewBindings.findChildViewById(rootView, id);
       if (contentProgress == null) {
         break missingId;
       }
 
-      id = AppResources.id.recycler;
+      id = R.id.recycler;
       RecyclerView recycler = ViewBindings.findChildViewById(rootView, id);
       if (recycler == null) {
         break missingId;
       }
 
-      id = AppResources.id.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

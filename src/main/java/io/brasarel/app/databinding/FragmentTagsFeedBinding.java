@@ -13,7 +13,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 import io.brasarel.search.ui.databinding.PostSearchComponentEmptyBinding;
 import io.brasarel.search.ui.databinding.PostSearchComponentErrorBinding;
 import io.brasarel.search.ui.databinding.PostSearchComponentPlaceholderBinding;
@@ -72,7 +72,7 @@ public final class FragmentTagsFeedBinding implements ViewBinding {
   public static FragmentTagsFeedBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Layout params come from parent even though the view is attached only below.
-    View root = inflater.inflate(AppResources.layout.fragment_tags_feed, parent, false);
+    View root = inflater.inflate(R.layout.fragment_tags_feed, parent, false);
     // parent must be non-null when attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -86,7 +86,7 @@ public final class FragmentTagsFeedBinding implements ViewBinding {
     // id tracks the view being looked up, so the message after the block names whichever was
     // missing first.
     missingId: {
-      id = AppResources.id.empty;
+      id = R.id.empty;
       View empty = ViewBindings.findChildViewById(rootView, id);
       if (empty == null) {
         break missingId;
@@ -95,33 +95,33 @@ public final class FragmentTagsFeedBinding implements ViewBinding {
       // PostSearchComponentEmptyBinding.bind, not here.
       PostSearchComponentEmptyBinding binding_empty = PostSearchComponentEmptyBinding.bind(empty);
 
-      id = AppResources.id.error;
+      id = R.id.error;
       View error = ViewBindings.findChildViewById(rootView, id);
       if (error == null) {
         break missingId;
       }
       PostSearchComponentErrorBinding binding_error = PostSearchComponentErrorBinding.bind(error);
 
-      id = AppResources.id.newsList;
+      id = R.id.newsList;
       RecyclerView newsList = ViewBindings.findChildViewById(rootView, id);
       if (newsList == null) {
         break missingId;
       }
 
-      id = AppResources.id.placeholder;
+      id = R.id.placeholder;
       View placeholder = ViewBindings.findChildViewById(rootView, id);
       if (placeholder == null) {
         break missingId;
       }
       PostSearchComponentPlaceholderBinding binding_placeholder = PostSearchComponentPlaceholderBinding.bind(placeholder);
 
-      id = AppResources.id.refresh;
+      id = R.id.refresh;
       SwipeRefreshLayout refresh = ViewBindings.findChildViewById(rootView, id);
       if (refresh == null) {
         break missingId;
       }
 
-      id = AppResources.id.toolbar;
+      id = R.id.toolbar;
       // This field is the platform android.widget.Toolbar, so the view with ID toolbar must be
       // that class. An appcompat Toolbar fails this assignment with ClassCastException.
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);

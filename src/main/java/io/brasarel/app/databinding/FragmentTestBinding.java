@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 
 /**
  * Binding for fragment_test, which exposes only its root view.
@@ -36,7 +36,7 @@ public final class FragmentTestBinding implements ViewBinding {
   @NonNull
   public static FragmentTestBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.layout.fragment_test, parent, false);
+    View root = inflater.inflate(R.layout.fragment_test, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

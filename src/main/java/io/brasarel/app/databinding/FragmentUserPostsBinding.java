@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 
 /**
  * Holds fragment_user_posts, whose only required child is the posts list.
@@ -45,7 +45,7 @@ public final class FragmentUserPostsBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent supplies layout params. The view is added to it only when attachToParent is true,
     // which then requires a non-null parent.
-    View root = inflater.inflate(AppResources.layout.fragment_user_posts, parent, false);
+    View root = inflater.inflate(R.layout.fragment_user_posts, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -58,7 +58,7 @@ public final class FragmentUserPostsBinding implements ViewBinding {
     // On a null lookup, id still holds the posts ID, which names the missing view in the
     // exception.
     missingId: {
-      id = AppResources.id.posts;
+      id = R.id.posts;
       RecyclerView posts = ViewBindings.findChildViewById(rootView, id);
       if (posts == null) {
         break missingId;

@@ -21,7 +21,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.skydoves.androidveil.VeilLayout;
 
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 
 /**
  * Holds fragment_user_profile views. The root is a VeilLayout, and framelayout refers to that same
@@ -122,7 +122,7 @@ public final class FragmentUserProfileBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated against parent for its layout params. Attaching waits for the flag check, and a
     // true flag requires a non-null parent.
-    View root = inflater.inflate(AppResources.layout.fragment_user_profile, parent, false);
+    View root = inflater.inflate(R.layout.fragment_user_profile, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -135,43 +135,43 @@ public final class FragmentUserProfileBinding implements ViewBinding {
     // id is reassigned before every lookup, so after a break it names the first missing view.
     // Reordering the lookups changes which one is reported when several are missing.
     missingId: {
-      id = AppResources.id.app_bar_layout;
+      id = R.id.app_bar_layout;
       AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = AppResources.id.collapsing_toolbar_content;
+      id = R.id.collapsing_toolbar_content;
       LinearLayout collapsingToolbarContent = ViewBindings.findChildViewById(rootView, id);
       if (collapsingToolbarContent == null) {
         break missingId;
       }
 
-      id = AppResources.id.collapsing_toolbar_layout;
+      id = R.id.collapsing_toolbar_layout;
       CollapsingToolbarLayout collapsingToolbarLayout = ViewBindings.findChildViewById(rootView, id);
       if (collapsingToolbarLayout == null) {
         break missingId;
       }
 
-      id = AppResources.id.divider;
+      id = R.id.divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = AppResources.id.divider_container;
+      id = R.id.divider_container;
       FrameLayout dividerContainer = ViewBindings.findChildViewById(rootView, id);
       if (dividerContainer == null) {
         break missingId;
       }
 
-      id = AppResources.id.empty_view;
+      id = R.id.empty_view;
       ConstraintLayout emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
 
-      id = AppResources.id.empty_view_text;
+      id = R.id.empty_view_text;
       TextView emptyViewText = ViewBindings.findChildViewById(rootView, id);
       if (emptyViewText == null) {
         break missingId;
@@ -182,19 +182,19 @@ public final class FragmentUserProfileBinding implements ViewBinding {
       // ClassCastException if it is not a VeilLayout.
       VeilLayout framelayout = (VeilLayout) rootView;
 
-      id = AppResources.id.post_tabs;
+      id = R.id.post_tabs;
       ComposeView postTabs = ViewBindings.findChildViewById(rootView, id);
       if (postTabs == null) {
         break missingId;
       }
 
-      id = AppResources.id.posts;
+      id = R.id.posts;
       RecyclerView posts = ViewBindings.findChildViewById(rootView, id);
       if (posts == null) {
         break missingId;
       }
 
-      id = AppResources.id.profile_view;
+      id = R.id.profile_view;
       View profileView = ViewBindings.findChildViewById(rootView, id);
       if (profileView == null) {
         break missingId;
@@ -203,25 +203,25 @@ public final class FragmentUserProfileBinding implements ViewBinding {
       // resolved by that class's bind, not here.
       ViewUserProfileBinding binding_profileView = ViewUserProfileBinding.bind(profileView);
 
-      id = AppResources.id.report_abuse;
+      id = R.id.report_abuse;
       TextView reportAbuse = ViewBindings.findChildViewById(rootView, id);
       if (reportAbuse == null) {
         break missingId;
       }
 
-      id = AppResources.id.screen_root;
+      id = R.id.screen_root;
       CoordinatorLayout screenRoot = ViewBindings.findChildViewById(rootView, id);
       if (screenRoot == null) {
         break missingId;
       }
 
-      id = AppResources.id.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = AppResources.id.user_posts;
+      id = R.id.user_posts;
       FrameLayout userPosts = ViewBindings.findChildViewById(rootView, id);
       if (userPosts == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 
 /**
  * Views of fragment_welcome, plus the nested binding of its included progress overlay.
@@ -79,7 +79,7 @@ public final class FragmentWelcomeBinding implements ViewBinding {
   @NonNull
   public static FragmentWelcomeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.layout.fragment_welcome, parent, false);
+    View root = inflater.inflate(R.layout.fragment_welcome, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -92,25 +92,25 @@ public final class FragmentWelcomeBinding implements ViewBinding {
     missingId: {
       // The field LinksDivider is bound from id _links_divider. The names differ, so search the
       // layout by id, not by field name.
-      id = AppResources.id._links_divider;
+      id = R.id._links_divider;
       TextView LinksDivider = ViewBindings.findChildViewById(rootView, id);
       if (LinksDivider == null) {
         break missingId;
       }
 
-      id = AppResources.id.imLogo;
+      id = R.id.imLogo;
       ImageView imLogo = ViewBindings.findChildViewById(rootView, id);
       if (imLogo == null) {
         break missingId;
       }
 
-      id = AppResources.id.privacyPolicy;
+      id = R.id.privacyPolicy;
       TextView privacyPolicy = ViewBindings.findChildViewById(rootView, id);
       if (privacyPolicy == null) {
         break missingId;
       }
 
-      id = AppResources.id.progress;
+      id = R.id.progress;
       // progress is an included layout. It is found as a plain View and then bound as
       // OverlayProgressBinding. That nested bind runs before termsOfService and the later ids are
       // checked. A view missing inside the include is reported by the nested bind first, even if
@@ -121,25 +121,25 @@ public final class FragmentWelcomeBinding implements ViewBinding {
       }
       OverlayProgressBinding binding_progress = OverlayProgressBinding.bind(progress);
 
-      id = AppResources.id.termsOfService;
+      id = R.id.termsOfService;
       TextView termsOfService = ViewBindings.findChildViewById(rootView, id);
       if (termsOfService == null) {
         break missingId;
       }
 
-      id = AppResources.id.tvGetStarted;
+      id = R.id.tvGetStarted;
       TextView tvGetStarted = ViewBindings.findChildViewById(rootView, id);
       if (tvGetStarted == null) {
         break missingId;
       }
 
-      id = AppResources.id.welcomeSubtitleTv;
+      id = R.id.welcomeSubtitleTv;
       TextView welcomeSubtitleTv = ViewBindings.findChildViewById(rootView, id);
       if (welcomeSubtitleTv == null) {
         break missingId;
       }
 
-      id = AppResources.id.welcomeTitleTv;
+      id = R.id.welcomeTitleTv;
       TextView welcomeTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (welcomeTitleTv == null) {
         break missingId;

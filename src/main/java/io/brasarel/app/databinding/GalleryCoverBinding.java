@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 
 /**
  * Views of gallery_cover. All four are required, including the shadow image.
@@ -60,7 +60,7 @@ public final class GalleryCoverBinding implements ViewBinding {
   @NonNull
   public static GalleryCoverBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.layout.gallery_cover, parent, false);
+    View root = inflater.inflate(R.layout.gallery_cover, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -71,19 +71,19 @@ public final class GalleryCoverBinding implements ViewBinding {
   public static GalleryCoverBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = AppResources.id.galleryCount;
+      id = R.id.galleryCount;
       TextView galleryCount = ViewBindings.findChildViewById(rootView, id);
       if (galleryCount == null) {
         break missingId;
       }
 
-      id = AppResources.id.imImage;
+      id = R.id.imImage;
       ImageView imImage = ViewBindings.findChildViewById(rootView, id);
       if (imImage == null) {
         break missingId;
       }
 
-      id = AppResources.id.shadow;
+      id = R.id.shadow;
       ImageView shadow = ViewBindings.findChildViewById(rootView, id);
       if (shadow == null) {
         break missingId;
@@ -91,7 +91,7 @@ public final class GalleryCoverBinding implements ViewBinding {
 
       // The last check. If several views are missing, the exception names galleryCount or
       // whichever comes first in this order, not this one.
-      id = AppResources.id.tvCopyright;
+      id = R.id.tvCopyright;
       TextView tvCopyright = ViewBindings.findChildViewById(rootView, id);
       if (tvCopyright == null) {
         break missingId;

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 
 /**
  * The root is a RelativeLayout here, not a ConstraintLayout, so getRoot and the final cast use
@@ -56,7 +56,7 @@ public final class ImageViewFragmentBinding implements ViewBinding {
   @NonNull
   public static ImageViewFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.layout.image_view_fragment, parent, false);
+    View root = inflater.inflate(R.layout.image_view_fragment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -69,13 +69,13 @@ public final class ImageViewFragmentBinding implements ViewBinding {
     missingId: {
       // The search covers views below rootView, not rootView itself. Giving the root one of these
       // ids does not pass the check.
-      id = AppResources.id.gifContainerIv;
+      id = R.id.gifContainerIv;
       ImageView gifContainerIv = ViewBindings.findChildViewById(rootView, id);
       if (gifContainerIv == null) {
         break missingId;
       }
 
-      id = AppResources.id.imageContainerSv;
+      id = R.id.imageContainerSv;
       // The assignment casts the found view. A view of another class at imageContainerSv throws
       // ClassCastException instead of the missing-view exception.
       SubsamplingScaleImageView imageContainerSv = ViewBindings.findChildViewById(rootView, id);
@@ -83,7 +83,7 @@ public final class ImageViewFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = AppResources.id.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

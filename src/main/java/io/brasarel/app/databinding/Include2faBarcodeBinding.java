@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 
 /**
  * Views of include_2fa_barcode. The constraint Group is required like the visible views.
@@ -63,7 +63,7 @@ public final class Include2faBarcodeBinding implements ViewBinding {
   @NonNull
   public static Include2faBarcodeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.layout.include_2fa_barcode, parent, false);
+    View root = inflater.inflate(R.layout.include_2fa_barcode, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -76,25 +76,25 @@ public final class Include2faBarcodeBinding implements ViewBinding {
     missingId: {
       // The fields AuthStepQrText and AuthStepQrTitle come from ids with a leading underscore.
       // Search the layout by these ids, not by field name.
-      id = AppResources.id._auth_step_qr_text;
+      id = R.id._auth_step_qr_text;
       TextView AuthStepQrText = ViewBindings.findChildViewById(rootView, id);
       if (AuthStepQrText == null) {
         break missingId;
       }
 
-      id = AppResources.id._auth_step_qr_title;
+      id = R.id._auth_step_qr_title;
       TextView AuthStepQrTitle = ViewBindings.findChildViewById(rootView, id);
       if (AuthStepQrTitle == null) {
         break missingId;
       }
 
-      id = AppResources.id.auth_action_switch_to_manual;
+      id = R.id.auth_action_switch_to_manual;
       TextView authActionSwitchToManual = ViewBindings.findChildViewById(rootView, id);
       if (authActionSwitchToManual == null) {
         break missingId;
       }
 
-      id = AppResources.id.auth_barcode;
+      id = R.id.auth_barcode;
       ImageView authBarcode = ViewBindings.findChildViewById(rootView, id);
       if (authBarcode == null) {
         break missingId;
@@ -102,7 +102,7 @@ public final class Include2faBarcodeBinding implements ViewBinding {
 
       // Group is a ConstraintLayout helper, not content, but it is looked up like any child.
       // Removing it from the layout makes bind throw.
-      id = AppResources.id.auth_group_barcode;
+      id = R.id.auth_group_barcode;
       Group authGroupBarcode = ViewBindings.findChildViewById(rootView, id);
       if (authGroupBarcode == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 
 /**
  * Views of include_2fa_manual. Twelve views are required; any one missing makes bind throw, and
@@ -98,7 +98,7 @@ public final class Include2faManualBinding implements ViewBinding {
   @NonNull
   public static Include2faManualBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.layout.include_2fa_manual, parent, false);
+    View root = inflater.inflate(R.layout.include_2fa_manual, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -109,25 +109,25 @@ public final class Include2faManualBinding implements ViewBinding {
   public static Include2faManualBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = AppResources.id._auth_step_manual_text;
+      id = R.id._auth_step_manual_text;
       TextView AuthStepManualText = ViewBindings.findChildViewById(rootView, id);
       if (AuthStepManualText == null) {
         break missingId;
       }
 
-      id = AppResources.id._auth_step_manual_title;
+      id = R.id._auth_step_manual_title;
       TextView AuthStepManualTitle = ViewBindings.findChildViewById(rootView, id);
       if (AuthStepManualTitle == null) {
         break missingId;
       }
 
-      id = AppResources.id._auth_user_email_label;
+      id = R.id._auth_user_email_label;
       TextView AuthUserEmailLabel = ViewBindings.findChildViewById(rootView, id);
       if (AuthUserEmailLabel == null) {
         break missingId;
       }
 
-      id = AppResources.id._auth_user_secret_label;
+      id = R.id._auth_user_secret_label;
       TextView AuthUserSecretLabel = ViewBindings.findChildViewById(rootView, id);
       if (AuthUserSecretLabel == null) {
         break missingId;
@@ -136,43 +136,43 @@ public final class Include2faManualBinding implements ViewBinding {
       // Line1 and Line2 are typed as plain View, so any view class at _line1 and _line2 passes.
       // The other lookups assign to narrower types, and a view of the wrong class there throws
       // ClassCastException rather than the missing-view exception.
-      id = AppResources.id._line1;
+      id = R.id._line1;
       View Line1 = ViewBindings.findChildViewById(rootView, id);
       if (Line1 == null) {
         break missingId;
       }
 
-      id = AppResources.id._line2;
+      id = R.id._line2;
       View Line2 = ViewBindings.findChildViewById(rootView, id);
       if (Line2 == null) {
         break missingId;
       }
 
-      id = AppResources.id.auth_action_copy_secret;
+      id = R.id.auth_action_copy_secret;
       TextView authActionCopySecret = ViewBindings.findChildViewById(rootView, id);
       if (authActionCopySecret == null) {
         break missingId;
       }
 
-      id = AppResources.id.auth_action_open_auth_app;
+      id = R.id.auth_action_open_auth_app;
       TextView authActionOpenAuthApp = ViewBindings.findChildViewById(rootView, id);
       if (authActionOpenAuthApp == null) {
         break missingId;
       }
 
-      id = AppResources.id.auth_action_switch_to_barcode;
+      id = R.id.auth_action_switch_to_barcode;
       TextView authActionSwitchToBarcode = ViewBindings.findChildViewById(rootView, id);
       if (authActionSwitchToBarcode == null) {
         break missingId;
       }
 
-      id = AppResources.id.auth_group_manual;
+      id = R.id.auth_group_manual;
       Group authGroupManual = ViewBindings.findChildViewById(rootView, id);
       if (authGroupManual == null) {
         break missingId;
       }
 
-      id = AppResources.id.auth_user_email;
+      id = R.id.auth_user_email;
       // auth_user_email and auth_user_secret must be EditText or a subclass. A plain TextView at
       // either id fails this cast.
       EditText authUserEmail = ViewBindings.findChildViewById(rootView, id);
@@ -180,7 +180,7 @@ public final class Include2faManualBinding implements ViewBinding {
         break missingId;
       }
 
-      id = AppResources.id.auth_user_secret;
+      id = R.id.auth_user_secret;
       EditText authUserSecret = ViewBindings.findChildViewById(rootView, id);
       if (authUserSecret == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 import io.brasarel.app.v2.ui.views.CommentsViews;
 
 /**
@@ -93,7 +93,7 @@ public final class IncludeArticleBigBinding implements ViewBinding {
   @NonNull
   public static IncludeArticleBigBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.layout.include_article_big, parent, false);
+    View root = inflater.inflate(R.layout.include_article_big, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -107,14 +107,14 @@ public final class IncludeArticleBigBinding implements ViewBinding {
       // card_bar is an included layout. It is found as a plain View and passed to
       // IncludeCardBarBinding.bind, which checks its own children. A failure there is thrown from
       // that bind before comments and the later ids are looked up.
-      id = AppResources.id.card_bar;
+      id = R.id.card_bar;
       View cardBar = ViewBindings.findChildViewById(rootView, id);
       if (cardBar == null) {
         break missingId;
       }
       IncludeCardBarBinding binding_cardBar = IncludeCardBarBinding.bind(cardBar);
 
-      id = AppResources.id.comments;
+      id = R.id.comments;
       // comments must be a CommentsViews or a subclass. Another class at this id throws
       // ClassCastException instead of the missing-view exception.
       CommentsViews comments = ViewBindings.findChildViewById(rootView, id);
@@ -122,25 +122,25 @@ public final class IncludeArticleBigBinding implements ViewBinding {
         break missingId;
       }
 
-      id = AppResources.id.icon_pinned;
+      id = R.id.icon_pinned;
       ImageView iconPinned = ViewBindings.findChildViewById(rootView, id);
       if (iconPinned == null) {
         break missingId;
       }
 
-      id = AppResources.id.icon_pinned_dot;
+      id = R.id.icon_pinned_dot;
       TextView iconPinnedDot = ViewBindings.findChildViewById(rootView, id);
       if (iconPinnedDot == null) {
         break missingId;
       }
 
-      id = AppResources.id.posted;
+      id = R.id.posted;
       TextView posted = ViewBindings.findChildViewById(rootView, id);
       if (posted == null) {
         break missingId;
       }
 
-      id = AppResources.id.preview;
+      id = R.id.preview;
       ImageView preview = ViewBindings.findChildViewById(rootView, id);
       if (preview == null) {
         break missingId;
@@ -148,31 +148,31 @@ public final class IncludeArticleBigBinding implements ViewBinding {
 
       // The id previewCopyright keeps camel case while others use underscores. The field name
       // matches it here, so search either way.
-      id = AppResources.id.previewCopyright;
+      id = R.id.previewCopyright;
       TextView previewCopyright = ViewBindings.findChildViewById(rootView, id);
       if (previewCopyright == null) {
         break missingId;
       }
 
-      id = AppResources.id.source;
+      id = R.id.source;
       TextView source = ViewBindings.findChildViewById(rootView, id);
       if (source == null) {
         break missingId;
       }
 
-      id = AppResources.id.tags;
+      id = R.id.tags;
       TextView tags = ViewBindings.findChildViewById(rootView, id);
       if (tags == null) {
         break missingId;
       }
 
-      id = AppResources.id.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = AppResources.id.translate;
+      id = R.id.translate;
       TextView translate = ViewBindings.findChildViewById(rootView, id);
       if (translate == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 import io.brasarel.app.v2.ui.views.CommentsViews;
 
 /**
@@ -98,7 +98,7 @@ public final class IncludeArticleBinding implements ViewBinding {
     // Always inflates with attachToParent false, so the parent only supplies layout params and
     // addView below does the attaching. Passing true here would make inflate return the parent
     // instead of the card root.
-    View root = inflater.inflate(AppResources.layout.include_article, parent, false);
+    View root = inflater.inflate(R.layout.include_article, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true throws NullPointerException here.
       parent.addView(root);
@@ -112,7 +112,7 @@ public final class IncludeArticleBinding implements ViewBinding {
     // was not found, so the order of the lookups decides which ID is reported.
     int id;
     missingId: {
-      id = AppResources.id.card_bar;
+      id = R.id.card_bar;
       // Looked up as a plain View and wrapped in its own binding, because the card bar is an
       // included layout with its own children.
       View cardBar = ViewBindings.findChildViewById(rootView, id);
@@ -121,7 +121,7 @@ public final class IncludeArticleBinding implements ViewBinding {
       }
       IncludeCardBarBinding binding_cardBar = IncludeCardBarBinding.bind(cardBar);
 
-      id = AppResources.id.comments;
+      id = R.id.comments;
       // The result type follows the variable. A view of another class under this ID fails here
       // with ClassCastException.
       CommentsViews comments = ViewBindings.findChildViewById(rootView, id);
@@ -129,61 +129,61 @@ public final class IncludeArticleBinding implements ViewBinding {
         break missingId;
       }
 
-      id = AppResources.id.description;
+      id = R.id.description;
       TextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
-      id = AppResources.id.icon_pinned;
+      id = R.id.icon_pinned;
       ImageView iconPinned = ViewBindings.findChildViewById(rootView, id);
       if (iconPinned == null) {
         break missingId;
       }
 
-      id = AppResources.id.icon_pinned_dot;
+      id = R.id.icon_pinned_dot;
       TextView iconPinnedDot = ViewBindings.findChildViewById(rootView, id);
       if (iconPinnedDot == null) {
         break missingId;
       }
 
-      id = AppResources.id.image;
+      id = R.id.image;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = AppResources.id.previewCopyright;
+      id = R.id.previewCopyright;
       TextView previewCopyright = ViewBindings.findChildViewById(rootView, id);
       if (previewCopyright == null) {
         break missingId;
       }
 
-      id = AppResources.id.published;
+      id = R.id.published;
       TextView published = ViewBindings.findChildViewById(rootView, id);
       if (published == null) {
         break missingId;
       }
 
-      id = AppResources.id.source;
+      id = R.id.source;
       TextView source = ViewBindings.findChildViewById(rootView, id);
       if (source == null) {
         break missingId;
       }
 
-      id = AppResources.id.tags;
+      id = R.id.tags;
       TextView tags = ViewBindings.findChildViewById(rootView, id);
       if (tags == null) {
         break missingId;
       }
 
-      id = AppResources.id.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = AppResources.id.translate;
+      id = R.id.translate;
       TextView translate = ViewBindings.findChildViewById(rootView, id);
       if (translate == null) {
         break missingId;

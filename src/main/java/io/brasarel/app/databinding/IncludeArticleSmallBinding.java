@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 import io.brasarel.app.v2.ui.views.CommentsViews;
 
 /**
@@ -104,7 +104,7 @@ public final class IncludeArticleSmallBinding implements ViewBinding {
     // Always inflates with attachToParent false, so the parent only supplies layout params and
     // addView below attaches the root. With true, inflate would return the parent rather than the
     // card root.
-    View root = inflater.inflate(AppResources.layout.include_article_small, parent, false);
+    View root = inflater.inflate(R.layout.include_article_small, parent, false);
     if (attachToParent) {
       // Throws NullPointerException when attachToParent is true and parent is null.
       parent.addView(root);
@@ -120,13 +120,13 @@ public final class IncludeArticleSmallBinding implements ViewBinding {
     missingId: {
       // The barrier draws nothing but is still required. Because it is checked first, a layout
       // lacking it reports this ID before any other.
-      id = AppResources.id.__user_info_barrier;
+      id = R.id.__user_info_barrier;
       Barrier UserInfoBarrier = ViewBindings.findChildViewById(rootView, id);
       if (UserInfoBarrier == null) {
         break missingId;
       }
 
-      id = AppResources.id.card_bar;
+      id = R.id.card_bar;
       // Found as a plain View and wrapped in its own binding, since the card bar is an included
       // layout with its own children.
       View cardBar = ViewBindings.findChildViewById(rootView, id);
@@ -135,37 +135,37 @@ public final class IncludeArticleSmallBinding implements ViewBinding {
       }
       IncludeCardBarBinding binding_cardBar = IncludeCardBarBinding.bind(cardBar);
 
-      id = AppResources.id.comments;
+      id = R.id.comments;
       CommentsViews comments = ViewBindings.findChildViewById(rootView, id);
       if (comments == null) {
         break missingId;
       }
 
-      id = AppResources.id.description;
+      id = R.id.description;
       TextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
-      id = AppResources.id.icon_pinned;
+      id = R.id.icon_pinned;
       ImageView iconPinned = ViewBindings.findChildViewById(rootView, id);
       if (iconPinned == null) {
         break missingId;
       }
 
-      id = AppResources.id.icon_pinned_dot;
+      id = R.id.icon_pinned_dot;
       TextView iconPinnedDot = ViewBindings.findChildViewById(rootView, id);
       if (iconPinnedDot == null) {
         break missingId;
       }
 
-      id = AppResources.id.posted;
+      id = R.id.posted;
       TextView posted = ViewBindings.findChildViewById(rootView, id);
       if (posted == null) {
         break missingId;
       }
 
-      id = AppResources.id.preview;
+      id = R.id.preview;
       // The result type follows the variable. A view of another class under this ID fails with
       // ClassCastException.
       ImageView preview = ViewBindings.findChildViewById(rootView, id);
@@ -173,31 +173,31 @@ public final class IncludeArticleSmallBinding implements ViewBinding {
         break missingId;
       }
 
-      id = AppResources.id.previewCopyright;
+      id = R.id.previewCopyright;
       TextView previewCopyright = ViewBindings.findChildViewById(rootView, id);
       if (previewCopyright == null) {
         break missingId;
       }
 
-      id = AppResources.id.source;
+      id = R.id.source;
       TextView source = ViewBindings.findChildViewById(rootView, id);
       if (source == null) {
         break missingId;
       }
 
-      id = AppResources.id.tags;
+      id = R.id.tags;
       TextView tags = ViewBindings.findChildViewById(rootView, id);
       if (tags == null) {
         break missingId;
       }
 
-      id = AppResources.id.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = AppResources.id.translate;
+      id = R.id.translate;
       TextView translate = ViewBindings.findChildViewById(rootView, id);
       if (translate == null) {
         break missingId;

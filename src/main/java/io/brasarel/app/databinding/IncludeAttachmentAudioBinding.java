@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import io.kit.uimessages.custom.AspectRatioImageView;
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 
 /**
  * Typed references for the include_attachment_audio layout. The root doubles as attachmentImage,
@@ -65,7 +65,7 @@ public final class IncludeAttachmentAudioBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflates with attachToParent false, so the parent only provides layout params and
     // addView below does the attaching.
-    View root = inflater.inflate(AppResources.layout.include_attachment_audio, parent, false);
+    View root = inflater.inflate(R.layout.include_attachment_audio, parent, false);
     if (attachToParent) {
       // Throws NullPointerException when attachToParent is true but parent is null.
       parent.addView(root);
@@ -83,13 +83,13 @@ public final class IncludeAttachmentAudioBinding implements ViewBinding {
       // ClassCastException.
       ConstraintLayout attachmentImage = (ConstraintLayout) rootView;
 
-      id = AppResources.id.description;
+      id = R.id.description;
       TextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
-      id = AppResources.id.preview;
+      id = R.id.preview;
       // The preview here must be an AspectRatioImageView. A plain ImageView under this ID fails
       // with ClassCastException.
       AspectRatioImageView preview = ViewBindings.findChildViewById(rootView, id);
@@ -97,13 +97,13 @@ public final class IncludeAttachmentAudioBinding implements ViewBinding {
         break missingId;
       }
 
-      id = AppResources.id.source;
+      id = R.id.source;
       TextView source = ViewBindings.findChildViewById(rootView, id);
       if (source == null) {
         break missingId;
       }
 
-      id = AppResources.id.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 
 /**
  * Typed references for the include_attachment_gallery layout. The root doubles as attachmentImage,
@@ -70,7 +70,7 @@ public final class IncludeAttachmentGalleryBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflates with attachToParent false, so the parent only provides layout params and
     // addView attaches the root below.
-    View root = inflater.inflate(AppResources.layout.include_attachment_gallery, parent, false);
+    View root = inflater.inflate(R.layout.include_attachment_gallery, parent, false);
     if (attachToParent) {
       // A null parent combined with attachToParent true throws NullPointerException here.
       parent.addView(root);
@@ -88,25 +88,25 @@ public final class IncludeAttachmentGalleryBinding implements ViewBinding {
       // is not a ConstraintLayout.
       ConstraintLayout attachmentImage = (ConstraintLayout) rootView;
 
-      id = AppResources.id.attachment_read_more;
+      id = R.id.attachment_read_more;
       TextView attachmentReadMore = ViewBindings.findChildViewById(rootView, id);
       if (attachmentReadMore == null) {
         break missingId;
       }
 
-      id = AppResources.id.caption;
+      id = R.id.caption;
       TextView caption = ViewBindings.findChildViewById(rootView, id);
       if (caption == null) {
         break missingId;
       }
 
-      id = AppResources.id.headline;
+      id = R.id.headline;
       TextView headline = ViewBindings.findChildViewById(rootView, id);
       if (headline == null) {
         break missingId;
       }
 
-      id = AppResources.id.preview;
+      id = R.id.preview;
       // The result type follows the variable. A view of another class under this ID fails with
       // ClassCastException.
       ImageView preview = ViewBindings.findChildViewById(rootView, id);
@@ -114,7 +114,7 @@ public final class IncludeAttachmentGalleryBinding implements ViewBinding {
         break missingId;
       }
 
-      id = AppResources.id.text;
+      id = R.id.text;
       TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 
 /**
  * Binding for the include_attachment_none layout, which exposes no child views. Its root is also
@@ -43,7 +43,7 @@ public final class IncludeAttachmentNoneBinding implements ViewBinding {
   public static IncludeAttachmentNoneBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Throws NullPointerException when attachToParent is true and parent is null.
-    View root = inflater.inflate(AppResources.layout.include_attachment_none, parent, false);
+    View root = inflater.inflate(R.layout.include_attachment_none, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 
 /**
  * Typed references for the include_attachment_social layout. The root doubles as attachmentImage,
@@ -71,7 +71,7 @@ public final class IncludeAttachmentSocialBinding implements ViewBinding {
     // Always inflates with attachToParent false, so the parent only provides layout params and
     // addView attaches the root below. With true, inflate would return the parent instead of this
     // root.
-    View root = inflater.inflate(AppResources.layout.include_attachment_social, parent, false);
+    View root = inflater.inflate(R.layout.include_attachment_social, parent, false);
     if (attachToParent) {
       // A null parent combined with attachToParent true throws NullPointerException here.
       parent.addView(root);
@@ -89,7 +89,7 @@ public final class IncludeAttachmentSocialBinding implements ViewBinding {
       // ClassCastException.
       ConstraintLayout attachmentImage = (ConstraintLayout) rootView;
 
-      id = AppResources.id.quoteAuthorAvatar;
+      id = R.id.quoteAuthorAvatar;
       // The result type follows the variable. A view of another class under this ID fails with
       // ClassCastException.
       ImageView quoteAuthorAvatar = ViewBindings.findChildViewById(rootView, id);
@@ -97,25 +97,25 @@ public final class IncludeAttachmentSocialBinding implements ViewBinding {
         break missingId;
       }
 
-      id = AppResources.id.quoteAuthorHandle;
+      id = R.id.quoteAuthorHandle;
       TextView quoteAuthorHandle = ViewBindings.findChildViewById(rootView, id);
       if (quoteAuthorHandle == null) {
         break missingId;
       }
 
-      id = AppResources.id.quoteAuthorName;
+      id = R.id.quoteAuthorName;
       TextView quoteAuthorName = ViewBindings.findChildViewById(rootView, id);
       if (quoteAuthorName == null) {
         break missingId;
       }
 
-      id = AppResources.id.quoteImage;
+      id = R.id.quoteImage;
       ImageView quoteImage = ViewBindings.findChildViewById(rootView, id);
       if (quoteImage == null) {
         break missingId;
       }
 
-      id = AppResources.id.quoteText;
+      id = R.id.quoteText;
       TextView quoteText = ViewBindings.findChildViewById(rootView, id);
       if (quoteText == null) {
         break missingId;

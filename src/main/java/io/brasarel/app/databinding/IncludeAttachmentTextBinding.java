@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 
 /**
  * Holds typed references to the views of include_attachment_text. bind checks every field for
@@ -64,7 +64,7 @@ public final class IncludeAttachmentTextBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only so the root gets layout params from it. Attaching happens
     // separately below, so attachToParent true needs a non-null parent.
-    View root = inflater.inflate(AppResources.layout.include_attachment_text, parent, false);
+    View root = inflater.inflate(R.layout.include_attachment_text, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -82,25 +82,25 @@ public final class IncludeAttachmentTextBinding implements ViewBinding {
       // fails here with ClassCastException.
       ConstraintLayout attachmentImage = (ConstraintLayout) rootView;
 
-      id = AppResources.id.attachment_read_more;
+      id = R.id.attachment_read_more;
       TextView attachmentReadMore = ViewBindings.findChildViewById(rootView, id);
       if (attachmentReadMore == null) {
         break missingId;
       }
 
-      id = AppResources.id.headline;
+      id = R.id.headline;
       TextView headline = ViewBindings.findChildViewById(rootView, id);
       if (headline == null) {
         break missingId;
       }
 
-      id = AppResources.id.spaceBottomPadding;
+      id = R.id.spaceBottomPadding;
       Space spaceBottomPadding = ViewBindings.findChildViewById(rootView, id);
       if (spaceBottomPadding == null) {
         break missingId;
       }
 
-      id = AppResources.id.text;
+      id = R.id.text;
       TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 
 /**
  * Typed view references for include_attachment_video. After bind succeeds, none of the fields is
@@ -73,7 +73,7 @@ public final class IncludeAttachmentVideoBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates against the parent for layout params but never lets the inflater attach. When
     // attachToParent is true, the addView below does the attaching, and a null parent then fails.
-    View root = inflater.inflate(AppResources.layout.include_attachment_video, parent, false);
+    View root = inflater.inflate(R.layout.include_attachment_video, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -90,37 +90,37 @@ public final class IncludeAttachmentVideoBinding implements ViewBinding {
       // searched for, because the search covers only its children.
       ConstraintLayout attachmentImage = (ConstraintLayout) rootView;
 
-      id = AppResources.id.attachment_read_more;
+      id = R.id.attachment_read_more;
       TextView attachmentReadMore = ViewBindings.findChildViewById(rootView, id);
       if (attachmentReadMore == null) {
         break missingId;
       }
 
-      id = AppResources.id.caption;
+      id = R.id.caption;
       TextView caption = ViewBindings.findChildViewById(rootView, id);
       if (caption == null) {
         break missingId;
       }
 
-      id = AppResources.id.headline;
+      id = R.id.headline;
       TextView headline = ViewBindings.findChildViewById(rootView, id);
       if (headline == null) {
         break missingId;
       }
 
-      id = AppResources.id.play;
+      id = R.id.play;
       ImageView play = ViewBindings.findChildViewById(rootView, id);
       if (play == null) {
         break missingId;
       }
 
-      id = AppResources.id.preview;
+      id = R.id.preview;
       ImageView preview = ViewBindings.findChildViewById(rootView, id);
       if (preview == null) {
         break missingId;
       }
 
-      id = AppResources.id.text;
+      id = R.id.text;
       TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;

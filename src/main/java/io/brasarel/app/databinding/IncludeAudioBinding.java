@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 import io.brasarel.app.v2.ui.views.CommentsViews;
 import io.brasarel.app.views.AudioPlayerView;
 
@@ -99,7 +99,7 @@ public final class IncludeAudioBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params only. Attaching is left to addView, which needs a non-null
     // parent when attachToParent is true.
-    View root = inflater.inflate(AppResources.layout.include_audio, parent, false);
+    View root = inflater.inflate(R.layout.include_audio, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -113,19 +113,19 @@ public final class IncludeAudioBinding implements ViewBinding {
     // the search and is the one named in the error.
     missingId: {
       // The field name CardContentBarier follows this id; the id is kept as written.
-      id = AppResources.id._card_content_barier;
+      id = R.id._card_content_barier;
       Barrier CardContentBarier = ViewBindings.findChildViewById(rootView, id);
       if (CardContentBarier == null) {
         break missingId;
       }
 
-      id = AppResources.id.caption;
+      id = R.id.caption;
       TextView caption = ViewBindings.findChildViewById(rootView, id);
       if (caption == null) {
         break missingId;
       }
 
-      id = AppResources.id.cardActions;
+      id = R.id.cardActions;
       // Found as a plain View because it is the root of an included layout. Its own bind then
       // checks its children.
       View cardActions = ViewBindings.findChildViewById(rootView, id);
@@ -137,55 +137,55 @@ public final class IncludeAudioBinding implements ViewBinding {
       // even if later views are also missing.
       IncludeCardBarBinding binding_cardActions = IncludeCardBarBinding.bind(cardActions);
 
-      id = AppResources.id.commentsView;
+      id = R.id.commentsView;
       CommentsViews commentsView = ViewBindings.findChildViewById(rootView, id);
       if (commentsView == null) {
         break missingId;
       }
 
-      id = AppResources.id.playerAudio;
+      id = R.id.playerAudio;
       AudioPlayerView playerAudio = ViewBindings.findChildViewById(rootView, id);
       if (playerAudio == null) {
         break missingId;
       }
 
-      id = AppResources.id.postedTime;
+      id = R.id.postedTime;
       TextView postedTime = ViewBindings.findChildViewById(rootView, id);
       if (postedTime == null) {
         break missingId;
       }
 
-      id = AppResources.id.preview;
+      id = R.id.preview;
       ImageView preview = ViewBindings.findChildViewById(rootView, id);
       if (preview == null) {
         break missingId;
       }
 
-      id = AppResources.id.previewCopyright;
+      id = R.id.previewCopyright;
       TextView previewCopyright = ViewBindings.findChildViewById(rootView, id);
       if (previewCopyright == null) {
         break missingId;
       }
 
-      id = AppResources.id.readMoreAction;
+      id = R.id.readMoreAction;
       TextView readMoreAction = ViewBindings.findChildViewById(rootView, id);
       if (readMoreAction == null) {
         break missingId;
       }
 
-      id = AppResources.id.tags;
+      id = R.id.tags;
       TextView tags = ViewBindings.findChildViewById(rootView, id);
       if (tags == null) {
         break missingId;
       }
 
-      id = AppResources.id.text;
+      id = R.id.text;
       TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }
 
-      id = AppResources.id.translate;
+      id = R.id.translate;
       TextView translate = ViewBindings.findChildViewById(rootView, id);
       if (translate == null) {
         break missingId;

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.brasarel.reactions.widget.smile.SmilesView;
 
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 
 /**
  * Typed view references for include_card_bar. IncludeAudioBinding also uses bind on the
@@ -69,7 +69,7 @@ public final class IncludeCardBarBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with the parent only for its layout params. Attaching is done by addView, so
     // attachToParent true needs a non-null parent.
-    View root = inflater.inflate(AppResources.layout.include_card_bar, parent, false);
+    View root = inflater.inflate(R.layout.include_card_bar, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -81,31 +81,31 @@ public final class IncludeCardBarBinding implements ViewBinding {
     // Each id is set before its lookup, so a break leaves id naming the first view not found.
     int id;
     missingId: {
-      id = AppResources.id.divider;
+      id = R.id.divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = AppResources.id.more;
+      id = R.id.more;
       ImageView more = ViewBindings.findChildViewById(rootView, id);
       if (more == null) {
         break missingId;
       }
 
-      id = AppResources.id.smilesView;
+      id = R.id.smilesView;
       SmilesView smilesView = ViewBindings.findChildViewById(rootView, id);
       if (smilesView == null) {
         break missingId;
       }
 
-      id = AppResources.id.tvComments;
+      id = R.id.tvComments;
       TextView tvComments = ViewBindings.findChildViewById(rootView, id);
       if (tvComments == null) {
         break missingId;
       }
 
-      id = AppResources.id.tvReactions;
+      id = R.id.tvReactions;
       TextView tvReactions = ViewBindings.findChildViewById(rootView, id);
       if (tvReactions == null) {
         break missingId;

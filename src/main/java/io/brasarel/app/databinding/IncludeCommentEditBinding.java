@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 
 /**
  * Typed view references for include_comment_edit. Construction only happens after all four lookups
@@ -61,7 +61,7 @@ public final class IncludeCommentEditBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is used for layout params only; attaching is a separate addView, so
     // attachToParent true with a null parent fails.
-    View root = inflater.inflate(AppResources.layout.include_comment_edit, parent, false);
+    View root = inflater.inflate(R.layout.include_comment_edit, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -74,25 +74,25 @@ public final class IncludeCommentEditBinding implements ViewBinding {
     // id is assigned before each search, so on break it identifies the missing view. The first
     // missing one in this order is reported.
     missingId: {
-      id = AppResources.id.editText;
+      id = R.id.editText;
       EditText editText = ViewBindings.findChildViewById(rootView, id);
       if (editText == null) {
         break missingId;
       }
 
-      id = AppResources.id.imReplyTargetCancel;
+      id = R.id.imReplyTargetCancel;
       ImageView imReplyTargetCancel = ViewBindings.findChildViewById(rootView, id);
       if (imReplyTargetCancel == null) {
         break missingId;
       }
 
-      id = AppResources.id.imageView4;
+      id = R.id.imageView4;
       ImageView imageView4 = ViewBindings.findChildViewById(rootView, id);
       if (imageView4 == null) {
         break missingId;
       }
 
-      id = AppResources.id.tvReplyTarget;
+      id = R.id.tvReplyTarget;
       TextView tvReplyTarget = ViewBindings.findChildViewById(rootView, id);
       if (tvReplyTarget == null) {
         break missingId;

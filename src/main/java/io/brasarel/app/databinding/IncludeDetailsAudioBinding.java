@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 import io.brasarel.app.views.AudioPlayerView;
 
 /**
@@ -86,7 +86,7 @@ public final class IncludeDetailsAudioBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params here. Attaching is done by addView, which needs a
     // non-null parent when attachToParent is true.
-    View root = inflater.inflate(AppResources.layout.include_details_audio, parent, false);
+    View root = inflater.inflate(R.layout.include_details_audio, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -99,13 +99,13 @@ public final class IncludeDetailsAudioBinding implements ViewBinding {
     // Lookups follow field order, with id set before each one. A break reports the first absent
     // view, so reordering changes which id an error names.
     missingId: {
-      id = AppResources.id.caption;
+      id = R.id.caption;
       TextView caption = ViewBindings.findChildViewById(rootView, id);
       if (caption == null) {
         break missingId;
       }
 
-      id = AppResources.id.gallery;
+      id = R.id.gallery;
       // Found as a plain View because it is the root of an included layout that gets its own
       // binding.
       View gallery = ViewBindings.findChildViewById(rootView, id);
@@ -117,13 +117,13 @@ public final class IncludeDetailsAudioBinding implements ViewBinding {
       // further down.
       GalleryCoverBinding binding_gallery = GalleryCoverBinding.bind(gallery);
 
-      id = AppResources.id.headline;
+      id = R.id.headline;
       TextView headline = ViewBindings.findChildViewById(rootView, id);
       if (headline == null) {
         break missingId;
       }
 
-      id = AppResources.id.playerAudio;
+      id = R.id.playerAudio;
       AudioPlayerView playerAudio = ViewBindings.findChildViewById(rootView, id);
       if (playerAudio == null) {
         break missingId;
@@ -131,37 +131,37 @@ public final class IncludeDetailsAudioBinding implements ViewBinding {
 
       // The resource id is posted_at while the field is postedAt. Renaming either side leaves the
       // other unchanged.
-      id = AppResources.id.posted_at;
+      id = R.id.posted_at;
       TextView postedAt = ViewBindings.findChildViewById(rootView, id);
       if (postedAt == null) {
         break missingId;
       }
 
-      id = AppResources.id.source;
+      id = R.id.source;
       TextView source = ViewBindings.findChildViewById(rootView, id);
       if (source == null) {
         break missingId;
       }
 
-      id = AppResources.id.tags;
+      id = R.id.tags;
       TextView tags = ViewBindings.findChildViewById(rootView, id);
       if (tags == null) {
         break missingId;
       }
 
-      id = AppResources.id.text;
+      id = R.id.text;
       TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }
 
-      id = AppResources.id.translate;
+      id = R.id.translate;
       TextView translate = ViewBindings.findChildViewById(rootView, id);
       if (translate == null) {
         break missingId;
       }
 
-      id = AppResources.id.tvSubHeading;
+      id = R.id.tvSubHeading;
       TextView tvSubHeading = ViewBindings.findChildViewById(rootView, id);
       if (tvSubHeading == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 
 /**
  * Holds typed references to the views with IDs in include_details_image. Only bind() creates
@@ -82,7 +82,7 @@ public final class IncludeDetailsImageBinding implements ViewBinding {
     // Passing parent with attachToRoot false lets the inflater create LayoutParams that match the
     // parent's type without adding the view. Attaching separately means bind() always gets the
     // inflated root, never the parent.
-    View root = inflater.inflate(AppResources.layout.include_details_image, parent, false);
+    View root = inflater.inflate(R.layout.include_details_image, parent, false);
     if (attachToParent) {
       // parent must be non-null when attachToParent is true, or this throws a
       // NullPointerException.
@@ -97,13 +97,13 @@ public final class IncludeDetailsImageBinding implements ViewBinding {
     // Each step stores its ID in id before the lookup. A break therefore leaves id naming the
     // first view that was not found, and the error below reports exactly that view.
     missingId: {
-      id = AppResources.id.caption;
+      id = R.id.caption;
       TextView caption = ViewBindings.findChildViewById(rootView, id);
       if (caption == null) {
         break missingId;
       }
 
-      id = AppResources.id.gallery;
+      id = R.id.gallery;
       View gallery = ViewBindings.findChildViewById(rootView, id);
       if (gallery == null) {
         break missingId;
@@ -112,43 +112,43 @@ public final class IncludeDetailsImageBinding implements ViewBinding {
       // throws, naming its own ID, if one of them is absent.
       GalleryCoverBinding binding_gallery = GalleryCoverBinding.bind(gallery);
 
-      id = AppResources.id.headline;
+      id = R.id.headline;
       TextView headline = ViewBindings.findChildViewById(rootView, id);
       if (headline == null) {
         break missingId;
       }
 
-      id = AppResources.id.posted_at;
+      id = R.id.posted_at;
       TextView postedAt = ViewBindings.findChildViewById(rootView, id);
       if (postedAt == null) {
         break missingId;
       }
 
-      id = AppResources.id.source;
+      id = R.id.source;
       TextView source = ViewBindings.findChildViewById(rootView, id);
       if (source == null) {
         break missingId;
       }
 
-      id = AppResources.id.tags;
+      id = R.id.tags;
       TextView tags = ViewBindings.findChildViewById(rootView, id);
       if (tags == null) {
         break missingId;
       }
 
-      id = AppResources.id.text;
+      id = R.id.text;
       TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }
 
-      id = AppResources.id.translate;
+      id = R.id.translate;
       TextView translate = ViewBindings.findChildViewById(rootView, id);
       if (translate == null) {
         break missingId;
       }
 
-      id = AppResources.id.tvSubHeading;
+      id = R.id.tvSubHeading;
       TextView tvSubHeading = ViewBindings.findChildViewById(rootView, id);
       if (tvSubHeading == null) {
         break missingId;

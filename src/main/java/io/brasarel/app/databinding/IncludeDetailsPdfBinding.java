@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 
 /**
  * Typed references to the views of include_details_pdf. This covers the fields of the image
@@ -93,7 +93,7 @@ public final class IncludeDetailsPdfBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is never attached here, so the returned view is always the layout's own root.
     // Attaching happens on the next line only when asked.
-    View root = inflater.inflate(AppResources.layout.include_details_pdf, parent, false);
+    View root = inflater.inflate(R.layout.include_details_pdf, parent, false);
     if (attachToParent) {
       // Fails with a NullPointerException if attachToParent is true while parent is null.
       parent.addView(root);
@@ -107,13 +107,13 @@ public final class IncludeDetailsPdfBinding implements ViewBinding {
     // id is reassigned before every lookup, so after a break it holds the ID of the first missing
     // view. Reordering the steps changes which view is reported first, not whether binding fails.
     missingId: {
-      id = AppResources.id.caption;
+      id = R.id.caption;
       TextView caption = ViewBindings.findChildViewById(rootView, id);
       if (caption == null) {
         break missingId;
       }
 
-      id = AppResources.id.gallery;
+      id = R.id.gallery;
       View gallery = ViewBindings.findChildViewById(rootView, id);
       if (gallery == null) {
         break missingId;
@@ -122,13 +122,13 @@ public final class IncludeDetailsPdfBinding implements ViewBinding {
       // binding rather than from this block.
       GalleryCoverBinding binding_gallery = GalleryCoverBinding.bind(gallery);
 
-      id = AppResources.id.headline;
+      id = R.id.headline;
       TextView headline = ViewBindings.findChildViewById(rootView, id);
       if (headline == null) {
         break missingId;
       }
 
-      id = AppResources.id.pdf_link;
+      id = R.id.pdf_link;
       View pdfLink = ViewBindings.findChildViewById(rootView, id);
       if (pdfLink == null) {
         break missingId;
@@ -136,43 +136,43 @@ public final class IncludeDetailsPdfBinding implements ViewBinding {
       // Same for pdf_link. Lookups continue only after the nested binding has succeeded.
       IncludePdfLinkPreviewBinding binding_pdfLink = IncludePdfLinkPreviewBinding.bind(pdfLink);
 
-      id = AppResources.id.posted_at;
+      id = R.id.posted_at;
       TextView postedAt = ViewBindings.findChildViewById(rootView, id);
       if (postedAt == null) {
         break missingId;
       }
 
-      id = AppResources.id.preview_icon;
+      id = R.id.preview_icon;
       ImageView previewIcon = ViewBindings.findChildViewById(rootView, id);
       if (previewIcon == null) {
         break missingId;
       }
 
-      id = AppResources.id.source;
+      id = R.id.source;
       TextView source = ViewBindings.findChildViewById(rootView, id);
       if (source == null) {
         break missingId;
       }
 
-      id = AppResources.id.tags;
+      id = R.id.tags;
       TextView tags = ViewBindings.findChildViewById(rootView, id);
       if (tags == null) {
         break missingId;
       }
 
-      id = AppResources.id.text;
+      id = R.id.text;
       TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }
 
-      id = AppResources.id.translate;
+      id = R.id.translate;
       TextView translate = ViewBindings.findChildViewById(rootView, id);
       if (translate == null) {
         break missingId;
       }
 
-      id = AppResources.id.tvSubHeading;
+      id = R.id.tvSubHeading;
       TextView tvSubHeading = ViewBindings.findChildViewById(rootView, id);
       if (tvSubHeading == null) {
         break missingId;

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 import io.brasarel.app.v2.ui.views.CommentsViews;
 
 /**
@@ -108,7 +108,7 @@ public final class IncludeGalleryBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent is used only to size LayoutParams. The explicit addView below keeps bind() working on
     // the inflated root, whatever attachToParent is.
-    View root = inflater.inflate(AppResources.layout.include_gallery, parent, false);
+    View root = inflater.inflate(R.layout.include_gallery, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true throws a NullPointerException here.
       parent.addView(root);
@@ -123,19 +123,19 @@ public final class IncludeGalleryBinding implements ViewBinding {
     // and later views are not searched.
     missingId: {
       // The resource name differs from the field name; lookups use the resource ID only.
-      id = AppResources.id._card_content_barier;
+      id = R.id._card_content_barier;
       Barrier CardContentBarier = ViewBindings.findChildViewById(rootView, id);
       if (CardContentBarier == null) {
         break missingId;
       }
 
-      id = AppResources.id.caption;
+      id = R.id.caption;
       TextView caption = ViewBindings.findChildViewById(rootView, id);
       if (caption == null) {
         break missingId;
       }
 
-      id = AppResources.id.cardActions;
+      id = R.id.cardActions;
       View cardActions = ViewBindings.findChildViewById(rootView, id);
       if (cardActions == null) {
         break missingId;
@@ -144,26 +144,26 @@ public final class IncludeGalleryBinding implements ViewBinding {
       // binding, which throws if any is missing.
       IncludeCardBarBinding binding_cardActions = IncludeCardBarBinding.bind(cardActions);
 
-      id = AppResources.id.commentsView;
+      id = R.id.commentsView;
       // The found view must be a CommentsViews; findChildViewById casts to the declared type.
       CommentsViews commentsView = ViewBindings.findChildViewById(rootView, id);
       if (commentsView == null) {
         break missingId;
       }
 
-      id = AppResources.id.gallery;
+      id = R.id.gallery;
       ImageView gallery = ViewBindings.findChildViewById(rootView, id);
       if (gallery == null) {
         break missingId;
       }
 
-      id = AppResources.id.galleryCopyright;
+      id = R.id.galleryCopyright;
       TextView galleryCopyright = ViewBindings.findChildViewById(rootView, id);
       if (galleryCopyright == null) {
         break missingId;
       }
 
-      id = AppResources.id.galleryCount;
+      id = R.id.galleryCount;
       // A Group only controls the visibility of the views it references. Finding it here does not
       // check that those views exist.
       Group galleryCount = ViewBindings.findChildViewById(rootView, id);
@@ -171,44 +171,44 @@ public final class IncludeGalleryBinding implements ViewBinding {
         break missingId;
       }
 
-      id = AppResources.id.galleryCountLabel;
+      id = R.id.galleryCountLabel;
       TextView galleryCountLabel = ViewBindings.findChildViewById(rootView, id);
       if (galleryCountLabel == null) {
         break missingId;
       }
 
-      id = AppResources.id.galleryCountShadow;
+      id = R.id.galleryCountShadow;
       // Held as a plain View, so any view type with this ID is accepted.
       View galleryCountShadow = ViewBindings.findChildViewById(rootView, id);
       if (galleryCountShadow == null) {
         break missingId;
       }
 
-      id = AppResources.id.postedTime;
+      id = R.id.postedTime;
       TextView postedTime = ViewBindings.findChildViewById(rootView, id);
       if (postedTime == null) {
         break missingId;
       }
 
-      id = AppResources.id.readMoreAction;
+      id = R.id.readMoreAction;
       TextView readMoreAction = ViewBindings.findChildViewById(rootView, id);
       if (readMoreAction == null) {
         break missingId;
       }
 
-      id = AppResources.id.tags;
+      id = R.id.tags;
       TextView tags = ViewBindings.findChildViewById(rootView, id);
       if (tags == null) {
         break missingId;
       }
 
-      id = AppResources.id.text;
+      id = R.id.text;
       TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }
 
-      id = AppResources.id.translate;
+      id = R.id.translate;
       TextView translate = ViewBindings.findChildViewById(rootView, id);
       if (translate == null) {
         break missingId;

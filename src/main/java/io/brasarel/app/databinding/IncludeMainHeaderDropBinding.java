@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 
 /**
  * Typed references to the two text views of include_main_header_drop. Both are guaranteed non-null
@@ -50,7 +50,7 @@ public final class IncludeMainHeaderDropBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated against parent but not attached, so LayoutParams fit the parent while the returned
     // root stays the layout root.
-    View root = inflater.inflate(AppResources.layout.include_main_header_drop, parent, false);
+    View root = inflater.inflate(R.layout.include_main_header_drop, parent, false);
     if (attachToParent) {
       // Requires a non-null parent when attachToParent is true; a null parent throws here.
       parent.addView(root);
@@ -64,13 +64,13 @@ public final class IncludeMainHeaderDropBinding implements ViewBinding {
     // Each lookup writes its ID first. If tvHeaderDropChannel is missing, the error names it and
     // tvHeaderDropOrganization is never searched.
     missingId: {
-      id = AppResources.id.tvHeaderDropChannel;
+      id = R.id.tvHeaderDropChannel;
       TextView tvHeaderDropChannel = ViewBindings.findChildViewById(rootView, id);
       if (tvHeaderDropChannel == null) {
         break missingId;
       }
 
-      id = AppResources.id.tvHeaderDropOrganization;
+      id = R.id.tvHeaderDropOrganization;
       TextView tvHeaderDropOrganization = ViewBindings.findChildViewById(rootView, id);
       if (tvHeaderDropOrganization == null) {
         break missingId;

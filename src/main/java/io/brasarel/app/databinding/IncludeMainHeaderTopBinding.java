@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 
 /**
  * Typed references to the arrow and two text views of include_main_header_top. An instance exists
@@ -58,7 +58,7 @@ public final class IncludeMainHeaderTopBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater is never told to attach, so it returns the layout root. That root is what
     // bind() needs, and attaching happens separately below.
-    View root = inflater.inflate(AppResources.layout.include_main_header_top, parent, false);
+    View root = inflater.inflate(R.layout.include_main_header_top, parent, false);
     if (attachToParent) {
       // attachToParent true with a null parent throws a NullPointerException.
       parent.addView(root);
@@ -72,19 +72,19 @@ public final class IncludeMainHeaderTopBinding implements ViewBinding {
     // id always holds the ID being searched. For example, if only the arrow is missing, the
     // message names ivHeaderTopArrow.
     missingId: {
-      id = AppResources.id.ivHeaderTopArrow;
+      id = R.id.ivHeaderTopArrow;
       ImageView ivHeaderTopArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivHeaderTopArrow == null) {
         break missingId;
       }
 
-      id = AppResources.id.tvHeaderTopChannel;
+      id = R.id.tvHeaderTopChannel;
       TextView tvHeaderTopChannel = ViewBindings.findChildViewById(rootView, id);
       if (tvHeaderTopChannel == null) {
         break missingId;
       }
 
-      id = AppResources.id.tvHeaderTopOrganization;
+      id = R.id.tvHeaderTopOrganization;
       // The declared type is AppCompatTextView, narrower than the TextView used for the channel.
       // The view with this ID must be at least that type.
       AppCompatTextView tvHeaderTopOrganization = ViewBindings.findChildViewById(rootView, id);

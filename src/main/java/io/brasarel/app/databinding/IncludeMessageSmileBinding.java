@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 
 /**
  * Binds one reaction item from include_message_smile, its count label and smile image. It is also
@@ -50,7 +50,7 @@ public final class IncludeMessageSmileBinding implements ViewBinding {
   public static IncludeMessageSmileBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only shapes LayoutParams here; attaching happens below when requested.
-    View root = inflater.inflate(AppResources.layout.include_message_smile, parent, false);
+    View root = inflater.inflate(R.layout.include_message_smile, parent, false);
     if (attachToParent) {
       // Throws a NullPointerException if asked to attach while parent is null.
       parent.addView(root);
@@ -64,13 +64,13 @@ public final class IncludeMessageSmileBinding implements ViewBinding {
     // The ID is recorded before each search, so the thrown message names whichever of count or
     // smile was not found first.
     missingId: {
-      id = AppResources.id.count;
+      id = R.id.count;
       TextView count = ViewBindings.findChildViewById(rootView, id);
       if (count == null) {
         break missingId;
       }
 
-      id = AppResources.id.smile;
+      id = R.id.smile;
       ImageView smile = ViewBindings.findChildViewById(rootView, id);
       if (smile == null) {
         break missingId;

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 
 /**
  * Binds the six reaction items of include_message_smiles, each an instance of the same smile
@@ -68,7 +68,7 @@ public final class IncludeMessageSmilesBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Not attached during inflation, so bind() receives the LinearLayout root rather than the
     // parent.
-    View root = inflater.inflate(AppResources.layout.include_message_smiles, parent, false);
+    View root = inflater.inflate(R.layout.include_message_smiles, parent, false);
     if (attachToParent) {
       // parent must be non-null when attachToParent is true.
       parent.addView(root);
@@ -83,7 +83,7 @@ public final class IncludeMessageSmilesBinding implements ViewBinding {
     // the outer ID, and each is bound on its own subtree so its count and smile come from that
     // item alone.
     missingId: {
-      id = AppResources.id.angry;
+      id = R.id.angry;
       View angry = ViewBindings.findChildViewById(rootView, id);
       if (angry == null) {
         break missingId;
@@ -92,35 +92,35 @@ public final class IncludeMessageSmilesBinding implements ViewBinding {
       // naming count or smile rather than angry.
       IncludeMessageSmileBinding binding_angry = IncludeMessageSmileBinding.bind(angry);
 
-      id = AppResources.id.cry;
+      id = R.id.cry;
       View cry = ViewBindings.findChildViewById(rootView, id);
       if (cry == null) {
         break missingId;
       }
       IncludeMessageSmileBinding binding_cry = IncludeMessageSmileBinding.bind(cry);
 
-      id = AppResources.id.haha;
+      id = R.id.haha;
       View haha = ViewBindings.findChildViewById(rootView, id);
       if (haha == null) {
         break missingId;
       }
       IncludeMessageSmileBinding binding_haha = IncludeMessageSmileBinding.bind(haha);
 
-      id = AppResources.id.like;
+      id = R.id.like;
       View like = ViewBindings.findChildViewById(rootView, id);
       if (like == null) {
         break missingId;
       }
       IncludeMessageSmileBinding binding_like = IncludeMessageSmileBinding.bind(like);
 
-      id = AppResources.id.love;
+      id = R.id.love;
       View love = ViewBindings.findChildViewById(rootView, id);
       if (love == null) {
         break missingId;
       }
       IncludeMessageSmileBinding binding_love = IncludeMessageSmileBinding.bind(love);
 
-      id = AppResources.id.wow;
+      id = R.id.wow;
       View wow = ViewBindings.findChildViewById(rootView, id);
       if (wow == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 import io.brasarel.app.v2.ui.views.CommentsViews;
 
 /**
@@ -105,7 +105,7 @@ public final class IncludePdfBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating against parent lets it build layout params from the layout's attributes. Passing
     // false means inflate returns the layout root rather than parent, and bind needs that root.
-    View root = inflater.inflate(AppResources.layout.include_pdf, parent, false);
+    View root = inflater.inflate(R.layout.include_pdf, parent, false);
     // parent must be non-null when attachToParent is true, or addView throws.
     if (attachToParent) {
       parent.addView(root);
@@ -121,19 +121,19 @@ public final class IncludePdfBinding implements ViewBinding {
     // missing. Only the first missing view is reported, and the order of the checks below decides
     // which one that is.
     missingId: {
-      id = AppResources.id._card_content_barier;
+      id = R.id._card_content_barier;
       Barrier CardContentBarier = ViewBindings.findChildViewById(rootView, id);
       if (CardContentBarier == null) {
         break missingId;
       }
 
-      id = AppResources.id.caption;
+      id = R.id.caption;
       TextView caption = ViewBindings.findChildViewById(rootView, id);
       if (caption == null) {
         break missingId;
       }
 
-      id = AppResources.id.cardActions;
+      id = R.id.cardActions;
       // Kept as a plain View because it is handed to IncludeCardBarBinding.bind instead of being
       // stored directly.
       View cardActions = ViewBindings.findChildViewById(rootView, id);
@@ -142,62 +142,62 @@ public final class IncludePdfBinding implements ViewBinding {
       }
       IncludeCardBarBinding binding_cardActions = IncludeCardBarBinding.bind(cardActions);
 
-      id = AppResources.id.commentsView;
+      id = R.id.commentsView;
       CommentsViews commentsView = ViewBindings.findChildViewById(rootView, id);
       if (commentsView == null) {
         break missingId;
       }
 
-      id = AppResources.id.pdf_link;
+      id = R.id.pdf_link;
       View pdfLink = ViewBindings.findChildViewById(rootView, id);
       if (pdfLink == null) {
         break missingId;
       }
       IncludePdfLinkPreviewBinding binding_pdfLink = IncludePdfLinkPreviewBinding.bind(pdfLink);
 
-      id = AppResources.id.postedTime;
+      id = R.id.postedTime;
       TextView postedTime = ViewBindings.findChildViewById(rootView, id);
       if (postedTime == null) {
         break missingId;
       }
 
-      id = AppResources.id.preview;
+      id = R.id.preview;
       ImageView preview = ViewBindings.findChildViewById(rootView, id);
       if (preview == null) {
         break missingId;
       }
 
-      id = AppResources.id.previewCopyright;
+      id = R.id.previewCopyright;
       TextView previewCopyright = ViewBindings.findChildViewById(rootView, id);
       if (previewCopyright == null) {
         break missingId;
       }
 
-      id = AppResources.id.preview_icon;
+      id = R.id.preview_icon;
       ImageView previewIcon = ViewBindings.findChildViewById(rootView, id);
       if (previewIcon == null) {
         break missingId;
       }
 
-      id = AppResources.id.readMoreAction;
+      id = R.id.readMoreAction;
       TextView readMoreAction = ViewBindings.findChildViewById(rootView, id);
       if (readMoreAction == null) {
         break missingId;
       }
 
-      id = AppResources.id.tags;
+      id = R.id.tags;
       TextView tags = ViewBindings.findChildViewById(rootView, id);
       if (tags == null) {
         break missingId;
       }
 
-      id = AppResources.id.text;
+      id = R.id.text;
       TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }
 
-      id = AppResources.id.translate;
+      id = R.id.translate;
       TextView translate = ViewBindings.findChildViewById(rootView, id);
       if (translate == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 
 /**
  * Typed references to the three views of include_pdf_link_preview. IncludePdfBinding reaches them
@@ -55,7 +55,7 @@ public final class IncludePdfLinkPreviewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent supplies layout params while still returning the layout root. parent must be
     // non-null if attachToParent is true.
-    View root = inflater.inflate(AppResources.layout.include_pdf_link_preview, parent, false);
+    View root = inflater.inflate(R.layout.include_pdf_link_preview, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -68,19 +68,19 @@ public final class IncludePdfLinkPreviewBinding implements ViewBinding {
     int id;
     // id always holds the id being searched, so a break reports exactly the first view not found.
     missingId: {
-      id = AppResources.id.icon_open;
+      id = R.id.icon_open;
       ImageView iconOpen = ViewBindings.findChildViewById(rootView, id);
       if (iconOpen == null) {
         break missingId;
       }
 
-      id = AppResources.id.icon_pdf;
+      id = R.id.icon_pdf;
       ImageView iconPdf = ViewBindings.findChildViewById(rootView, id);
       if (iconPdf == null) {
         break missingId;
       }
 
-      id = AppResources.id.link;
+      id = R.id.link;
       TextView link = ViewBindings.findChildViewById(rootView, id);
       if (link == null) {
         break missingId;

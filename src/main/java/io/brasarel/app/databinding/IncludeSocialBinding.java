@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 import io.brasarel.app.v2.ui.views.CommentsViews;
 
 /**
@@ -109,7 +109,7 @@ public final class IncludeSocialBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating against parent gives it layout params while inflate still returns the layout root
     // for bind. attachToParent with a null parent makes addView throw.
-    View root = inflater.inflate(AppResources.layout.include_social, parent, false);
+    View root = inflater.inflate(R.layout.include_social, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -124,62 +124,62 @@ public final class IncludeSocialBinding implements ViewBinding {
     // missing id behind for the error message. Reordering the checks changes which id gets
     // reported when several are absent.
     missingId: {
-      id = AppResources.id.barrier_source;
+      id = R.id.barrier_source;
       Barrier barrierSource = ViewBindings.findChildViewById(rootView, id);
       if (barrierSource == null) {
         break missingId;
       }
 
-      id = AppResources.id.cardActions;
+      id = R.id.cardActions;
       View cardActions = ViewBindings.findChildViewById(rootView, id);
       if (cardActions == null) {
         break missingId;
       }
       IncludeCardBarBinding binding_cardActions = IncludeCardBarBinding.bind(cardActions);
 
-      id = AppResources.id.highlightedComments;
+      id = R.id.highlightedComments;
       CommentsViews highlightedComments = ViewBindings.findChildViewById(rootView, id);
       if (highlightedComments == null) {
         break missingId;
       }
 
-      id = AppResources.id.icon_pinned;
+      id = R.id.icon_pinned;
       ImageView iconPinned = ViewBindings.findChildViewById(rootView, id);
       if (iconPinned == null) {
         break missingId;
       }
 
-      id = AppResources.id.icon_pinned_dot;
+      id = R.id.icon_pinned_dot;
       TextView iconPinnedDot = ViewBindings.findChildViewById(rootView, id);
       if (iconPinnedDot == null) {
         break missingId;
       }
 
-      id = AppResources.id.personAvatar;
+      id = R.id.personAvatar;
       ImageView personAvatar = ViewBindings.findChildViewById(rootView, id);
       if (personAvatar == null) {
         break missingId;
       }
 
-      id = AppResources.id.personInfo;
+      id = R.id.personInfo;
       TextView personInfo = ViewBindings.findChildViewById(rootView, id);
       if (personInfo == null) {
         break missingId;
       }
 
-      id = AppResources.id.personName;
+      id = R.id.personName;
       TextView personName = ViewBindings.findChildViewById(rootView, id);
       if (personName == null) {
         break missingId;
       }
 
-      id = AppResources.id.posted;
+      id = R.id.posted;
       TextView posted = ViewBindings.findChildViewById(rootView, id);
       if (posted == null) {
         break missingId;
       }
 
-      id = AppResources.id.quoteImage;
+      id = R.id.quoteImage;
       // Kept as a plain View so it can be bound as ViewImageBinding below.
       View quoteImage = ViewBindings.findChildViewById(rootView, id);
       if (quoteImage == null) {
@@ -187,19 +187,19 @@ public final class IncludeSocialBinding implements ViewBinding {
       }
       ViewImageBinding binding_quoteImage = ViewImageBinding.bind(quoteImage);
 
-      id = AppResources.id.quoteText;
+      id = R.id.quoteText;
       TextView quoteText = ViewBindings.findChildViewById(rootView, id);
       if (quoteText == null) {
         break missingId;
       }
 
-      id = AppResources.id.tags;
+      id = R.id.tags;
       TextView tags = ViewBindings.findChildViewById(rootView, id);
       if (tags == null) {
         break missingId;
       }
 
-      id = AppResources.id.translate;
+      id = R.id.translate;
       TextView translate = ViewBindings.findChildViewById(rootView, id);
       if (translate == null) {
         break missingId;

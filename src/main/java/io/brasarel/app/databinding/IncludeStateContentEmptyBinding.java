@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 
 /**
  * Binding for a layout with no child lookups. Its one public field is the root itself.
@@ -41,7 +41,7 @@ public final class IncludeStateContentEmptyBinding implements ViewBinding {
   @NonNull
   public static IncludeStateContentEmptyBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.layout.include_state_content_empty, parent, false);
+    View root = inflater.inflate(R.layout.include_state_content_empty, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

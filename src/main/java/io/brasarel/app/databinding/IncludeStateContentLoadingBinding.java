@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 
 /**
  * Binding for a layout with no child lookups. contentStateLoading is the root view itself.
@@ -41,7 +41,7 @@ public final class IncludeStateContentLoadingBinding implements ViewBinding {
   @NonNull
   public static IncludeStateContentLoadingBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.layout.include_state_content_loading, parent, false);
+    View root = inflater.inflate(R.layout.include_state_content_loading, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

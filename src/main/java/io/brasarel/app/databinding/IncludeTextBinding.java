@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 import io.brasarel.app.v2.ui.views.CommentsViews;
 
 /**
@@ -81,7 +81,7 @@ public final class IncludeTextBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent lets it create layout params while inflate returns the layout root. parent
     // must be non-null whenever attachToParent is true.
-    View root = inflater.inflate(AppResources.layout.include_text, parent, false);
+    View root = inflater.inflate(R.layout.include_text, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -95,13 +95,13 @@ public final class IncludeTextBinding implements ViewBinding {
     // id is set before each search, so after a break it holds the first view that was not found.
     // Only that one is reported.
     missingId: {
-      id = AppResources.id._card_content_barier;
+      id = R.id._card_content_barier;
       Barrier CardContentBarier = ViewBindings.findChildViewById(rootView, id);
       if (CardContentBarier == null) {
         break missingId;
       }
 
-      id = AppResources.id.cardActions;
+      id = R.id.cardActions;
       // Looked up as a plain View because it is passed to IncludeCardBarBinding.bind and not
       // stored directly.
       View cardActions = ViewBindings.findChildViewById(rootView, id);
@@ -110,37 +110,37 @@ public final class IncludeTextBinding implements ViewBinding {
       }
       IncludeCardBarBinding binding_cardActions = IncludeCardBarBinding.bind(cardActions);
 
-      id = AppResources.id.commentsView;
+      id = R.id.commentsView;
       CommentsViews commentsView = ViewBindings.findChildViewById(rootView, id);
       if (commentsView == null) {
         break missingId;
       }
 
-      id = AppResources.id.postedTime;
+      id = R.id.postedTime;
       TextView postedTime = ViewBindings.findChildViewById(rootView, id);
       if (postedTime == null) {
         break missingId;
       }
 
-      id = AppResources.id.readMoreAction;
+      id = R.id.readMoreAction;
       TextView readMoreAction = ViewBindings.findChildViewById(rootView, id);
       if (readMoreAction == null) {
         break missingId;
       }
 
-      id = AppResources.id.tags;
+      id = R.id.tags;
       TextView tags = ViewBindings.findChildViewById(rootView, id);
       if (tags == null) {
         break missingId;
       }
 
-      id = AppResources.id.text;
+      id = R.id.text;
       TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }
 
-      id = AppResources.id.translate;
+      id = R.id.translate;
       TextView translate = ViewBindings.findChildViewById(rootView, id);
       if (translate == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 
 /**
  * Typed references to the four author views of include_user_header. All of them are non-null once
@@ -60,7 +60,7 @@ public final class IncludeUserHeaderBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent supplies layout params from the layout's attributes, and false keeps the
     // returned view as the layout root. attachToParent with a null parent makes addView throw.
-    View root = inflater.inflate(AppResources.layout.include_user_header, parent, false);
+    View root = inflater.inflate(R.layout.include_user_header, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -74,25 +74,25 @@ public final class IncludeUserHeaderBinding implements ViewBinding {
     // Each step records its id before searching, so a break carries the first absent view's id to
     // the error below. If several are absent, only the earliest in this order is named.
     missingId: {
-      id = AppResources.id.card_author_avatar;
+      id = R.id.card_author_avatar;
       ImageView cardAuthorAvatar = ViewBindings.findChildViewById(rootView, id);
       if (cardAuthorAvatar == null) {
         break missingId;
       }
 
-      id = AppResources.id.card_author_name;
+      id = R.id.card_author_name;
       TextView cardAuthorName = ViewBindings.findChildViewById(rootView, id);
       if (cardAuthorName == null) {
         break missingId;
       }
 
-      id = AppResources.id.card_author_posted_in;
+      id = R.id.card_author_posted_in;
       TextView cardAuthorPostedIn = ViewBindings.findChildViewById(rootView, id);
       if (cardAuthorPostedIn == null) {
         break missingId;
       }
 
-      id = AppResources.id.card_author_posted_time;
+      id = R.id.card_author_posted_time;
       TextView cardAuthorPostedTime = ViewBindings.findChildViewById(rootView, id);
       if (cardAuthorPostedTime == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 import io.brasarel.app.v2.ui.views.CommentsViews;
 
 /**
@@ -102,7 +102,7 @@ public final class IncludeVideoBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent with false lets the root's layout attributes resolve against parent, while
     // inflate still returns the root rather than parent. Attaching happens separately below.
-    View root = inflater.inflate(AppResources.layout.include_video, parent, false);
+    View root = inflater.inflate(R.layout.include_video, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -118,19 +118,19 @@ public final class IncludeVideoBinding implements ViewBinding {
     // Each lookup sets id first, so the error names the first view that is missing.
     int id;
     missingId: {
-      id = AppResources.id._card_content_barier;
+      id = R.id._card_content_barier;
       Barrier CardContentBarier = ViewBindings.findChildViewById(rootView, id);
       if (CardContentBarier == null) {
         break missingId;
       }
 
-      id = AppResources.id.caption;
+      id = R.id.caption;
       TextView caption = ViewBindings.findChildViewById(rootView, id);
       if (caption == null) {
         break missingId;
       }
 
-      id = AppResources.id.cardActions;
+      id = R.id.cardActions;
       View cardActions = ViewBindings.findChildViewById(rootView, id);
       if (cardActions == null) {
         break missingId;
@@ -139,55 +139,55 @@ public final class IncludeVideoBinding implements ViewBinding {
       // raises comes before the remaining lookups run.
       IncludeCardBarBinding binding_cardActions = IncludeCardBarBinding.bind(cardActions);
 
-      id = AppResources.id.commentsView;
+      id = R.id.commentsView;
       CommentsViews commentsView = ViewBindings.findChildViewById(rootView, id);
       if (commentsView == null) {
         break missingId;
       }
 
-      id = AppResources.id.imPlay;
+      id = R.id.imPlay;
       ImageView imPlay = ViewBindings.findChildViewById(rootView, id);
       if (imPlay == null) {
         break missingId;
       }
 
-      id = AppResources.id.postedTime;
+      id = R.id.postedTime;
       TextView postedTime = ViewBindings.findChildViewById(rootView, id);
       if (postedTime == null) {
         break missingId;
       }
 
-      id = AppResources.id.preview;
+      id = R.id.preview;
       ImageView preview = ViewBindings.findChildViewById(rootView, id);
       if (preview == null) {
         break missingId;
       }
 
-      id = AppResources.id.previewCopyright;
+      id = R.id.previewCopyright;
       TextView previewCopyright = ViewBindings.findChildViewById(rootView, id);
       if (previewCopyright == null) {
         break missingId;
       }
 
-      id = AppResources.id.readMoreAction;
+      id = R.id.readMoreAction;
       TextView readMoreAction = ViewBindings.findChildViewById(rootView, id);
       if (readMoreAction == null) {
         break missingId;
       }
 
-      id = AppResources.id.tags;
+      id = R.id.tags;
       TextView tags = ViewBindings.findChildViewById(rootView, id);
       if (tags == null) {
         break missingId;
       }
 
-      id = AppResources.id.text;
+      id = R.id.text;
       TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }
 
-      id = AppResources.id.translate;
+      id = R.id.translate;
       TextView translate = ViewBindings.findChildViewById(rootView, id);
       if (translate == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 
 /**
  * Binds item_channel, whose LinearLayout root holds one text view, channelNameTv.
@@ -46,7 +46,7 @@ public final class ItemChannelBinding implements ViewBinding {
   @NonNull
   public static ItemChannelBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.layout.item_channel, parent, false);
+    View root = inflater.inflate(R.layout.item_channel, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -62,7 +62,7 @@ public final class ItemChannelBinding implements ViewBinding {
     // Each lookup sets id first, so the error names the first view that is missing.
     int id;
     missingId: {
-      id = AppResources.id.channelNameTv;
+      id = R.id.channelNameTv;
       TextView channelNameTv = ViewBindings.findChildViewById(rootView, id);
       if (channelNameTv == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 
 /**
  * Binds item_channel_notification: a description text and a SwitchCompat called preference, under
@@ -53,7 +53,7 @@ public final class ItemChannelNotificationBinding implements ViewBinding {
   @NonNull
   public static ItemChannelNotificationBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.layout.item_channel_notification, parent, false);
+    View root = inflater.inflate(R.layout.item_channel_notification, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -68,13 +68,13 @@ public final class ItemChannelNotificationBinding implements ViewBinding {
     // Each lookup sets id first, so the error names the first view that is missing.
     int id;
     missingId: {
-      id = AppResources.id.description;
+      id = R.id.description;
       TextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
-      id = AppResources.id.preference;
+      id = R.id.preference;
       // A view of another type under this id fails with ClassCastException at this assignment
       // rather than returning null.
       SwitchCompat preference = ViewBindings.findChildViewById(rootView, id);

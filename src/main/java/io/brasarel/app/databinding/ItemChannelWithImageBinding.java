@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 
 /**
  * Binds item_channel_with_image: an icon ImageView and a name TextView under a ConstraintLayout
@@ -53,7 +53,7 @@ public final class ItemChannelWithImageBinding implements ViewBinding {
   @NonNull
   public static ItemChannelWithImageBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.layout.item_channel_with_image, parent, false);
+    View root = inflater.inflate(R.layout.item_channel_with_image, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -68,13 +68,13 @@ public final class ItemChannelWithImageBinding implements ViewBinding {
     // Each lookup sets id first, so the error names the first view that is missing.
     int id;
     missingId: {
-      id = AppResources.id.channelIcon;
+      id = R.id.channelIcon;
       ImageView channelIcon = ViewBindings.findChildViewById(rootView, id);
       if (channelIcon == null) {
         break missingId;
       }
 
-      id = AppResources.id.channelName;
+      id = R.id.channelName;
       TextView channelName = ViewBindings.findChildViewById(rootView, id);
       if (channelName == null) {
         break missingId;

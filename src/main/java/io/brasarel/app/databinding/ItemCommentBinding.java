@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 
 /**
  * Binds item_comment: avatar, like icon and four text views under a ConstraintLayout root. All six
@@ -72,7 +72,7 @@ public final class ItemCommentBinding implements ViewBinding {
   @NonNull
   public static ItemCommentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.layout.item_comment, parent, false);
+    View root = inflater.inflate(R.layout.item_comment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -88,7 +88,7 @@ public final class ItemCommentBinding implements ViewBinding {
     // Each lookup sets id first, so the error names the first view that is missing.
     int id;
     missingId: {
-      id = AppResources.id.imAvatar;
+      id = R.id.imAvatar;
       // findChildViewById is generic, so a view of another type under imAvatar fails with
       // ClassCastException at this assignment, not with the missing-view error.
       CircleImageView imAvatar = ViewBindings.findChildViewById(rootView, id);
@@ -96,31 +96,31 @@ public final class ItemCommentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = AppResources.id.imLike;
+      id = R.id.imLike;
       ImageView imLike = ViewBindings.findChildViewById(rootView, id);
       if (imLike == null) {
         break missingId;
       }
 
-      id = AppResources.id.tvComment;
+      id = R.id.tvComment;
       TextView tvComment = ViewBindings.findChildViewById(rootView, id);
       if (tvComment == null) {
         break missingId;
       }
 
-      id = AppResources.id.tvLikes;
+      id = R.id.tvLikes;
       TextView tvLikes = ViewBindings.findChildViewById(rootView, id);
       if (tvLikes == null) {
         break missingId;
       }
 
-      id = AppResources.id.tvReply;
+      id = R.id.tvReply;
       TextView tvReply = ViewBindings.findChildViewById(rootView, id);
       if (tvReply == null) {
         break missingId;
       }
 
-      id = AppResources.id.tvTime;
+      id = R.id.tvTime;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;

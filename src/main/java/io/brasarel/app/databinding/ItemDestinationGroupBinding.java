@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 
 /**
  * The layout's root is itself the title TextView. getRoot and destinatioGroupTitle return the same
@@ -42,7 +42,7 @@ public final class ItemDestinationGroupBinding implements ViewBinding {
   @NonNull
   public static ItemDestinationGroupBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.layout.item_destination_group, parent, false);
+    View root = inflater.inflate(R.layout.item_destination_group, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 
 /**
  * Binds item_destination_item: a FrameLayout root wrapping the destinatioTitle text view.
@@ -47,7 +47,7 @@ public final class ItemDestinationItemBinding implements ViewBinding {
   @NonNull
   public static ItemDestinationItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.layout.item_destination_item, parent, false);
+    View root = inflater.inflate(R.layout.item_destination_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,7 +64,7 @@ public final class ItemDestinationItemBinding implements ViewBinding {
     missingId: {
       // The resource id is destinatio_title while the field is destinatioTitle. The error message
       // shows the id form.
-      id = AppResources.id.destinatio_title;
+      id = R.id.destinatio_title;
       TextView destinatioTitle = ViewBindings.findChildViewById(rootView, id);
       if (destinatioTitle == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 
 /**
  * Binds item_forward_channel: a ConstraintLayout root with one required name view.
@@ -47,7 +47,7 @@ public final class ItemForwardChannelBinding implements ViewBinding {
   @NonNull
   public static ItemForwardChannelBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.layout.item_forward_channel, parent, false);
+    View root = inflater.inflate(R.layout.item_forward_channel, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -63,7 +63,7 @@ public final class ItemForwardChannelBinding implements ViewBinding {
     // Each lookup sets id first, so the error names the first view that is missing.
     int id;
     missingId: {
-      id = AppResources.id.forwardChannelName;
+      id = R.id.forwardChannelName;
       TextView forwardChannelName = ViewBindings.findChildViewById(rootView, id);
       if (forwardChannelName == null) {
         break missingId;

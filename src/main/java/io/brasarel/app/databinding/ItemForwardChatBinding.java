@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 
 /**
  * Binds item_forward_chat: chat type icon, checked mark, round image and name under a
@@ -64,7 +64,7 @@ public final class ItemForwardChatBinding implements ViewBinding {
   @NonNull
   public static ItemForwardChatBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.layout.item_forward_chat, parent, false);
+    View root = inflater.inflate(R.layout.item_forward_chat, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -79,19 +79,19 @@ public final class ItemForwardChatBinding implements ViewBinding {
     // Each lookup sets id first, so the error names the first view that is missing.
     int id;
     missingId: {
-      id = AppResources.id.forwardChatType;
+      id = R.id.forwardChatType;
       ImageView forwardChatType = ViewBindings.findChildViewById(rootView, id);
       if (forwardChatType == null) {
         break missingId;
       }
 
-      id = AppResources.id.forwardChecked;
+      id = R.id.forwardChecked;
       ImageView forwardChecked = ViewBindings.findChildViewById(rootView, id);
       if (forwardChecked == null) {
         break missingId;
       }
 
-      id = AppResources.id.forwardImage;
+      id = R.id.forwardImage;
       // Here forwardImage must be a CircleImageView. A plain ImageView under this id fails with
       // ClassCastException at this assignment.
       CircleImageView forwardImage = ViewBindings.findChildViewById(rootView, id);
@@ -99,7 +99,7 @@ public final class ItemForwardChatBinding implements ViewBinding {
         break missingId;
       }
 
-      id = AppResources.id.forwardName;
+      id = R.id.forwardName;
       TextView forwardName = ViewBindings.findChildViewById(rootView, id);
       if (forwardName == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 
 /**
  * Binds item_forward_divider. Its one text view reuses the forwardName id, but lookups are
@@ -48,7 +48,7 @@ public final class ItemForwardDividerBinding implements ViewBinding {
   @NonNull
   public static ItemForwardDividerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.layout.item_forward_divider, parent, false);
+    View root = inflater.inflate(R.layout.item_forward_divider, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,7 +64,7 @@ public final class ItemForwardDividerBinding implements ViewBinding {
     // Each lookup sets id first, so the error names the first view that is missing.
     int id;
     missingId: {
-      id = AppResources.id.forwardName;
+      id = R.id.forwardName;
       TextView forwardName = ViewBindings.findChildViewById(rootView, id);
       if (forwardName == null) {
         break missingId;

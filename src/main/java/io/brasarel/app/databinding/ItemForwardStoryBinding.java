@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 
 /**
  * Binds item_forward_story. Here forwardImage is a plain ImageView, while ItemForwardChatBinding
@@ -53,7 +53,7 @@ public final class ItemForwardStoryBinding implements ViewBinding {
   @NonNull
   public static ItemForwardStoryBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.layout.item_forward_story, parent, false);
+    View root = inflater.inflate(R.layout.item_forward_story, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -68,13 +68,13 @@ public final class ItemForwardStoryBinding implements ViewBinding {
     // Each lookup sets id first, so the error names the first view that is missing.
     int id;
     missingId: {
-      id = AppResources.id.forwardImage;
+      id = R.id.forwardImage;
       ImageView forwardImage = ViewBindings.findChildViewById(rootView, id);
       if (forwardImage == null) {
         break missingId;
       }
 
-      id = AppResources.id.forwardName;
+      id = R.id.forwardName;
       TextView forwardName = ViewBindings.findChildViewById(rootView, id);
       if (forwardName == null) {
         break missingId;

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 
 /**
  * Holds only the root of item_user_me_gone. No child view is looked up or held, so bind never
@@ -39,7 +39,7 @@ public final class ItemUserMeGoneBinding implements ViewBinding {
     // Passing the parent with attach set to false gives the root its layout params from the
     // parent. Attaching by hand afterwards matters because inflate with attach true would return
     // the parent, and bind would then be handed the wrong view.
-    View root = inflater.inflate(AppResources.layout.item_user_me_gone, parent, false);
+    View root = inflater.inflate(R.layout.item_user_me_gone, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

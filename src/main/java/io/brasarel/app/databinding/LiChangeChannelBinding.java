@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 
 public final class LiChangeChannelBinding implements ViewBinding {
   @NonNull
@@ -48,7 +48,7 @@ public final class LiChangeChannelBinding implements ViewBinding {
     // The parent is passed only for layout params, and the view is attached here. inflate with
     // attach true would return the parent instead of the layout root, and bind would search the
     // wrong view.
-    View root = inflater.inflate(AppResources.layout.li_change_channel, parent, false);
+    View root = inflater.inflate(R.layout.li_change_channel, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -60,13 +60,13 @@ public final class LiChangeChannelBinding implements ViewBinding {
     // Breaks out with the id of the first view that is missing.
     int id;
     missingId: {
-      id = AppResources.id.channelIcon;
+      id = R.id.channelIcon;
       ImageView channelIcon = ViewBindings.findChildViewById(rootView, id);
       if (channelIcon == null) {
         break missingId;
       }
 
-      id = AppResources.id.channelName;
+      id = R.id.channelName;
       TextView channelName = ViewBindings.findChildViewById(rootView, id);
       if (channelName == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 
 /**
  * Same shape as LiChangeChannelBinding but for li_channel. Both children are required, and the
@@ -51,7 +51,7 @@ public final class LiChannelBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // inflate with attach true would return the parent, not this layout's root. So the view is
     // added by hand, and bind always receives the root itself.
-    View root = inflater.inflate(AppResources.layout.li_channel, parent, false);
+    View root = inflater.inflate(R.layout.li_channel, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,13 +64,13 @@ public final class LiChannelBinding implements ViewBinding {
     int id;
     missingId: {
       // The icon is checked before the name, so when both are absent the error names channelIcon.
-      id = AppResources.id.channelIcon;
+      id = R.id.channelIcon;
       ImageView channelIcon = ViewBindings.findChildViewById(rootView, id);
       if (channelIcon == null) {
         break missingId;
       }
 
-      id = AppResources.id.channelName;
+      id = R.id.channelName;
       TextView channelName = ViewBindings.findChildViewById(rootView, id);
       if (channelName == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 
 /**
  * Binding for li_channel_change. It needs channelIcon and channelName under a ConstraintLayout
@@ -51,7 +51,7 @@ public final class LiChannelChangeBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is added to the parent after inflating. Attaching during inflate would make inflate
     // return the parent, and bind would then look in the wrong tree.
-    View root = inflater.inflate(AppResources.layout.li_channel_change, parent, false);
+    View root = inflater.inflate(R.layout.li_channel_change, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,13 +64,13 @@ public final class LiChannelChangeBinding implements ViewBinding {
     int id;
     missingId: {
       // Lookup order decides which missing view is reported: the icon first, then the name.
-      id = AppResources.id.channelIcon;
+      id = R.id.channelIcon;
       ImageView channelIcon = ViewBindings.findChildViewById(rootView, id);
       if (channelIcon == null) {
         break missingId;
       }
 
-      id = AppResources.id.channelName;
+      id = R.id.channelName;
       TextView channelName = ViewBindings.findChildViewById(rootView, id);
       if (channelName == null) {
         break missingId;

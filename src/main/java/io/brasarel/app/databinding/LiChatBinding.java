@@ -15,7 +15,7 @@ import com.skydoves.androidveil.VeilLayout;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 
 /**
  * Binding for li_chat with a VeilLayout root. All eight child views are required, and bind stops
@@ -80,7 +80,7 @@ public final class LiChatBinding implements ViewBinding {
       boolean attachToParent) {
     // The parent supplies layout params only. Attaching during inflate would return the parent, so
     // the root is added by hand and bind gets the layout root.
-    View root = inflater.inflate(AppResources.layout.li_chat, parent, false);
+    View root = inflater.inflate(R.layout.li_chat, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -94,7 +94,7 @@ public final class LiChatBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order from chatAvatar to view2. When several views are absent, the
       // error names the earliest in that order.
-      id = AppResources.id.chatAvatar;
+      id = R.id.chatAvatar;
       // The result is cast to the variable's type at this call. A view of another class under this
       // id throws ClassCastException here, not the missing-view error.
       CircleImageView chatAvatar = ViewBindings.findChildViewById(rootView, id);
@@ -102,43 +102,43 @@ public final class LiChatBinding implements ViewBinding {
         break missingId;
       }
 
-      id = AppResources.id.chatMuted;
+      id = R.id.chatMuted;
       ImageView chatMuted = ViewBindings.findChildViewById(rootView, id);
       if (chatMuted == null) {
         break missingId;
       }
 
-      id = AppResources.id.chatName;
+      id = R.id.chatName;
       TextView chatName = ViewBindings.findChildViewById(rootView, id);
       if (chatName == null) {
         break missingId;
       }
 
-      id = AppResources.id.chatTypeIcon;
+      id = R.id.chatTypeIcon;
       ImageView chatTypeIcon = ViewBindings.findChildViewById(rootView, id);
       if (chatTypeIcon == null) {
         break missingId;
       }
 
-      id = AppResources.id.chatUpdated;
+      id = R.id.chatUpdated;
       TextView chatUpdated = ViewBindings.findChildViewById(rootView, id);
       if (chatUpdated == null) {
         break missingId;
       }
 
-      id = AppResources.id.lastMessage;
+      id = R.id.lastMessage;
       TextView lastMessage = ViewBindings.findChildViewById(rootView, id);
       if (lastMessage == null) {
         break missingId;
       }
 
-      id = AppResources.id.unreadCounter;
+      id = R.id.unreadCounter;
       TextView unreadCounter = ViewBindings.findChildViewById(rootView, id);
       if (unreadCounter == null) {
         break missingId;
       }
 
-      id = AppResources.id.view2;
+      id = R.id.view2;
       // view2 is held as a plain View, so any view class under this id is accepted.
       View view2 = ViewBindings.findChildViewById(rootView, id);
       if (view2 == null) {

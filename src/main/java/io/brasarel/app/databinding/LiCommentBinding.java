@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 import io.brasarel.base.views.SwipeRevealLayout;
 
 /**
@@ -49,7 +49,7 @@ public final class LiCommentBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attaching by hand keeps the returned view the layout root. inflate with attach true would
     // return the parent instead.
-    View root = inflater.inflate(AppResources.layout.li_comment, parent, false);
+    View root = inflater.inflate(R.layout.li_comment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -61,7 +61,7 @@ public final class LiCommentBinding implements ViewBinding {
     // Breaks out with the id of the first view that is missing.
     int id;
     missingId: {
-      id = AppResources.id.actions;
+      id = R.id.actions;
       View actions = ViewBindings.findChildViewById(rootView, id);
       if (actions == null) {
         break missingId;
@@ -70,7 +70,7 @@ public final class LiCommentBinding implements ViewBinding {
       // LiCommentOptionsBinding.bind, naming that child's id. content is then never checked.
       LiCommentOptionsBinding binding_actions = LiCommentOptionsBinding.bind(actions);
 
-      id = AppResources.id.content;
+      id = R.id.content;
       View content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;

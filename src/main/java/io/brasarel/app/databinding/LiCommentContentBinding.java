@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 import io.brasarel.app.v2.presentation.ui.comments.ui.CommentAttachmentView;
 
 /**
@@ -78,7 +78,7 @@ public final class LiCommentContentBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // inflate with attach true would return the parent, so the root is added here and bind always
     // gets the layout's own root.
-    View root = inflater.inflate(AppResources.layout.li_comment_content, parent, false);
+    View root = inflater.inflate(R.layout.li_comment_content, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -92,19 +92,19 @@ public final class LiCommentContentBinding implements ViewBinding {
     missingId: {
       // The error message uses the resource name, attachment_image, not the field name
       // attachmentImage.
-      id = AppResources.id.attachment_image;
+      id = R.id.attachment_image;
       CommentAttachmentView attachmentImage = ViewBindings.findChildViewById(rootView, id);
       if (attachmentImage == null) {
         break missingId;
       }
 
-      id = AppResources.id.avatar;
+      id = R.id.avatar;
       ImageView avatar = ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
-      id = AppResources.id.edit;
+      id = R.id.edit;
       TextView edit = ViewBindings.findChildViewById(rootView, id);
       if (edit == null) {
         break missingId;
@@ -112,31 +112,31 @@ public final class LiCommentContentBinding implements ViewBinding {
 
       // like must be an ImageView and likes a TextView. The ids differ by one letter, so swapping
       // them in the layout gives ClassCastException at these lines, not a missing-view error.
-      id = AppResources.id.like;
+      id = R.id.like;
       ImageView like = ViewBindings.findChildViewById(rootView, id);
       if (like == null) {
         break missingId;
       }
 
-      id = AppResources.id.likes;
+      id = R.id.likes;
       TextView likes = ViewBindings.findChildViewById(rootView, id);
       if (likes == null) {
         break missingId;
       }
 
-      id = AppResources.id.posted;
+      id = R.id.posted;
       TextView posted = ViewBindings.findChildViewById(rootView, id);
       if (posted == null) {
         break missingId;
       }
 
-      id = AppResources.id.reply;
+      id = R.id.reply;
       TextView reply = ViewBindings.findChildViewById(rootView, id);
       if (reply == null) {
         break missingId;
       }
 
-      id = AppResources.id.text;
+      id = R.id.text;
       TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 
 /**
  * The root is a FrameLayout. content is a ConstraintLayout found below it, so it is a different
@@ -56,7 +56,7 @@ public final class LiCommentHeaderBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is used only for layout params. Attaching during inflate would return the parent,
     // and bind would receive the wrong view.
-    View root = inflater.inflate(AppResources.layout.li_comment_header, parent, false);
+    View root = inflater.inflate(R.layout.li_comment_header, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -70,13 +70,13 @@ public final class LiCommentHeaderBinding implements ViewBinding {
     missingId: {
       // The id content also names the include in li_comment. Each lookup searches only under its
       // own root, so the shared name does not clash.
-      id = AppResources.id.content;
+      id = R.id.content;
       ConstraintLayout content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = AppResources.id.imageView;
+      id = R.id.imageView;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
@@ -84,7 +84,7 @@ public final class LiCommentHeaderBinding implements ViewBinding {
 
       // The id text is also used by LiCommentContentBinding. Here it must be a TextView below this
       // root.
-      id = AppResources.id.text;
+      id = R.id.text;
       TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 
 /**
  * Three action icons under a LinearLayout root. LiCommentBinding binds this layout as its actions
@@ -54,7 +54,7 @@ public final class LiCommentOptionsBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attaching by hand keeps the returned view the layout's root. inflate with attach true would
     // return the parent instead.
-    View root = inflater.inflate(AppResources.layout.li_comment_options, parent, false);
+    View root = inflater.inflate(R.layout.li_comment_options, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -68,19 +68,19 @@ public final class LiCommentOptionsBinding implements ViewBinding {
     missingId: {
       // Checks run delete, edit, reply. If edit and reply are both absent, the error names
       // action_edit.
-      id = AppResources.id.action_delete;
+      id = R.id.action_delete;
       ImageView actionDelete = ViewBindings.findChildViewById(rootView, id);
       if (actionDelete == null) {
         break missingId;
       }
 
-      id = AppResources.id.action_edit;
+      id = R.id.action_edit;
       ImageView actionEdit = ViewBindings.findChildViewById(rootView, id);
       if (actionEdit == null) {
         break missingId;
       }
 
-      id = AppResources.id.action_reply;
+      id = R.id.action_reply;
       ImageView actionReply = ViewBindings.findChildViewById(rootView, id);
       if (actionReply == null) {
         break missingId;

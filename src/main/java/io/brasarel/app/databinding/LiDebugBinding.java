@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 
 /**
  * The layout is a single TextView, so the root and text are the same view.
@@ -40,7 +40,7 @@ public final class LiDebugBinding implements ViewBinding {
   @NonNull
   public static LiDebugBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(AppResources.layout.li_debug, parent, false);
+    View root = inflater.inflate(R.layout.li_debug, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

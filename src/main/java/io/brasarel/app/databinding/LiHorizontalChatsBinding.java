@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 
 /**
  * Binding for a row with a title, a see-all link and a RecyclerView of chats under a
@@ -56,7 +56,7 @@ public final class LiHorizontalChatsBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed for layout params, and the view is attached afterwards. Attaching
     // during inflate would return the parent, and bind would search the wrong view.
-    View root = inflater.inflate(AppResources.layout.li_horizontal_chats, parent, false);
+    View root = inflater.inflate(R.layout.li_horizontal_chats, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -70,7 +70,7 @@ public final class LiHorizontalChatsBinding implements ViewBinding {
     missingId: {
       // Checks run promo_chats, promo_see_all, promo_title. The error names the snake_case
       // resource id of the first one absent, not the camelCase field.
-      id = AppResources.id.promo_chats;
+      id = R.id.promo_chats;
       // The result is cast to RecyclerView at this call. Another view class under promo_chats
       // throws ClassCastException here.
       RecyclerView promoChats = ViewBindings.findChildViewById(rootView, id);
@@ -78,13 +78,13 @@ public final class LiHorizontalChatsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = AppResources.id.promo_see_all;
+      id = R.id.promo_see_all;
       TextView promoSeeAll = ViewBindings.findChildViewById(rootView, id);
       if (promoSeeAll == null) {
         break missingId;
       }
 
-      id = AppResources.id.promo_title;
+      id = R.id.promo_title;
       TextView promoTitle = ViewBindings.findChildViewById(rootView, id);
       if (promoTitle == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 
 /**
  * Holds the views of li_horizontal_chats_item. bind throws before constructing if any view is
@@ -56,7 +56,7 @@ public final class LiHorizontalChatsItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // false is passed and the view is added afterwards, so root is always the layout's own root
     // and never parent. attachToParent true with a null parent fails at addView.
-    View root = inflater.inflate(AppResources.layout.li_horizontal_chats_item, parent, false);
+    View root = inflater.inflate(R.layout.li_horizontal_chats_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -69,19 +69,19 @@ public final class LiHorizontalChatsItemBinding implements ViewBinding {
     // id always holds the last ID looked up, so a break makes the error name the first missing
     // view.
     missingId: {
-      id = AppResources.id.chatAvatar;
+      id = R.id.chatAvatar;
       ImageView chatAvatar = ViewBindings.findChildViewById(rootView, id);
       if (chatAvatar == null) {
         break missingId;
       }
 
-      id = AppResources.id.chatTitle;
+      id = R.id.chatTitle;
       AppCompatTextView chatTitle = ViewBindings.findChildViewById(rootView, id);
       if (chatTitle == null) {
         break missingId;
       }
 
-      id = AppResources.id.chatType;
+      id = R.id.chatType;
       ImageView chatType = ViewBindings.findChildViewById(rootView, id);
       if (chatType == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 
 /**
  * Binds li_horizontal_post: a CardView root with an included media preview. A missing view fails
@@ -77,7 +77,7 @@ public final class LiHorizontalPostBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with false keeps root as this layout's own root for bind. The view is attached
     // only when asked, and that needs a non-null parent.
-    View root = inflater.inflate(AppResources.layout.li_horizontal_post, parent, false);
+    View root = inflater.inflate(R.layout.li_horizontal_post, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -90,7 +90,7 @@ public final class LiHorizontalPostBinding implements ViewBinding {
     // Lookups run in field order, and the first null breaks out. id still holds that view's ID,
     // which the exception after the block reports.
     missingId: {
-      id = AppResources.id.preview;
+      id = R.id.preview;
       View preview = ViewBindings.findChildViewById(rootView, id);
       if (preview == null) {
         break missingId;
@@ -99,43 +99,43 @@ public final class LiHorizontalPostBinding implements ViewBinding {
       // built even if a later view turns out to be missing.
       BlockMediaPreviewBinding binding_preview = BlockMediaPreviewBinding.bind(preview);
 
-      id = AppResources.id.preview_barrier;
+      id = R.id.preview_barrier;
       View previewBarrier = ViewBindings.findChildViewById(rootView, id);
       if (previewBarrier == null) {
         break missingId;
       }
 
-      id = AppResources.id.published;
+      id = R.id.published;
       TextView published = ViewBindings.findChildViewById(rootView, id);
       if (published == null) {
         break missingId;
       }
 
-      id = AppResources.id.source;
+      id = R.id.source;
       TextView source = ViewBindings.findChildViewById(rootView, id);
       if (source == null) {
         break missingId;
       }
 
-      id = AppResources.id.sourceIcon;
+      id = R.id.sourceIcon;
       ImageView sourceIcon = ViewBindings.findChildViewById(rootView, id);
       if (sourceIcon == null) {
         break missingId;
       }
 
-      id = AppResources.id.tags;
+      id = R.id.tags;
       TextView tags = ViewBindings.findChildViewById(rootView, id);
       if (tags == null) {
         break missingId;
       }
 
-      id = AppResources.id.text;
+      id = R.id.text;
       TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }
 
-      id = AppResources.id.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 
 /**
  * Binds li_horizontal_story: a title and a RecyclerView of posts under a ConstraintLayout root.
@@ -50,7 +50,7 @@ public final class LiHorizontalStoryBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // With false here, bind always receives this layout's root and never the parent.
     // attachToParent true needs a non-null parent.
-    View root = inflater.inflate(AppResources.layout.li_horizontal_story, parent, false);
+    View root = inflater.inflate(R.layout.li_horizontal_story, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -62,13 +62,13 @@ public final class LiHorizontalStoryBinding implements ViewBinding {
     int id;
     // If posts is missing, title is never looked up and the error names posts.
     missingId: {
-      id = AppResources.id.posts;
+      id = R.id.posts;
       RecyclerView posts = ViewBindings.findChildViewById(rootView, id);
       if (posts == null) {
         break missingId;
       }
 
-      id = AppResources.id.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

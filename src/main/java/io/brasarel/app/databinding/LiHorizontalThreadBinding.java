@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 
 /**
  * Binds li_horizontal_thread. threadRoot is a ConstraintLayout found inside the CardView root, and
@@ -64,7 +64,7 @@ public final class LiHorizontalThreadBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout is inflated unattached so root is its own root for bind. It is added to parent
     // only on request, and a null parent then fails.
-    View root = inflater.inflate(AppResources.layout.li_horizontal_thread, parent, false);
+    View root = inflater.inflate(R.layout.li_horizontal_thread, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -77,31 +77,31 @@ public final class LiHorizontalThreadBinding implements ViewBinding {
     // Views are checked as published, tags, thread_label, thread_root, thread_topic. The first one
     // missing stops the lookups, and its ID goes into the message.
     missingId: {
-      id = AppResources.id.published;
+      id = R.id.published;
       TextView published = ViewBindings.findChildViewById(rootView, id);
       if (published == null) {
         break missingId;
       }
 
-      id = AppResources.id.tags;
+      id = R.id.tags;
       TextView tags = ViewBindings.findChildViewById(rootView, id);
       if (tags == null) {
         break missingId;
       }
 
-      id = AppResources.id.thread_label;
+      id = R.id.thread_label;
       TextView threadLabel = ViewBindings.findChildViewById(rootView, id);
       if (threadLabel == null) {
         break missingId;
       }
 
-      id = AppResources.id.thread_root;
+      id = R.id.thread_root;
       ConstraintLayout threadRoot = ViewBindings.findChildViewById(rootView, id);
       if (threadRoot == null) {
         break missingId;
       }
 
-      id = AppResources.id.thread_topic;
+      id = R.id.thread_topic;
       TextView threadTopic = ViewBindings.findChildViewById(rootView, id);
       if (threadTopic == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 
 /**
  * Binds li_message_date_separator: a LinearLayout root with a single date view.
@@ -44,7 +44,7 @@ public final class LiMessageDateSeparatorBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with false means bind gets this layout's root, not parent. Attaching needs a
     // non-null parent.
-    View root = inflater.inflate(AppResources.layout.li_message_date_separator, parent, false);
+    View root = inflater.inflate(R.layout.li_message_date_separator, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -55,7 +55,7 @@ public final class LiMessageDateSeparatorBinding implements ViewBinding {
   public static LiMessageDateSeparatorBinding bind(@NonNull View rootView) {
     // With only one view there is no labeled block; the failure path is inline and names the date
     // ID.
-    int id = AppResources.id.date;
+    int id = R.id.date;
     TextView date = ViewBindings.findChildViewById(rootView, id);
     if (date == null) {
       String missingId = rootView.getResources().getResourceName(id);

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 
 /**
  * Binds li_message_in_attachment. reactions is a nested binding for an included layout, not a
@@ -75,7 +75,7 @@ public final class LiMessageInAttachmentBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false keeps root as this layout's root for bind. When attachToParent is true, parent
     // must not be null or addView throws.
-    View root = inflater.inflate(AppResources.layout.li_message_in_attachment, parent, false);
+    View root = inflater.inflate(R.layout.li_message_in_attachment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -88,37 +88,37 @@ public final class LiMessageInAttachmentBinding implements ViewBinding {
     // id tracks each lookup in turn. A break leaves it on the first missing view, whose resource
     // name the exception reports.
     missingId: {
-      id = AppResources.id.authorAvatar;
+      id = R.id.authorAvatar;
       ImageView authorAvatar = ViewBindings.findChildViewById(rootView, id);
       if (authorAvatar == null) {
         break missingId;
       }
 
-      id = AppResources.id.authorName;
+      id = R.id.authorName;
       TextView authorName = ViewBindings.findChildViewById(rootView, id);
       if (authorName == null) {
         break missingId;
       }
 
-      id = AppResources.id.container;
+      id = R.id.container;
       FrameLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = AppResources.id.message;
+      id = R.id.message;
       ConstraintLayout message = ViewBindings.findChildViewById(rootView, id);
       if (message == null) {
         break missingId;
       }
 
-      id = AppResources.id.published;
+      id = R.id.published;
       TextView published = ViewBindings.findChildViewById(rootView, id);
       if (published == null) {
         break missingId;
       }
 
-      id = AppResources.id.reactions;
+      id = R.id.reactions;
       // reactions is found as a plain View and wrapped in its own binding before text is looked
       // up. If it is missing, the error names reactions.
       View reactions = ViewBindings.findChildViewById(rootView, id);
@@ -127,7 +127,7 @@ public final class LiMessageInAttachmentBinding implements ViewBinding {
       }
       IncludeMessageSmilesBinding binding_reactions = IncludeMessageSmilesBinding.bind(reactions);
 
-      id = AppResources.id.text;
+      id = R.id.text;
       TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;

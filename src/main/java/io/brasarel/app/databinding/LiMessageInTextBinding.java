@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 
 /**
  * Binds li_message_in_text. It has the same fields and lookup order as the incoming attachment
@@ -75,7 +75,7 @@ public final class LiMessageInTextBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // false is passed so root is the inflated layout's own root rather than parent. Attaching is
     // done separately and requires a non-null parent.
-    View root = inflater.inflate(AppResources.layout.li_message_in_text, parent, false);
+    View root = inflater.inflate(R.layout.li_message_in_text, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -88,37 +88,37 @@ public final class LiMessageInTextBinding implements ViewBinding {
     // The first view that cannot be found ends the block, with id still set to its ID. Views after
     // it are not looked up.
     missingId: {
-      id = AppResources.id.authorAvatar;
+      id = R.id.authorAvatar;
       ImageView authorAvatar = ViewBindings.findChildViewById(rootView, id);
       if (authorAvatar == null) {
         break missingId;
       }
 
-      id = AppResources.id.authorName;
+      id = R.id.authorName;
       TextView authorName = ViewBindings.findChildViewById(rootView, id);
       if (authorName == null) {
         break missingId;
       }
 
-      id = AppResources.id.container;
+      id = R.id.container;
       FrameLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = AppResources.id.message;
+      id = R.id.message;
       ConstraintLayout message = ViewBindings.findChildViewById(rootView, id);
       if (message == null) {
         break missingId;
       }
 
-      id = AppResources.id.published;
+      id = R.id.published;
       TextView published = ViewBindings.findChildViewById(rootView, id);
       if (published == null) {
         break missingId;
       }
 
-      id = AppResources.id.reactions;
+      id = R.id.reactions;
       // The included reactions layout is looked up as a generic View, then wrapped by
       // IncludeMessageSmilesBinding before the lookup of text.
       View reactions = ViewBindings.findChildViewById(rootView, id);
@@ -127,7 +127,7 @@ public final class LiMessageInTextBinding implements ViewBinding {
       }
       IncludeMessageSmilesBinding binding_reactions = IncludeMessageSmilesBinding.bind(reactions);
 
-      id = AppResources.id.text;
+      id = R.id.text;
       TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;

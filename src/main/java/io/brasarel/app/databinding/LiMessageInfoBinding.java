@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 
 /**
  * The layout's root is itself the TextView, so rootView and text always refer to the same object.
@@ -40,7 +40,7 @@ public final class LiMessageInfoBinding implements ViewBinding {
   @NonNull
   public static LiMessageInfoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.layout.li_message_info, parent, false);
+    View root = inflater.inflate(R.layout.li_message_info, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

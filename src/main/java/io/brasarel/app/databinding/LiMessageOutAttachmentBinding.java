@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 
 /**
  * Binds li_message_out_attachment. Unlike the incoming items it has no author views, and it adds a
@@ -76,7 +76,7 @@ public final class LiMessageOutAttachmentBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with false guarantees bind sees this layout's root, not parent. Attaching then
     // needs a non-null parent, otherwise addView throws.
-    View root = inflater.inflate(AppResources.layout.li_message_out_attachment, parent, false);
+    View root = inflater.inflate(R.layout.li_message_out_attachment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -89,31 +89,31 @@ public final class LiMessageOutAttachmentBinding implements ViewBinding {
     // Lookups follow field order. The first null breaks out with id naming that view, so later
     // views are not looked up.
     missingId: {
-      id = AppResources.id.container;
+      id = R.id.container;
       FrameLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = AppResources.id.guideline;
+      id = R.id.guideline;
       Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
-      id = AppResources.id.message;
+      id = R.id.message;
       ConstraintLayout message = ViewBindings.findChildViewById(rootView, id);
       if (message == null) {
         break missingId;
       }
 
-      id = AppResources.id.published;
+      id = R.id.published;
       TextView published = ViewBindings.findChildViewById(rootView, id);
       if (published == null) {
         break missingId;
       }
 
-      id = AppResources.id.reactions;
+      id = R.id.reactions;
       // reactions is an included layout. It is taken as a plain View and given its own binding
       // before status and text are looked up.
       View reactions = ViewBindings.findChildViewById(rootView, id);
@@ -122,13 +122,13 @@ public final class LiMessageOutAttachmentBinding implements ViewBinding {
       }
       IncludeMessageSmilesBinding binding_reactions = IncludeMessageSmilesBinding.bind(reactions);
 
-      id = AppResources.id.status;
+      id = R.id.status;
       ImageView status = ViewBindings.findChildViewById(rootView, id);
       if (status == null) {
         break missingId;
       }
 
-      id = AppResources.id.text;
+      id = R.id.text;
       TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;

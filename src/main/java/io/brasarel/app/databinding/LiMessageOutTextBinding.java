@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 
 /**
  * Holds the views of li_message_out_text. bind resolves every field before construction, so none
@@ -77,7 +77,7 @@ public final class LiMessageOutTextBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Passing parent with attach false still lets the inflater size the root's layout params
         // for it. Attaching is done separately below.
-        View root = inflater.inflate(AppResources.layout.li_message_out_text, parent, false);
+        View root = inflater.inflate(R.layout.li_message_out_text, parent, false);
         if (attachToParent) {
             // Throws if attachToParent is true while parent is null.
             parent.addView(root);
@@ -90,25 +90,25 @@ public final class LiMessageOutTextBinding implements ViewBinding {
         // Leaves the block at the first missing view, with id holding its resource id.
         int id;
         missingId: {
-            id = AppResources.id.container;
+            id = R.id.container;
             FrameLayout container = ViewBindings.findChildViewById(rootView, id);
             if (container == null) {
                 break missingId;
             }
 
-            id = AppResources.id.guideline;
+            id = R.id.guideline;
             Guideline guideline = ViewBindings.findChildViewById(rootView, id);
             if (guideline == null) {
                 break missingId;
             }
 
-            id = AppResources.id.message;
+            id = R.id.message;
             ConstraintLayout message = ViewBindings.findChildViewById(rootView, id);
             if (message == null) {
                 break missingId;
             }
 
-            id = AppResources.id.published;
+            id = R.id.published;
             TextView published = ViewBindings.findChildViewById(rootView, id);
             if (published == null) {
                 break missingId;
@@ -116,7 +116,7 @@ public final class LiMessageOutTextBinding implements ViewBinding {
 
             // reactions is an included layout, so its own binding is built from the view found
             // here.
-            id = AppResources.id.reactions;
+            id = R.id.reactions;
             View reactions = ViewBindings.findChildViewById(rootView, id);
             if (reactions == null) {
                 break missingId;
@@ -125,13 +125,13 @@ public final class LiMessageOutTextBinding implements ViewBinding {
             // therefore fails ahead of those two.
             IncludeMessageSmilesBinding binding_reactions = IncludeMessageSmilesBinding.bind(reactions);
 
-            id = AppResources.id.status;
+            id = R.id.status;
             ImageView status = ViewBindings.findChildViewById(rootView, id);
             if (status == null) {
                 break missingId;
             }
 
-            id = AppResources.id.text;
+            id = R.id.text;
             TextView text = ViewBindings.findChildViewById(rootView, id);
             if (text == null) {
                 break missingId;

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 
 /**
  * Holds the views of li_message_text_out. bind resolves all four before construction, so no field
@@ -60,7 +60,7 @@ public final class LiMessageTextOutBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // parent only supplies layout params here. Attaching happens below and needs a non-null
         // parent.
-        View root = inflater.inflate(AppResources.layout.li_message_text_out, parent, false);
+        View root = inflater.inflate(R.layout.li_message_text_out, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -74,25 +74,25 @@ public final class LiMessageTextOutBinding implements ViewBinding {
         // Lookups run in this order. When several views are missing, only the first one reached is
         // named in the exception.
         missingId: {
-            id = AppResources.id.guideline;
+            id = R.id.guideline;
             Guideline guideline = ViewBindings.findChildViewById(rootView, id);
             if (guideline == null) {
                 break missingId;
             }
 
-            id = AppResources.id.message;
+            id = R.id.message;
             ConstraintLayout message = ViewBindings.findChildViewById(rootView, id);
             if (message == null) {
                 break missingId;
             }
 
-            id = AppResources.id.published;
+            id = R.id.published;
             TextView published = ViewBindings.findChildViewById(rootView, id);
             if (published == null) {
                 break missingId;
             }
 
-            id = AppResources.id.text;
+            id = R.id.text;
             TextView text = ViewBindings.findChildViewById(rootView, id);
             if (text == null) {
                 break missingId;

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 
 /**
  * Holds the views of li_notification_comment. A binding exists only when all five views were
@@ -64,7 +64,7 @@ public final class LiNotificationCommentBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // parent supplies layout params only. Attaching below throws if attachToParent is true and
         // parent is null.
-        View root = inflater.inflate(AppResources.layout.li_notification_comment, parent, false);
+        View root = inflater.inflate(R.layout.li_notification_comment, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -78,32 +78,32 @@ public final class LiNotificationCommentBinding implements ViewBinding {
         // The order of these lookups decides which id the exception names when several views are
         // missing.
         missingId: {
-            id = AppResources.id.avatar;
+            id = R.id.avatar;
             ImageView avatar = ViewBindings.findChildViewById(rootView, id);
             if (avatar == null) {
                 break missingId;
             }
 
-            id = AppResources.id.message;
+            id = R.id.message;
             TextView message = ViewBindings.findChildViewById(rootView, id);
             if (message == null) {
                 break missingId;
             }
 
-            id = AppResources.id.posted;
+            id = R.id.posted;
             TextView posted = ViewBindings.findChildViewById(rootView, id);
             if (posted == null) {
                 break missingId;
             }
 
-            id = AppResources.id.quote_line;
+            id = R.id.quote_line;
             // quoteLine is kept as a plain View, so any view type carrying this id is accepted.
             View quoteLine = ViewBindings.findChildViewById(rootView, id);
             if (quoteLine == null) {
                 break missingId;
             }
 
-            id = AppResources.id.title;
+            id = R.id.title;
             TextView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;

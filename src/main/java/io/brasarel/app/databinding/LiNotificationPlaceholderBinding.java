@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.skydoves.androidveil.VeilLayout;
 
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 
 /**
  * Holds the placeholder views of li_notification_placeholder. Its root is a VeilLayout, not a
@@ -67,7 +67,7 @@ public final class LiNotificationPlaceholderBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // parent supplies layout params only. Attaching below throws if attachToParent is true and
         // parent is null.
-        View root = inflater.inflate(AppResources.layout.li_notification_placeholder, parent, false);
+        View root = inflater.inflate(R.layout.li_notification_placeholder, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -81,7 +81,7 @@ public final class LiNotificationPlaceholderBinding implements ViewBinding {
         // Lookups run logo first, then title_line last. When several views are missing, only the
         // first one reached is reported.
         missingId: {
-            id = AppResources.id.logo;
+            id = R.id.logo;
             // Every placeholder part is a plain View, so only its presence is checked, never its
             // type.
             View logo = ViewBindings.findChildViewById(rootView, id);
@@ -89,31 +89,31 @@ public final class LiNotificationPlaceholderBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = AppResources.id.posted;
+            id = R.id.posted;
             View posted = ViewBindings.findChildViewById(rootView, id);
             if (posted == null) {
                 break missingId;
             }
 
-            id = AppResources.id.text_line_1;
+            id = R.id.text_line_1;
             View textLine1 = ViewBindings.findChildViewById(rootView, id);
             if (textLine1 == null) {
                 break missingId;
             }
 
-            id = AppResources.id.text_line_2;
+            id = R.id.text_line_2;
             View textLine2 = ViewBindings.findChildViewById(rootView, id);
             if (textLine2 == null) {
                 break missingId;
             }
 
-            id = AppResources.id.text_line_3;
+            id = R.id.text_line_3;
             View textLine3 = ViewBindings.findChildViewById(rootView, id);
             if (textLine3 == null) {
                 break missingId;
             }
 
-            id = AppResources.id.title_line;
+            id = R.id.title_line;
             View titleLine = ViewBindings.findChildViewById(rootView, id);
             if (titleLine == null) {
                 break missingId;

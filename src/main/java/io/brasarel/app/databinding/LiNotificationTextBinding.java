@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 
 /**
  * Holds the views of li_notification_text. A binding exists only when all five views were found.
@@ -63,7 +63,7 @@ public final class LiNotificationTextBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // parent supplies layout params only. Attaching below throws if attachToParent is true and
         // parent is null.
-        View root = inflater.inflate(AppResources.layout.li_notification_text, parent, false);
+        View root = inflater.inflate(R.layout.li_notification_text, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -77,13 +77,13 @@ public final class LiNotificationTextBinding implements ViewBinding {
         // The order of these lookups decides which id the exception names when several views are
         // missing.
         missingId: {
-            id = AppResources.id.logo;
+            id = R.id.logo;
             ImageView logo = ViewBindings.findChildViewById(rootView, id);
             if (logo == null) {
                 break missingId;
             }
 
-            id = AppResources.id.message;
+            id = R.id.message;
             TextView message = ViewBindings.findChildViewById(rootView, id);
             if (message == null) {
                 break missingId;
@@ -91,19 +91,19 @@ public final class LiNotificationTextBinding implements ViewBinding {
 
             // This id is written openIcon in camel case, unlike the snake_case ids in the other
             // item layouts.
-            id = AppResources.id.openIcon;
+            id = R.id.openIcon;
             ImageView openIcon = ViewBindings.findChildViewById(rootView, id);
             if (openIcon == null) {
                 break missingId;
             }
 
-            id = AppResources.id.posted;
+            id = R.id.posted;
             TextView posted = ViewBindings.findChildViewById(rootView, id);
             if (posted == null) {
                 break missingId;
             }
 
-            id = AppResources.id.title;
+            id = R.id.title;
             TextView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 
 /**
  * Holds the single label of li_post_search_empty.
@@ -43,7 +43,7 @@ public final class LiPostSearchEmptyBinding implements ViewBinding {
     public static LiPostSearchEmptyBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // parent supplies layout params only. Attaching below needs a non-null parent.
-        View root = inflater.inflate(AppResources.layout.li_post_search_empty, parent, false);
+        View root = inflater.inflate(R.layout.li_post_search_empty, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -54,7 +54,7 @@ public final class LiPostSearchEmptyBinding implements ViewBinding {
     public static LiPostSearchEmptyBinding bind(@NonNull View rootView) {
         // With one required view there is no labeled block. A missing label goes straight to the
         // exception.
-        int id = AppResources.id.label;
+        int id = R.id.label;
         TextView label = ViewBindings.findChildViewById(rootView, id);
         if (label == null) {
             String missingId = rootView.getResources().getResourceName(id);

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 
 /**
  * Holds the views of li_post_search_header. Both clearAll and label must be present for a binding
@@ -50,7 +50,7 @@ public final class LiPostSearchHeaderBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // parent supplies layout params only. Attaching below throws if attachToParent is true and
         // parent is null.
-        View root = inflater.inflate(AppResources.layout.li_post_search_header, parent, false);
+        View root = inflater.inflate(R.layout.li_post_search_header, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -63,13 +63,13 @@ public final class LiPostSearchHeaderBinding implements ViewBinding {
         int id;
         // clear_all is checked first. If both views are missing, only clear_all is named.
         missingId: {
-            id = AppResources.id.clear_all;
+            id = R.id.clear_all;
             TextView clearAll = ViewBindings.findChildViewById(rootView, id);
             if (clearAll == null) {
                 break missingId;
             }
 
-            id = AppResources.id.label;
+            id = R.id.label;
             TextView label = ViewBindings.findChildViewById(rootView, id);
             if (label == null) {
                 break missingId;

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 
 /**
  * Holds the views of li_post_search_query. All three must be found for a binding to exist.
@@ -54,7 +54,7 @@ public final class LiPostSearchQueryBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // parent supplies layout params only. Attaching below throws if attachToParent is true and
         // parent is null.
-        View root = inflater.inflate(AppResources.layout.li_post_search_query, parent, false);
+        View root = inflater.inflate(R.layout.li_post_search_query, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -68,19 +68,19 @@ public final class LiPostSearchQueryBinding implements ViewBinding {
         // icon_history is checked first, then options, then query. Only the first missing id is
         // reported.
         missingId: {
-            id = AppResources.id.icon_history;
+            id = R.id.icon_history;
             ImageView iconHistory = ViewBindings.findChildViewById(rootView, id);
             if (iconHistory == null) {
                 break missingId;
             }
 
-            id = AppResources.id.options;
+            id = R.id.options;
             ImageView options = ViewBindings.findChildViewById(rootView, id);
             if (options == null) {
                 break missingId;
             }
 
-            id = AppResources.id.query;
+            id = R.id.query;
             TextView query = ViewBindings.findChildViewById(rootView, id);
             if (query == null) {
                 break missingId;

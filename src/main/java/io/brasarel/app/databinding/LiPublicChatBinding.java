@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 
 /**
  * Holds the views of li_public_chat. bind resolves all eight before construction, so no field is
@@ -80,7 +80,7 @@ public final class LiPublicChatBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // parent supplies layout params only. Attaching below throws if attachToParent is true and
         // parent is null.
-        View root = inflater.inflate(AppResources.layout.li_public_chat, parent, false);
+        View root = inflater.inflate(R.layout.li_public_chat, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -94,7 +94,7 @@ public final class LiPublicChatBinding implements ViewBinding {
         // The eight lookups run in field order. When several views are missing, only the first one
         // reached is named in the exception.
         missingId: {
-            id = AppResources.id.chatAvatar;
+            id = R.id.chatAvatar;
             // The found view must be a CircleImageView. Assigning one of another type throws
             // ClassCastException rather than taking the missing-view path.
             CircleImageView chatAvatar = ViewBindings.findChildViewById(rootView, id);
@@ -102,43 +102,43 @@ public final class LiPublicChatBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = AppResources.id.chatMuted;
+            id = R.id.chatMuted;
             ImageView chatMuted = ViewBindings.findChildViewById(rootView, id);
             if (chatMuted == null) {
                 break missingId;
             }
 
-            id = AppResources.id.chatName;
+            id = R.id.chatName;
             TextView chatName = ViewBindings.findChildViewById(rootView, id);
             if (chatName == null) {
                 break missingId;
             }
 
-            id = AppResources.id.chatTypeIcon;
+            id = R.id.chatTypeIcon;
             ImageView chatTypeIcon = ViewBindings.findChildViewById(rootView, id);
             if (chatTypeIcon == null) {
                 break missingId;
             }
 
-            id = AppResources.id.chatUpdated;
+            id = R.id.chatUpdated;
             TextView chatUpdated = ViewBindings.findChildViewById(rootView, id);
             if (chatUpdated == null) {
                 break missingId;
             }
 
-            id = AppResources.id.lastMessage;
+            id = R.id.lastMessage;
             TextView lastMessage = ViewBindings.findChildViewById(rootView, id);
             if (lastMessage == null) {
                 break missingId;
             }
 
-            id = AppResources.id.unreadCounter;
+            id = R.id.unreadCounter;
             TextView unreadCounter = ViewBindings.findChildViewById(rootView, id);
             if (unreadCounter == null) {
                 break missingId;
             }
 
-            id = AppResources.id.view2;
+            id = R.id.view2;
             // view2 is a plain View, so any view type with this id is accepted.
             View view2 = ViewBindings.findChildViewById(rootView, id);
             if (view2 == null) {

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 
 /**
  * Typed handles to the li_user views, all resolved once in bind, so later use needs no lookups or
@@ -61,7 +61,7 @@ public final class LiUserBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params here; attaching happens separately, so attachToParent
     // true with a null parent throws at addView.
-    View root = inflater.inflate(AppResources.layout.li_user, parent, false);
+    View root = inflater.inflate(R.layout.li_user, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -73,13 +73,13 @@ public final class LiUserBinding implements ViewBinding {
     // id always holds the view being looked up, so a failed lookup can report it.
     int id;
     missingId: {
-      id = AppResources.id.liUserAvatar;
+      id = R.id.liUserAvatar;
       ImageView liUserAvatar = ViewBindings.findChildViewById(rootView, id);
       if (liUserAvatar == null) {
         break missingId;
       }
 
-      id = AppResources.id.liUserName;
+      id = R.id.liUserName;
       TextView liUserName = ViewBindings.findChildViewById(rootView, id);
       if (liUserName == null) {
         break missingId;
@@ -90,7 +90,7 @@ public final class LiUserBinding implements ViewBinding {
       // throws ClassCastException.
       ConstraintLayout liUserRoot = (ConstraintLayout) rootView;
 
-      id = AppResources.id.liUserSelected;
+      id = R.id.liUserSelected;
       CheckBox liUserSelected = ViewBindings.findChildViewById(rootView, id);
       if (liUserSelected == null) {
         break missingId;

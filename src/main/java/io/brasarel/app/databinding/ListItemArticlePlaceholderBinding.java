@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 
 /**
  * Binding for the article placeholder layout. Every child is held as a plain View, so callers can
@@ -93,7 +93,7 @@ public final class ListItemArticlePlaceholderBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent gives the root correct layout params while keeping it detached until bind
     // succeeds. Passing true with a null parent fails at addView.
-    View root = inflater.inflate(AppResources.layout.list_item_article_placeholder, parent, false);
+    View root = inflater.inflate(R.layout.list_item_article_placeholder, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -107,67 +107,67 @@ public final class ListItemArticlePlaceholderBinding implements ViewBinding {
     missingId: {
       // Eleven lookups run in field order. The first missing id stops the rest and is the one
       // named in the exception.
-      id = AppResources.id._date;
+      id = R.id._date;
       View _date = ViewBindings.findChildViewById(rootView, id);
       if (_date == null) {
         break missingId;
       }
 
-      id = AppResources.id._description_1;
+      id = R.id._description_1;
       View _description1 = ViewBindings.findChildViewById(rootView, id);
       if (_description1 == null) {
         break missingId;
       }
 
-      id = AppResources.id._description_2;
+      id = R.id._description_2;
       View _description2 = ViewBindings.findChildViewById(rootView, id);
       if (_description2 == null) {
         break missingId;
       }
 
-      id = AppResources.id._description_3;
+      id = R.id._description_3;
       View _description3 = ViewBindings.findChildViewById(rootView, id);
       if (_description3 == null) {
         break missingId;
       }
 
-      id = AppResources.id._description_4;
+      id = R.id._description_4;
       View _description4 = ViewBindings.findChildViewById(rootView, id);
       if (_description4 == null) {
         break missingId;
       }
 
-      id = AppResources.id._description_5;
+      id = R.id._description_5;
       View _description5 = ViewBindings.findChildViewById(rootView, id);
       if (_description5 == null) {
         break missingId;
       }
 
-      id = AppResources.id._title;
+      id = R.id._title;
       View _title = ViewBindings.findChildViewById(rootView, id);
       if (_title == null) {
         break missingId;
       }
 
-      id = AppResources.id._title_1;
+      id = R.id._title_1;
       View _title1 = ViewBindings.findChildViewById(rootView, id);
       if (_title1 == null) {
         break missingId;
       }
 
-      id = AppResources.id._title_2;
+      id = R.id._title_2;
       View _title2 = ViewBindings.findChildViewById(rootView, id);
       if (_title2 == null) {
         break missingId;
       }
 
-      id = AppResources.id.image;
+      id = R.id.image;
       View image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = AppResources.id.source;
+      id = R.id.source;
       View source = ViewBindings.findChildViewById(rootView, id);
       if (source == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 
 /**
  * Binding for list_item_card_article_big. The article and user header areas are included layouts,
@@ -59,7 +59,7 @@ public final class ListItemCardArticleBigBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is used for layout params only; attaching is done below, and attachToParent true
     // with a null parent throws.
-    View root = inflater.inflate(AppResources.layout.list_item_card_article_big, parent, false);
+    View root = inflater.inflate(R.layout.list_item_card_article_big, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -71,7 +71,7 @@ public final class ListItemCardArticleBigBinding implements ViewBinding {
     // id always holds the view being looked up, so a failed lookup can report it.
     int id;
     missingId: {
-      id = AppResources.id.articleView;
+      id = R.id.articleView;
       View articleView = ViewBindings.findChildViewById(rootView, id);
       if (articleView == null) {
         break missingId;
@@ -80,19 +80,19 @@ public final class ListItemCardArticleBigBinding implements ViewBinding {
       // that bind escapes before headline and the later views are checked.
       IncludeArticleBigBinding binding_articleView = IncludeArticleBigBinding.bind(articleView);
 
-      id = AppResources.id.headline;
+      id = R.id.headline;
       TextView headline = ViewBindings.findChildViewById(rootView, id);
       if (headline == null) {
         break missingId;
       }
 
-      id = AppResources.id.translate;
+      id = R.id.translate;
       TextView translate = ViewBindings.findChildViewById(rootView, id);
       if (translate == null) {
         break missingId;
       }
 
-      id = AppResources.id.userView;
+      id = R.id.userView;
       View userView = ViewBindings.findChildViewById(rootView, id);
       if (userView == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 
 /**
  * Same shape as the big and small article cards, but the article area is bound through
@@ -59,7 +59,7 @@ public final class ListItemCardArticleBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated against parent for layout params only. Attaching is a separate step, so true with a
     // null parent throws at addView.
-    View root = inflater.inflate(AppResources.layout.list_item_card_article, parent, false);
+    View root = inflater.inflate(R.layout.list_item_card_article, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -71,7 +71,7 @@ public final class ListItemCardArticleBinding implements ViewBinding {
     // id always holds the view being looked up, so a failed lookup can report it.
     int id;
     missingId: {
-      id = AppResources.id.articleView;
+      id = R.id.articleView;
       View articleView = ViewBindings.findChildViewById(rootView, id);
       if (articleView == null) {
         break missingId;
@@ -80,19 +80,19 @@ public final class ListItemCardArticleBinding implements ViewBinding {
       // propagates from here before any later lookup runs.
       IncludeArticleBinding binding_articleView = IncludeArticleBinding.bind(articleView);
 
-      id = AppResources.id.headline;
+      id = R.id.headline;
       TextView headline = ViewBindings.findChildViewById(rootView, id);
       if (headline == null) {
         break missingId;
       }
 
-      id = AppResources.id.translate;
+      id = R.id.translate;
       TextView translate = ViewBindings.findChildViewById(rootView, id);
       if (translate == null) {
         break missingId;
       }
 
-      id = AppResources.id.userView;
+      id = R.id.userView;
       View userView = ViewBindings.findChildViewById(rootView, id);
       if (userView == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 
 /**
  * Small variant of the article card; only the type of the included article binding differs from
@@ -59,7 +59,7 @@ public final class ListItemCardArticleSmallBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent gives layout params, but the view stays detached unless attachToParent is true,
     // which needs a non-null parent.
-    View root = inflater.inflate(AppResources.layout.list_item_card_article_small, parent, false);
+    View root = inflater.inflate(R.layout.list_item_card_article_small, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -71,7 +71,7 @@ public final class ListItemCardArticleSmallBinding implements ViewBinding {
     // id always holds the view being looked up, so a failed lookup can report it.
     int id;
     missingId: {
-      id = AppResources.id.articleView;
+      id = R.id.articleView;
       View articleView = ViewBindings.findChildViewById(rootView, id);
       if (articleView == null) {
         break missingId;
@@ -80,19 +80,19 @@ public final class ListItemCardArticleSmallBinding implements ViewBinding {
       // that bind, ahead of headline, translate and userView.
       IncludeArticleSmallBinding binding_articleView = IncludeArticleSmallBinding.bind(articleView);
 
-      id = AppResources.id.headline;
+      id = R.id.headline;
       TextView headline = ViewBindings.findChildViewById(rootView, id);
       if (headline == null) {
         break missingId;
       }
 
-      id = AppResources.id.translate;
+      id = R.id.translate;
       TextView translate = ViewBindings.findChildViewById(rootView, id);
       if (translate == null) {
         break missingId;
       }
 
-      id = AppResources.id.userView;
+      id = R.id.userView;
       View userView = ViewBindings.findChildViewById(rootView, id);
       if (userView == null) {
         break missingId;

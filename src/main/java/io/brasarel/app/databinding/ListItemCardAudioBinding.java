@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 
 /**
  * Binding for the audio card: an included audio area and user header, plus the pin icons, source
@@ -79,7 +79,7 @@ public final class ListItemCardAudioBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only contributes layout params; attaching is explicit, so attachToParent true
     // with a null parent throws.
-    View root = inflater.inflate(AppResources.layout.list_item_card_audio, parent, false);
+    View root = inflater.inflate(R.layout.list_item_card_audio, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -93,7 +93,7 @@ public final class ListItemCardAudioBinding implements ViewBinding {
     missingId: {
       // audioView is bound first, so a failure inside IncludeAudioBinding.bind surfaces before any
       // later missing view is checked.
-      id = AppResources.id.audioView;
+      id = R.id.audioView;
       View audioView = ViewBindings.findChildViewById(rootView, id);
       if (audioView == null) {
         break missingId;
@@ -102,13 +102,13 @@ public final class ListItemCardAudioBinding implements ViewBinding {
 
       // The Barrier draws nothing but is still a required child. Removing it from the layout makes
       // bind throw.
-      id = AppResources.id.barrier_source;
+      id = R.id.barrier_source;
       Barrier barrierSource = ViewBindings.findChildViewById(rootView, id);
       if (barrierSource == null) {
         break missingId;
       }
 
-      id = AppResources.id.headline;
+      id = R.id.headline;
       TextView headline = ViewBindings.findChildViewById(rootView, id);
       if (headline == null) {
         break missingId;
@@ -116,31 +116,31 @@ public final class ListItemCardAudioBinding implements ViewBinding {
 
       // Both pin views are required, even though the binding makes no choice about which one
       // shows.
-      id = AppResources.id.icon_pinned;
+      id = R.id.icon_pinned;
       ImageView iconPinned = ViewBindings.findChildViewById(rootView, id);
       if (iconPinned == null) {
         break missingId;
       }
 
-      id = AppResources.id.icon_pinned_dot;
+      id = R.id.icon_pinned_dot;
       TextView iconPinnedDot = ViewBindings.findChildViewById(rootView, id);
       if (iconPinnedDot == null) {
         break missingId;
       }
 
-      id = AppResources.id.source;
+      id = R.id.source;
       TextView source = ViewBindings.findChildViewById(rootView, id);
       if (source == null) {
         break missingId;
       }
 
-      id = AppResources.id.translate;
+      id = R.id.translate;
       TextView translate = ViewBindings.findChildViewById(rootView, id);
       if (translate == null) {
         break missingId;
       }
 
-      id = AppResources.id.userView;
+      id = R.id.userView;
       View userView = ViewBindings.findChildViewById(rootView, id);
       if (userView == null) {
         break missingId;

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 
 /**
  * Binding whose only named child is an included story header. The root must be a LinearLayout, or
@@ -45,7 +45,7 @@ public final class ListItemCardFeedBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent gives layout params only, and attaching is separate, so true with a null parent
     // throws.
-    View root = inflater.inflate(AppResources.layout.list_item_card_feed, parent, false);
+    View root = inflater.inflate(R.layout.list_item_card_feed, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -57,7 +57,7 @@ public final class ListItemCardFeedBinding implements ViewBinding {
     // id always holds the view being looked up, so a failed lookup can report it.
     int id;
     missingId: {
-      id = AppResources.id.story_header;
+      id = R.id.story_header;
       View storyHeader = ViewBindings.findChildViewById(rootView, id);
       if (storyHeader == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 
 /**
  * Binding for the gallery card. It mirrors the audio card, but the media area is an included
@@ -79,7 +79,7 @@ public final class ListItemCardGalleryBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated against parent for layout params while detached. Attaching needs a non-null parent
     // when attachToParent is true.
-    View root = inflater.inflate(AppResources.layout.list_item_card_gallery, parent, false);
+    View root = inflater.inflate(R.layout.list_item_card_gallery, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -93,13 +93,13 @@ public final class ListItemCardGalleryBinding implements ViewBinding {
     missingId: {
       // The barrier is checked first, so if it is missing it is the view reported, whatever else
       // is absent.
-      id = AppResources.id.barrier_source;
+      id = R.id.barrier_source;
       Barrier barrierSource = ViewBindings.findChildViewById(rootView, id);
       if (barrierSource == null) {
         break missingId;
       }
 
-      id = AppResources.id.galleryView;
+      id = R.id.galleryView;
       View galleryView = ViewBindings.findChildViewById(rootView, id);
       if (galleryView == null) {
         break missingId;
@@ -108,37 +108,37 @@ public final class ListItemCardGalleryBinding implements ViewBinding {
       // IncludeGalleryBinding.bind escapes before the headline and pin views are checked.
       IncludeGalleryBinding binding_galleryView = IncludeGalleryBinding.bind(galleryView);
 
-      id = AppResources.id.headline;
+      id = R.id.headline;
       TextView headline = ViewBindings.findChildViewById(rootView, id);
       if (headline == null) {
         break missingId;
       }
 
-      id = AppResources.id.icon_pinned;
+      id = R.id.icon_pinned;
       ImageView iconPinned = ViewBindings.findChildViewById(rootView, id);
       if (iconPinned == null) {
         break missingId;
       }
 
-      id = AppResources.id.icon_pinned_dot;
+      id = R.id.icon_pinned_dot;
       TextView iconPinnedDot = ViewBindings.findChildViewById(rootView, id);
       if (iconPinnedDot == null) {
         break missingId;
       }
 
-      id = AppResources.id.source;
+      id = R.id.source;
       TextView source = ViewBindings.findChildViewById(rootView, id);
       if (source == null) {
         break missingId;
       }
 
-      id = AppResources.id.translate;
+      id = R.id.translate;
       TextView translate = ViewBindings.findChildViewById(rootView, id);
       if (translate == null) {
         break missingId;
       }
 
-      id = AppResources.id.userView;
+      id = R.id.userView;
       View userView = ViewBindings.findChildViewById(rootView, id);
       if (userView == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 
 /**
  * Binding for the list_item_card_pdf layout. The constructor is private, so instances come only
@@ -84,7 +84,7 @@ public final class ListItemCardPdfBinding implements ViewBinding {
     // The inflater is always told not to attach, so parent only supplies layout params here.
     // Attaching happens below, and parent must be non-null when attachToParent is true or addView
     // throws.
-    View root = inflater.inflate(AppResources.layout.list_item_card_pdf, parent, false);
+    View root = inflater.inflate(R.layout.list_item_card_pdf, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -98,31 +98,31 @@ public final class ListItemCardPdfBinding implements ViewBinding {
     // id is reassigned before every lookup, so after a break it still holds the id that failed. If
     // several views are missing, only the first one in this order is reported.
     missingId: {
-      id = AppResources.id.barrier_source;
+      id = R.id.barrier_source;
       Barrier barrierSource = ViewBindings.findChildViewById(rootView, id);
       if (barrierSource == null) {
         break missingId;
       }
 
-      id = AppResources.id.headline;
+      id = R.id.headline;
       TextView headline = ViewBindings.findChildViewById(rootView, id);
       if (headline == null) {
         break missingId;
       }
 
-      id = AppResources.id.icon_pinned;
+      id = R.id.icon_pinned;
       ImageView iconPinned = ViewBindings.findChildViewById(rootView, id);
       if (iconPinned == null) {
         break missingId;
       }
 
-      id = AppResources.id.icon_pinned_dot;
+      id = R.id.icon_pinned_dot;
       TextView iconPinnedDot = ViewBindings.findChildViewById(rootView, id);
       if (iconPinnedDot == null) {
         break missingId;
       }
 
-      id = AppResources.id.pdfView;
+      id = R.id.pdfView;
       View pdfView = ViewBindings.findChildViewById(rootView, id);
       if (pdfView == null) {
         break missingId;
@@ -131,19 +131,19 @@ public final class ListItemCardPdfBinding implements ViewBinding {
       // own binding type.
       IncludePdfBinding binding_pdfView = IncludePdfBinding.bind(pdfView);
 
-      id = AppResources.id.source;
+      id = R.id.source;
       TextView source = ViewBindings.findChildViewById(rootView, id);
       if (source == null) {
         break missingId;
       }
 
-      id = AppResources.id.translate;
+      id = R.id.translate;
       TextView translate = ViewBindings.findChildViewById(rootView, id);
       if (translate == null) {
         break missingId;
       }
 
-      id = AppResources.id.userView;
+      id = R.id.userView;
       View userView = ViewBindings.findChildViewById(rootView, id);
       if (userView == null) {
         break missingId;

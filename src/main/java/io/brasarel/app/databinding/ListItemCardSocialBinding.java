@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 
 /**
  * Binding for the list_item_card_social layout. Unlike the pdf, text and video cards, it has no
@@ -62,7 +62,7 @@ public final class ListItemCardSocialBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater is always told not to attach, so parent only gives layout params. It must be
     // non-null when attachToParent is true.
-    View root = inflater.inflate(AppResources.layout.list_item_card_social, parent, false);
+    View root = inflater.inflate(R.layout.list_item_card_social, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -76,26 +76,26 @@ public final class ListItemCardSocialBinding implements ViewBinding {
     // Lookups run in a fixed order. id holds the id that failed, so only the first absent view is
     // named.
     missingId: {
-      id = AppResources.id.headline;
+      id = R.id.headline;
       TextView headline = ViewBindings.findChildViewById(rootView, id);
       if (headline == null) {
         break missingId;
       }
 
-      id = AppResources.id.socialView;
+      id = R.id.socialView;
       View socialView = ViewBindings.findChildViewById(rootView, id);
       if (socialView == null) {
         break missingId;
       }
       IncludeSocialBinding binding_socialView = IncludeSocialBinding.bind(socialView);
 
-      id = AppResources.id.translate;
+      id = R.id.translate;
       TextView translate = ViewBindings.findChildViewById(rootView, id);
       if (translate == null) {
         break missingId;
       }
 
-      id = AppResources.id.userView;
+      id = R.id.userView;
       View userView = ViewBindings.findChildViewById(rootView, id);
       if (userView == null) {
         break missingId;

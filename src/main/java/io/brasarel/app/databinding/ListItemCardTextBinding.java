@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 
 /**
  * Binding for the list_item_card_text layout. Instances come only from inflate or bind, and every
@@ -83,7 +83,7 @@ public final class ListItemCardTextBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater is always told not to attach, so parent only supplies layout params. Attaching
     // is done separately, and parent must be non-null when attachToParent is true.
-    View root = inflater.inflate(AppResources.layout.list_item_card_text, parent, false);
+    View root = inflater.inflate(R.layout.list_item_card_text, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -97,37 +97,37 @@ public final class ListItemCardTextBinding implements ViewBinding {
     // id is updated before each lookup, so after a break it holds the failing id. If several views
     // are absent, only the first in this order is reported.
     missingId: {
-      id = AppResources.id.barrier_source;
+      id = R.id.barrier_source;
       Barrier barrierSource = ViewBindings.findChildViewById(rootView, id);
       if (barrierSource == null) {
         break missingId;
       }
 
-      id = AppResources.id.headline;
+      id = R.id.headline;
       TextView headline = ViewBindings.findChildViewById(rootView, id);
       if (headline == null) {
         break missingId;
       }
 
-      id = AppResources.id.icon_pinned;
+      id = R.id.icon_pinned;
       ImageView iconPinned = ViewBindings.findChildViewById(rootView, id);
       if (iconPinned == null) {
         break missingId;
       }
 
-      id = AppResources.id.icon_pinned_dot;
+      id = R.id.icon_pinned_dot;
       TextView iconPinnedDot = ViewBindings.findChildViewById(rootView, id);
       if (iconPinnedDot == null) {
         break missingId;
       }
 
-      id = AppResources.id.source;
+      id = R.id.source;
       TextView source = ViewBindings.findChildViewById(rootView, id);
       if (source == null) {
         break missingId;
       }
 
-      id = AppResources.id.textView;
+      id = R.id.textView;
       View textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
@@ -136,13 +136,13 @@ public final class ListItemCardTextBinding implements ViewBinding {
       // type.
       IncludeTextBinding binding_textView = IncludeTextBinding.bind(textView);
 
-      id = AppResources.id.translate;
+      id = R.id.translate;
       TextView translate = ViewBindings.findChildViewById(rootView, id);
       if (translate == null) {
         break missingId;
       }
 
-      id = AppResources.id.userView;
+      id = R.id.userView;
       View userView = ViewBindings.findChildViewById(rootView, id);
       if (userView == null) {
         break missingId;

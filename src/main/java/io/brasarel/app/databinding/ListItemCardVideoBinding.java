@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 
 /**
  * Binding for the list_item_card_video layout. Instances come only from inflate or bind, and all
@@ -81,7 +81,7 @@ public final class ListItemCardVideoBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater is always told not to attach, so parent serves only for layout params.
     // Attaching happens below, and parent must be non-null when attachToParent is true.
-    View root = inflater.inflate(AppResources.layout.list_item_card_video, parent, false);
+    View root = inflater.inflate(R.layout.list_item_card_video, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -95,50 +95,50 @@ public final class ListItemCardVideoBinding implements ViewBinding {
     // Each lookup first stores its id, so after a break id names the failing view. Only the first
     // missing view in this order is reported.
     missingId: {
-      id = AppResources.id.barrier_source;
+      id = R.id.barrier_source;
       Barrier barrierSource = ViewBindings.findChildViewById(rootView, id);
       if (barrierSource == null) {
         break missingId;
       }
 
-      id = AppResources.id.headline;
+      id = R.id.headline;
       TextView headline = ViewBindings.findChildViewById(rootView, id);
       if (headline == null) {
         break missingId;
       }
 
-      id = AppResources.id.icon_pinned;
+      id = R.id.icon_pinned;
       ImageView iconPinned = ViewBindings.findChildViewById(rootView, id);
       if (iconPinned == null) {
         break missingId;
       }
 
-      id = AppResources.id.icon_pinned_dot;
+      id = R.id.icon_pinned_dot;
       TextView iconPinnedDot = ViewBindings.findChildViewById(rootView, id);
       if (iconPinnedDot == null) {
         break missingId;
       }
 
-      id = AppResources.id.source;
+      id = R.id.source;
       TextView source = ViewBindings.findChildViewById(rootView, id);
       if (source == null) {
         break missingId;
       }
 
-      id = AppResources.id.translate;
+      id = R.id.translate;
       TextView translate = ViewBindings.findChildViewById(rootView, id);
       if (translate == null) {
         break missingId;
       }
 
-      id = AppResources.id.userView;
+      id = R.id.userView;
       View userView = ViewBindings.findChildViewById(rootView, id);
       if (userView == null) {
         break missingId;
       }
       IncludeUserHeaderBinding binding_userView = IncludeUserHeaderBinding.bind(userView);
 
-      id = AppResources.id.videoView;
+      id = R.id.videoView;
       View videoView = ViewBindings.findChildViewById(rootView, id);
       if (videoView == null) {
         break missingId;

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 
 /**
  * Binding for the list_item_feed layout. Its only required child is the view with id story_header.
@@ -44,7 +44,7 @@ public final class ListItemFeedBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater is never told to attach, so parent just gives layout params. It must be
     // non-null when attachToParent is true.
-    View root = inflater.inflate(AppResources.layout.list_item_feed, parent, false);
+    View root = inflater.inflate(R.layout.list_item_feed, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -56,7 +56,7 @@ public final class ListItemFeedBinding implements ViewBinding {
     // Breaks out at the first missing view; its id names it in the exception.
     int id;
     missingId: {
-      id = AppResources.id.story_header;
+      id = R.id.story_header;
       View storyHeader = ViewBindings.findChildViewById(rootView, id);
       if (storyHeader == null) {
         break missingId;

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 
 /**
  * The layout for this binding is a single TextView, so there are no child lookups and no
@@ -42,7 +42,7 @@ public final class ListItemIncludeStoryHeaderBinding implements ViewBinding {
   @NonNull
   public static ListItemIncludeStoryHeaderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.layout.list_item_include_story_header, parent, false);
+    View root = inflater.inflate(R.layout.list_item_include_story_header, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 
 /**
  * Binding for the list_item_notification layout. The field root and getRoot() return the same
@@ -64,7 +64,7 @@ public final class ListItemNotificationBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater is never told to attach, so parent serves only for layout params. It must be
     // non-null when attachToParent is true.
-    View root = inflater.inflate(AppResources.layout.list_item_notification, parent, false);
+    View root = inflater.inflate(R.layout.list_item_notification, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -78,7 +78,7 @@ public final class ListItemNotificationBinding implements ViewBinding {
     // id is set before each child lookup, so after a break it names the missing view. Only the
     // first absent one is reported.
     missingId: {
-      id = AppResources.id.imOpenIn;
+      id = R.id.imOpenIn;
       ImageView imOpenIn = ViewBindings.findChildViewById(rootView, id);
       if (imOpenIn == null) {
         break missingId;
@@ -89,19 +89,19 @@ public final class ListItemNotificationBinding implements ViewBinding {
       // run.
       ConstraintLayout root = (ConstraintLayout) rootView;
 
-      id = AppResources.id.tvMessage;
+      id = R.id.tvMessage;
       TextView tvMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;
       }
 
-      id = AppResources.id.tvTime;
+      id = R.id.tvTime;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
-      id = AppResources.id.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

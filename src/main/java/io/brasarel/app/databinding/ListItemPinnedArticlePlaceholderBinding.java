@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 
 /**
  * Holds the views of the pinned-article placeholder layout. Every field is looked up once in bind
@@ -86,7 +86,7 @@ public final class ListItemPinnedArticlePlaceholderBinding implements ViewBindin
   @NonNull
   public static ListItemPinnedArticlePlaceholderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.layout.list_item_pinned_article_placeholder, parent, false);
+    View root = inflater.inflate(R.layout.list_item_pinned_article_placeholder, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -101,7 +101,7 @@ public final class ListItemPinnedArticlePlaceholderBinding implements ViewBindin
   public static ListItemPinnedArticlePlaceholderBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = AppResources.id._date;
+      id = R.id._date;
       // These children are typed plain View, so a view of any kind with the right id satisfies the
       // lookup.
       View Date = ViewBindings.findChildViewById(rootView, id);
@@ -109,55 +109,55 @@ public final class ListItemPinnedArticlePlaceholderBinding implements ViewBindin
         break missingId;
       }
 
-      id = AppResources.id._description_1;
+      id = R.id._description_1;
       View Description1 = ViewBindings.findChildViewById(rootView, id);
       if (Description1 == null) {
         break missingId;
       }
 
-      id = AppResources.id._description_2;
+      id = R.id._description_2;
       View Description2 = ViewBindings.findChildViewById(rootView, id);
       if (Description2 == null) {
         break missingId;
       }
 
-      id = AppResources.id._description_3;
+      id = R.id._description_3;
       View Description3 = ViewBindings.findChildViewById(rootView, id);
       if (Description3 == null) {
         break missingId;
       }
 
-      id = AppResources.id._description_4;
+      id = R.id._description_4;
       View Description4 = ViewBindings.findChildViewById(rootView, id);
       if (Description4 == null) {
         break missingId;
       }
 
-      id = AppResources.id._description_5;
+      id = R.id._description_5;
       View Description5 = ViewBindings.findChildViewById(rootView, id);
       if (Description5 == null) {
         break missingId;
       }
 
-      id = AppResources.id._title_1;
+      id = R.id._title_1;
       View Title1 = ViewBindings.findChildViewById(rootView, id);
       if (Title1 == null) {
         break missingId;
       }
 
-      id = AppResources.id._title_2;
+      id = R.id._title_2;
       View Title2 = ViewBindings.findChildViewById(rootView, id);
       if (Title2 == null) {
         break missingId;
       }
 
-      id = AppResources.id.image;
+      id = R.id.image;
       View image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = AppResources.id.source;
+      id = R.id.source;
       View source = ViewBindings.findChildViewById(rootView, id);
       if (source == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 
 /**
  * Holds the views of one settings row. The icon, the title and the switch are all required.
@@ -58,7 +58,7 @@ public final class ListItemSettingsBinding implements ViewBinding {
   @NonNull
   public static ListItemSettingsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.layout.list_item_settings, parent, false);
+    View root = inflater.inflate(R.layout.list_item_settings, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -74,19 +74,19 @@ public final class ListItemSettingsBinding implements ViewBinding {
   public static ListItemSettingsBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = AppResources.id.settingIcon;
+      id = R.id.settingIcon;
       ImageView settingIcon = ViewBindings.findChildViewById(rootView, id);
       if (settingIcon == null) {
         break missingId;
       }
 
-      id = AppResources.id.settingTitle;
+      id = R.id.settingTitle;
       TextView settingTitle = ViewBindings.findChildViewById(rootView, id);
       if (settingTitle == null) {
         break missingId;
       }
 
-      id = AppResources.id.settingsSwitch;
+      id = R.id.settingsSwitch;
       Switch settingsSwitch = ViewBindings.findChildViewById(rootView, id);
       if (settingsSwitch == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 
 /**
  * Uses the same settingIcon and settingTitle ids as the settings row binding, but has no switch.
@@ -52,7 +52,7 @@ public final class ListItemSettingsBuildConfigBinding implements ViewBinding {
   @NonNull
   public static ListItemSettingsBuildConfigBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.layout.list_item_settings_build_config, parent, false);
+    View root = inflater.inflate(R.layout.list_item_settings_build_config, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -66,13 +66,13 @@ public final class ListItemSettingsBuildConfigBinding implements ViewBinding {
   public static ListItemSettingsBuildConfigBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = AppResources.id.settingIcon;
+      id = R.id.settingIcon;
       ImageView settingIcon = ViewBindings.findChildViewById(rootView, id);
       if (settingIcon == null) {
         break missingId;
       }
 
-      id = AppResources.id.settingTitle;
+      id = R.id.settingTitle;
       TextView settingTitle = ViewBindings.findChildViewById(rootView, id);
       if (settingTitle == null) {
         break missingId;

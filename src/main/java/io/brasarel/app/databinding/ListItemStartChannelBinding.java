@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 
 /**
  * Holds the one required text view that shows the channel name.
@@ -47,7 +47,7 @@ public final class ListItemStartChannelBinding implements ViewBinding {
   @NonNull
   public static ListItemStartChannelBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.layout.list_item_start_channel, parent, false);
+    View root = inflater.inflate(R.layout.list_item_start_channel, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -61,7 +61,7 @@ public final class ListItemStartChannelBinding implements ViewBinding {
   public static ListItemStartChannelBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = AppResources.id.channelNameTv;
+      id = R.id.channelNameTv;
       TextView channelNameTv = ViewBindings.findChildViewById(rootView, id);
       if (channelNameTv == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 
 /**
  * Holds a channel row that has an icon and a name. Both views are required.
@@ -52,7 +52,7 @@ public final class ListItemStartChannelWithImageBinding implements ViewBinding {
   @NonNull
   public static ListItemStartChannelWithImageBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.layout.list_item_start_channel_with_image, parent, false);
+    View root = inflater.inflate(R.layout.list_item_start_channel_with_image, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -67,13 +67,13 @@ public final class ListItemStartChannelWithImageBinding implements ViewBinding {
   public static ListItemStartChannelWithImageBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = AppResources.id.channelIcon;
+      id = R.id.channelIcon;
       ImageView channelIcon = ViewBindings.findChildViewById(rootView, id);
       if (channelIcon == null) {
         break missingId;
       }
 
-      id = AppResources.id.channelName;
+      id = R.id.channelName;
       TextView channelName = ViewBindings.findChildViewById(rootView, id);
       if (channelName == null) {
         break missingId;

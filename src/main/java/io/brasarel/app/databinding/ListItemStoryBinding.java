@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 
 /**
  * Holds the views of one story card. clickLayer is typed plain View, so it can be a view of any
@@ -61,7 +61,7 @@ public final class ListItemStoryBinding implements ViewBinding {
   @NonNull
   public static ListItemStoryBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.layout.list_item_story, parent, false);
+    View root = inflater.inflate(R.layout.list_item_story, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -76,25 +76,25 @@ public final class ListItemStoryBinding implements ViewBinding {
   public static ListItemStoryBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = AppResources.id.click_layer;
+      id = R.id.click_layer;
       View clickLayer = ViewBindings.findChildViewById(rootView, id);
       if (clickLayer == null) {
         break missingId;
       }
 
-      id = AppResources.id.storyImage;
+      id = R.id.storyImage;
       ImageView storyImage = ViewBindings.findChildViewById(rootView, id);
       if (storyImage == null) {
         break missingId;
       }
 
-      id = AppResources.id.storySubtitle;
+      id = R.id.storySubtitle;
       TextView storySubtitle = ViewBindings.findChildViewById(rootView, id);
       if (storySubtitle == null) {
         break missingId;
       }
 
-      id = AppResources.id.storyTitle;
+      id = R.id.storyTitle;
       TextView storyTitle = ViewBindings.findChildViewById(rootView, id);
       if (storyTitle == null) {
         break missingId;

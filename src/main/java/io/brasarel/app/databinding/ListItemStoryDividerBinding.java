@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 
 /**
  * The layout is a single TextView. rootView and storyTitle always refer to the same object.
@@ -40,7 +40,7 @@ public final class ListItemStoryDividerBinding implements ViewBinding {
   @NonNull
   public static ListItemStoryDividerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.layout.list_item_story_divider, parent, false);
+    View root = inflater.inflate(R.layout.list_item_story_divider, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 
 /**
  * Holds the views of the story placeholder layout. The text-shaped placeholders are typed plain
@@ -65,7 +65,7 @@ public final class ListItemStoryPlaceholderBinding implements ViewBinding {
   @NonNull
   public static ListItemStoryPlaceholderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.layout.list_item_story_placeholder, parent, false);
+    View root = inflater.inflate(R.layout.list_item_story_placeholder, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -80,19 +80,19 @@ public final class ListItemStoryPlaceholderBinding implements ViewBinding {
   public static ListItemStoryPlaceholderBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = AppResources.id._description_1;
+      id = R.id._description_1;
       View Description1 = ViewBindings.findChildViewById(rootView, id);
       if (Description1 == null) {
         break missingId;
       }
 
-      id = AppResources.id._description_2;
+      id = R.id._description_2;
       View Description2 = ViewBindings.findChildViewById(rootView, id);
       if (Description2 == null) {
         break missingId;
       }
 
-      id = AppResources.id._description_3;
+      id = R.id._description_3;
       View Description3 = ViewBindings.findChildViewById(rootView, id);
       if (Description3 == null) {
         break missingId;
@@ -100,13 +100,13 @@ public final class ListItemStoryPlaceholderBinding implements ViewBinding {
 
       // This layout uses the single _title id, not the _title_1 and _title_2 pair of the pinned
       // placeholder.
-      id = AppResources.id._title;
+      id = R.id._title;
       View Title = ViewBindings.findChildViewById(rootView, id);
       if (Title == null) {
         break missingId;
       }
 
-      id = AppResources.id.storyImage;
+      id = R.id.storyImage;
       ImageView storyImage = ViewBindings.findChildViewById(rootView, id);
       if (storyImage == null) {
         break missingId;

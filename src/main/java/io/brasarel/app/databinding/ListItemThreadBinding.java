@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 import io.brasarel.app.v2.ui.views.CommentsViews;
 
 /**
@@ -105,7 +105,7 @@ public final class ListItemThreadBinding implements ViewBinding {
   @NonNull
   public static ListItemThreadBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.layout.list_item_thread, parent, false);
+    View root = inflater.inflate(R.layout.list_item_thread, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -118,13 +118,13 @@ public final class ListItemThreadBinding implements ViewBinding {
     missingId: {
       // id is set before every lookup so a break leaves it holding the id that was not found. The
       // message after the block reports that id.
-      id = AppResources.id.barrier_source;
+      id = R.id.barrier_source;
       Barrier barrierSource = ViewBindings.findChildViewById(rootView, id);
       if (barrierSource == null) {
         break missingId;
       }
 
-      id = AppResources.id.cardActions;
+      id = R.id.cardActions;
       View cardActions = ViewBindings.findChildViewById(rootView, id);
       if (cardActions == null) {
         break missingId;
@@ -133,67 +133,67 @@ public final class ListItemThreadBinding implements ViewBinding {
       // looked up.
       IncludeCardBarBinding binding_cardActions = IncludeCardBarBinding.bind(cardActions);
 
-      id = AppResources.id.commentsView;
+      id = R.id.commentsView;
       CommentsViews commentsView = ViewBindings.findChildViewById(rootView, id);
       if (commentsView == null) {
         break missingId;
       }
 
-      id = AppResources.id.dot;
+      id = R.id.dot;
       TextView dot = ViewBindings.findChildViewById(rootView, id);
       if (dot == null) {
         break missingId;
       }
 
-      id = AppResources.id.icon_pinned;
+      id = R.id.icon_pinned;
       ImageView iconPinned = ViewBindings.findChildViewById(rootView, id);
       if (iconPinned == null) {
         break missingId;
       }
 
-      id = AppResources.id.icon_pinned_dot;
+      id = R.id.icon_pinned_dot;
       TextView iconPinnedDot = ViewBindings.findChildViewById(rootView, id);
       if (iconPinnedDot == null) {
         break missingId;
       }
 
-      id = AppResources.id.posted;
+      id = R.id.posted;
       TextView posted = ViewBindings.findChildViewById(rootView, id);
       if (posted == null) {
         break missingId;
       }
 
-      id = AppResources.id.tags;
+      id = R.id.tags;
       TextView tags = ViewBindings.findChildViewById(rootView, id);
       if (tags == null) {
         break missingId;
       }
 
-      id = AppResources.id.thread_label;
+      id = R.id.thread_label;
       TextView threadLabel = ViewBindings.findChildViewById(rootView, id);
       if (threadLabel == null) {
         break missingId;
       }
 
-      id = AppResources.id.thread_root;
+      id = R.id.thread_root;
       ConstraintLayout threadRoot = ViewBindings.findChildViewById(rootView, id);
       if (threadRoot == null) {
         break missingId;
       }
 
-      id = AppResources.id.thread_topic;
+      id = R.id.thread_topic;
       TextView threadTopic = ViewBindings.findChildViewById(rootView, id);
       if (threadTopic == null) {
         break missingId;
       }
 
-      id = AppResources.id.translate;
+      id = R.id.translate;
       TextView translate = ViewBindings.findChildViewById(rootView, id);
       if (translate == null) {
         break missingId;
       }
 
-      id = AppResources.id.userView;
+      id = R.id.userView;
       View userView = ViewBindings.findChildViewById(rootView, id);
       if (userView == null) {
         break missingId;

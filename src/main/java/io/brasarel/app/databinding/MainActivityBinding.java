@@ -11,7 +11,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 
 /**
  * Binds main_activity. The overlay ComposeView is its only required child, and the root is a
@@ -44,7 +44,7 @@ public final class MainActivityBinding implements ViewBinding {
   @NonNull
   public static MainActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.layout.main_activity, parent, false);
+    View root = inflater.inflate(R.layout.main_activity, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -59,7 +59,7 @@ public final class MainActivityBinding implements ViewBinding {
   public static MainActivityBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = AppResources.id.overlay;
+      id = R.id.overlay;
       ComposeView overlay = ViewBindings.findChildViewById(rootView, id);
       if (overlay == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 
 /**
  * Binds media_select_item, whose root is a LinearLayout holding one icon and one title view.
@@ -52,7 +52,7 @@ public final class MediaSelectItemBinding implements ViewBinding {
   @NonNull
   public static MediaSelectItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.layout.media_select_item, parent, false);
+    View root = inflater.inflate(R.layout.media_select_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -65,13 +65,13 @@ public final class MediaSelectItemBinding implements ViewBinding {
     missingId: {
       // The icon is checked first, so if both views are absent the message names
       // suggestion_app_icon.
-      id = AppResources.id.suggestion_app_icon;
+      id = R.id.suggestion_app_icon;
       ImageView suggestionAppIcon = ViewBindings.findChildViewById(rootView, id);
       if (suggestionAppIcon == null) {
         break missingId;
       }
 
-      id = AppResources.id.suggestion_app_title;
+      id = R.id.suggestion_app_title;
       TextView suggestionAppTitle = ViewBindings.findChildViewById(rootView, id);
       if (suggestionAppTitle == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 
 /**
  * Binds news_card_comment_2. It uses the same seven ids as news_card_comment and
@@ -77,7 +77,7 @@ public final class NewsCardComment2Binding implements ViewBinding {
   @NonNull
   public static NewsCardComment2Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.layout.news_card_comment_2, parent, false);
+    View root = inflater.inflate(R.layout.news_card_comment_2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -90,43 +90,43 @@ public final class NewsCardComment2Binding implements ViewBinding {
     missingId: {
       // id is assigned before each lookup so that a break reports the view that failed, not the
       // one before it.
-      id = AppResources.id.commentAvatar;
+      id = R.id.commentAvatar;
       ImageView commentAvatar = ViewBindings.findChildViewById(rootView, id);
       if (commentAvatar == null) {
         break missingId;
       }
 
-      id = AppResources.id.commentEdit;
+      id = R.id.commentEdit;
       TextView commentEdit = ViewBindings.findChildViewById(rootView, id);
       if (commentEdit == null) {
         break missingId;
       }
 
-      id = AppResources.id.commentLike;
+      id = R.id.commentLike;
       ImageView commentLike = ViewBindings.findChildViewById(rootView, id);
       if (commentLike == null) {
         break missingId;
       }
 
-      id = AppResources.id.commentLikes;
+      id = R.id.commentLikes;
       TextView commentLikes = ViewBindings.findChildViewById(rootView, id);
       if (commentLikes == null) {
         break missingId;
       }
 
-      id = AppResources.id.commentPosted;
+      id = R.id.commentPosted;
       TextView commentPosted = ViewBindings.findChildViewById(rootView, id);
       if (commentPosted == null) {
         break missingId;
       }
 
-      id = AppResources.id.commentReply;
+      id = R.id.commentReply;
       TextView commentReply = ViewBindings.findChildViewById(rootView, id);
       if (commentReply == null) {
         break missingId;
       }
 
-      id = AppResources.id.commentText;
+      id = R.id.commentText;
       TextView commentText = ViewBindings.findChildViewById(rootView, id);
       if (commentText == null) {
         break missingId;

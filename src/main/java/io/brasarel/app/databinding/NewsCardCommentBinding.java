@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 
 /**
  * Binds news_card_comment with a LinearLayout root. NewsCardComments2Binding binds each of its
@@ -75,7 +75,7 @@ public final class NewsCardCommentBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToParent false makes inflate return the root itself, and addView then attaches it.
     // When attaching, parent must be non-null.
-    View root = inflater.inflate(AppResources.layout.news_card_comment, parent, false);
+    View root = inflater.inflate(R.layout.news_card_comment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -88,43 +88,43 @@ public final class NewsCardCommentBinding implements ViewBinding {
     missingId: {
       // Setting id before each lookup keeps the error message pointed at the view that was
       // actually missing.
-      id = AppResources.id.commentAvatar;
+      id = R.id.commentAvatar;
       ImageView commentAvatar = ViewBindings.findChildViewById(rootView, id);
       if (commentAvatar == null) {
         break missingId;
       }
 
-      id = AppResources.id.commentEdit;
+      id = R.id.commentEdit;
       TextView commentEdit = ViewBindings.findChildViewById(rootView, id);
       if (commentEdit == null) {
         break missingId;
       }
 
-      id = AppResources.id.commentLike;
+      id = R.id.commentLike;
       ImageView commentLike = ViewBindings.findChildViewById(rootView, id);
       if (commentLike == null) {
         break missingId;
       }
 
-      id = AppResources.id.commentLikes;
+      id = R.id.commentLikes;
       TextView commentLikes = ViewBindings.findChildViewById(rootView, id);
       if (commentLikes == null) {
         break missingId;
       }
 
-      id = AppResources.id.commentPosted;
+      id = R.id.commentPosted;
       TextView commentPosted = ViewBindings.findChildViewById(rootView, id);
       if (commentPosted == null) {
         break missingId;
       }
 
-      id = AppResources.id.commentReply;
+      id = R.id.commentReply;
       TextView commentReply = ViewBindings.findChildViewById(rootView, id);
       if (commentReply == null) {
         break missingId;
       }
 
-      id = AppResources.id.commentText;
+      id = R.id.commentText;
       TextView commentText = ViewBindings.findChildViewById(rootView, id);
       if (commentText == null) {
         break missingId;

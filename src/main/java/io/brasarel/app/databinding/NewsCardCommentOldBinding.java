@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 
 /**
  * Binds news_card_comment_old. It has the same ids as news_card_comment but a ConstraintLayout
@@ -76,7 +76,7 @@ public final class NewsCardCommentOldBinding implements ViewBinding {
   @NonNull
   public static NewsCardCommentOldBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.layout.news_card_comment_old, parent, false);
+    View root = inflater.inflate(R.layout.news_card_comment_old, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -89,43 +89,43 @@ public final class NewsCardCommentOldBinding implements ViewBinding {
     missingId: {
       // Each id is stored before its lookup. A break then leaves the failing id in place for
       // getResourceName.
-      id = AppResources.id.commentAvatar;
+      id = R.id.commentAvatar;
       ImageView commentAvatar = ViewBindings.findChildViewById(rootView, id);
       if (commentAvatar == null) {
         break missingId;
       }
 
-      id = AppResources.id.commentEdit;
+      id = R.id.commentEdit;
       TextView commentEdit = ViewBindings.findChildViewById(rootView, id);
       if (commentEdit == null) {
         break missingId;
       }
 
-      id = AppResources.id.commentLike;
+      id = R.id.commentLike;
       ImageView commentLike = ViewBindings.findChildViewById(rootView, id);
       if (commentLike == null) {
         break missingId;
       }
 
-      id = AppResources.id.commentLikes;
+      id = R.id.commentLikes;
       TextView commentLikes = ViewBindings.findChildViewById(rootView, id);
       if (commentLikes == null) {
         break missingId;
       }
 
-      id = AppResources.id.commentPosted;
+      id = R.id.commentPosted;
       TextView commentPosted = ViewBindings.findChildViewById(rootView, id);
       if (commentPosted == null) {
         break missingId;
       }
 
-      id = AppResources.id.commentReply;
+      id = R.id.commentReply;
       TextView commentReply = ViewBindings.findChildViewById(rootView, id);
       if (commentReply == null) {
         break missingId;
       }
 
-      id = AppResources.id.commentText;
+      id = R.id.commentText;
       TextView commentText = ViewBindings.findChildViewById(rootView, id);
       if (commentText == null) {
         break missingId;

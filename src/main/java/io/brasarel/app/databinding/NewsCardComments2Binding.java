@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 
 /**
  * Binds news_card_comments_2: exactly three comment slots plus a show-more action, all required.
@@ -57,7 +57,7 @@ public final class NewsCardComments2Binding implements ViewBinding {
   @NonNull
   public static NewsCardComments2Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.layout.news_card_comments_2, parent, false);
+    View root = inflater.inflate(R.layout.news_card_comments_2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -68,28 +68,28 @@ public final class NewsCardComments2Binding implements ViewBinding {
   public static NewsCardComments2Binding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = AppResources.id.comment1;
+      id = R.id.comment1;
       View comment1 = ViewBindings.findChildViewById(rootView, id);
       if (comment1 == null) {
         break missingId;
       }
       NewsCardCommentBinding binding_comment1 = NewsCardCommentBinding.bind(comment1);
 
-      id = AppResources.id.comment2;
+      id = R.id.comment2;
       View comment2 = ViewBindings.findChildViewById(rootView, id);
       if (comment2 == null) {
         break missingId;
       }
       NewsCardCommentBinding binding_comment2 = NewsCardCommentBinding.bind(comment2);
 
-      id = AppResources.id.comment3;
+      id = R.id.comment3;
       View comment3 = ViewBindings.findChildViewById(rootView, id);
       if (comment3 == null) {
         break missingId;
       }
       NewsCardCommentBinding binding_comment3 = NewsCardCommentBinding.bind(comment3);
 
-      id = AppResources.id.showMoreAction;
+      id = R.id.showMoreAction;
       TextView showMoreAction = ViewBindings.findChildViewById(rootView, id);
       if (showMoreAction == null) {
         break missingId;

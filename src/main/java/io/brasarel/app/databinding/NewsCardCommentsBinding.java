@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 
 /**
  * Binds news_card_comments. It uses the same ids as news_card_comments_2, but its three slots are
@@ -57,7 +57,7 @@ public final class NewsCardCommentsBinding implements ViewBinding {
   @NonNull
   public static NewsCardCommentsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.layout.news_card_comments, parent, false);
+    View root = inflater.inflate(R.layout.news_card_comments, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -68,7 +68,7 @@ public final class NewsCardCommentsBinding implements ViewBinding {
   public static NewsCardCommentsBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = AppResources.id.comment1;
+      id = R.id.comment1;
       View comment1 = ViewBindings.findChildViewById(rootView, id);
       if (comment1 == null) {
         break missingId;
@@ -77,21 +77,21 @@ public final class NewsCardCommentsBinding implements ViewBinding {
       // ahead of later container ids.
       LiCommentContentBinding binding_comment1 = LiCommentContentBinding.bind(comment1);
 
-      id = AppResources.id.comment2;
+      id = R.id.comment2;
       View comment2 = ViewBindings.findChildViewById(rootView, id);
       if (comment2 == null) {
         break missingId;
       }
       LiCommentContentBinding binding_comment2 = LiCommentContentBinding.bind(comment2);
 
-      id = AppResources.id.comment3;
+      id = R.id.comment3;
       View comment3 = ViewBindings.findChildViewById(rootView, id);
       if (comment3 == null) {
         break missingId;
       }
       LiCommentContentBinding binding_comment3 = LiCommentContentBinding.bind(comment3);
 
-      id = AppResources.id.showMoreAction;
+      id = R.id.showMoreAction;
       TextView showMoreAction = ViewBindings.findChildViewById(rootView, id);
       if (showMoreAction == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 import io.brasarel.app.v2.presentation.ui.views.PostBottomBar;
 
 /**
@@ -61,7 +61,7 @@ public final class OverlayImageViewerBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only so the root gets layout params from it. Attaching is done by hand
     // below, so the returned view is always the layout's own root.
-    View root = inflater.inflate(AppResources.layout.overlay_image_viewer, parent, false);
+    View root = inflater.inflate(R.layout.overlay_image_viewer, parent, false);
     // With attachToParent true, parent must not be null, or addView throws.
     if (attachToParent) {
       parent.addView(root);
@@ -76,25 +76,25 @@ public final class OverlayImageViewerBinding implements ViewBinding {
     // Views are checked in declaration order, so when several are missing only the first is
     // reported.
     missingId: {
-      id = AppResources.id.bt_back;
+      id = R.id.bt_back;
       ImageView btBack = ViewBindings.findChildViewById(rootView, id);
       if (btBack == null) {
         break missingId;
       }
 
-      id = AppResources.id.bt_share;
+      id = R.id.bt_share;
       ImageView btShare = ViewBindings.findChildViewById(rootView, id);
       if (btShare == null) {
         break missingId;
       }
 
-      id = AppResources.id.postBottomBar;
+      id = R.id.postBottomBar;
       PostBottomBar postBottomBar = ViewBindings.findChildViewById(rootView, id);
       if (postBottomBar == null) {
         break missingId;
       }
 
-      id = AppResources.id.rlTopBar;
+      id = R.id.rlTopBar;
       RelativeLayout rlTopBar = ViewBindings.findChildViewById(rootView, id);
       if (rlTopBar == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 
 /**
  * Binding for popup_extra_tags, whose FrameLayout root contains the tags list.
@@ -44,7 +44,7 @@ public final class PopupExtraTagsBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent gives the root its layout params. Attaching stays separate, so a null parent
     // is fine when attachToParent is false.
-    View root = inflater.inflate(AppResources.layout.popup_extra_tags, parent, false);
+    View root = inflater.inflate(R.layout.popup_extra_tags, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -56,7 +56,7 @@ public final class PopupExtraTagsBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = AppResources.id.tags_list;
+      id = R.id.tags_list;
       ListView tagsList = ViewBindings.findChildViewById(rootView, id);
       if (tagsList == null) {
         break missingId;

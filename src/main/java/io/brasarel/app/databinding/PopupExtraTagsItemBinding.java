@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 
 /**
  * The item layout is a single TextView, so the root and tagName are the same view.
@@ -40,7 +40,7 @@ public final class PopupExtraTagsItemBinding implements ViewBinding {
   @NonNull
   public static PopupExtraTagsItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.layout.popup_extra_tags_item, parent, false);
+    View root = inflater.inflate(R.layout.popup_extra_tags_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

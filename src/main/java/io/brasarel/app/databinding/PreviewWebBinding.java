@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import io.kit.base.web.TWebView;
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 import io.brasarel.app.views.ContentLoadingHorizontalProgress;
 import io.brasarel.app.views.PdfViewer;
 
@@ -74,7 +74,7 @@ public final class PreviewWebBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Layout params come from parent. Attaching is left to the check below, which needs a non-null
     // parent when attachToParent is true.
-    View root = inflater.inflate(AppResources.layout.preview_web, parent, false);
+    View root = inflater.inflate(R.layout.preview_web, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -88,25 +88,25 @@ public final class PreviewWebBinding implements ViewBinding {
     // Each lookup sets id before searching, so a break leaves it naming the missing view. Views
     // after the first miss are not checked.
     missingId: {
-      id = AppResources.id.content_banner_ad_container;
+      id = R.id.content_banner_ad_container;
       FrameLayout contentBannerAdContainer = ViewBindings.findChildViewById(rootView, id);
       if (contentBannerAdContainer == null) {
         break missingId;
       }
 
-      id = AppResources.id.previewPdf;
+      id = R.id.previewPdf;
       PdfViewer previewPdf = ViewBindings.findChildViewById(rootView, id);
       if (previewPdf == null) {
         break missingId;
       }
 
-      id = AppResources.id.previewWebView;
+      id = R.id.previewWebView;
       TWebView previewWebView = ViewBindings.findChildViewById(rootView, id);
       if (previewWebView == null) {
         break missingId;
       }
 
-      id = AppResources.id.previewWebViewProgress;
+      id = R.id.previewWebViewProgress;
       // findChildViewById is generic, so the declared type decides the cast. A view of another
       // class under this id throws instead of returning null.
       ContentLoadingHorizontalProgress previewWebViewProgress = ViewBindings.findChildViewById(rootView, id);
@@ -114,13 +114,13 @@ public final class PreviewWebBinding implements ViewBinding {
         break missingId;
       }
 
-      id = AppResources.id.previewWebViewRefresh;
+      id = R.id.previewWebViewRefresh;
       SwipeRefreshLayout previewWebViewRefresh = ViewBindings.findChildViewById(rootView, id);
       if (previewWebViewRefresh == null) {
         break missingId;
       }
 
-      id = AppResources.id.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 import io.brasarel.app.v2.presentation.ui.views.PostBottomBar;
 
 /**
@@ -62,7 +62,7 @@ public final class RtDetailsBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated with the parent only for layout params. Attaching happens below and then needs a
     // non-null parent.
-    View root = inflater.inflate(AppResources.layout.rt_details, parent, false);
+    View root = inflater.inflate(R.layout.rt_details, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -75,19 +75,19 @@ public final class RtDetailsBinding implements ViewBinding {
     int id;
     // Lookups run in field order and stop at the first miss, whose id is reported below.
     missingId: {
-      id = AppResources.id.appbar;
+      id = R.id.appbar;
       AppBarLayout appbar = ViewBindings.findChildViewById(rootView, id);
       if (appbar == null) {
         break missingId;
       }
 
-      id = AppResources.id.blocks;
+      id = R.id.blocks;
       RecyclerView blocks = ViewBindings.findChildViewById(rootView, id);
       if (blocks == null) {
         break missingId;
       }
 
-      id = AppResources.id.bottobBar;
+      id = R.id.bottobBar;
       PostBottomBar bottobBar = ViewBindings.findChildViewById(rootView, id);
       if (bottobBar == null) {
         break missingId;
@@ -95,7 +95,7 @@ public final class RtDetailsBinding implements ViewBinding {
 
       // The toolbar id also appears in other layouts. The search is limited to this root's
       // subtree, so only its own toolbar is found.
-      id = AppResources.id.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

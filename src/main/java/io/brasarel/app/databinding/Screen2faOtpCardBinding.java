@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 
 /**
  * Binding for screen_2fa_otp_card. barcode and manual are included layouts, exposed as their own
@@ -92,7 +92,7 @@ public final class Screen2faOtpCardBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Parent supplies layout params only. Attaching is done below and then requires a non-null
     // parent.
-    View root = inflater.inflate(AppResources.layout.screen_2fa_otp_card, parent, false);
+    View root = inflater.inflate(R.layout.screen_2fa_otp_card, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -105,56 +105,56 @@ public final class Screen2faOtpCardBinding implements ViewBinding {
     int id;
     // Lookups go in field order. The first missing view ends the block, and its id is reported.
     missingId: {
-      id = AppResources.id._auth_step_1;
+      id = R.id._auth_step_1;
       TextView AuthStep1 = ViewBindings.findChildViewById(rootView, id);
       if (AuthStep1 == null) {
         break missingId;
       }
 
-      id = AppResources.id._auth_step_2_text;
+      id = R.id._auth_step_2_text;
       TextView AuthStep2Text = ViewBindings.findChildViewById(rootView, id);
       if (AuthStep2Text == null) {
         break missingId;
       }
 
-      id = AppResources.id._auth_step_2_title;
+      id = R.id._auth_step_2_title;
       TextView AuthStep2Title = ViewBindings.findChildViewById(rootView, id);
       if (AuthStep2Title == null) {
         break missingId;
       }
 
-      id = AppResources.id._line_3;
+      id = R.id._line_3;
       // Declared as a plain View, so any view class under this id is accepted.
       View Line3 = ViewBindings.findChildViewById(rootView, id);
       if (Line3 == null) {
         break missingId;
       }
 
-      id = AppResources.id.auth_action_cancel;
+      id = R.id.auth_action_cancel;
       TextView authActionCancel = ViewBindings.findChildViewById(rootView, id);
       if (authActionCancel == null) {
         break missingId;
       }
 
-      id = AppResources.id.auth_action_login;
+      id = R.id.auth_action_login;
       TextView authActionLogin = ViewBindings.findChildViewById(rootView, id);
       if (authActionLogin == null) {
         break missingId;
       }
 
-      id = AppResources.id.auth_action_support;
+      id = R.id.auth_action_support;
       TextView authActionSupport = ViewBindings.findChildViewById(rootView, id);
       if (authActionSupport == null) {
         break missingId;
       }
 
-      id = AppResources.id.auth_otp_code;
+      id = R.id.auth_otp_code;
       EditText authOtpCode = ViewBindings.findChildViewById(rootView, id);
       if (authOtpCode == null) {
         break missingId;
       }
 
-      id = AppResources.id.barcode;
+      id = R.id.barcode;
       // Only the include's root is found here. Its own children are checked by the nested bind.
       View barcode = ViewBindings.findChildViewById(rootView, id);
       if (barcode == null) {
@@ -164,13 +164,13 @@ public final class Screen2faOtpCardBinding implements ViewBinding {
       // view inside the include rather than one from this list.
       Include2faBarcodeBinding binding_barcode = Include2faBarcodeBinding.bind(barcode);
 
-      id = AppResources.id.first_step_container;
+      id = R.id.first_step_container;
       FrameLayout firstStepContainer = ViewBindings.findChildViewById(rootView, id);
       if (firstStepContainer == null) {
         break missingId;
       }
 
-      id = AppResources.id.manual;
+      id = R.id.manual;
       View manual = ViewBindings.findChildViewById(rootView, id);
       if (manual == null) {
         break missingId;

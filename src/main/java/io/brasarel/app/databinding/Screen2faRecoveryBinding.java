@@ -13,7 +13,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 
 /**
  * Binding for screen_2fa_recovery. The root is a CoordinatorLayout that is also exposed as
@@ -75,7 +75,7 @@ public final class Screen2faRecoveryBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is used for layout params only. The root is attached below, only when asked,
     // which then needs a non-null parent.
-    View root = inflater.inflate(AppResources.layout.screen_2fa_recovery, parent, false);
+    View root = inflater.inflate(R.layout.screen_2fa_recovery, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -89,37 +89,37 @@ public final class Screen2faRecoveryBinding implements ViewBinding {
     // Checks run in declaration order. If several views are missing, only the first one's id
     // reaches the message.
     missingId: {
-      id = AppResources.id._recovery_logo;
+      id = R.id._recovery_logo;
       ImageView RecoveryLogo = ViewBindings.findChildViewById(rootView, id);
       if (RecoveryLogo == null) {
         break missingId;
       }
 
-      id = AppResources.id._vetification_hint;
+      id = R.id._vetification_hint;
       TextView VetificationHint = ViewBindings.findChildViewById(rootView, id);
       if (VetificationHint == null) {
         break missingId;
       }
 
-      id = AppResources.id._vetification_title;
+      id = R.id._vetification_title;
       TextView VetificationTitle = ViewBindings.findChildViewById(rootView, id);
       if (VetificationTitle == null) {
         break missingId;
       }
 
-      id = AppResources.id.recovery_action_help;
+      id = R.id.recovery_action_help;
       TextView recoveryActionHelp = ViewBindings.findChildViewById(rootView, id);
       if (recoveryActionHelp == null) {
         break missingId;
       }
 
-      id = AppResources.id.recovery_action_validate;
+      id = R.id.recovery_action_validate;
       TextView recoveryActionValidate = ViewBindings.findChildViewById(rootView, id);
       if (recoveryActionValidate == null) {
         break missingId;
       }
 
-      id = AppResources.id.recovery_passcode;
+      id = R.id.recovery_passcode;
       EditText recoveryPasscode = ViewBindings.findChildViewById(rootView, id);
       if (recoveryPasscode == null) {
         break missingId;

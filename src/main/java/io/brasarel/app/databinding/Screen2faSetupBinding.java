@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 
 /**
  * Binding for screen_2fa_setup: a ScrollView root with auth_root, logo, title and the nested OTP
@@ -60,7 +60,7 @@ public final class Screen2faSetupBinding implements ViewBinding {
   public static Screen2faSetupBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Layout params come from the parent. Attaching happens below and needs a non-null parent.
-    View root = inflater.inflate(AppResources.layout.screen_2fa_setup, parent, false);
+    View root = inflater.inflate(R.layout.screen_2fa_setup, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -72,25 +72,25 @@ public final class Screen2faSetupBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = AppResources.id.auth_logo;
+      id = R.id.auth_logo;
       ImageView authLogo = ViewBindings.findChildViewById(rootView, id);
       if (authLogo == null) {
         break missingId;
       }
 
-      id = AppResources.id.auth_root;
+      id = R.id.auth_root;
       ConstraintLayout authRoot = ViewBindings.findChildViewById(rootView, id);
       if (authRoot == null) {
         break missingId;
       }
 
-      id = AppResources.id.auth_title;
+      id = R.id.auth_title;
       TextView authTitle = ViewBindings.findChildViewById(rootView, id);
       if (authTitle == null) {
         break missingId;
       }
 
-      id = AppResources.id.otp_card;
+      id = R.id.otp_card;
       // Found as a plain View. The nested bind below casts it to ConstraintLayout.
       View otpCard = ViewBindings.findChildViewById(rootView, id);
       if (otpCard == null) {

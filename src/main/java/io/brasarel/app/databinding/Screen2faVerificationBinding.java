@@ -13,7 +13,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 
 /**
  * Typed references to the views of screen_2fa_verification. Instances come only from bind, which
@@ -79,7 +79,7 @@ public final class Screen2faVerificationBinding implements ViewBinding {
     // Inflating against parent without attaching lets the parent supply layout params, and the
     // inflated view itself comes back rather than the parent. Attaching is left to addView, so
     // with attachToParent true a null parent throws.
-    View root = inflater.inflate(AppResources.layout.screen_2fa_verification, parent, false);
+    View root = inflater.inflate(R.layout.screen_2fa_verification, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -93,7 +93,7 @@ public final class Screen2faVerificationBinding implements ViewBinding {
     // Lookups run in a fixed order and stop at the first missing view. id still holds that view's
     // id when the block is left, so only the first missing view is reported.
     missingId: {
-      id = AppResources.id._verification_logo;
+      id = R.id._verification_logo;
       // Each result is cast to the declared type, so a view of another type under this id fails
       // with ClassCastException instead of the missing-view error.
       ImageView VerificationLogo = ViewBindings.findChildViewById(rootView, id);
@@ -101,31 +101,31 @@ public final class Screen2faVerificationBinding implements ViewBinding {
         break missingId;
       }
 
-      id = AppResources.id._vetification_hint;
+      id = R.id._vetification_hint;
       TextView VetificationHint = ViewBindings.findChildViewById(rootView, id);
       if (VetificationHint == null) {
         break missingId;
       }
 
-      id = AppResources.id._vetification_title;
+      id = R.id._vetification_title;
       TextView VetificationTitle = ViewBindings.findChildViewById(rootView, id);
       if (VetificationTitle == null) {
         break missingId;
       }
 
-      id = AppResources.id.verification_action_help;
+      id = R.id.verification_action_help;
       TextView verificationActionHelp = ViewBindings.findChildViewById(rootView, id);
       if (verificationActionHelp == null) {
         break missingId;
       }
 
-      id = AppResources.id.verification_action_validate;
+      id = R.id.verification_action_validate;
       TextView verificationActionValidate = ViewBindings.findChildViewById(rootView, id);
       if (verificationActionValidate == null) {
         break missingId;
       }
 
-      id = AppResources.id.verification_passcode;
+      id = R.id.verification_passcode;
       EditText verificationPasscode = ViewBindings.findChildViewById(rootView, id);
       if (verificationPasscode == null) {
         break missingId;

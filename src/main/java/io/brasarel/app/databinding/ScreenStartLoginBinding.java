@@ -15,7 +15,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 import io.brasarel.app.views.FormInput;
 
 /**
@@ -117,7 +117,7 @@ public final class ScreenStartLoginBinding implements ViewBinding {
     // Inflating against parent without attaching lets the parent supply layout params, and the
     // inflated view itself is returned rather than the parent. Attaching is left to addView, so
     // with attachToParent true a null parent throws.
-    View root = inflater.inflate(AppResources.layout.screen_start_login, parent, false);
+    View root = inflater.inflate(R.layout.screen_start_login, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -132,7 +132,7 @@ public final class ScreenStartLoginBinding implements ViewBinding {
     // view's id when the block is left, so that is the id reported. Reordering the lookups changes
     // which view is named when several are absent.
     missingId: {
-      id = AppResources.id.buttonWrapper;
+      id = R.id.buttonWrapper;
       // Each result is cast to the declared type; a view of another type under this id throws
       // ClassCastException, not the missing-view error.
       RelativeLayout buttonWrapper = ViewBindings.findChildViewById(rootView, id);
@@ -140,37 +140,37 @@ public final class ScreenStartLoginBinding implements ViewBinding {
         break missingId;
       }
 
-      id = AppResources.id.email;
+      id = R.id.email;
       FormInput email = ViewBindings.findChildViewById(rootView, id);
       if (email == null) {
         break missingId;
       }
 
-      id = AppResources.id.loginForgotPassword;
+      id = R.id.loginForgotPassword;
       TextView loginForgotPassword = ViewBindings.findChildViewById(rootView, id);
       if (loginForgotPassword == null) {
         break missingId;
       }
 
-      id = AppResources.id.loginLoginBtn;
+      id = R.id.loginLoginBtn;
       TextView loginLoginBtn = ViewBindings.findChildViewById(rootView, id);
       if (loginLoginBtn == null) {
         break missingId;
       }
 
-      id = AppResources.id.logo;
+      id = R.id.logo;
       ImageView logo = ViewBindings.findChildViewById(rootView, id);
       if (logo == null) {
         break missingId;
       }
 
-      id = AppResources.id.password;
+      id = R.id.password;
       FormInput password = ViewBindings.findChildViewById(rootView, id);
       if (password == null) {
         break missingId;
       }
 
-      id = AppResources.id.progress;
+      id = R.id.progress;
       FrameLayout progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
@@ -180,31 +180,31 @@ public final class ScreenStartLoginBinding implements ViewBinding {
       // the later views are checked.
       CoordinatorLayout root = (CoordinatorLayout) rootView;
 
-      id = AppResources.id.textView;
+      id = R.id.textView;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
-      id = AppResources.id.tvContinueFree;
+      id = R.id.tvContinueFree;
       TextView tvContinueFree = ViewBindings.findChildViewById(rootView, id);
       if (tvContinueFree == null) {
         break missingId;
       }
 
-      id = AppResources.id.tvDontHaveAccount;
+      id = R.id.tvDontHaveAccount;
       TextView tvDontHaveAccount = ViewBindings.findChildViewById(rootView, id);
       if (tvDontHaveAccount == null) {
         break missingId;
       }
 
-      id = AppResources.id.tvRegister;
+      id = R.id.tvRegister;
       TextView tvRegister = ViewBindings.findChildViewById(rootView, id);
       if (tvRegister == null) {
         break missingId;
       }
 
-      id = AppResources.id.tvToSPP;
+      id = R.id.tvToSPP;
       // A ConstraintLayout Group is a helper view but is found like any other child, so it must
       // exist in the layout too.
       Group tvToSPP = ViewBindings.findChildViewById(rootView, id);
@@ -212,13 +212,13 @@ public final class ScreenStartLoginBinding implements ViewBinding {
         break missingId;
       }
 
-      id = AppResources.id.wsPPBtn;
+      id = R.id.wsPPBtn;
       TextView wsPPBtn = ViewBindings.findChildViewById(rootView, id);
       if (wsPPBtn == null) {
         break missingId;
       }
 
-      id = AppResources.id.wsToSBtn;
+      id = R.id.wsToSBtn;
       TextView wsToSBtn = ViewBindings.findChildViewById(rootView, id);
       if (wsToSBtn == null) {
         break missingId;

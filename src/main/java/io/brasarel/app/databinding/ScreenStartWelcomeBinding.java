@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import br.com.simplepass.loadingbutton.customViews.CircularProgressButton;
 
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 
 /**
  * Typed references to the views of screen_start_welcome. Instances come only from bind, which
@@ -80,7 +80,7 @@ public final class ScreenStartWelcomeBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating against parent without attaching lets the parent supply layout params, and the
     // inflated view itself comes back. With attachToParent true a null parent throws at addView.
-    View root = inflater.inflate(AppResources.layout.screen_start_welcome, parent, false);
+    View root = inflater.inflate(R.layout.screen_start_welcome, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -94,31 +94,31 @@ public final class ScreenStartWelcomeBinding implements ViewBinding {
     // Lookups run in a fixed order and stop at the first missing view. Its id is still held in id
     // when the block is left and is the one reported.
     missingId: {
-      id = AppResources.id.textView;
+      id = R.id.textView;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
-      id = AppResources.id.welcomeLogoIm;
+      id = R.id.welcomeLogoIm;
       ImageView welcomeLogoIm = ViewBindings.findChildViewById(rootView, id);
       if (welcomeLogoIm == null) {
         break missingId;
       }
 
-      id = AppResources.id.welcomeSubtitleTv;
+      id = R.id.welcomeSubtitleTv;
       TextView welcomeSubtitleTv = ViewBindings.findChildViewById(rootView, id);
       if (welcomeSubtitleTv == null) {
         break missingId;
       }
 
-      id = AppResources.id.welcomeTitleTv;
+      id = R.id.welcomeTitleTv;
       TextView welcomeTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (welcomeTitleTv == null) {
         break missingId;
       }
 
-      id = AppResources.id.wsMainActionBtn;
+      id = R.id.wsMainActionBtn;
       // The found view is cast to the library's CircularProgressButton. A plain button under this
       // id throws ClassCastException.
       CircularProgressButton wsMainActionBtn = ViewBindings.findChildViewById(rootView, id);
@@ -126,19 +126,19 @@ public final class ScreenStartWelcomeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = AppResources.id.wsPPBtn;
+      id = R.id.wsPPBtn;
       TextView wsPPBtn = ViewBindings.findChildViewById(rootView, id);
       if (wsPPBtn == null) {
         break missingId;
       }
 
-      id = AppResources.id.wsRegistrationActionBtn;
+      id = R.id.wsRegistrationActionBtn;
       CircularProgressButton wsRegistrationActionBtn = ViewBindings.findChildViewById(rootView, id);
       if (wsRegistrationActionBtn == null) {
         break missingId;
       }
 
-      id = AppResources.id.wsToSBtn;
+      id = R.id.wsToSBtn;
       TextView wsToSBtn = ViewBindings.findChildViewById(rootView, id);
       if (wsToSBtn == null) {
         break missingId;

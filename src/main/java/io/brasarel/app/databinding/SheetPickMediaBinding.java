@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.viewbinding.ViewBinding;
 
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 
 /**
  * Binding with no child fields; the root itself is the ComposeView.
@@ -36,7 +36,7 @@ public final class SheetPickMediaBinding implements ViewBinding {
   @NonNull
   public static SheetPickMediaBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.layout.sheet_pick_media, parent, false);
+    View root = inflater.inflate(R.layout.sheet_pick_media, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 
 /**
  * Binding with no child fields, only the ConstraintLayout root of test_activity.
@@ -36,7 +36,7 @@ public final class TestActivityBinding implements ViewBinding {
   @NonNull
   public static TestActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.layout.test_activity, parent, false);
+    View root = inflater.inflate(R.layout.test_activity, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

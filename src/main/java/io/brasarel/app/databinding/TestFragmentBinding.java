@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 import io.brasarel.app.views.CenteredToolbar;
 
 /**
@@ -60,7 +60,7 @@ public final class TestFragmentBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating against parent without attaching lets the parent supply layout params, and the
     // inflated view itself comes back. With attachToParent true a null parent throws at addView.
-    View root = inflater.inflate(AppResources.layout.test_fragment, parent, false);
+    View root = inflater.inflate(R.layout.test_fragment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -74,19 +74,19 @@ public final class TestFragmentBinding implements ViewBinding {
     // Lookups run in a fixed order and stop at the first missing view. id still holds that view's
     // id when the block is left and is the one reported.
     missingId: {
-      id = AppResources.id.subtitle;
+      id = R.id.subtitle;
       TextView subtitle = ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
-      id = AppResources.id.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = AppResources.id.toolbar;
+      id = R.id.toolbar;
       CenteredToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
@@ -94,7 +94,7 @@ public final class TestFragmentBinding implements ViewBinding {
 
       // This child is itself a ConstraintLayout, so a view of any other type under this id throws
       // ClassCastException.
-      id = AppResources.id.toolbar_content;
+      id = R.id.toolbar_content;
       ConstraintLayout toolbarContent = ViewBindings.findChildViewById(rootView, id);
       if (toolbarContent == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.media3.ui.DefaultTimeBar;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 
 /**
  * Typed references to the views of video_player_controls. Instances come only from bind, which
@@ -77,7 +77,7 @@ public final class VideoPlayerControlsBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating against parent without attaching lets the parent supply layout params, and the
     // inflated view itself comes back. With attachToParent true a null parent throws at addView.
-    View root = inflater.inflate(AppResources.layout.video_player_controls, parent, false);
+    View root = inflater.inflate(R.layout.video_player_controls, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -91,37 +91,37 @@ public final class VideoPlayerControlsBinding implements ViewBinding {
     // Lookups run in a fixed order and stop at the first missing view. id still holds that view's
     // id when the block is left and is the one reported.
     missingId: {
-      id = AppResources.id._button;
+      id = R.id._button;
       View Button = ViewBindings.findChildViewById(rootView, id);
       if (Button == null) {
         break missingId;
       }
 
-      id = AppResources.id.exo_duration;
+      id = R.id.exo_duration;
       TextView exoDuration = ViewBindings.findChildViewById(rootView, id);
       if (exoDuration == null) {
         break missingId;
       }
 
-      id = AppResources.id.exo_pause;
+      id = R.id.exo_pause;
       ImageView exoPause = ViewBindings.findChildViewById(rootView, id);
       if (exoPause == null) {
         break missingId;
       }
 
-      id = AppResources.id.exo_play;
+      id = R.id.exo_play;
       ImageView exoPlay = ViewBindings.findChildViewById(rootView, id);
       if (exoPlay == null) {
         break missingId;
       }
 
-      id = AppResources.id.exo_position;
+      id = R.id.exo_position;
       TextView exoPosition = ViewBindings.findChildViewById(rootView, id);
       if (exoPosition == null) {
         break missingId;
       }
 
-      id = AppResources.id.exo_progress;
+      id = R.id.exo_progress;
       // The found view is cast to media3's DefaultTimeBar. Another time-bar type under this id
       // throws ClassCastException.
       DefaultTimeBar exoProgress = ViewBindings.findChildViewById(rootView, id);
@@ -129,7 +129,7 @@ public final class VideoPlayerControlsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = AppResources.id.fullscreen;
+      id = R.id.fullscreen;
       ImageView fullscreen = ViewBindings.findChildViewById(rootView, id);
       if (fullscreen == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 
 /**
  * Typed references to the views of view_audio_player_2. Instances come only from bind, which
@@ -66,7 +66,7 @@ public final class ViewAudioPlayer2Binding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating against parent without attaching lets the parent supply layout params, and the
     // inflated view itself comes back. With attachToParent true a null parent throws at addView.
-    View root = inflater.inflate(AppResources.layout.view_audio_player_2, parent, false);
+    View root = inflater.inflate(R.layout.view_audio_player_2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -80,31 +80,31 @@ public final class ViewAudioPlayer2Binding implements ViewBinding {
     // Lookups run in a fixed order and stop at the first missing view. id still holds that view's
     // id when the block is left and is the one reported.
     missingId: {
-      id = AppResources.id.label_duration;
+      id = R.id.label_duration;
       TextView labelDuration = ViewBindings.findChildViewById(rootView, id);
       if (labelDuration == null) {
         break missingId;
       }
 
-      id = AppResources.id.label_played;
+      id = R.id.label_played;
       TextView labelPlayed = ViewBindings.findChildViewById(rootView, id);
       if (labelPlayed == null) {
         break missingId;
       }
 
-      id = AppResources.id.label_progress;
+      id = R.id.label_progress;
       TextView labelProgress = ViewBindings.findChildViewById(rootView, id);
       if (labelProgress == null) {
         break missingId;
       }
 
-      id = AppResources.id.play;
+      id = R.id.play;
       ImageView play = ViewBindings.findChildViewById(rootView, id);
       if (play == null) {
         break missingId;
       }
 
-      id = AppResources.id.progress_bar;
+      id = R.id.progress_bar;
       // The found view is cast to AppCompatSeekBar. A plain progress bar under this id throws
       // ClassCastException.
       AppCompatSeekBar progressBar = ViewBindings.findChildViewById(rootView, id);

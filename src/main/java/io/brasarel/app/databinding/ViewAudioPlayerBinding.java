@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 
 /**
  * Holds typed references to the five children of the audio player layout. A binding only exists
@@ -67,7 +67,7 @@ public final class ViewAudioPlayerBinding implements ViewBinding {
     // The inflater always gets false here, so the parent only supplies layout params. Attaching
     // happens through addView below. Passing attachToParent true with a null parent throws a
     // NullPointerException there.
-    View root = inflater.inflate(AppResources.layout.view_audio_player, parent, false);
+    View root = inflater.inflate(R.layout.view_audio_player, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -80,31 +80,31 @@ public final class ViewAudioPlayerBinding implements ViewBinding {
     // Each step sets id before its lookup. On break, id therefore names the first absent view in
     // this order, and any later absent views go unreported.
     missingId: {
-      id = AppResources.id.view_audio_duration;
+      id = R.id.view_audio_duration;
       TextView viewAudioDuration = ViewBindings.findChildViewById(rootView, id);
       if (viewAudioDuration == null) {
         break missingId;
       }
 
-      id = AppResources.id.view_audio_pause;
+      id = R.id.view_audio_pause;
       ImageView viewAudioPause = ViewBindings.findChildViewById(rootView, id);
       if (viewAudioPause == null) {
         break missingId;
       }
 
-      id = AppResources.id.view_audio_play;
+      id = R.id.view_audio_play;
       ImageView viewAudioPlay = ViewBindings.findChildViewById(rootView, id);
       if (viewAudioPlay == null) {
         break missingId;
       }
 
-      id = AppResources.id.view_audio_position;
+      id = R.id.view_audio_position;
       TextView viewAudioPosition = ViewBindings.findChildViewById(rootView, id);
       if (viewAudioPosition == null) {
         break missingId;
       }
 
-      id = AppResources.id.view_audio_timebar;
+      id = R.id.view_audio_timebar;
       // findChildViewById is generic, so a view with this id but another type throws
       // ClassCastException here, not the missing-view exception.
       AppCompatSeekBar viewAudioTimebar = ViewBindings.findChildViewById(rootView, id);

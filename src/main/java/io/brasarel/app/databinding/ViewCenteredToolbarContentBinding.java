@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 
 /**
  * Binding for the centered toolbar content: three required children, plus the root exposed a
@@ -61,7 +61,7 @@ public final class ViewCenteredToolbarContentBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params here; addView does the attaching. A null parent with
     // attachToParent true throws.
-    View root = inflater.inflate(AppResources.layout.view_centered_toolbar_content, parent, false);
+    View root = inflater.inflate(R.layout.view_centered_toolbar_content, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -73,19 +73,19 @@ public final class ViewCenteredToolbarContentBinding implements ViewBinding {
     int id;
     // Only the first missing id in this order reaches the exception message.
     missingId: {
-      id = AppResources.id.ct_channel_name;
+      id = R.id.ct_channel_name;
       TextView ctChannelName = ViewBindings.findChildViewById(rootView, id);
       if (ctChannelName == null) {
         break missingId;
       }
 
-      id = AppResources.id.ct_more_channels;
+      id = R.id.ct_more_channels;
       ImageView ctMoreChannels = ViewBindings.findChildViewById(rootView, id);
       if (ctMoreChannels == null) {
         break missingId;
       }
 
-      id = AppResources.id.ct_org_name;
+      id = R.id.ct_org_name;
       AppCompatTextView ctOrgName = ViewBindings.findChildViewById(rootView, id);
       if (ctOrgName == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 
 /**
  * Binding with a single required child, counter, under a RelativeLayout root.
@@ -45,7 +45,7 @@ public final class ViewChatScrollToLatestBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params; attaching is done by addView, which throws if parent
     // is null.
-    View root = inflater.inflate(AppResources.layout.view_chat_scroll_to_latest, parent, false);
+    View root = inflater.inflate(R.layout.view_chat_scroll_to_latest, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -56,7 +56,7 @@ public final class ViewChatScrollToLatestBinding implements ViewBinding {
   public static ViewChatScrollToLatestBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = AppResources.id.counter;
+      id = R.id.counter;
       TextView counter = ViewBindings.findChildViewById(rootView, id);
       if (counter == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 
 /**
  * Binding for the comment attachment: three required ImageViews under a ConstraintLayout root.
@@ -53,7 +53,7 @@ public final class ViewCommentAttachmentBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater never attaches; addView does, and needs a non-null parent when attachToParent
     // is true.
-    View root = inflater.inflate(AppResources.layout.view_comment_attachment, parent, false);
+    View root = inflater.inflate(R.layout.view_comment_attachment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -66,19 +66,19 @@ public final class ViewCommentAttachmentBinding implements ViewBinding {
     // Lookups run foreground, image, play. The first null one stops the rest and is the id named
     // in the exception.
     missingId: {
-      id = AppResources.id.foreground;
+      id = R.id.foreground;
       ImageView foreground = ViewBindings.findChildViewById(rootView, id);
       if (foreground == null) {
         break missingId;
       }
 
-      id = AppResources.id.image;
+      id = R.id.image;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = AppResources.id.play;
+      id = R.id.play;
       ImageView play = ViewBindings.findChildViewById(rootView, id);
       if (play == null) {
         break missingId;

@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 
 /**
  * Binding for the comment input: twelve required children under a LinearLayout root. attachment is
@@ -101,7 +101,7 @@ public final class ViewCommentInputBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params; addView does the attaching and throws on a null
     // parent when attachToParent is true.
-    View root = inflater.inflate(AppResources.layout.view_comment_input, parent, false);
+    View root = inflater.inflate(R.layout.view_comment_input, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -115,49 +115,49 @@ public final class ViewCommentInputBinding implements ViewBinding {
     // resource name goes into the exception. Later missing views surface only after that one is
     // restored.
     missingId: {
-      id = AppResources.id.add_emoji;
+      id = R.id.add_emoji;
       ImageView addEmoji = ViewBindings.findChildViewById(rootView, id);
       if (addEmoji == null) {
         break missingId;
       }
 
-      id = AppResources.id.add_media;
+      id = R.id.add_media;
       ImageView addMedia = ViewBindings.findChildViewById(rootView, id);
       if (addMedia == null) {
         break missingId;
       }
 
-      id = AppResources.id.add_mention;
+      id = R.id.add_mention;
       ImageView addMention = ViewBindings.findChildViewById(rootView, id);
       if (addMention == null) {
         break missingId;
       }
 
-      id = AppResources.id.attachment;
+      id = R.id.attachment;
       Group attachment = ViewBindings.findChildViewById(rootView, id);
       if (attachment == null) {
         break missingId;
       }
 
-      id = AppResources.id.attachment_image;
+      id = R.id.attachment_image;
       ImageView attachmentImage = ViewBindings.findChildViewById(rootView, id);
       if (attachmentImage == null) {
         break missingId;
       }
 
-      id = AppResources.id.attachment_play;
+      id = R.id.attachment_play;
       ImageView attachmentPlay = ViewBindings.findChildViewById(rootView, id);
       if (attachmentPlay == null) {
         break missingId;
       }
 
-      id = AppResources.id.attachment_remove;
+      id = R.id.attachment_remove;
       ImageView attachmentRemove = ViewBindings.findChildViewById(rootView, id);
       if (attachmentRemove == null) {
         break missingId;
       }
 
-      id = AppResources.id.comment;
+      id = R.id.comment;
       EditText comment = ViewBindings.findChildViewById(rootView, id);
       if (comment == null) {
         break missingId;
@@ -165,19 +165,19 @@ public final class ViewCommentInputBinding implements ViewBinding {
 
       // This id is camelCase, unlike its neighbours. Renaming it in the layout requires changing
       // this reference too.
-      id = AppResources.id.inputLayout;
+      id = R.id.inputLayout;
       ConstraintLayout inputLayout = ViewBindings.findChildViewById(rootView, id);
       if (inputLayout == null) {
         break missingId;
       }
 
-      id = AppResources.id.post;
+      id = R.id.post;
       ImageView post = ViewBindings.findChildViewById(rootView, id);
       if (post == null) {
         break missingId;
       }
 
-      id = AppResources.id.progress;
+      id = R.id.progress;
       // A view with this id that is not a CircularProgressIndicator throws ClassCastException
       // here, not the missing-view message.
       CircularProgressIndicator progress = ViewBindings.findChildViewById(rootView, id);
@@ -185,7 +185,7 @@ public final class ViewCommentInputBinding implements ViewBinding {
         break missingId;
       }
 
-      id = AppResources.id.progress_label;
+      id = R.id.progress_label;
       TextView progressLabel = ViewBindings.findChildViewById(rootView, id);
       if (progressLabel == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 
 /**
  * Binding for the demo user profile: fourteen required children under a ConstraintLayout root. A
@@ -114,7 +114,7 @@ public final class ViewDemoUserProfileBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater never attaches; addView does, and it needs a non-null parent when
     // attachToParent is true.
-    View root = inflater.inflate(AppResources.layout.view_demo_user_profile, parent, false);
+    View root = inflater.inflate(R.layout.view_demo_user_profile, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -129,19 +129,19 @@ public final class ViewDemoUserProfileBinding implements ViewBinding {
     missingId: {
       // The local takes its name from the id, while the field is DemoUserInfoBarrier. They are
       // joined only by constructor position.
-      id = AppResources.id.__demo_user_info_barrier;
+      id = R.id.__demo_user_info_barrier;
       Barrier __demoUserInfoBarrier = ViewBindings.findChildViewById(rootView, id);
       if (__demoUserInfoBarrier == null) {
         break missingId;
       }
 
-      id = AppResources.id.demoDivider;
+      id = R.id.demoDivider;
       View demoDivider = ViewBindings.findChildViewById(rootView, id);
       if (demoDivider == null) {
         break missingId;
       }
 
-      id = AppResources.id.demoEmptyViewDescription;
+      id = R.id.demoEmptyViewDescription;
       TextView demoEmptyViewDescription = ViewBindings.findChildViewById(rootView, id);
       if (demoEmptyViewDescription == null) {
         break missingId;
@@ -149,67 +149,67 @@ public final class ViewDemoUserProfileBinding implements ViewBinding {
 
       // The seven social icons from demoImFacebook to demoImYoutube are each required. Removing
       // one from the layout breaks bind for the whole profile.
-      id = AppResources.id.demoImFacebook;
+      id = R.id.demoImFacebook;
       ImageView demoImFacebook = ViewBindings.findChildViewById(rootView, id);
       if (demoImFacebook == null) {
         break missingId;
       }
 
-      id = AppResources.id.demoImInstagram;
+      id = R.id.demoImInstagram;
       ImageView demoImInstagram = ViewBindings.findChildViewById(rootView, id);
       if (demoImInstagram == null) {
         break missingId;
       }
 
-      id = AppResources.id.demoImLinkedIn;
+      id = R.id.demoImLinkedIn;
       ImageView demoImLinkedIn = ViewBindings.findChildViewById(rootView, id);
       if (demoImLinkedIn == null) {
         break missingId;
       }
 
-      id = AppResources.id.demoImSnapchat;
+      id = R.id.demoImSnapchat;
       ImageView demoImSnapchat = ViewBindings.findChildViewById(rootView, id);
       if (demoImSnapchat == null) {
         break missingId;
       }
 
-      id = AppResources.id.demoImTiktok;
+      id = R.id.demoImTiktok;
       ImageView demoImTiktok = ViewBindings.findChildViewById(rootView, id);
       if (demoImTiktok == null) {
         break missingId;
       }
 
-      id = AppResources.id.demoImTwitter;
+      id = R.id.demoImTwitter;
       ImageView demoImTwitter = ViewBindings.findChildViewById(rootView, id);
       if (demoImTwitter == null) {
         break missingId;
       }
 
-      id = AppResources.id.demoImYoutube;
+      id = R.id.demoImYoutube;
       ImageView demoImYoutube = ViewBindings.findChildViewById(rootView, id);
       if (demoImYoutube == null) {
         break missingId;
       }
 
-      id = AppResources.id.demoTvRegistreButton;
+      id = R.id.demoTvRegistreButton;
       TextView demoTvRegistreButton = ViewBindings.findChildViewById(rootView, id);
       if (demoTvRegistreButton == null) {
         break missingId;
       }
 
-      id = AppResources.id.demoUserAvatar;
+      id = R.id.demoUserAvatar;
       ImageView demoUserAvatar = ViewBindings.findChildViewById(rootView, id);
       if (demoUserAvatar == null) {
         break missingId;
       }
 
-      id = AppResources.id.demoUserBio;
+      id = R.id.demoUserBio;
       TextView demoUserBio = ViewBindings.findChildViewById(rootView, id);
       if (demoUserBio == null) {
         break missingId;
       }
 
-      id = AppResources.id.demoUserName;
+      id = R.id.demoUserName;
       TextView demoUserName = ViewBindings.findChildViewById(rootView, id);
       if (demoUserName == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 
 /**
  * Binding for the empty view: a description, an icon and a title, all required, under a
@@ -56,7 +56,7 @@ public final class ViewEmptyBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params; addView attaches, and it throws if parent is null
     // while attachToParent is true.
-    View root = inflater.inflate(AppResources.layout.view_empty, parent, false);
+    View root = inflater.inflate(R.layout.view_empty, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -69,19 +69,19 @@ public final class ViewEmptyBinding implements ViewBinding {
     // The check order here, description then icon then title, decides which id the exception names
     // when several are missing.
     missingId: {
-      id = AppResources.id.emptyViewDescription;
+      id = R.id.emptyViewDescription;
       TextView emptyViewDescription = ViewBindings.findChildViewById(rootView, id);
       if (emptyViewDescription == null) {
         break missingId;
       }
 
-      id = AppResources.id.emptyViewIcon;
+      id = R.id.emptyViewIcon;
       ImageView emptyViewIcon = ViewBindings.findChildViewById(rootView, id);
       if (emptyViewIcon == null) {
         break missingId;
       }
 
-      id = AppResources.id.emptyViewTitle;
+      id = R.id.emptyViewTitle;
       TextView emptyViewTitle = ViewBindings.findChildViewById(rootView, id);
       if (emptyViewTitle == null) {
         break missingId;

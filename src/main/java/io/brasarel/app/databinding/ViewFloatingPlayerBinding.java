@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 
 /**
  * Holds typed references to every child of the floating player layout. bind either fills all of
@@ -102,7 +102,7 @@ public final class ViewFloatingPlayerBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attachToParent false even when a parent is given, so the parent only supplies
     // LayoutParams and the returned root is always the inflated view, never the parent.
-    View root = inflater.inflate(AppResources.layout.view_floating_player, parent, false);
+    View root = inflater.inflate(R.layout.view_floating_player, parent, false);
     // With attachToParent true, parent must be non-null, or addView throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -117,7 +117,7 @@ public final class ViewFloatingPlayerBinding implements ViewBinding {
     // message below. Lookups follow field order; a new view needs a lookup here and a constructor
     // argument.
     missingId: {
-      id = AppResources.id.player_preview;
+      id = R.id.player_preview;
       // Each cast assumes the layout's element type. A view that has this id but a different class
       // throws ClassCastException, not the missing-view error.
       ConstraintLayout playerPreview = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
@@ -125,73 +125,73 @@ public final class ViewFloatingPlayerBinding implements ViewBinding {
         break missingId;
       }
 
-      id = AppResources.id.trackBackward;
+      id = R.id.trackBackward;
       ImageView trackBackward = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (trackBackward == null) {
         break missingId;
       }
 
-      id = AppResources.id.trackDescription;
+      id = R.id.trackDescription;
       TextView trackDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (trackDescription == null) {
         break missingId;
       }
 
-      id = AppResources.id.trackDuration;
+      id = R.id.trackDuration;
       TextView trackDuration = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (trackDuration == null) {
         break missingId;
       }
 
-      id = AppResources.id.trackForward;
+      id = R.id.trackForward;
       ImageView trackForward = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (trackForward == null) {
         break missingId;
       }
 
-      id = AppResources.id.trackPlayPause;
+      id = R.id.trackPlayPause;
       ImageView trackPlayPause = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (trackPlayPause == null) {
         break missingId;
       }
 
-      id = AppResources.id.trackPosition;
+      id = R.id.trackPosition;
       TextView trackPosition = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (trackPosition == null) {
         break missingId;
       }
 
-      id = AppResources.id.trackPreview;
+      id = R.id.trackPreview;
       ImageView trackPreview = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (trackPreview == null) {
         break missingId;
       }
 
-      id = AppResources.id.trackPreviewCallapseBtn;
+      id = R.id.trackPreviewCallapseBtn;
       ImageView trackPreviewCallapseBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (trackPreviewCallapseBtn == null) {
         break missingId;
       }
 
-      id = AppResources.id.trackPreviewDuration;
+      id = R.id.trackPreviewDuration;
       TextView trackPreviewDuration = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (trackPreviewDuration == null) {
         break missingId;
       }
 
-      id = AppResources.id.trackPreviewPlayPauseBtn;
+      id = R.id.trackPreviewPlayPauseBtn;
       ImageView trackPreviewPlayPauseBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (trackPreviewPlayPauseBtn == null) {
         break missingId;
       }
 
-      id = AppResources.id.trackTimebar;
+      id = R.id.trackTimebar;
       SeekBar trackTimebar = (SeekBar) ViewBindings.findChildViewById(rootView, id);
       if (trackTimebar == null) {
         break missingId;
       }
 
-      id = AppResources.id.trackTitle;
+      id = R.id.trackTitle;
       TextView trackTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (trackTitle == null) {
         break missingId;

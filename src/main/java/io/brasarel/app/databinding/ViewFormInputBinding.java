@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 
 /**
  * Binds the form input layout. Three children are looked up; linearLayout4 is the root itself.
@@ -60,7 +60,7 @@ public final class ViewFormInputBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies LayoutParams here; attaching happens separately so the returned
     // root is the inflated view.
-    View root = inflater.inflate(AppResources.layout.view_form_input, parent, false);
+    View root = inflater.inflate(R.layout.view_form_input, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -72,19 +72,19 @@ public final class ViewFormInputBinding implements ViewBinding {
     int id;
     // id always holds the lookup that failed when the block is left by break.
     missingId: {
-      id = AppResources.id.form_input_edit;
+      id = R.id.form_input_edit;
       EditText formInputEdit = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (formInputEdit == null) {
         break missingId;
       }
 
-      id = AppResources.id.form_input_hint;
+      id = R.id.form_input_hint;
       TextView formInputHint = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (formInputHint == null) {
         break missingId;
       }
 
-      id = AppResources.id.form_input_toggle;
+      id = R.id.form_input_toggle;
       ToggleButton formInputToggle = (ToggleButton) ViewBindings.findChildViewById(rootView, id);
       if (formInputToggle == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 
 public final class ViewImageBinding implements ViewBinding {
   @NonNull
@@ -56,7 +56,7 @@ public final class ViewImageBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching, so the returned root is the inflated view even when a parent is
     // passed.
-    View root = inflater.inflate(AppResources.layout.view_image, parent, false);
+    View root = inflater.inflate(R.layout.view_image, parent, false);
     // A null parent with attachToParent true throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -69,25 +69,25 @@ public final class ViewImageBinding implements ViewBinding {
     int id;
     // On a missing view, id keeps the failing lookup's value for the error message.
     missingId: {
-      id = AppResources.id.gallery;
+      id = R.id.gallery;
       ImageView gallery = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (gallery == null) {
         break missingId;
       }
 
-      id = AppResources.id.galleryCopyright;
+      id = R.id.galleryCopyright;
       TextView galleryCopyright = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (galleryCopyright == null) {
         break missingId;
       }
 
-      id = AppResources.id.galleryCountLabel;
+      id = R.id.galleryCountLabel;
       TextView galleryCountLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (galleryCountLabel == null) {
         break missingId;
       }
 
-      id = AppResources.id.galleryCountShadow;
+      id = R.id.galleryCountShadow;
       // Kept as a plain View with no cast, so any view class carrying this id is accepted.
       View galleryCountShadow = ViewBindings.findChildViewById(rootView, id);
       if (galleryCountShadow == null) {

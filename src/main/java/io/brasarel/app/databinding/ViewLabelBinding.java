@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 
 /**
  * Binds the label layout: a hint, an icon and the text, each required to be present in it.
@@ -52,7 +52,7 @@ public final class ViewLabelBinding implements ViewBinding {
   @NonNull
   public static ViewLabelBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.layout.view_label, parent, false);
+    View root = inflater.inflate(R.layout.view_label, parent, false);
     // Requires a non-null parent when attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -65,19 +65,19 @@ public final class ViewLabelBinding implements ViewBinding {
     int id;
     // Lookups run in field order; the first one missing decides the id in the thrown message.
     missingId: {
-      id = AppResources.id.label_hint;
+      id = R.id.label_hint;
       TextView labelHint = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelHint == null) {
         break missingId;
       }
 
-      id = AppResources.id.label_icon;
+      id = R.id.label_icon;
       ImageView labelIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (labelIcon == null) {
         break missingId;
       }
 
-      id = AppResources.id.label_text;
+      id = R.id.label_text;
       TextView labelText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 
 /**
  * Binds the main toolbar layout, including a nested binding for the included header top.
@@ -53,7 +53,7 @@ public final class ViewMainToolbarBinding implements ViewBinding {
   @NonNull
   public static ViewMainToolbarBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.layout.view_main_toolbar, parent, false);
+    View root = inflater.inflate(R.layout.view_main_toolbar, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -65,19 +65,19 @@ public final class ViewMainToolbarBinding implements ViewBinding {
     int id;
     // id records each lookup before its null check, so the error names the first view not found.
     missingId: {
-      id = AppResources.id.mainDashboardBtn;
+      id = R.id.mainDashboardBtn;
       ImageView mainDashboardBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (mainDashboardBtn == null) {
         break missingId;
       }
 
-      id = AppResources.id.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = AppResources.id.vgHeaderTop;
+      id = R.id.vgHeaderTop;
       // Found as a plain View, because it is then handed to the nested binding rather than used
       // directly.
       View vgHeaderTop = ViewBindings.findChildViewById(rootView, id);

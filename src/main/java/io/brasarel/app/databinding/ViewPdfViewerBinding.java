@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.github.barteksc.pdfviewer.PDFView;
 
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 
 /**
  * The root is a plain View: the layout is inflated straight into a caller-supplied parent, and
@@ -55,7 +55,7 @@ public final class ViewPdfViewerBinding implements ViewBinding {
     }
     // The two-argument inflate attaches to parent, so the children are then searched for under the
     // parent itself.
-    inflater.inflate(AppResources.layout.view_pdf_viewer, parent);
+    inflater.inflate(R.layout.view_pdf_viewer, parent);
     return bind(parent);
   }
 
@@ -63,19 +63,19 @@ public final class ViewPdfViewerBinding implements ViewBinding {
   public static ViewPdfViewerBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = AppResources.id.pdf_viewer_error;
+      id = R.id.pdf_viewer_error;
       TextView pdfViewerError = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (pdfViewerError == null) {
         break missingId;
       }
 
-      id = AppResources.id.pdf_viewer_progress;
+      id = R.id.pdf_viewer_progress;
       ContentLoadingProgressBar pdfViewerProgress = (ContentLoadingProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (pdfViewerProgress == null) {
         break missingId;
       }
 
-      id = AppResources.id.pdf_viewer_render;
+      id = R.id.pdf_viewer_render;
       PDFView pdfViewerRender = (PDFView) ViewBindings.findChildViewById(rootView, id);
       if (pdfViewerRender == null) {
         break missingId;

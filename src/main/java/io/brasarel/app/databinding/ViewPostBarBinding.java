@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 
 /**
  * Holds only the root; no child views are bound for this layout.
@@ -36,7 +36,7 @@ public final class ViewPostBarBinding implements ViewBinding {
   @NonNull
   public static ViewPostBarBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.layout.view_post_bar, parent, false);
+    View root = inflater.inflate(R.layout.view_post_bar, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 
 /**
  * Binds the post bottom bar: comment and reaction labels and the share icon, all required.
@@ -53,7 +53,7 @@ public final class ViewPostBottomBarBinding implements ViewBinding {
   public static ViewPostBottomBarBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached; the parent only provides LayoutParams.
-    View root = inflater.inflate(AppResources.layout.view_post_bottom_bar, parent, false);
+    View root = inflater.inflate(R.layout.view_post_bottom_bar, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -65,19 +65,19 @@ public final class ViewPostBottomBarBinding implements ViewBinding {
     int id;
     // On failure, id names the first view not found, in field order.
     missingId: {
-      id = AppResources.id.tvComments;
+      id = R.id.tvComments;
       TextView tvComments = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvComments == null) {
         break missingId;
       }
 
-      id = AppResources.id.tvReaction;
+      id = R.id.tvReaction;
       TextView tvReaction = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReaction == null) {
         break missingId;
       }
 
-      id = AppResources.id.tvShare;
+      id = R.id.tvShare;
       // tvShare is cast to ImageView, unlike the two TextViews above; changing its element type in
       // the layout means changing this cast and the field.
       ImageView tvShare = (ImageView) ViewBindings.findChildViewById(rootView, id);

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import io.brasarel.app.AppResources;
+import io.brasarel.app.R;
 
 /**
  * Binds the reactions popup: six reaction icons under a FrameLayout root. All six must be present.
@@ -67,7 +67,7 @@ public final class ViewReactionsPopupBinding implements ViewBinding {
   public static ViewReactionsPopupBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Never attached during inflation, so the returned root is the popup's own FrameLayout.
-    View root = inflater.inflate(AppResources.layout.view_reactions_popup, parent, false);
+    View root = inflater.inflate(R.layout.view_reactions_popup, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -80,37 +80,37 @@ public final class ViewReactionsPopupBinding implements ViewBinding {
     // id holds the lookup in progress, so the thrown message names the first missing icon. Each
     // new icon needs a lookup and a constructor argument in matching order.
     missingId: {
-      id = AppResources.id.imAngry;
+      id = R.id.imAngry;
       ImageView imAngry = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imAngry == null) {
         break missingId;
       }
 
-      id = AppResources.id.imHaha;
+      id = R.id.imHaha;
       ImageView imHaha = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imHaha == null) {
         break missingId;
       }
 
-      id = AppResources.id.imLike;
+      id = R.id.imLike;
       ImageView imLike = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imLike == null) {
         break missingId;
       }
 
-      id = AppResources.id.imLove;
+      id = R.id.imLove;
       ImageView imLove = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imLove == null) {
         break missingId;
       }
 
-      id = AppResources.id.imSorry;
+      id = R.id.imSorry;
       ImageView imSorry = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imSorry == null) {
         break missingId;
       }
 
-      id = AppResources.id.imWow;
+      id = R.id.imWow;
       ImageView imWow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imWow == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.core.graphics.drawable.IconCompat
 import io.kit.base.HtmlUtil
 import io.kit.base.extentions.formatString
 import io.kit.base.glide.loadBitmapAsync
-import io.brasarel.app.AppResources
+import io.brasarel.app.R as AppResources
 import io.brasarel.app.MainActivity
 import io.brasarel.app.NotificationUtil
 import io.brasarel.app.RouterActivity

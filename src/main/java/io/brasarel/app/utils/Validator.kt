@@ -1,6 +1,6 @@
 package io.brasarel.app.utils
 
-import io.brasarel.app.AppResources
+import io.brasarel.app.R as AppResources
 import io.brasarel.app.views.RichtextView
 
 object Validator {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
-import io.brasarel.app.AppResources
+import io.brasarel.app.R as AppResources
 
 class AspectRatioFrameLayout  @JvmOverloads constructor(
     context: Context,

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.ImageButton
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
-import io.brasarel.app.AppResources
+import io.brasarel.app.R as AppResources
 
 /**
  * Subclass of [Toolbar] which will center its content view horizontally on the Toolbar.

@@ -6,7 +6,7 @@ import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.View
 import androidx.core.content.ContextCompat
-import io.brasarel.app.AppResources
+import io.brasarel.app.R as AppResources
 
 class ContentLoadingHorizontalProgress @JvmOverloads constructor(
     context: Context, attributeSet: AttributeSet? = null, defStyleAttributes: Int = 0

@@ -15,7 +15,7 @@ import android.widget.ToggleButton
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.ViewCompat
 import io.kit.base.extentions.dpToPx
-import io.brasarel.app.AppResources
+import io.brasarel.app.R as AppResources
 
 /**
  * Gravity.LEFT is used on purpose instead of START.

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import coil.Coil
 import coil.request.ImageRequest
 import io.kit.base.extentions.use
-import io.brasarel.app.AppResources
+import io.brasarel.app.R as AppResources
 import io.brasarel.app.utils.android.getAudioEmbededImage
 import java.io.File
 

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.ContentLoadingProgressBar
 import com.github.barteksc.pdfviewer.PDFView
-import io.brasarel.app.AppResources
+import io.brasarel.app.R as AppResources
 import io.brasarel.sdk.loader.FileLoader
 import io.brasarel.sdk.loader.LoadStatus
 import java.io.File

@@ -11,7 +11,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import io.kit.base.extentions.use
-import io.brasarel.app.AppResources
+import io.brasarel.app.R as AppResources
 import kotlin.text.Regex
 
 class RichtextView @JvmOverloads constructor (

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.util.Log
 import androidx.navigation.NavController
 import io.kit.base.android.getStringMap
-import io.brasarel.app.AppResources
+import io.brasarel.app.R as AppResources
 import io.brasarel.app.analytic.Analytics
 import io.brasarel.app.analytic.events.content.NotificationView
 

@@ -2,7 +2,7 @@ package io.brasarel.app.notifications.receivers
 
 import androidx.navigation.NavController
 import androidx.navigation.navOptions
-import io.brasarel.app.AppResources
+import io.brasarel.app.R as AppResources
 import io.brasarel.navigation.Deeplinks
 import io.brasarel.sdk.Brasarel
 

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
-import io.brasarel.app.AppResources
+import io.brasarel.app.R as AppResources
 import io.brasarel.app.BuildConfig
 import io.brasarel.app.databinding.CardDebugBinding
 import io.brasarel.app.databinding.LiHorizontalChatsBinding

@@ -8,7 +8,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.navArgs
-import io.brasarel.app.AppResources
+import io.brasarel.app.R as AppResources
 import io.brasarel.app.common.KeyboardObserver
 import io.brasarel.app.configs.Links
 import io.brasarel.app.databinding.FragmentAuthEmailBinding

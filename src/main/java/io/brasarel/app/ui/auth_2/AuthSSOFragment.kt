@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.navigation.navArgs
 import io.kit.base.extentions.toast
-import io.brasarel.app.AppResources
+import io.brasarel.app.R as AppResources
 import io.brasarel.app.BuildConfig
 import io.brasarel.app.configs.Links
 import io.brasarel.app.databinding.FragmentAuthSsoBinding

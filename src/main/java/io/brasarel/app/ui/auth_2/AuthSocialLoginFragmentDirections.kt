@@ -2,7 +2,7 @@ package io.brasarel.app.ui.auth_2
 
 import android.os.Bundle
 import androidx.navigation.NavDirections
-import io.brasarel.app.AppResources
+import io.brasarel.app.R as AppResources
 import io.brasarel.app.MainDirections
 
 /**

@@ -7,7 +7,7 @@ import android.widget.Toast
 import androidx.navigation.fragment.navArgs
 import io.kit.base.extentions.clipboardManager
 import io.kit.base.extentions.toast
-import io.brasarel.app.AppResources
+import io.brasarel.app.R as AppResources
 import io.brasarel.app.Navigator
 import io.brasarel.app.databinding.FragmentAuthTfaRecoveryBinding
 import io.brasarel.app.ui.auth.TwoFAData

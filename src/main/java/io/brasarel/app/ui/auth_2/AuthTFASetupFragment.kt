@@ -14,7 +14,7 @@ import io.kit.base.extentions.clipboardManager
 import io.kit.base.extentions.lastClipboardText
 import io.kit.base.extentions.toClipBoard
 import io.kit.base.extentions.toast
-import io.brasarel.app.AppResources
+import io.brasarel.app.R as AppResources
 import io.brasarel.app.Navigator
 import io.brasarel.app.common.KeyboardObserver
 import io.brasarel.app.databinding.FragmentAuthTfaSetupBinding

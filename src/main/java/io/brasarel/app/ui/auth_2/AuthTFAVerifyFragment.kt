@@ -8,7 +8,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import io.kit.base.extentions.clipboardManager
 import io.kit.base.extentions.toast
-import io.brasarel.app.AppResources
+import io.brasarel.app.R as AppResources
 import io.brasarel.app.common.KeyboardObserver
 import io.brasarel.app.databinding.FragmentAuthTfaVerifyBinding
 import io.brasarel.app.ui.auth.TwoFAData

@@ -22,7 +22,7 @@ import androidx.navigation.navOptions
 import by.kirich1409.viewbindingdelegate.viewBinding
 import io.kit.base.DateUtil
 import io.kit.base.glide.loadCircleAvatar
-import io.brasarel.app.AppResources
+import io.brasarel.app.R as AppResources
 import io.brasarel.app.ui.chat.ChatFragmentArgs
 import io.brasarel.app.v2.presentation.ui.main.MainFragmentArgs
 import io.brasarel.chat_ui.ChatNotificationsSettings

@@ -12,7 +12,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.navigation.navOptions
 import io.kit.base.extentions.toast
-import io.brasarel.app.AppResources
+import io.brasarel.app.R as AppResources
 import io.brasarel.app.v2.utils.requireApplication
 import io.brasarel.base.ui.launchWhenResumed
 import kotlinx.coroutines.flow.collectLatest

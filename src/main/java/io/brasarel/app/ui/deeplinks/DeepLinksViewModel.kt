@@ -8,7 +8,7 @@ import androidx.navigation.NavDeepLinkRequest
 import com.google.firebase.dynamiclinks.ktx.dynamicLinks
 import com.google.firebase.ktx.Firebase
 import io.kit.base.DeeplinkHandler
-import io.brasarel.app.AppResources
+import io.brasarel.app.R as AppResources
 import io.brasarel.config.Configuration
 import io.brasarel.navigation.Deeplinks
 import io.brasarel.sdk.Brasarel

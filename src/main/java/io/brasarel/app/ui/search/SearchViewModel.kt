@@ -7,7 +7,7 @@ import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import androidx.paging.insertSeparators
-import io.brasarel.app.AppResources
+import io.brasarel.app.R as AppResources
 import io.brasarel.app.ui.BaseContentViewModel
 import io.brasarel.app.ui.search.models.HistoryItem
 import io.brasarel.sdk.data.db.dto.PostEntity

@@ -9,7 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
-import io.brasarel.app.AppResources
+import io.brasarel.app.R as AppResources
 import io.brasarel.app.databinding.FragmentSettingsBinding
 import io.brasarel.app.ui.Alerts
 import io.brasarel.app.ui.settings.adapter.PreferenceAdapter

@@ -16,7 +16,7 @@ import androidx.viewpager.widget.PagerAdapter
 import by.kirich1409.viewbindingdelegate.viewBinding
 import io.kit.base.extentions.hideKeyboard
 import io.kit.base.extentions.showKeyboard
-import io.brasarel.app.AppResources
+import io.brasarel.app.R as AppResources
 import io.brasarel.app.common.AppDialogFragment
 import io.brasarel.app.databinding.DraftTargetsDialogBinding
 import io.brasarel.app.ui.sharing.adapter.DestinationAdapter

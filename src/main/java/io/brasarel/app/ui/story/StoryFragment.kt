@@ -22,7 +22,7 @@ import io.kit.base.NavigationTargets
 import io.kit.base.extentions.addVerticalSpace
 import io.kit.base.extentions.primaryClip
 import io.kit.base.navigator
-import io.brasarel.app.AppResources
+import io.brasarel.app.R as AppResources
 import io.brasarel.app.BuildConfig
 import io.brasarel.app.PlayerViewModel
 import io.brasarel.app.analytic.Analytics

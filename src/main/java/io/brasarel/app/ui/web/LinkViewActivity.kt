@@ -11,7 +11,7 @@ import androidx.navigation.navArgs
 
 import io.kit.base.web.WebDelegate
 import io.kit.base.web.setDelegate
-import io.brasarel.app.AppResources
+import io.brasarel.app.R as AppResources
 import io.brasarel.app.common.AppActivity
 import io.brasarel.app.databinding.PreviewWebBinding
 

@@ -1,6 +1,6 @@
 package io.brasarel.app.v2.entities
 
-import io.brasarel.app.AppResources
+import io.brasarel.app.R as AppResources
 
 /**
  * id and isMe are var; changing either changes equals and hashCode.

@@ -1,6 +1,6 @@
 package io.brasarel.app.ui.adapter.hstory
 
-import io.brasarel.app.AppResources
+import io.brasarel.app.R as AppResources
 
 enum class MediaType(val icon: Int) {
     Video(AppResources.drawable.h_post_ic_video),

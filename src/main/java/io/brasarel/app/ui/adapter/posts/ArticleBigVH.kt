@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding
 
 import coil.load
 
-import io.brasarel.app.AppResources
+import io.brasarel.app.R as AppResources
 import io.brasarel.app.databinding.IncludeCardBarBinding
 import io.brasarel.app.databinding.IncludeUserHeaderBinding
 import io.brasarel.app.databinding.ListItemCardArticleBigBinding

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding
 
 import coil.load
 
-import io.brasarel.app.AppResources
+import io.brasarel.app.R as AppResources
 import io.brasarel.app.databinding.ListItemCardArticleSmallBinding
 import io.brasarel.app.ui.adapter.BaseNewsAdapter
 import io.brasarel.app.ui.adapter.PostCell

@@ -4,7 +4,7 @@ import androidx.core.view.isGone
 import coil.load
 import coil.transform.CircleCropTransformation
 import io.kit.base.glide.textImage
-import io.brasarel.app.AppResources
+import io.brasarel.app.R as AppResources
 import io.brasarel.app.databinding.IncludeUserHeaderBinding
 import io.brasarel.app.utils.DateFormatter
 import io.brasarel.app.v2.presentation.ui.util.spanned

@@ -3,7 +3,7 @@ package io.brasarel.app.ui.auth_2.splash
 import android.os.Bundle
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
-import io.brasarel.app.AppResources
+import io.brasarel.app.R as AppResources
 import io.brasarel.app.MainDirections
 
 /**

@@ -11,7 +11,7 @@ import io.kit.base.LinkUtil
 import io.kit.base.extentions.formatString
 import io.kit.base.dpI
 import io.kit.uimessages.utils.DateUtil
-import io.brasarel.app.AppResources
+import io.brasarel.app.R as AppResources
 import io.brasarel.app.databinding.IncludeAttachmentArticleBinding
 import io.brasarel.app.databinding.IncludeAttachmentGalleryBinding
 import io.brasarel.app.databinding.IncludeAttachmentSocialBinding

@@ -16,7 +16,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import io.kit.base.extentions.addVerticalSpace
 import io.kit.base.extentions.primaryClip
 import io.kit.base.extentions.toast
-import io.brasarel.app.AppResources
+import io.brasarel.app.R as AppResources
 import io.brasarel.app.ConfigurationImpl
 import io.brasarel.app.databinding.FragmentFeed2Binding
 import io.brasarel.app.navigation.navToPostDetails

@@ -1,7 +1,7 @@
 package io.brasarel.app.ui.sharing.editors
 
 import android.view.View
-import io.brasarel.app.AppResources
+import io.brasarel.app.R as AppResources
 import io.brasarel.app.Navigator
 import io.brasarel.app.ui.sharing.base.DraftEditor
 import io.brasarel.app.utils.Validator

@@ -2,7 +2,7 @@ package io.brasarel.app.ui.sharing.editors
 
 import android.view.View
 import android.widget.Toast
-import io.brasarel.app.AppResources
+import io.brasarel.app.R as AppResources
 import io.brasarel.app.Navigator
 import io.brasarel.app.ui.sharing.base.DraftEditor
 import io.brasarel.app.utils.Validator

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 
 import io.brasarel.app.BuildConfig
-import io.brasarel.app.AppResources
+import io.brasarel.app.R as AppResources
 import io.brasarel.app.analytic.Analytics
 import io.brasarel.app.analytic.events.content.CardShare
 import io.brasarel.app.ui.main.feed.FeedFragment

@@ -3,7 +3,7 @@ package io.brasarel.app.v2.signup.popups
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavDirections
-import io.brasarel.app.AppResources
+import io.brasarel.app.R as AppResources
 import io.brasarel.app.NavSignInPopupDirections
 import io.brasarel.app.ui.auth.TwoFAData
 import java.io.Serializable

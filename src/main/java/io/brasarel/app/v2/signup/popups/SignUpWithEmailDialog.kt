@@ -5,7 +5,7 @@ import android.util.Patterns
 import android.view.View
 import androidx.navigation.fragment.findNavController
 import by.kirich1409.viewbindingdelegate.viewBindingFragment
-import io.brasarel.app.AppResources
+import io.brasarel.app.R as AppResources
 import io.brasarel.app.common.AppFragment
 import io.brasarel.app.configs.Links
 import io.brasarel.app.databinding.FragmentRegisterBinding

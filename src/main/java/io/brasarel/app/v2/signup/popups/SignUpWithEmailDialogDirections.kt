@@ -2,7 +2,7 @@ package io.brasarel.app.v2.signup.popups
 
 import android.os.Bundle
 import androidx.navigation.NavDirections
-import io.brasarel.app.AppResources
+import io.brasarel.app.R as AppResources
 import io.brasarel.app.NavSignInPopupDirections
 
 /**

@@ -15,7 +15,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import io.kit.base.extentions.clipboardManager
 import io.kit.base.extentions.lastClipboardText
 import io.kit.base.extentions.snack
-import io.brasarel.app.AppResources
+import io.brasarel.app.R as AppResources
 import io.brasarel.app.MainActivity
 import io.brasarel.app.Navigator
 import io.brasarel.app.common.SoftInputMode

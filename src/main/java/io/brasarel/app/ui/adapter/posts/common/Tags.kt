@@ -16,7 +16,7 @@ import android.widget.ArrayAdapter
 import android.widget.PopupWindow
 import android.widget.TextView
 import androidx.core.view.ViewCompat
-import io.brasarel.app.AppResources
+import io.brasarel.app.R as AppResources
 import io.brasarel.app.databinding.PopupExtraTagsBinding
 import io.brasarel.sdk.data.db.tables.PostTable
 

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSmoothScroller
 import com.google.android.material.snackbar.Snackbar
 import io.kit.base.extentions.hideKeyboard
-import io.brasarel.app.AppResources
+import io.brasarel.app.R as AppResources
 import io.brasarel.app.databinding.FragmentComments2Binding
 import io.brasarel.app.extentions.isKeyboardOpen
 import io.brasarel.app.ui.media.PickMediaDialog

@@ -1,6 +1,6 @@
 package io.brasarel.app.v2.presentation.ui.comments
 
-import io.brasarel.app.AppResources
+import io.brasarel.app.R as AppResources
 import io.brasarel.app.utils.android.getDpI
 
 /**

@@ -11,7 +11,7 @@ import android.text.style.StyleSpan
 import androidx.core.content.ContextCompat
 import androidx.core.text.HtmlCompat
 
-import io.brasarel.app.AppResources
+import io.brasarel.app.R as AppResources
 import io.brasarel.sdk.data.entity.Comment
 
 import java.util.Date

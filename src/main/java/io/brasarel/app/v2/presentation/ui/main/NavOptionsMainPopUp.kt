@@ -1,7 +1,7 @@
 package io.brasarel.app.v2.presentation.ui.main
 
 import androidx.navigation.NavOptionsBuilder
-import io.brasarel.app.AppResources
+import io.brasarel.app.R as AppResources
 
 internal object NavOptionsMainPopUp : (NavOptionsBuilder) -> Unit {
     override fun invoke(navOptions: NavOptionsBuilder) {

@@ -1,7 +1,7 @@
 package io.brasarel.app.v2.presentation.ui.main
 
 import androidx.navigation.fragment.findNavController
-import io.brasarel.app.AppResources
+import io.brasarel.app.R as AppResources
 import io.brasarel.app.ui.settings.SettingsFragmentArgs
 
 internal class SettingsNavAction(

@@ -8,7 +8,7 @@ import androidx.annotation.MenuRes
 import androidx.annotation.StringRes
 import androidx.fragment.app.Fragment
 
-import io.brasarel.app.AppResources
+import io.brasarel.app.R as AppResources
 import io.brasarel.app.v2.presentation.ui.main.me.profile.ProfileFragment
 
 /**

@@ -3,7 +3,7 @@ package io.brasarel.app.v2.presentation.ui.settings
 import android.content.Context
 import androidx.core.app.NotificationManagerCompat
 import com.google.gson.JsonArray
-import io.brasarel.app.AppResources
+import io.brasarel.app.R as AppResources
 import io.brasarel.app.BuildConfig
 import io.brasarel.app.v2.presentation.ui.settings.Preference.BioAuth
 import io.brasarel.app.v2.presentation.ui.settings.Preference.BuildInfo

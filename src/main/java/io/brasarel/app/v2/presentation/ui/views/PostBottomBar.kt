@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
-import io.brasarel.app.AppResources
+import io.brasarel.app.R as AppResources
 import io.brasarel.app.ui.adapter.util.getIcon
 import io.brasarel.app.ui.adapter.util.getTitle
 import io.brasarel.app.utils.visible

@@ -8,7 +8,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.navArgs
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.google.android.material.appbar.AppBarLayout
-import io.brasarel.app.AppResources
+import io.brasarel.app.R as AppResources
 import io.brasarel.app.common.AppFragment
 import io.brasarel.app.databinding.FragmentDetailVideoBinding
 import io.brasarel.app.ui.tags.TagsFeedFragmentArgs

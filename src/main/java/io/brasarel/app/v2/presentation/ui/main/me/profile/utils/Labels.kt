@@ -1,7 +1,7 @@
 package io.brasarel.app.v2.presentation.ui.main.me.profile.utils
 
 import androidx.annotation.StringRes
-import io.brasarel.app.AppResources
+import io.brasarel.app.R as AppResources
 import io.brasarel.app.v2.presentation.ui.main.me.profile.models.DateRange
 import io.brasarel.core.domain.enums.PostType
 

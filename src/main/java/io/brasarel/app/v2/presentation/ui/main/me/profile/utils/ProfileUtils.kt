@@ -1,7 +1,7 @@
 package io.brasarel.app.v2.presentation.ui.main.me.profile.utils
 
 import android.content.Context
-import io.brasarel.app.AppResources
+import io.brasarel.app.R as AppResources
 import io.brasarel.app.configs.Config
 import io.brasarel.app.configs.Config.Profile.Bio
 import io.brasarel.app.configs.Config.Profile.Department
