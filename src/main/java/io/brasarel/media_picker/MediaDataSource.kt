@@ -78,6 +78,6 @@ class MediaDataSource(val context: Context) {
             // Resumes once, after every row is read and while still inside use, before the cursor
             // is closed.
             continuation.resume(loadedItems)
-        }
+        } ?: continuation.resume(loadedItems) // no cursor (no media provider): an empty list
     }
 }

@@ -38,9 +38,9 @@ abstract class MediaPicker {
 
         fun show(fm: FragmentManager): MediaPickerDialog {
             val dialog = MediaPickerDialog().apply {
-                setOptions(options)
-                setStyle(style)
-                setCallback(block)
+                options = this@Builder.options
+                style = this@Builder.style
+                callback = block
             }
             // The fragment tag is always the dialog's simple class name.
             dialog.show(fm, MediaPickerDialog::class.java.simpleName)

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.evtaza.media_picker.R$id;
+import com.evtaza.media_picker.R;
 
 /**
  * Holds the four required views of the picker dialog layout under a CoordinatorLayout root.
@@ -55,25 +55,25 @@ public final class MpDialogMediaPickerBinding implements ViewBinding {
     // Views are looked up in order and id keeps the last one tried, so the error names the first
     // missing view.
     missingId: {
-      id = R$id.actions;
+      id = R.id.actions;
       RecyclerView actions = ViewBindings.findChildViewById(rootView, id);
       if (actions == null) {
         break missingId;
       }
 
-      id = R$id.gallery;
+      id = R.id.gallery;
       RecyclerView gallery = ViewBindings.findChildViewById(rootView, id);
       if (gallery == null) {
         break missingId;
       }
 
-      id = R$id.gallery_heading;
+      id = R.id.gallery_heading;
       View galleryHeading = ViewBindings.findChildViewById(rootView, id);
       if (galleryHeading == null) {
         break missingId;
       }
 
-      id = R$id.gallery_sheet_layout;
+      id = R.id.gallery_sheet_layout;
       ConstraintLayout gallerySheetLayout = ViewBindings.findChildViewById(rootView, id);
       if (gallerySheetLayout == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.evtaza.media_picker.R$id;
-import com.evtaza.media_picker.R$layout;
+import com.evtaza.media_picker.R;
 
 /**
  * Binding for one gallery image cell: a ConstraintLayout root holding a single ImageView.
@@ -39,7 +38,7 @@ public final class MpGalleryItemImageBinding implements ViewBinding {
   public static MpGalleryItemImageBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so bind below always receives the item root, never the parent.
-    View root = inflater.inflate(R$layout.mp_gallery_item_image, parent, false);
+    View root = inflater.inflate(R.layout.mp_gallery_item_image, parent, false);
     // parent must be non-null when attachToParent is true, otherwise addView throws
     // NullPointerException.
     if (attachToParent) {
@@ -52,7 +51,7 @@ public final class MpGalleryItemImageBinding implements ViewBinding {
   public static MpGalleryItemImageBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.image;
+      id = R.id.image;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;

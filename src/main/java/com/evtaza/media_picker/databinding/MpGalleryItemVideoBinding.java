@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.evtaza.media_picker.R$id;
-import com.evtaza.media_picker.R$layout;
+import com.evtaza.media_picker.R;
 
 /**
  * Binding for one gallery video cell: a thumbnail ImageView plus a duration text view.
@@ -46,7 +45,7 @@ public final class MpGalleryItemVideoBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so bind below gets the item root; attaching, if asked, happens
     // afterwards.
-    View root = inflater.inflate(R$layout.mp_gallery_item_video, parent, false);
+    View root = inflater.inflate(R.layout.mp_gallery_item_video, parent, false);
     // parent must be non-null when attachToParent is true, or addView throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -59,13 +58,13 @@ public final class MpGalleryItemVideoBinding implements ViewBinding {
     int id;
     missingId: {
       // duration is checked before image, so if both are absent the error names duration.
-      id = R$id.duration;
+      id = R.id.duration;
       AppCompatTextView duration = ViewBindings.findChildViewById(rootView, id);
       if (duration == null) {
         break missingId;
       }
 
-      id = R$id.image;
+      id = R.id.image;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;

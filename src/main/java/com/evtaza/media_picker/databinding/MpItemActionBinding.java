@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.evtaza.media_picker.R$id;
-import com.evtaza.media_picker.R$layout;
+import com.evtaza.media_picker.R;
 
 /**
  * Binding for one action row: an icon ImageView and a title TextView under a ConstraintLayout.
@@ -46,7 +45,7 @@ public final class MpItemActionBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so bind below gets the row root; attaching, if asked, happens
     // afterwards.
-    View root = inflater.inflate(R$layout.mp_item_action, parent, false);
+    View root = inflater.inflate(R.layout.mp_item_action, parent, false);
     // parent must be non-null when attachToParent is true, or addView throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -59,13 +58,13 @@ public final class MpItemActionBinding implements ViewBinding {
     int id;
     missingId: {
       // actionImage is checked first, so if both views are absent the error names actionImage.
-      id = R$id.actionImage;
+      id = R.id.actionImage;
       ImageView actionImage = ViewBindings.findChildViewById(rootView, id);
       if (actionImage == null) {
         break missingId;
       }
 
-      id = R$id.actionTitle;
+      id = R.id.actionTitle;
       TextView actionTitle = ViewBindings.findChildViewById(rootView, id);
       if (actionTitle == null) {
         break missingId;

@@ -11,6 +11,6 @@ class ActionViewHolder(private val binding: MpItemActionBinding) :
      */
     fun bind(action: MediaPicker.Action) {
         binding.actionImage.setImageResource(action.icon)
-        binding.actionTitle.text = action.title
+        binding.actionTitle.setText(action.title)
     }
 }

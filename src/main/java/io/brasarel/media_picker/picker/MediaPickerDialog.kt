@@ -139,7 +139,7 @@ class MediaPickerDialog : DialogFragment() {
     binding.gallery.layoutManager = GridLayoutManager(requireContext(), 3)
     binding.gallery.addItemDecoration(GalleryItemDecorator())
 
-    viewModel.getMedia().observe(this) { media ->
+    viewModel.media.observe(this) { media ->
       adapter.setData(media)
     }
 

@@ -184,7 +184,7 @@ class SmilesView(context: Context, attrs: AttributeSet) : View(context, attrs) {
      * Text widths are measured once here with the current paint, so later paint changes do not
      * resize stored entries.
      */
-    fun fetch(list: List<Smile>, endTitle: String) {
+    internal fun fetch(list: List<Smile>, endTitle: String) {
         this.smiles.clear()
 
         // Reversed so that drawing in stored order paints the first reaction last, on top of the

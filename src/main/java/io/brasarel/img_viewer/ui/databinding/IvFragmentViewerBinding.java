@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
-import io.brasarel.img_viewer.ui.ImgViewerResourceIds;
+import io.brasarel.img_viewer.ui.R;
 
 /**
  * Binding for the image viewer fragment with its pager, title and toolbar.
@@ -55,7 +55,7 @@ public final class IvFragmentViewerBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Parent only supplies layout params here, and attachToParent true requires a non-null parent
     // for addView.
-    View root = inflater.inflate(ImgViewerResourceIds.layout.iv_fragment_viewer, parent, false);
+    View root = inflater.inflate(R.layout.iv_fragment_viewer, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -70,19 +70,19 @@ public final class IvFragmentViewerBinding implements ViewBinding {
     // is named.
     missingId: {
       // Each id is assigned before its lookup, so the throw below reports the one that failed.
-      id = ImgViewerResourceIds.id.pager;
+      id = R.id.pager;
       ViewPager2 pager = ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {
         break missingId;
       }
 
-      id = ImgViewerResourceIds.id.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = ImgViewerResourceIds.id.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import io.brasarel.img_viewer.ui.ImgViewerResourceIds;
+import io.brasarel.img_viewer.ui.R;
 
 /**
  * Binding for a GIF item of the image viewer.
@@ -45,7 +45,7 @@ public final class IvGifItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached, so parent just shapes layout params. With attachToParent true, parent
     // must be non-null.
-    View root = inflater.inflate(ImgViewerResourceIds.layout.iv_gif_item, parent, false);
+    View root = inflater.inflate(R.layout.iv_gif_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -59,7 +59,7 @@ public final class IvGifItemBinding implements ViewBinding {
     // Image is the only required child. If rootView lacks it, control leaves the block and the
     // throw names it.
     missingId: {
-      id = ImgViewerResourceIds.id.image;
+      id = R.id.image;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import io.brasarel.img_viewer.ui.ImgViewerResourceIds;
+import io.brasarel.img_viewer.ui.R;
 import io.brasarel.img_viewer.ui.ScalingImageView;
 
 /**
@@ -50,7 +50,7 @@ public final class IvImageItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached, so parent only supplies layout params. With attachToParent true, parent
     // must be non-null.
-    View root = inflater.inflate(ImgViewerResourceIds.layout.iv_image_item, parent, false);
+    View root = inflater.inflate(R.layout.iv_image_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -63,7 +63,7 @@ public final class IvImageItemBinding implements ViewBinding {
     int id;
     // Image is the only required child. If rootView lacks it, control skips to the throw.
     missingId: {
-      id = ImgViewerResourceIds.id.image;
+      id = R.id.image;
       // The generic lookup is cast to the declared type on assignment, so a plain ImageView with
       // this id raises ClassCastException here.
       ScalingImageView image = ViewBindings.findChildViewById(rootView, id);

@@ -1,0 +1,36 @@
+package io.brasarel.video_player
+
+import android.content.Intent
+import android.net.Uri
+import androidx.media3.ui.PlayerView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class VideoPlayerActivityTest {
+
+    @Test
+    fun playsTheVideoUrlOfItsArgsAndPausesWithTheActivity() {
+        val args = VideoPlayerActivityArgs(
+            videoUrl = "https://video.example/clip.mp4", previewUrl = null,
+            postId = 1L, storyId = 2L, channelId = 3L,
+        )
+        val intent = Intent(RuntimeEnvironment.getApplication(), VideoPlayerActivity::class.java)
+            .putExtras(args.toBundle())
+        val controller = Robolectric.buildActivity(VideoPlayerActivity::class.java, intent).setup()
+
+        val player = controller.get().findViewById<PlayerView>(R.id.player).player!!
+        assertEquals(Uri.parse(args.videoUrl), player.currentMediaItem!!.localConfiguration!!.uri)
+        assertTrue(player.playWhenReady)
+
+        controller.pause()
+        assertFalse(player.playWhenReady)
+        player.release()
+    }
+}
