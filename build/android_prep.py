@@ -7,7 +7,8 @@
 3. Links the AARs' resources and src/main/res with src/main/AndroidManifest.xml into
    target/resources.ap_ and writes R.java for every library package and for the project's
    packages that import an R (R_PACKAGES below), keeping the ids in build/stable-ids.txt.
-4. Writes the Robolectric test config (com/android/tools/test_config.properties).
+4. Writes io.brasarel.app.BuildConfig from build/buildconfig.txt.
+5. Writes the Robolectric test config (com/android/tools/test_config.properties).
 """
 import fnmatch, os, re, shutil, subprocess, sys, zipfile
 
@@ -176,6 +177,20 @@ def link(zips, packages):
     run(cmd)
 
 
+def build_config():
+    fields = []
+    for line in open(os.path.join(BASE, "build", "buildconfig.txt")):
+        line = line.split("#", 1)[0].strip()
+        if line:
+            fields.append("  public static final %s;" % line)
+    d = os.path.join(R_OUT, "io", "brasarel", "app")
+    os.makedirs(d, exist_ok=True)
+    with open(os.path.join(d, "BuildConfig.java"), "w") as f:
+        f.write("package io.brasarel.app;\n\npublic final class BuildConfig {\n"
+                "  public enum AppLoginMode { free, enterprise, regular, sso }\n\n"
+                + "\n".join(fields) + "\n}\n")
+
+
 def test_config():
     d = os.path.join(T, "test-classes", "com", "android", "tools")
     os.makedirs(d, exist_ok=True)
@@ -189,4 +204,5 @@ if __name__ == "__main__":
     copy_sources()
     zips, packages = unpack_aars()
     link(zips, packages)
+    build_config()
     test_config()
