@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import com.github.clans.fab.FloatingActionButton;
 import com.github.clans.fab.FloatingActionMenu;
 
-import io.brasarel.app.R_2;
+import io.brasarel.app.R;
 
 /**
  * Holds the layout root and the seven views of fragment_news_feed. Every field is non-null because
@@ -81,7 +81,7 @@ public final class FragmentNewsFeedBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attachToRoot false so the returned View is the layout root, not parent. Here
     // parent only supplies layout params, and attaching is done by hand below.
-    View root = inflater.inflate(R_2.layout.fragment_news_feed, parent, false);
+    View root = inflater.inflate(R.layout.fragment_news_feed, parent, false);
     // attachToParent true with a null parent throws NullPointerException at addView.
     if (attachToParent) {
       parent.addView(root);
@@ -96,43 +96,43 @@ public final class FragmentNewsFeedBinding implements ViewBinding {
     // Each failed lookup breaks out of this block with id still holding that view's ID. Only the
     // final return skips the throw below.
     missingId: {
-      id = R_2.id.add_article_draft_button;
+      id = R.id.add_article_draft_button;
       FloatingActionButton addArticleDraftButton = ViewBindings.findChildViewById(rootView, id);
       if (addArticleDraftButton == null) {
         break missingId;
       }
 
-      id = R_2.id.add_draft_button;
+      id = R.id.add_draft_button;
       FloatingActionMenu addDraftButton = ViewBindings.findChildViewById(rootView, id);
       if (addDraftButton == null) {
         break missingId;
       }
 
-      id = R_2.id.add_media_draft_button;
+      id = R.id.add_media_draft_button;
       FloatingActionButton addMediaDraftButton = ViewBindings.findChildViewById(rootView, id);
       if (addMediaDraftButton == null) {
         break missingId;
       }
 
-      id = R_2.id.add_text_draft_button;
+      id = R.id.add_text_draft_button;
       FloatingActionButton addTextDraftButton = ViewBindings.findChildViewById(rootView, id);
       if (addTextDraftButton == null) {
         break missingId;
       }
 
-      id = R_2.id.newsFeedList;
+      id = R.id.newsFeedList;
       RecyclerView newsFeedList = ViewBindings.findChildViewById(rootView, id);
       if (newsFeedList == null) {
         break missingId;
       }
 
-      id = R_2.id.state_empty;
+      id = R.id.state_empty;
       TextView stateEmpty = ViewBindings.findChildViewById(rootView, id);
       if (stateEmpty == null) {
         break missingId;
       }
 
-      id = R_2.id.state_loading;
+      id = R.id.state_loading;
       ProgressBar stateLoading = ViewBindings.findChildViewById(rootView, id);
       if (stateLoading == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import io.brasarel.app.R_2;
+import io.brasarel.app.R;
 import io.brasarel.app.views.EmptyView;
 
 /**
@@ -61,7 +61,7 @@ public final class FragmentNotesBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only provides layout params here. Attaching with attachToRoot true would make inflate
     // return parent instead of the layout root.
-    View root = inflater.inflate(R_2.layout.fragment_notes, parent, false);
+    View root = inflater.inflate(R.layout.fragment_notes, parent, false);
     if (attachToParent) {
       // Throws NullPointerException when attachToParent is true but parent is null.
       parent.addView(root);
@@ -74,19 +74,19 @@ public final class FragmentNotesBinding implements ViewBinding {
     // Looks up each required view in turn; the first one missing is reported by its ID.
     int id;
     missingId: {
-      id = R_2.id.loadingPv;
+      id = R.id.loadingPv;
       ProgressBar loadingPv = ViewBindings.findChildViewById(rootView, id);
       if (loadingPv == null) {
         break missingId;
       }
 
-      id = R_2.id.notificationsEmptyView;
+      id = R.id.notificationsEmptyView;
       EmptyView notificationsEmptyView = ViewBindings.findChildViewById(rootView, id);
       if (notificationsEmptyView == null) {
         break missingId;
       }
 
-      id = R_2.id.recycler;
+      id = R.id.recycler;
       RecyclerView recycler = ViewBindings.findChildViewById(rootView, id);
       if (recycler == null) {
         break missingId;

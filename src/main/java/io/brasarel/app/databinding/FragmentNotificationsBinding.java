@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import io.brasarel.app.R_2;
+import io.brasarel.app.R;
 import io.brasarel.app.views.EmptyView;
 
 /**
@@ -71,7 +71,7 @@ public final class FragmentNotificationsBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching so bind receives the layout root. Passing parent still lets the
     // root's layout_ attributes become layout params.
-    View root = inflater.inflate(R_2.layout.fragment_notifications, parent, false);
+    View root = inflater.inflate(R.layout.fragment_notifications, parent, false);
     if (attachToParent) {
       // parent must be non-null whenever attachToParent is true.
       parent.addView(root);
@@ -84,25 +84,25 @@ public final class FragmentNotificationsBinding implements ViewBinding {
     // Looks up each required view in turn; the first one missing is reported by its ID.
     int id;
     missingId: {
-      id = R_2.id.loadingIndicator;
+      id = R.id.loadingIndicator;
       ProgressBar loadingIndicator = ViewBindings.findChildViewById(rootView, id);
       if (loadingIndicator == null) {
         break missingId;
       }
 
-      id = R_2.id.loadingPv;
+      id = R.id.loadingPv;
       ProgressBar loadingPv = ViewBindings.findChildViewById(rootView, id);
       if (loadingPv == null) {
         break missingId;
       }
 
-      id = R_2.id.notificationsEmptyView;
+      id = R.id.notificationsEmptyView;
       EmptyView notificationsEmptyView = ViewBindings.findChildViewById(rootView, id);
       if (notificationsEmptyView == null) {
         break missingId;
       }
 
-      id = R_2.id.recycler;
+      id = R.id.recycler;
       RecyclerView recycler = ViewBindings.findChildViewById(rootView, id);
       if (recycler == null) {
         break missingId;
@@ -113,7 +113,7 @@ public final class FragmentNotificationsBinding implements ViewBinding {
       ConstraintLayout root = (ConstraintLayout) rootView;
 
       // toolbar is checked last, so it is reported only when every earlier view was found.
-      id = R_2.id.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

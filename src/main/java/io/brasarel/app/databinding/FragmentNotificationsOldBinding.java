@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import io.brasarel.app.R_2;
+import io.brasarel.app.R;
 import io.brasarel.app.views.EmptyView;
 
 /**
@@ -62,7 +62,7 @@ public final class FragmentNotificationsOldBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is always false here. Attaching is done separately so that inflate returns the
     // layout root.
-    View root = inflater.inflate(R_2.layout.fragment_notifications_old, parent, false);
+    View root = inflater.inflate(R.layout.fragment_notifications_old, parent, false);
     if (attachToParent) {
       // Requires a non-null parent when attachToParent is true, or addView throws
       // NullPointerException.
@@ -78,19 +78,19 @@ public final class FragmentNotificationsOldBinding implements ViewBinding {
     // The lookup order is loadingPv, notificationsEmptyView, recycler. The first null result ends
     // the block with its ID left in id.
     missingId: {
-      id = R_2.id.loadingPv;
+      id = R.id.loadingPv;
       ProgressBar loadingPv = ViewBindings.findChildViewById(rootView, id);
       if (loadingPv == null) {
         break missingId;
       }
 
-      id = R_2.id.notificationsEmptyView;
+      id = R.id.notificationsEmptyView;
       EmptyView notificationsEmptyView = ViewBindings.findChildViewById(rootView, id);
       if (notificationsEmptyView == null) {
         break missingId;
       }
 
-      id = R_2.id.recycler;
+      id = R.id.recycler;
       RecyclerView recycler = ViewBindings.findChildViewById(rootView, id);
       if (recycler == null) {
         break missingId;

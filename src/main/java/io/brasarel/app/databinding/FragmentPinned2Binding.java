@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.skydoves.androidveil.VeilRecyclerFrameView;
 
-import io.brasarel.app.R_2;
+import io.brasarel.app.R;
 import io.brasarel.editor.ui.components.ExpandableFabView;
 
 /**
@@ -62,7 +62,7 @@ public final class FragmentPinned2Binding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent is passed only for layout params. Attaching is separate so the layout root comes
     // back.
-    View root = inflater.inflate(R_2.layout.fragment_pinned_2, parent, false);
+    View root = inflater.inflate(R.layout.fragment_pinned_2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -74,19 +74,19 @@ public final class FragmentPinned2Binding implements ViewBinding {
     // Looks up each required view in turn; the first one missing is reported by its ID.
     int id;
     missingId: {
-      id = R_2.id.fab;
+      id = R.id.fab;
       ExpandableFabView fab = ViewBindings.findChildViewById(rootView, id);
       if (fab == null) {
         break missingId;
       }
 
-      id = R_2.id.newsList;
+      id = R.id.newsList;
       RecyclerView newsList = ViewBindings.findChildViewById(rootView, id);
       if (newsList == null) {
         break missingId;
       }
 
-      id = R_2.id.placeholder;
+      id = R.id.placeholder;
       // Looked up as a plain View because the include's root is then handed to
       // IncludeContentEmptyBinding.bind.
       View placeholder = ViewBindings.findChildViewById(rootView, id);
@@ -97,7 +97,7 @@ public final class FragmentPinned2Binding implements ViewBinding {
       // without the missing-view message below.
       IncludeContentEmptyBinding binding_placeholder = IncludeContentEmptyBinding.bind(placeholder);
 
-      id = R_2.id.veil;
+      id = R.id.veil;
       VeilRecyclerFrameView veil = ViewBindings.findChildViewById(rootView, id);
       if (veil == null) {
         break missingId;

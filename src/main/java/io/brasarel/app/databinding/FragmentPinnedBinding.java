@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import io.brasarel.app.R_2;
+import io.brasarel.app.R;
 
 /**
  * Binding for fragment_pinned. addContent wraps the included add-content layout as its own
@@ -50,7 +50,7 @@ public final class FragmentPinnedBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so bind gets the layout root. A true attachToParent with a null parent
     // fails at addView.
-    View root = inflater.inflate(R_2.layout.fragment_pinned, parent, false);
+    View root = inflater.inflate(R.layout.fragment_pinned, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -62,7 +62,7 @@ public final class FragmentPinnedBinding implements ViewBinding {
     // Looks up each required view in turn; the first one missing is reported by its ID.
     int id;
     missingId: {
-      id = R_2.id.add_content;
+      id = R.id.add_content;
       // Only the include root is null-checked here. The views inside it are bound by
       // AddContentButtonBinding.bind.
       View addContent = ViewBindings.findChildViewById(rootView, id);
@@ -71,7 +71,7 @@ public final class FragmentPinnedBinding implements ViewBinding {
       }
       AddContentButtonBinding binding_addContent = AddContentButtonBinding.bind(addContent);
 
-      id = R_2.id.recycler;
+      id = R.id.recycler;
       RecyclerView recycler = ViewBindings.findChildViewById(rootView, id);
       if (recycler == null) {
         break missingId;

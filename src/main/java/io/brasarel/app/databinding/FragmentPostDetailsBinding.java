@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import io.brasarel.app.R_2;
+import io.brasarel.app.R;
 import io.brasarel.app.v2.presentation.ui.views.PostBottomBar;
 
 /**
@@ -56,7 +56,7 @@ public final class FragmentPostDetailsBinding implements ViewBinding {
   public static FragmentPostDetailsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching so bind sees the layout root, not parent.
-    View root = inflater.inflate(R_2.layout.fragment_post_details, parent, false);
+    View root = inflater.inflate(R.layout.fragment_post_details, parent, false);
     if (attachToParent) {
       // parent must be non-null here, or addView throws NullPointerException.
       parent.addView(root);
@@ -71,19 +71,19 @@ public final class FragmentPostDetailsBinding implements ViewBinding {
     // Lookups run bottobBar, container, toolbar, so restoring one missing view can expose the next
     // on the following run.
     missingId: {
-      id = R_2.id.bottobBar;
+      id = R.id.bottobBar;
       PostBottomBar bottobBar = ViewBindings.findChildViewById(rootView, id);
       if (bottobBar == null) {
         break missingId;
       }
 
-      id = R_2.id.container;
+      id = R.id.container;
       FrameLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = R_2.id.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -13,11 +13,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import io.brasarel.app.R_2;
+import io.brasarel.app.R;
 import io.brasarel.profile.ui.databinding.ProfileCompleteHintBinding;
 
 /**
- * Holds the views of R_2.layout.view_user_profile. Each is looked up once by bind, and bind throws
+ * Holds the views of R.layout.view_user_profile. Each is looked up once by bind, and bind throws
  * before construction if any is absent, so every field is non-null. The constructor is private, so
  * instances come only from bind or inflate.
  */
@@ -203,7 +203,7 @@ public final class ViewUserProfileBinding implements ViewBinding {
   @NonNull
   public static ViewUserProfileBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R_2.layout.view_user_profile, parent, false);
+    View root = inflater.inflate(R.layout.view_user_profile, parent, false);
     // If attachToParent is true and parent is null, addView throws a NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -224,61 +224,61 @@ public final class ViewUserProfileBinding implements ViewBinding {
     // id always holds the last ID tried. After a break it names the first missing view, and only
     // that one is reported, even if several are absent.
     missingId: {
-      id = R_2.id._barier_user_bio;
+      id = R.id._barier_user_bio;
       Barrier BarierUserBio = ViewBindings.findChildViewById(rootView, id);
       if (BarierUserBio == null) {
         break missingId;
       }
 
-      id = R_2.id.__barrier_department;
+      id = R.id.__barrier_department;
       Barrier BarrierDepartment = ViewBindings.findChildViewById(rootView, id);
       if (BarrierDepartment == null) {
         break missingId;
       }
 
-      id = R_2.id.__barrier_email;
+      id = R.id.__barrier_email;
       Barrier BarrierEmail = ViewBindings.findChildViewById(rootView, id);
       if (BarrierEmail == null) {
         break missingId;
       }
 
-      id = R_2.id.__barrier_phone;
+      id = R.id.__barrier_phone;
       Barrier BarrierPhone = ViewBindings.findChildViewById(rootView, id);
       if (BarrierPhone == null) {
         break missingId;
       }
 
-      id = R_2.id.__barrier_position;
+      id = R.id.__barrier_position;
       Barrier BarrierPosition = ViewBindings.findChildViewById(rootView, id);
       if (BarrierPosition == null) {
         break missingId;
       }
 
-      id = R_2.id.__info_laberls_barier;
+      id = R.id.__info_laberls_barier;
       Barrier InfoLaberlsBarier = ViewBindings.findChildViewById(rootView, id);
       if (InfoLaberlsBarier == null) {
         break missingId;
       }
 
-      id = R_2.id.__profile_fields;
+      id = R.id.__profile_fields;
       Barrier ProfileFields = ViewBindings.findChildViewById(rootView, id);
       if (ProfileFields == null) {
         break missingId;
       }
 
-      id = R_2.id.__user_info_barrier;
+      id = R.id.__user_info_barrier;
       Barrier UserInfoBarrier = ViewBindings.findChildViewById(rootView, id);
       if (UserInfoBarrier == null) {
         break missingId;
       }
 
-      id = R_2.id.barrier2;
+      id = R.id.barrier2;
       Barrier barrier2 = ViewBindings.findChildViewById(rootView, id);
       if (barrier2 == null) {
         break missingId;
       }
 
-      id = R_2.id.barrier6;
+      id = R.id.barrier6;
       Barrier barrier6 = ViewBindings.findChildViewById(rootView, id);
       if (barrier6 == null) {
         break missingId;
@@ -287,146 +287,146 @@ public final class ViewUserProfileBinding implements ViewBinding {
       // The hint is found as a plain View and then bound by ProfileCompleteHintBinding.bind. If
       // that bind fails, its exception propagates from here before divider and the later views are
       // checked.
-      id = R_2.id.complete_hint;
+      id = R.id.complete_hint;
       View completeHint = ViewBindings.findChildViewById(rootView, id);
       if (completeHint == null) {
         break missingId;
       }
       ProfileCompleteHintBinding binding_completeHint = ProfileCompleteHintBinding.bind(completeHint);
 
-      id = R_2.id.divider;
+      id = R.id.divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R_2.id.editProfile;
+      id = R.id.editProfile;
       TextView editProfile = ViewBindings.findChildViewById(rootView, id);
       if (editProfile == null) {
         break missingId;
       }
 
-      id = R_2.id.imFacebook;
+      id = R.id.imFacebook;
       ImageView imFacebook = ViewBindings.findChildViewById(rootView, id);
       if (imFacebook == null) {
         break missingId;
       }
 
-      id = R_2.id.imInstagram;
+      id = R.id.imInstagram;
       ImageView imInstagram = ViewBindings.findChildViewById(rootView, id);
       if (imInstagram == null) {
         break missingId;
       }
 
-      id = R_2.id.imLinkedIn;
+      id = R.id.imLinkedIn;
       ImageView imLinkedIn = ViewBindings.findChildViewById(rootView, id);
       if (imLinkedIn == null) {
         break missingId;
       }
 
-      id = R_2.id.imSnapchat;
+      id = R.id.imSnapchat;
       ImageView imSnapchat = ViewBindings.findChildViewById(rootView, id);
       if (imSnapchat == null) {
         break missingId;
       }
 
-      id = R_2.id.imTiktok;
+      id = R.id.imTiktok;
       ImageView imTiktok = ViewBindings.findChildViewById(rootView, id);
       if (imTiktok == null) {
         break missingId;
       }
 
-      id = R_2.id.imTwitter;
+      id = R.id.imTwitter;
       ImageView imTwitter = ViewBindings.findChildViewById(rootView, id);
       if (imTwitter == null) {
         break missingId;
       }
 
-      id = R_2.id.imYoutube;
+      id = R.id.imYoutube;
       ImageView imYoutube = ViewBindings.findChildViewById(rootView, id);
       if (imYoutube == null) {
         break missingId;
       }
 
-      id = R_2.id.labelDepartment;
+      id = R.id.labelDepartment;
       TextView labelDepartment = ViewBindings.findChildViewById(rootView, id);
       if (labelDepartment == null) {
         break missingId;
       }
 
-      id = R_2.id.labelEmail;
+      id = R.id.labelEmail;
       TextView labelEmail = ViewBindings.findChildViewById(rootView, id);
       if (labelEmail == null) {
         break missingId;
       }
 
-      id = R_2.id.labelLocation;
+      id = R.id.labelLocation;
       TextView labelLocation = ViewBindings.findChildViewById(rootView, id);
       if (labelLocation == null) {
         break missingId;
       }
 
-      id = R_2.id.labelPhone;
+      id = R.id.labelPhone;
       TextView labelPhone = ViewBindings.findChildViewById(rootView, id);
       if (labelPhone == null) {
         break missingId;
       }
 
-      id = R_2.id.labelPosition;
+      id = R.id.labelPosition;
       TextView labelPosition = ViewBindings.findChildViewById(rootView, id);
       if (labelPosition == null) {
         break missingId;
       }
 
-      id = R_2.id.tvDepartment;
+      id = R.id.tvDepartment;
       TextView tvDepartment = ViewBindings.findChildViewById(rootView, id);
       if (tvDepartment == null) {
         break missingId;
       }
 
-      id = R_2.id.tvEmail;
+      id = R.id.tvEmail;
       TextView tvEmail = ViewBindings.findChildViewById(rootView, id);
       if (tvEmail == null) {
         break missingId;
       }
 
-      id = R_2.id.tvLocation;
+      id = R.id.tvLocation;
       TextView tvLocation = ViewBindings.findChildViewById(rootView, id);
       if (tvLocation == null) {
         break missingId;
       }
 
-      id = R_2.id.tvPhone;
+      id = R.id.tvPhone;
       TextView tvPhone = ViewBindings.findChildViewById(rootView, id);
       if (tvPhone == null) {
         break missingId;
       }
 
-      id = R_2.id.tvPosition;
+      id = R.id.tvPosition;
       TextView tvPosition = ViewBindings.findChildViewById(rootView, id);
       if (tvPosition == null) {
         break missingId;
       }
 
-      id = R_2.id.userAvatar;
+      id = R.id.userAvatar;
       ImageView userAvatar = ViewBindings.findChildViewById(rootView, id);
       if (userAvatar == null) {
         break missingId;
       }
 
-      id = R_2.id.userBio;
+      id = R.id.userBio;
       TextView userBio = ViewBindings.findChildViewById(rootView, id);
       if (userBio == null) {
         break missingId;
       }
 
-      id = R_2.id.userName;
+      id = R.id.userName;
       TextView userName = ViewBindings.findChildViewById(rootView, id);
       if (userName == null) {
         break missingId;
       }
 
-      id = R_2.id.userRole;
+      id = R.id.userRole;
       TextView userRole = ViewBindings.findChildViewById(rootView, id);
       if (userRole == null) {
         break missingId;

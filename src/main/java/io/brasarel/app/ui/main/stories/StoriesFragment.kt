@@ -8,7 +8,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.NavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import by.kirich1409.viewbindingdelegate.viewBinding
-import io.brasarel.app.R_2
+import io.brasarel.app.R as R_2
 import io.brasarel.app.databinding.FragmentStories2Binding
 import io.brasarel.app.utils.android.ScrollDirection
 import io.brasarel.app.utils.android.addOnScrollDirectionChangeListener

@@ -1,7 +1,7 @@
 package io.brasarel.app.v2.presentation.ui
 
 import android.widget.TextView
-import io.brasarel.app.R_2
+import io.brasarel.app.R as R_2
 import io.brasarel.app.utils.visible
 
 interface ICommentViewHolder {

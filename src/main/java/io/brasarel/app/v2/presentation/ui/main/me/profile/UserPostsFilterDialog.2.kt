@@ -12,7 +12,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
-import io.brasarel.app.R_2
+import io.brasarel.app.R as R_2
 import io.brasarel.app.v2.presentation.ui.main.me.profile.models.DateRange
 import io.brasarel.core.domain.enums.PostType
 
