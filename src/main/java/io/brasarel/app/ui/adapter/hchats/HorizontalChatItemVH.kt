@@ -9,7 +9,7 @@ import coil.transform.CircleCropTransformation
 
 import io.kit.base.glide.textImage
 import io.brasarel.app.databinding.LiHorizontalChatsItemBinding
-import io.brasarel.promotions.ui.R_2
+import io.brasarel.promotions.ui.R as R_2
 import io.brasarel.sdk.data.db.tables.ChatTable
 
 class HorizontalChatItemVH(
