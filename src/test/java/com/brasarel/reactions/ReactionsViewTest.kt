@@ -2,6 +2,7 @@ package com.brasarel.reactions
 
 import android.graphics.Canvas
 import android.graphics.Paint
+import android.view.animation.Transformation
 import com.brasarel.reactions.widget.ReactionsView
 import com.brasarel.reactions.widget.smile.SmilesView
 import org.junit.Assert.assertEquals
@@ -13,11 +14,13 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class ReactionsViewTest {
 
-    /** Keeps the texts that a draw writes, in drawing order. */
+    /** Keeps the texts that a draw writes, in drawing order, with the paint's alpha. */
     private class TextCanvas : Canvas() {
         val texts = mutableListOf<String>()
+        val alphas = mutableListOf<Int>()
         override fun drawText(text: String, x: Float, y: Float, paint: Paint) {
             texts += text
+            alphas += paint.alpha
         }
     }
 
@@ -33,6 +36,23 @@ class ReactionsViewTest {
 
         // The end title first, then the counts from the last reaction to the first.
         assertEquals(listOf("You and 3 others", "1M+", "12", "3"), drawnTexts(smiles))
+    }
+
+    @Test
+    fun aTapExpandsTheCountsAndFadesTheTitle() {
+        val reactions = ReactionsView(RuntimeEnvironment.getApplication(), null)
+        val smiles = reactions.findViewById<SmilesView>(R.id.smilesView)
+        smiles.setReactions(1, 2, 0, 0, 0, 0, "title")
+        // Collapsed: the title shows, the counts are transparent.
+        assertEquals(listOf(255, 0, 0), TextCanvas().also { smiles.draw(it) }.alphas)
+
+        smiles.performClick()
+        val expand = smiles.animation
+        expand.getTransformation(0L, Transformation())
+        expand.getTransformation(expand.duration + 1, Transformation())
+        smiles.clearAnimation()
+
+        assertEquals(listOf(0, 255, 255), TextCanvas().also { smiles.draw(it) }.alphas)
     }
 
     @Test
