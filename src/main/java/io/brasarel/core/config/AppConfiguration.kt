@@ -3,7 +3,7 @@ package io.brasarel.core.config
 interface AppConfiguration {
     /**
      * The companion object implements the interface by delegating to the instance passed to setup,
-     * so callers can use AppConfiguration.getAuthMode() directly.
+     * so callers can use AppConfiguration.authMode directly.
      */
     companion object : AppConfiguration {
 
@@ -20,10 +20,10 @@ interface AppConfiguration {
          * Calling this before setup throws UninitializedPropertyAccessException, because config is
          * lateinit.
          */
-        override fun getAuthMode(): AuthOptions = config.getAuthMode()
+        override val authMode: AuthOptions get() = config.authMode
     }
 
-    fun getAuthMode(): AuthOptions
+    val authMode: AuthOptions
     /**
      * The class is sealed, so every option is one of these four subtypes and the is-checks below
      * cover all of them.

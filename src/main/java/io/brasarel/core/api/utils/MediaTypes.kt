@@ -8,8 +8,8 @@ object MediaTypes {
     /**
      * These wildcard types are sent as written, not as the file's actual subtype.
      */
-    val Image = "image/*".toMediaType()
-    val Video = "video/*".toMediaType()
-    val Audio = "audio/*".toMediaType()
-    val Pdf = "application/pdf".toMediaType()
+    val image = "image/*".toMediaType()
+    val video = "video/*".toMediaType()
+    val audio = "audio/*".toMediaType()
+    val pdf = "application/pdf".toMediaType()
 }

@@ -83,7 +83,7 @@ class GetPreferences(
         // Both build flags must be on, and then only the Enterprise and SSO auth modes get
         // BioAuth.
         if (BuildConfig.BIO_AUTH && BuildConfig.BIO_AUTH_SETTINGS) {
-            when (AppConfiguration.getAuthMode()) {
+            when (AppConfiguration.authMode) {
                 is AppConfiguration.AuthOptions.Enterprise -> list.add(BioAuth)
                 is AppConfiguration.AuthOptions.SSO -> list.add(BioAuth)
                 is AppConfiguration.AuthOptions.Free -> Unit

@@ -1,0 +1,120 @@
+package io.brasarel.auth
+
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.ActivityInfo
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.content.pm.ResolveInfo
+import android.content.pm.Signature
+import android.net.Uri
+import io.brasarel.auth.oidc.GetOIDCConfigurationUseCase
+import io.brasarel.auth.oidc.OIDCAuthContact
+import io.brasarel.auth.oidc.OIDCClient
+import io.brasarel.auth.oidc.OIDCModule
+import io.brasarel.auth.oidc.api.OIDCConfiguration
+import io.brasarel.core.FakeServer
+import kotlinx.coroutines.runBlocking
+import net.openid.appauth.AuthorizationRequest
+import net.openid.appauth.AuthorizationResponse
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.KoinApplication
+import org.koin.core.qualifier.named
+import org.koin.dsl.koinApplication
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class OIDCTest {
+
+    private val app = RuntimeEnvironment.getApplication()
+
+    private val configJson = """[{"name":"corp","clientId":"client-1","scopes":"openid profile",
+        "algorithm":"RS256","audience":"aud","authorizationEndpoint":"https://sso.example/authorize",
+        "endSessionEndpoint":"https://sso.example/logout","tokenEndpoint":"https://sso.example/token",
+        "issuer":"https://sso.example"}]"""
+
+    private var koin: KoinApplication? = null
+
+    // the modules' singles live until the Koin application that made them is closed
+    @After
+    fun closeKoin() {
+        koin?.close()
+    }
+
+    private fun useCase(server: FakeServer): GetOIDCConfigurationUseCase = koinApplication {
+        modules(module { single(named("retrofit_jackson")) { server.retrofit() } }, OIDCModule)
+    }.also { koin = it }.koin.get()
+
+    /** AppAuth only opens a login page through an installed full browser. */
+    private fun installBrowser() {
+        val pkg = "com.example.browser"
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply {
+            packageName = pkg
+            applicationInfo = ApplicationInfo().apply { packageName = pkg }
+            @Suppress("DEPRECATION")
+            signatures = arrayOf(Signature(byteArrayOf(1, 2, 3)))
+        })
+        val browserIntent = Intent(Intent.ACTION_VIEW, Uri.fromParts("http", "", null))
+            .addCategory(Intent.CATEGORY_BROWSABLE)
+        shadowOf(app.packageManager).addResolveInfoForIntent(browserIntent, ResolveInfo().apply {
+            activityInfo = ActivityInfo().apply { packageName = pkg; name = "$pkg.Browser" }
+            filter = IntentFilter(Intent.ACTION_VIEW).apply {
+                addCategory(Intent.CATEGORY_BROWSABLE)
+                addDataScheme("http")
+                addDataScheme("https")
+            }
+        })
+    }
+
+    @Test
+    fun loginIntentAsksTheServersEndpointForACodeWithAFreshLogin() = runBlocking {
+        installBrowser()
+        val config = useCase(FakeServer(configJson))().getOrThrow()
+
+        val intent = OIDCClient(app, config).makeAuthIntent("com.example.news://login-callback")
+
+        @Suppress("DEPRECATION")
+        val browser = intent.getParcelableExtra<Intent>("authIntent")!!
+        val uri = browser.data!!
+        assertEquals("https://sso.example/authorize", uri.buildUpon().clearQuery().build().toString())
+        assertEquals("client-1", uri.getQueryParameter("client_id"))
+        assertEquals("code", uri.getQueryParameter("response_type"))
+        assertEquals("openid profile", uri.getQueryParameter("scope"))
+        assertEquals("0", uri.getQueryParameter("max_age"))
+        assertEquals("com.example.news://login-callback", uri.getQueryParameter("redirect_uri"))
+    }
+
+    @Test
+    fun configurationFailsWhenTheServerListsNoConnection() = runBlocking {
+        assertTrue(useCase(FakeServer("[]"))().isFailure)
+    }
+
+    @Test
+    fun loginResultBecomesATokenRequestOnlyWhenTheRedirectCarriesAResponse() {
+        val config = OIDCConfiguration(
+            "corp", "client-1", "openid", "RS256", "aud", "https://sso.example/authorize",
+            "https://sso.example/logout", "https://sso.example/token", "https://sso.example"
+        )
+        val request = AuthorizationRequest.Builder(
+            net.openid.appauth.AuthorizationServiceConfiguration(
+                Uri.parse(config.authorizationEndpoint), Uri.parse(config.tokenEndpoint)
+            ),
+            config.clientId, "code", Uri.parse("com.example.news://login-callback")
+        ).build()
+        val response = AuthorizationResponse.Builder(request).setAuthorizationCode("abc").build()
+
+        val contract = OIDCAuthContact()
+        assertNotNull(contract.parseResult(-1, response.toIntent()))
+        assertNull(contract.parseResult(0, Intent()))
+        assertNull(contract.parseResult(0, null))
+    }
+}
