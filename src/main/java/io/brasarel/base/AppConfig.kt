@@ -9,6 +9,7 @@ import org.koin.mp.KoinPlatformTools
 object AppConfig : IAppConfig, KoinComponent {
 
     /** Lazy visit to the koin container. */
+    @OptIn(org.koin.core.annotation.KoinInternalApi::class)
     private val delegate: IAppConfig by lazy(KoinPlatformTools.defaultLazyMode()) {
         // Resolved on first read, so Koin must be started and an IAppConfig bound in the root
         // scope first.

@@ -2,11 +2,6 @@
 
 package io.brasarel.navigation
 
-import android.content.Intent
-import androidx.fragment.app.Fragment
-import androidx.navigation.NavDeepLinkRequest
-import androidx.navigation.fragment.findNavController
-import io.brasarel.app.MainActivity
 import java.net.URLDecoder
 import java.net.URLEncoder
 
@@ -17,18 +12,3 @@ import java.net.URLEncoder
 fun String.decode(): String = URLDecoder.decode(this, "utf-8")
 
 fun String.encode(): String = URLEncoder.encode(this, "utf-8")
-
-@Deprecated("")
-@Suppress("DEPRECATION")
-fun Fragment.navigate(request: NavDeepLinkRequest) {
-    // Outside the try, so a detached fragment throws here instead of reaching the fallback.
-    val context = requireContext()
-    try {
-        findNavController().navigate(request)
-    } catch (ex: Exception) {
-        // Fall back to opening the deeplink through the main activity
-        val intent = Intent(context, MainActivity::class.java)
-        intent.data = request.uri
-        context.startActivity(intent)
-    }
-}

@@ -13,7 +13,7 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.navigation.fragment.findNavController
-import io.brasarel.base.R_2
+import io.brasarel.base.R as R_2
 
 abstract class BaseComposeFragment<VM, E> : Fragment() where VM : ViewModel, VM : IBaseViewModel<E> {
     protected abstract val viewModel: VM
@@ -21,7 +21,7 @@ abstract class BaseComposeFragment<VM, E> : Fragment() where VM : ViewModel, VM 
 
     private fun handleEventInternal(event: BaseUIEvent) {
         when (event) {
-            is BaseUIEvent.Event -> (event.value as? E)?.let {
+            is BaseUIEvent.Event<*> -> (event.value as? E)?.let {
                 handleEvent(it)
             }
             is BaseUIEvent.ShowToast -> Toast.makeText(requireContext(), event.message, Toast.LENGTH_SHORT).show()

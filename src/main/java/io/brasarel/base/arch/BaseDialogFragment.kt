@@ -24,7 +24,7 @@ abstract class BaseDialogFragment<VB : ViewBinding, VM, E> constructor(private v
 
     private fun handleEventInternal(event: BaseUIEvent) {
         when (event) {
-            is BaseUIEvent.Event -> (event.value as? E)?.let {
+            is BaseUIEvent.Event<*> -> (event.value as? E)?.let {
                 handleEvent(it)
             }
             is BaseUIEvent.ShowToast -> Toast.makeText(requireContext(), event.message, Toast.LENGTH_SHORT).show()

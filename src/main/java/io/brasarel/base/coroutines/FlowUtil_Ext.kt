@@ -9,8 +9,8 @@ import kotlinx.coroutines.flow.map
  * @param block accept previous and next item to generate separator if needed. separator should be
  *   inserted, or return null
  */
-fun <E> Flow<List<E>>.insertSeparators(
-    block: (previous: E, next: E) -> (E?)
+inline fun <reified E> Flow<List<E>>.insertSeparators(
+    noinline block: (previous: E?, next: E?) -> (E?)
 ): Flow<List<E>> = map { it.insertSeparators(block) }
 
 /**

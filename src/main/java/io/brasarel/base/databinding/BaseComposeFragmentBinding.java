@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.viewbinding.ViewBinding;
 
-import io.brasarel.base.R_2;
+import io.brasarel.base.R;
 
 /**
  * Binding for a layout whose root is a ComposeView and which declares no child views, so bind
@@ -37,7 +37,7 @@ public final class BaseComposeFragmentBinding implements ViewBinding {
   @NonNull
   public static BaseComposeFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R_2.layout.base_compose_fragment, parent, false);
+    View root = inflater.inflate(R.layout.base_compose_fragment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

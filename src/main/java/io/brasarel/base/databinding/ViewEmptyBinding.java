@@ -12,10 +12,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import io.brasarel.base.R_2;
+import io.brasarel.base.R;
 
 /**
- * Holds the icon, title and description of R_2.layout.view_empty. All three are required, so bind
+ * Holds the icon, title and description of R.layout.view_empty. All three are required, so bind
  * throws rather than return a partly filled binding.
  */
 public final class ViewEmptyBinding implements ViewBinding {
@@ -58,7 +58,7 @@ public final class ViewEmptyBinding implements ViewBinding {
   @NonNull
   public static ViewEmptyBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R_2.layout.view_empty, parent, false);
+    View root = inflater.inflate(R.layout.view_empty, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -72,19 +72,19 @@ public final class ViewEmptyBinding implements ViewBinding {
     // Lookups run in the order description, icon, title. id holds the ID last tried, so the
     // message names the first missing view in that order.
     missingId: {
-      id = R_2.id.emptyViewDescription;
+      id = R.id.emptyViewDescription;
       TextView emptyViewDescription = ViewBindings.findChildViewById(rootView, id);
       if (emptyViewDescription == null) {
         break missingId;
       }
 
-      id = R_2.id.emptyViewIcon;
+      id = R.id.emptyViewIcon;
       ImageView emptyViewIcon = ViewBindings.findChildViewById(rootView, id);
       if (emptyViewIcon == null) {
         break missingId;
       }
 
-      id = R_2.id.emptyViewTitle;
+      id = R.id.emptyViewTitle;
       TextView emptyViewTitle = ViewBindings.findChildViewById(rootView, id);
       if (emptyViewTitle == null) {
         break missingId;

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import io.brasarel.base.R_2;
+import io.brasarel.base.R;
 
 /**
  * The root is the caller's parent, not an inflated view of its own. getRoot therefore returns
@@ -50,7 +50,7 @@ public final class ViewMediaImageBinding implements ViewBinding {
     if (parent == null) {
       throw new NullPointerException("parent");
     }
-    inflater.inflate(R_2.layout.view_media_image, parent);
+    inflater.inflate(R.layout.view_media_image, parent);
     return bind(parent);
   }
 
@@ -59,13 +59,13 @@ public final class ViewMediaImageBinding implements ViewBinding {
     // The body of this method is generated in a way you would not otherwise write.
     int id;
     missingId: {
-      id = R_2.id.view_media_image_copyright;
+      id = R.id.view_media_image_copyright;
       TextView viewMediaImageCopyright = ViewBindings.findChildViewById(rootView, id);
       if (viewMediaImageCopyright == null) {
         break missingId;
       }
 
-      id = R_2.id.view_media_image_image;
+      id = R.id.view_media_image_image;
       ImageView viewMediaImageImage = ViewBindings.findChildViewById(rootView, id);
       if (viewMediaImageImage == null) {
         break missingId;

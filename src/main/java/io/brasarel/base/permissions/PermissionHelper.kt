@@ -7,7 +7,7 @@ import androidx.annotation.StringRes
 import androidx.appcompat.app.AlertDialog
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
-import io.brasarel.base.R_2
+import io.brasarel.base.R as R_2
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 

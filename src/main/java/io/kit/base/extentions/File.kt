@@ -79,9 +79,9 @@ fun Uri.toSpec(context: Context): SpecUri {
     val type = fileType(context)
     val mainType = type.splitType()
     return when (mainType) {
-        "image" -> ImageUri(this,type, mainType)
-        "video" -> VideoUri(this,type, mainType)
-        else -> OtherUri(this,type, mainType)
+        "image" -> SpecUri.Image(this, type)
+        "video" -> SpecUri.Video(this, type)
+        else -> SpecUri.Other(this, type)
     }
 }
 

@@ -64,7 +64,7 @@ fun String.textImage(isUser: Boolean = false): String {
  */
 private fun userAcronym(name: String) = name
     .replace(Regex("[^a-zA-Z0-9äÄöÖüÜßẞ ]"), "")
-    .toUpperCase(Locale.getDefault()).split(" ")
+    .uppercase(Locale.getDefault()).split(" ")
     .mapNotNull { it.firstOrNull() }
     .joinToString(separator = "", limit = 2, truncated = "")
 

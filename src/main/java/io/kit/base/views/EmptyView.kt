@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 
 import io.kit.base.extentions.visible
-import io.brasarel.base.R_2
+import io.brasarel.base.R as R_2
 
 class EmptyView @JvmOverloads constructor(
     context: Context,

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 import io.kit.base.extentions.use
 import io.kit.base.extentions.visible
-import io.brasarel.base.R_2
+import io.brasarel.base.R as R_2
 
 class MediaImage @JvmOverloads constructor(
     context: Context,
@@ -88,7 +88,7 @@ class MediaImage @JvmOverloads constructor(
         // -1 marks a missing aspect ratio attribute
         attrs?.use(context, R_2.styleable.MediaImage) {
             // An explicit -1 in XML is also treated as missing.
-            mRatio = it.getFloat(R_2.styleable.MediaImage_media_aspect_ratio, -1f).let { ratio ->
+            mRatio = getFloat(R_2.styleable.MediaImage_media_aspect_ratio, -1f).let { ratio ->
                 if (ratio == -1f) null else ratio
             }
         }

@@ -9,7 +9,7 @@ import org.koin.core.component.inject
 
 object UriMapper : KoinComponent {
     private val config: Configuration by inject()
-    private val webConfig: Configuration.Web by lazy { createWebConfig() }
+    private val webConfig: Configuration.Web by lazy { config.web }
 
     private fun injectParams(link: String): String {
         return link.replace("{APP_VERSION}", config.app.version)

@@ -25,7 +25,7 @@ import org.koin.core.context.GlobalContext
 
 @SuppressLint("SetJavaScriptEnabled")
 private fun createWebDelegate(view: WebView, delegate: WebDelegate) {
-    view.initialScale = 100
+    view.setInitialScale(100)
 
     view.settings.apply {
         javaScriptEnabled = true

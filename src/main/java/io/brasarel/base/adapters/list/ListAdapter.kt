@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding
  * Base adapter that keeps its own copy of the items and animates changes through DiffUtil, using
  * `differ` to match and compare items.
  */
-abstract class ListAdapter<VH : ListVH<T>, T>(
+abstract class ListAdapter<VH : ListVH<T>, T : Any>(
     private val differ: DiffUtil.ItemCallback<T>
 ) : RecyclerView.Adapter<VH>() {
 
