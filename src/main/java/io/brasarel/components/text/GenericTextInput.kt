@@ -1,6 +1,7 @@
 package io.brasarel.components.text
 
 import android.util.Log
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.defaultMinSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -26,6 +27,7 @@ import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.input.TextFieldValue
 
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun GenericTextInput(
     modifier: Modifier = Modifier,

@@ -2,7 +2,7 @@ package io.brasarel.components.utils
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
@@ -13,7 +13,7 @@ fun Modifier.onClick(radius: Dp = Dp.Unspecified, enabled: Boolean = true, onCli
   val interactionSource = remember { MutableInteractionSource() }
   clickable(
     interactionSource = interactionSource,
-    indication = rememberRipple(bounded = radius == Dp.Unspecified, radius = radius),
+    indication = ripple(bounded = radius == Dp.Unspecified, radius = radius),
     enabled = enabled,
     onClick = onClick
   )

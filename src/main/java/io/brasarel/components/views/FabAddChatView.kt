@@ -13,7 +13,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import io.brasarel.components.R_2
+import io.brasarel.components.R as R_2
 
 class FabAddChatView @JvmOverloads constructor(
     context: Context,

@@ -1,5 +1,6 @@
 package io.brasarel.picker.data
 
+import android.content.ContentUris
 import android.content.Context
 import android.os.Build
 import android.provider.MediaStore
@@ -19,6 +20,7 @@ class MediaRepositoryImpl(private val context: Context) : MediaRepository {
 
         val imageProjection = arrayOf(
             MediaStore.Images.Media._ID,
+            MediaStore.Images.Media.DISPLAY_NAME,
             MediaStore.Images.Media.SIZE,
             MediaStore.Images.Media.WIDTH,
             MediaStore.Images.Media.HEIGHT
@@ -41,6 +43,16 @@ class MediaRepositoryImpl(private val context: Context) : MediaRepository {
             val sizeColumn = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.SIZE)
             val widthColumn = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.WIDTH)
             val heightColumn = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.HEIGHT)
+            val nameColumn = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DISPLAY_NAME)
+            while (cursor.moveToNext()) {
+                images += Media.Image(
+                    name = cursor.getString(nameColumn).orEmpty(),
+                    width = cursor.getInt(widthColumn),
+                    height = cursor.getInt(heightColumn),
+                    uri = ContentUris.withAppendedId(collection, cursor.getLong(idColumn)),
+                    size = cursor.getLong(sizeColumn)
+                )
+            }
         }
 
         return images

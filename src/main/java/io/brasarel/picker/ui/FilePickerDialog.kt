@@ -8,6 +8,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.fragment.findNavController
 import by.kirich1409.viewbindingdelegate.viewBinding
+import io.brasarel.picker.R
 import io.brasarel.picker.ui.databinding.DialogFilePickerBinding
 
 /**
@@ -24,8 +25,8 @@ class FilePickerDialog : Fragment(R.layout.dialog_file_picker) {
         binding.container.setContent {
             PickerScreen(
                 viewModel = viewModel<FilePickerViewModel>(),
-                navigateBack = { findNavController().popBackStack() },
-                onMediaSelected = { media ->
+                cancel = { findNavController().popBackStack() },
+                done = { media ->
                     val selectedFiles = viewModel.selected.value.map { it.uri }
                     requireActivity().supportFragmentManager.setFragmentResult(
                         "picker-media-selected",

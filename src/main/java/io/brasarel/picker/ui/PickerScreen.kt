@@ -32,12 +32,13 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import androidx.lifecycle.viewmodel.compose.viewModel
+import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.rememberMultiplePermissionsState
 import io.brasarel.picker.domain.Media
 import io.brasarel.picker.ui.components.MediaGrid
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
-import unnamed.featurePickerModules
+import unnamed.FeaturePickerModules
 
 @Composable
 fun FilePicker(enabled: MutableState<Boolean>, onCancel: () -> Unit, onSelected: (List<Media>) -> Unit) {
@@ -63,7 +64,7 @@ fun FilePickerPreview() {
     // The preview has no Application to start Koin, so it is started here.
     startKoin {
         androidContext(ctx)
-        modules(featurePickerModules)
+        modules(FeaturePickerModules)
     }
 
     val enabled = remember { mutableStateOf(false) }
@@ -81,6 +82,7 @@ fun FilePickerPreview() {
     }
 }
 
+@OptIn(ExperimentalPermissionsApi::class)
 @Composable
 fun PickerScreen(viewModel: FilePickerViewModel, cancel: () -> Unit, done: (List<Media>) -> Unit) {
     Column(

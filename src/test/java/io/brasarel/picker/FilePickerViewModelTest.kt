@@ -1,0 +1,76 @@
+package io.brasarel.picker
+
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.net.Uri
+import android.os.Looper
+import android.provider.MediaStore
+import io.brasarel.picker.domain.Media
+import io.brasarel.picker.ui.FilePickerViewModel
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import unnamed.FeaturePickerModules
+
+@RunWith(RobolectricTestRunner::class)
+class FilePickerViewModelTest {
+
+    /** The device's image store: two photos, newest first. */
+    class FakeMediaStore : ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<out String>?, selection: String?,
+                           args: Array<out String>?, sortOrder: String?): Cursor {
+            val rows = mapOf(
+                MediaStore.Images.Media._ID to listOf(7L, 3L),
+                MediaStore.Images.Media.DISPLAY_NAME to listOf("b.jpg", "a.jpg"),
+                MediaStore.Images.Media.SIZE to listOf(2000L, 1000L),
+                MediaStore.Images.Media.WIDTH to listOf(640, 800),
+                MediaStore.Images.Media.HEIGHT to listOf(480, 600),
+            )
+            return MatrixCursor(projection).apply {
+                for (i in 0..1) addRow(projection!!.map { rows.getValue(it)[i] })
+            }
+        }
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, s: String?, a: Array<out String>?) = 0
+        override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<out String>?) = 0
+    }
+
+    @After
+    fun tearDown() = stopKoin()
+
+    @Test
+    fun loadsDeviceImagesAndHandsBackTheSelectedUrisInOrder() {
+        Robolectric.setupContentProvider(FakeMediaStore::class.java, MediaStore.AUTHORITY)
+        startKoin {
+            androidContext(RuntimeEnvironment.getApplication())
+            modules(FeaturePickerModules)
+        }
+        val vm = FilePickerViewModel()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val media = vm.media.value
+        assertEquals(listOf("b.jpg", "a.jpg"), media.map { (it as Media.Image).name })
+        assertEquals(640, (media[0] as Media.Image).width)
+        assertEquals(2000L, media[0].size)
+        assertEquals("content://media/external/images/media/7", media[0].uri.toString())
+
+        vm.select(media[1])
+        vm.select(media[0])
+        assertEquals(listOf(media[1].uri, media[0].uri), vm.selected.value.map { it.uri })
+        // A second tap on an item unselects it.
+        vm.select(media[1])
+        assertEquals(listOf(media[0].uri), vm.selected.value.map { it.uri })
+    }
+}
