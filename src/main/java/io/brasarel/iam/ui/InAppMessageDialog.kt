@@ -136,14 +136,14 @@ class InAppMessageDialog : AppCompatDialogFragment(R.layout.iam_dialog_in_app_me
             null -> InAppMessageEvent.ActionType.Close to null
         }
         InAppMessageEvent(
-            iamId = iam.id,
+            id = iam.id,
             title = iam.title,
             message = iam.message,
-            primaryAction = pat,
-            primaryLink = pl,
-            secondaryAction = sat,
-            secondaryLink = sl,
-            userAction = userAction,
+            primary = pat,
+            primaryExtra = pl,
+            secondary = sat,
+            secondaryExtra = sl,
+            action = userAction,
         ).also { tracker.track(it.event, it.toBundle()) }
     }
 

@@ -16,7 +16,7 @@ class InAppMessageDialogViewModel : ViewModel(), KoinComponent {
 
     private val setInAppMessageCompleteUseCase: SetInAppMessageCompleteUseCase by inject()
 
-    fun getInAppMessage(id: Long): InAppMessage {
+    fun getInAppMessage(id: Long): InAppMessage? {
         return getInAppMessageByIdUseCase.invoke(id)
     }
 

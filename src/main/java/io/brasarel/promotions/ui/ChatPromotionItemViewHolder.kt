@@ -20,7 +20,7 @@ class ChatPromotionItemViewHolder(
         // circle-cropped.
         Coil.imageLoader(avatar.context).enqueue(
             ImageRequest.Builder(avatar.context)
-                .data(promotion.image ?: textImage(promotion.title))
+                .data(promotion.image ?: promotion.title.textImage())
                 .target(avatar)
                 .transformations(CircleCropTransformation())
                 .build()

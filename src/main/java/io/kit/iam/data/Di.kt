@@ -1,6 +1,7 @@
 package io.kit.iam.data
 
 import io.brasarel.iam.data.api.InAppMessageApi
+import io.brasarel.iam.data.repo.InAppMessageRepoImpl
 import io.brasarel.iam.domain.interactors.GetInAppMessageByIdUseCase
 import io.brasarel.iam.domain.interactors.GetInAppMessageUseCase
 import io.brasarel.iam.domain.interactors.SetInAppMessageCompleteUseCase
@@ -21,20 +22,20 @@ val InAppMessageDataModule = module {
     single<InAppMessageApi> { get<Retrofit>(retrofit).create() }
 
     single<InAppMessageRepo> {
-        InAppMessageRepoImpl(get(), BasePreference("extension"))
+        InAppMessageRepoImpl(get())
     }
 
     // Use cases are factories, so each injection gets a new instance, while the repo and API are
     // shared singletons.
     factory {
-        GetInAppMessageUseCase(get(), SingleTransformer.Single())
+        GetInAppMessageUseCase(get())
     }
 
     factory {
-        GetInAppMessageByIdUseCase(get(), SingleTransformer.Single())
+        GetInAppMessageByIdUseCase(get())
     }
 
     factory {
-        SetInAppMessageCompleteUseCase(get(), SingleTransformer.Completable())
+        SetInAppMessageCompleteUseCase(get())
     }
 }

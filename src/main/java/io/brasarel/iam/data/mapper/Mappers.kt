@@ -15,8 +15,8 @@ fun InAppMessageBean.toModel(): InAppMessage = InAppMessage(
     image = image?.toModel(),
     title = title,
     titleColor = Color.parseColor(textColor),
-    text = message,
-    textColor = Color.parseColor(textColor),
+    message = message,
+    messageColor = Color.parseColor(textColor),
     primaryAction = primaryAction?.toModel(),
     secondaryAction = secondaryAction?.toModel(),
 )
@@ -56,7 +56,7 @@ private fun InAppMessageBean.Action.toModel(): InAppMessage.UserAction? {
     }
 
     return InAppMessage.UserAction(
-        text = text,
+        title = text,
         backgroundColor = Color.parseColor(backgroundColor),
         textColor = Color.parseColor(textColor),
         action = act

@@ -9,7 +9,7 @@ interface InAppMessageRepo {
      * Java callers must handle UnsupportedEncodingException from getInAppMessage.
      */
     @Throws(UnsupportedEncodingException::class)
-    suspend fun getInAppMessage(): InAppMessage?
-    fun getInAppMessageById(id: Long): InAppMessage
+    suspend fun getInAppMessage(): InAppMessage
+    fun getInAppMessageById(id: Long): InAppMessage?
     suspend fun setInAppMessageCompleted(id: Long)
 }

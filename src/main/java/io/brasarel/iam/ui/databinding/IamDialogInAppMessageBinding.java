@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import io.brasarel.iam.ui.IamResourceIds;
+import io.brasarel.iam.ui.R;
 
 /**
  * Binding for the in-app message dialog layout.
@@ -92,7 +92,7 @@ public final class IamDialogInAppMessageBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached, so parent supplies only layout params. With attachToParent true, parent
     // must be non-null for the addView below.
-    View root = inflater.inflate(IamResourceIds.layout.iam_dialog_in_app_message, parent, false);
+    View root = inflater.inflate(R.layout.iam_dialog_in_app_message, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -108,7 +108,7 @@ public final class IamDialogInAppMessageBinding implements ViewBinding {
     missingId: {
       // Barriers are required like any other view, so removing one from the layout fails binding
       // just as a missing button would.
-      id = IamResourceIds.id.barrier_buttons;
+      id = R.id.barrier_buttons;
       Barrier barrierButtons = ViewBindings.findChildViewById(rootView, id);
       if (barrierButtons == null) {
         break missingId;
@@ -116,55 +116,55 @@ public final class IamDialogInAppMessageBinding implements ViewBinding {
 
       // Each step reassigns id before its lookup, so the throw below always has the id that
       // failed.
-      id = IamResourceIds.id.btnCancel;
+      id = R.id.btnCancel;
       ImageView btnCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
-      id = IamResourceIds.id.btnPrimary;
+      id = R.id.btnPrimary;
       Button btnPrimary = ViewBindings.findChildViewById(rootView, id);
       if (btnPrimary == null) {
         break missingId;
       }
 
-      id = IamResourceIds.id.btnSecondary;
+      id = R.id.btnSecondary;
       Button btnSecondary = ViewBindings.findChildViewById(rootView, id);
       if (btnSecondary == null) {
         break missingId;
       }
 
-      id = IamResourceIds.id.card;
+      id = R.id.card;
       CardView card = ViewBindings.findChildViewById(rootView, id);
       if (card == null) {
         break missingId;
       }
 
-      id = IamResourceIds.id.image;
+      id = R.id.image;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = IamResourceIds.id.image_barrier;
+      id = R.id.image_barrier;
       Barrier imageBarrier = ViewBindings.findChildViewById(rootView, id);
       if (imageBarrier == null) {
         break missingId;
       }
 
-      id = IamResourceIds.id.logo;
+      id = R.id.logo;
       ImageView logo = ViewBindings.findChildViewById(rootView, id);
       if (logo == null) {
         break missingId;
       }
 
-      id = IamResourceIds.id.message;
+      id = R.id.message;
       TextView message = ViewBindings.findChildViewById(rootView, id);
       if (message == null) {
         break missingId;
       }
 
-      id = IamResourceIds.id.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
