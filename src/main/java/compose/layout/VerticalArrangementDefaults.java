@@ -9,6 +9,6 @@ import androidx.compose.ui.unit.Dp;
 public abstract class VerticalArrangementDefaults {
 
   public static float getSpacing(Arrangement.Vertical vertical) {
-    return Dp.constructor_impl(0);
+    return 0f; // Dp(0): a Dp is its float on the JVM, and Java cannot call Dp.constructor-impl
   }
 }
