@@ -94,6 +94,20 @@ class OIDCTest {
     }
 
     @Test
+    fun signOutIntentEndsTheSessionOfTheGivenToken() = runBlocking {
+        installBrowser()
+        val config = useCase(FakeServer(configJson))().getOrThrow()
+
+        val intent = OIDCClient(app, config).makeSignOutIntent("id-token-1", "com.example.app://logout")
+
+        @Suppress("DEPRECATION")
+        val uri = intent.getParcelableExtra<Intent>("authIntent")!!.data!!
+        assertEquals("https://sso.example/logout", uri.buildUpon().clearQuery().build().toString())
+        assertEquals("id-token-1", uri.getQueryParameter("id_token_hint"))
+        assertEquals("com.example.app://logout", uri.getQueryParameter("post_logout_redirect_uri"))
+    }
+
+    @Test
     fun configurationFailsWhenTheServerListsNoConnection() = runBlocking {
         assertTrue(useCase(FakeServer("[]"))().isFailure)
     }
