@@ -48,7 +48,7 @@ public final class PostSearchComponentErrorBinding implements ViewBinding {
   public static PostSearchComponentErrorBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.post_search_error_retry;
+      id = R.id.retry;
       Button retry = ViewBindings.findChildViewById(rootView, id);
       if (retry == null) {
         break missingId;
