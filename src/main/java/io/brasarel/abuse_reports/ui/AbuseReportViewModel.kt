@@ -9,7 +9,7 @@ import io.brasarel.abuse_reports.domain.usecase.SendMessageAbuseReport
 import io.brasarel.abuse_reports.domain.usecase.SendPostAbuseReport
 import io.brasarel.abuse_reports.domain.usecase.SendUserAbuseReport
 import io.brasarel.abuse_reports.ui.models.AbuseReportReason
-import io.brasarel.abuse_reports.ui.util.getDescription
+import io.brasarel.abuse_reports.ui.util.description
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -27,7 +27,7 @@ class AbuseReportViewModel(
      * with its description.
      */
     val abuseReasons: List<AbuseReportReason> = AbuseReason.values().map { reason ->
-        AbuseReportReason(reason, getDescription(reason))
+        AbuseReportReason(reason, reason.description)
     }
 
   /**

@@ -3,7 +3,7 @@ package io.brasarel.abuse_reports.ui.util
 import androidx.annotation.StringRes
 
 import io.brasarel.abuse_reports.domain.entity.AbuseReason
-import io.brasarel.abuse_reports.ui.R_2
+import io.brasarel.abuse_reports.ui.R as R_2
 
 /**
  * Lets lint check that callers use this Int as a string resource.
