@@ -27,7 +27,12 @@ class NativeEncryption {
          * Runs when the class is first loaded, before any crypt call can reach native code.
          */
         init {
-            System.loadLibrary("aes_jni")
+            // The native library is not in the tree: without it the class still loads, and crypt
+            // throws UnsatisfiedLinkError, so nothing is decrypted.
+            try {
+                System.loadLibrary("aes_jni")
+            } catch (e: UnsatisfiedLinkError) {
+            }
         }
     }
 }
