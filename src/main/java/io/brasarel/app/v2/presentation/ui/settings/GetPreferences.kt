@@ -3,7 +3,7 @@ package io.brasarel.app.v2.presentation.ui.settings
 import android.content.Context
 import androidx.core.app.NotificationManagerCompat
 import com.google.gson.JsonArray
-import io.brasarel.app.AppResources
+import io.brasarel.app.R as AppResources
 import io.brasarel.app.BuildConfig
 import io.brasarel.app.v2.presentation.ui.settings.Preference.BioAuth
 import io.brasarel.app.v2.presentation.ui.settings.Preference.BuildInfo
@@ -83,7 +83,7 @@ class GetPreferences(
         // Both build flags must be on, and then only the Enterprise and SSO auth modes get
         // BioAuth.
         if (BuildConfig.BIO_AUTH && BuildConfig.BIO_AUTH_SETTINGS) {
-            when (AppConfiguration.getAuthMode()) {
+            when (AppConfiguration.authMode) {
                 is AppConfiguration.AuthOptions.Enterprise -> list.add(BioAuth)
                 is AppConfiguration.AuthOptions.SSO -> list.add(BioAuth)
                 is AppConfiguration.AuthOptions.Free -> Unit
