@@ -479,6 +479,7 @@ public final class StubServer {
         if (!o.has("locale")) o.addProperty("locale", "en");
         if (!o.has("contentVersion")) o.addProperty("contentVersion", "1");
         if (!o.has("published")) o.addProperty("published", true);
+        if (!o.has("sourceName")) o.addProperty("sourceName", str(organisation, "name"));
         if (s != null) {
             JsonObject st = new JsonObject();
             st.add("id", s.get("id"));
@@ -1233,7 +1234,8 @@ public final class StubServer {
     }
 
     private static final Set<String> POST_FIELDS = Set.of("type", "title", "abstract", "sourceName", "image", "url",
-            "headline", "formattedText", "text", "quote", "quoteAuthor", "caption", "published", "allowComment",
+            "headline", "subHeadline", "formattedText", "text", "quote", "quotePerson", "quotePersonHandle", "quoteSource",
+            "caption", "published", "allowComment",
             "locale", "postedTime");
 
     private void applyPostFields(JsonObject p, Map<String, String> in) {
