@@ -185,7 +185,11 @@ open class PubNub(val configuration: PNConfiguration) {
     }
 
     private fun announce(status: PNStatus) {
-        executor.execute { listeners.forEach { it.status(this, status) } }
+        if (executor.isShutdown) return
+        try {
+            executor.execute { listeners.forEach { it.status(this, status) } }
+        } catch (e: java.util.concurrent.RejectedExecutionException) {
+        }
     }
 
     private fun runLoop() {
