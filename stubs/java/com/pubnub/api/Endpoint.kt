@@ -19,7 +19,7 @@ abstract class Endpoint<Input, Output> internal constructor(internal val pubnub:
             val (result, status) = try {
                 call() to PNStatus(PNStatusCategory.PNAcknowledgementCategory, false, 200, null, affectedChannels)
             } catch (e: PubNubException) {
-                null to PNStatus(PubNub.categoryOf(e), true, e.statusCode, e, affectedChannels)
+                null to PNStatus(PubNub.categoryOf(e), true, e.statusCode, e, PubNub.deniedChannels(e) ?: affectedChannels)
             }
             callback(result, status)
         }

@@ -231,7 +231,8 @@ open class PubNub(val configuration: PNConfiguration) {
                 if (synchronized(lock) { generation != gen }) continue
                 val category = categoryOf(e)
                 if (category == PNStatusCategory.PNAccessDeniedCategory) {
-                    listeners.forEach { it.status(this, PNStatus(category, true, e.statusCode, e, chans)) }
+                    val denied = deniedChannels(e) ?: chans
+                    listeners.forEach { it.status(this, PNStatus(category, true, e.statusCode, e, denied)) }
                 } else if (!failing) {
                     announce(PNStatus(PNStatusCategory.PNUnexpectedDisconnectCategory, true, e.statusCode, e, chans))
                 }
@@ -275,6 +276,14 @@ open class PubNub(val configuration: PNConfiguration) {
         internal fun toJson(value: Any): JsonElement = value as? JsonElement ?: gson.toJsonTree(value)
 
         internal fun encode(s: String): String = URLEncoder.encode(s, "UTF-8").replace("+", "%20")
+
+        /** The channels a 403 names in its errors list, if any. */
+        internal fun deniedChannels(e: PubNubException): List<String>? = try {
+            JsonParser.parseString(e.errorMessage ?: "").asJsonObject["errors"]
+                ?.takeIf { it.isJsonArray }?.asJsonArray?.map { it.asString }
+        } catch (x: Exception) {
+            null
+        }
 
         internal fun categoryOf(e: PubNubException): PNStatusCategory = when (e.statusCode) {
             401, 403 -> PNStatusCategory.PNAccessDeniedCategory

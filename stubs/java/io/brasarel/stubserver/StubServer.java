@@ -1735,8 +1735,46 @@ public final class StubServer {
         return v == null || v.isEmpty() ? null : Long.valueOf(v);
     }
 
+    private static final Pattern CHAT_CHANNEL = Pattern.compile("^(?:chat|read-receipts)\\.(\\d+)(?:\\.changes|-pnpres)?$");
+    private static final Pattern USER_CHANNEL = Pattern.compile("^user-service\\.(\\d+)(?:-pnpres)?$");
+    private static final Pattern CHANNEL_CHANNEL = Pattern.compile("^channel-service\\.(\\d+)(?:-pnpres)?$");
+
+    /**
+     * Who may use a bus channel: a chat's channels its members (public chats: anyone reads), a
+     * user's service channel that user, a channel's service channel its members. Answers 403
+     * with the denied channels in errors.
+     */
+    private void checkAccess(Set<String> names, long uid, boolean write) {
+        JsonArray denied = new JsonArray();
+        synchronized (lock) {
+            for (String ch : names) {
+                Matcher m;
+                boolean ok;
+                if ((m = CHAT_CHANNEL.matcher(ch)).matches()) {
+                    JsonObject c = chats.get(Long.parseLong(m.group(1)));
+                    String acc = c == null ? null : access(c, uid);
+                    String at = c == null ? null : str(c, "accessType");
+                    boolean isPublic = "publicRead".equals(at) || "publicWrite".equals(at);
+                    ok = c != null && !"banned".equals(acc)
+                            && (write ? acc != null && !acc.equals("r") || ch.startsWith("read-receipts.") && acc != null
+                                      : acc != null || isPublic);
+                } else if ((m = USER_CHANNEL.matcher(ch)).matches()) {
+                    ok = Long.parseLong(m.group(1)) == uid;
+                } else if ((m = CHANNEL_CHANNEL.matcher(ch)).matches()) {
+                    JsonObject c = channels.get(Long.parseLong(m.group(1)));
+                    ok = c != null && role(c, uid) != null;
+                } else {
+                    ok = true;
+                }
+                if (!ok) denied.add(ch);
+            }
+        }
+        if (denied.size() > 0) throw new ApiError(403, "Forbidden", "Access denied", denied);
+    }
+
     private void pubnubRoutes() {
         on("POST", "/pubnub/publish/{channel}", r -> {
+            checkAccess(Set.of(r.params[0]), r.userId, true);
             JsonElement message = r.json();
             if (message == null) throw new ApiError(400, "Bad request", "Missing message");
             long tt = bus.publish(r.params[0], message, String.valueOf(r.userId), r.qBool("store", true), null);
@@ -1745,10 +1783,12 @@ public final class StubServer {
             return o;
         });
         on("GET", "/pubnub/subscribe", r -> {
+            checkAccess(split(r.q("channels")), r.userId, false);
             long cursor = Long.parseLong(r.q("tt") == null ? "0" : r.q("tt"));
             return bus.subscribe(split(r.q("channels")), cursor, r.qInt("timeout", 20) * 1000L);
         });
         on("GET", "/pubnub/history", r -> {
+            checkAccess(split(r.q("channels")), r.userId, false);
             JsonObject chs = new JsonObject();
             for (String ch : split(r.q("channels"))) {
                 chs.add(ch, bus.history(ch, optLong(r, "start"), optLong(r, "end"), r.qInt("limit", 100),
@@ -1759,6 +1799,7 @@ public final class StubServer {
             return o;
         });
         on("POST", "/pubnub/actions/{channel}/{message}", r -> {
+            checkAccess(Set.of(r.params[0]), r.userId, true);
             JsonObject in = r.jsonObject();
             JsonObject o = new JsonObject();
             o.add("action", bus.addAction(r.params[0], r.param(1), str(in, "type"), str(in, "value"), String.valueOf(r.userId)));
@@ -1769,12 +1810,14 @@ public final class StubServer {
             return new JsonObject();
         });
         on("GET", "/pubnub/actions/{channel}", r -> {
+            checkAccess(Set.of(r.params[0]), r.userId, false);
             JsonObject o = new JsonObject();
             o.add("actions", bus.getActions(r.params[0], optLong(r, "start"), optLong(r, "end"), r.qInt("limit", 100)));
             return o;
         });
         on("POST", "/pubnub/state", r -> {
             JsonElement state = r.json();
+            checkAccess(split(r.q("channels")), r.userId, false);
             bus.setState(new ArrayList<>(split(r.q("channels"))), String.valueOf(r.userId), state == null ? new JsonObject() : state);
             JsonObject o = new JsonObject();
             o.add("state", state);

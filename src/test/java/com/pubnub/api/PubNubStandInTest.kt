@@ -76,6 +76,10 @@ class PubNubStandInTest {
         assertEquals("Hello Ben", item.message.asJsonObject["text"].asString)
         assertEquals("2", item.actions!!["reaction"]!!["like"]!!.single().uuid)
 
+        // Ben is no member of the private editors' chat
+        val denied = runCatching { ben.publish("chat.501", text).sync() }.exceptionOrNull() as PubNubException
+        assertEquals(403, denied.statusCode)
+
         anna.destroy()
         ben.destroy()
     }
