@@ -1318,8 +1318,12 @@ public final class StubServer {
                 return null;
             }
         });
-        on("POST", "/extension/parse", r -> {
-            String url = r.field("url");
+        on("POST", "/extension/parse", r -> draft(r.field("url")));
+    }
+
+    /** A link draft computed from the URL alone (no page is fetched): type by extension, title from the path. */
+    private static JsonObject draft(String url) {
+        {
             java.net.URI uri;
             try {
                 uri = new java.net.URI(url == null ? "" : url.trim());
@@ -1339,7 +1343,7 @@ public final class StubServer {
             o.addProperty("sourceName", uri.getHost());
             o.addProperty("abstract", "");
             return o;
-        });
+        }
     }
 
     // ------------------------------------------------------------------ chats
@@ -1663,9 +1667,14 @@ public final class StubServer {
                 p.addProperty("type", kind == null ? (in.containsKey("type") ? in.get("type") : "post") : kind);
                 applyPostFields(p, in);
                 if (kind != null) p.add(kind, storeFile(r, kind));
-                if (str(p, "headline") == null) p.addProperty("headline", in.getOrDefault("caption", ""));
+                String text = in.containsKey("formattedText") ? in.get("formattedText") : in.get("text");
+                Matcher link = Pattern.compile("https?://[^\\s\"'<>]+").matcher(text == null ? "" : text);
+                if (kind == null && !p.has("url") && link.find()) {
+                    for (Map.Entry<String, JsonElement> e : draft(link.group()).entrySet()) p.add(e.getKey(), e.getValue());
+                }
+                if (str(p, "headline") == null) p.addProperty("headline", p.has("title") ? str(p, "title") : in.getOrDefault("caption", ""));
                 chatItems.put(lng(p, "id"), p);
-                return postToChat(c, p, r.userId, in.get("formattedText"));
+                return postToChat(c, p, r.userId, text);
             }
         };
         on("POST", "/chats/{id}/items", addItem);
