@@ -876,6 +876,7 @@ public final class StubServer {
                     String since = date(Long.parseLong(ts));
                     feed.removeIf(p -> postedTime(p).compareTo(since) <= 0);
                 }
+                if (r.qBool("reverse", false)) java.util.Collections.reverse(feed);
                 return paged(renderList(feed, r.userId, r.qBool("includeComments", false)), r.qInt("offset", 0), r.qInt("limit", 20));
             }
         });
