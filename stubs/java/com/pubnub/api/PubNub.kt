@@ -88,8 +88,6 @@ open class PubNub(val configuration: PNConfiguration) {
         }
     }
 
-    fun unsubscribeAll() = unsubscribe(synchronized(lock) { channels.toList() })
-
     fun disconnect() {
         synchronized(lock) {
             running = false

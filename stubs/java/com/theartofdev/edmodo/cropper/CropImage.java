@@ -50,13 +50,5 @@ public final class CropImage {
         public Uri getUri() {
             return uri;
         }
-
-        public Exception getError() {
-            return uri == null ? new IllegalStateException("No image picked") : null;
-        }
-
-        public boolean isSuccessful() {
-            return uri != null;
-        }
     }
 }

@@ -35,11 +35,6 @@ public class MaterialShowcaseView extends FrameLayout {
         });
     }
 
-    /** True when the overlay was asked for a rectangle highlight rather than a circle. */
-    public boolean isRectangleShape() {
-        return rectangle;
-    }
-
     public void hide() {
         ViewGroup parent = (ViewGroup) getParent();
         if (parent != null) {
@@ -94,11 +89,6 @@ public class MaterialShowcaseView extends FrameLayout {
             return this;
         }
 
-        public Builder setContentText(CharSequence text) {
-            view.content.setText(text);
-            return this;
-        }
-
         public Builder setDismissOnTouch(boolean dismissOnTouch) {
             view.dismissOnTouch = dismissOnTouch;
             return this;
@@ -111,11 +101,6 @@ public class MaterialShowcaseView extends FrameLayout {
 
         public Builder withRectangleShape() {
             view.rectangle = true;
-            return this;
-        }
-
-        public Builder withCircleShape() {
-            view.rectangle = false;
             return this;
         }
 

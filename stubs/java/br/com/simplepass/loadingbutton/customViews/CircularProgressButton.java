@@ -17,7 +17,7 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatButton;
 
 public class CircularProgressButton extends AppCompatButton {
-    public enum State { IDLE, PROGRESS, DONE }
+    private enum State { IDLE, PROGRESS, DONE }
 
     private State state = State.IDLE;
     private CharSequence savedText;
@@ -34,10 +34,6 @@ public class CircularProgressButton extends AppCompatButton {
 
     public CircularProgressButton(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-    }
-
-    public State getState() {
-        return state;
     }
 
     private void save() {
