@@ -26,7 +26,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import io.kit.base.extentions.tempFileJPEG
 import io.kit.base.extentions.tempFileMP4
 import io.kit.base.extentions.toast
-import io.brasarel.chat_ui.ChatUiResources
+import io.brasarel.chat_ui.R as ChatUiResources
 import io.brasarel.chat_ui.data.uriFromFileProvider
 import io.brasarel.chat_ui.databinding.FragmentAttachmentSelectBinding
 
@@ -96,7 +96,7 @@ class AttachmentSelectFragment : BottomSheetDialogFragment() {
             return requestPermissions(permission, PERMISSION_PHOTO)
         }
 
-        val file = tempFileJPEG(requireContext())
+        val file = requireContext().tempFileJPEG()
         // A FileProvider content URI is used so the external camera app can write into this app's
         // file.
         attachmentUri = file.uriFromFileProvider(requireContext())
@@ -119,7 +119,7 @@ class AttachmentSelectFragment : BottomSheetDialogFragment() {
             return requestPermissions(permission, PERMISSION_VIDEO)
         }
 
-        val file = tempFileMP4(requireContext())
+        val file = requireContext().tempFileMP4()
         attachmentUri = file.uriFromFileProvider(requireContext())
 
         val intent = Intent(ACTION_VIDEO_CAPTURE)

@@ -12,9 +12,10 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.ProgressBar
 import io.kit.uimessages.utils.visible
-import io.brasarel.chat_ui.ChatUiResources
+import io.brasarel.chat_ui.R as ChatUiResources
 import io.brasarel.chat_ui.reatures.mention.edit.MentionTextWatcher
 import io.brasarel.chat_ui.util.UIScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 

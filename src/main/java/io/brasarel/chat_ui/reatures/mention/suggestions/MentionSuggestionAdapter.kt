@@ -3,7 +3,7 @@ package io.brasarel.chat_ui.reatures.mention.suggestions
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import io.brasarel.chat_ui.ChatUiResources
+import io.brasarel.chat_ui.R as ChatUiResources
 
 class MentionSuggestionAdapter : RecyclerView.Adapter<MentionSuggestionViewHolder>() {
 

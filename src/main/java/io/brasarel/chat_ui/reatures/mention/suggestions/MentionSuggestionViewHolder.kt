@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import io.kit.base.glide.loadCircleAvatar
-import io.brasarel.chat_ui.ChatUiResources
+import io.brasarel.chat_ui.R as ChatUiResources
 
 class MentionSuggestionViewHolder(
     itemView: View
@@ -35,8 +35,8 @@ class MentionSuggestionViewHolder(
 
         avatar.loadCircleAvatar(
             name = suggestion.title,
-            avatarUrl = suggestion.icon,
-            isPlaceholderAvatar = true
+            url = suggestion.icon,
+            isUser = true
         )
     }
 }
