@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import io.brasarel.details.DetailsResourceIds;
+import io.brasarel.details.R;
 
 /**
  * Binding for the table cell layout, whose root is a single text view.
@@ -41,7 +41,7 @@ public final class RtTableCellBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated with attach set to false, so parent only supplies layout params. The addView below
     // attaches it, so attachToParent true needs a non-null parent.
-    View root = inflater.inflate(DetailsResourceIds.layout.rt_table_cell, parent, false);
+    View root = inflater.inflate(R.layout.rt_table_cell, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import io.brasarel.details.DetailsResourceIds;
+import io.brasarel.details.R;
 
 /**
  * Binding for the table row layout, whose root is a table row.
@@ -38,7 +38,7 @@ public final class RtTableRowBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Parent only supplies layout params here. Attaching is done below and needs a non-null
     // parent.
-    View root = inflater.inflate(DetailsResourceIds.layout.rt_table_row, parent, false);
+    View root = inflater.inflate(R.layout.rt_table_row, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

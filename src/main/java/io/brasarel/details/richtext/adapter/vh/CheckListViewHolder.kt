@@ -3,7 +3,7 @@ package io.brasarel.details.richtext.adapter.vh
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.LinearLayout
-import io.brasarel.details.R_2
+import io.brasarel.details.R as R_2
 import io.brasarel.details.databinding.RtCheckListBinding
 import io.brasarel.details.databinding.RtCheckListItemBinding
 import io.brasarel.details.setHtml

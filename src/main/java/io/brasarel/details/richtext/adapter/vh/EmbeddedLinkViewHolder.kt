@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import coil.load
 import io.kit.base.LinkUtil
-import io.brasarel.details.R_2
+import io.brasarel.details.R as R_2
 import io.brasarel.details.databinding.RtEmbeddedLinkBinding
 import io.brasarel.details.richtext.adapter.isFacebookLink
 import io.brasarel.details.richtext.adapter.isInstagramLink

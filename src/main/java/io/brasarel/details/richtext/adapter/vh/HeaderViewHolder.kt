@@ -2,7 +2,7 @@ package io.brasarel.details.richtext.adapter.vh
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import io.brasarel.details.R_2
+import io.brasarel.details.R as R_2
 import io.brasarel.details.databinding.RtHeaderBinding
 import io.brasarel.details.setHtml
 import io.brasarel.sdk.domain.entity.RichText

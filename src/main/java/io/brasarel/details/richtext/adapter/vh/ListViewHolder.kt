@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
-import io.brasarel.details.R_2
+import io.brasarel.details.R as R_2
 import io.brasarel.details.setHtml
 import io.brasarel.details.databinding.RtListBinding
 import io.brasarel.details.databinding.RtListUnorderedBinding

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import io.kit.base.LinkUtil
-import io.brasarel.details.R_2
+import io.brasarel.details.R as R_2
 import io.brasarel.details.setHtml
 import io.brasarel.details.databinding.RtTableBinding
 import io.brasarel.details.databinding.RtTableCellBinding
