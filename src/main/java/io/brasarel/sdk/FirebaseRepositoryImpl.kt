@@ -31,7 +31,7 @@ class FirebaseRepositoryImpl : FirebaseRepository {
         Unit
     }
 
-    override suspend fun getFcmId(): String? = awaitOrNull(FirebaseInstallations.getInstance().id)
+    override suspend fun getFcmId(): String = awaitOrNull(FirebaseInstallations.getInstance().id) ?: ""
 
     override suspend fun getFcmToken(): String? = awaitOrNull(FirebaseMessaging.getInstance().token)
 }

@@ -3,7 +3,7 @@ package io.brasarel.sdk
 /**
  * A load is in progress, done with data, or failed with the cause kept in reason.
  */
-internal sealed class Resource<T> {
+sealed class Resource<T> {
 
     class Loading<T> : Resource<T>()
 

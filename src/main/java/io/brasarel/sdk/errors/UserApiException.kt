@@ -16,3 +16,6 @@ val UserApiException.localised: Int
             }
         }
     }
+
+/** An API error that the user can act on, with the API's error code (e.g. "story-item/url-uniqueness-conflict"). */
+class UserApiException(val code: String, message: String) : ClientApiException(message)

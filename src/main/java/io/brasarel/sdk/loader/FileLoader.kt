@@ -14,7 +14,7 @@ object FileLoader {
         // Runs LoadTask on Dispatchers.IO; the calling coroutine suspends until execute returns.
         withContext(Dispatchers.IO) {
             LoadTask(
-                downloadFrom = url,
+                url = url,
                 callback = callback,
             ).execute()
         }
