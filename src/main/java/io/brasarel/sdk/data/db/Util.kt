@@ -20,7 +20,7 @@ private val module =
  * Disabling WRITE_ENUMS_USING_TO_STRING makes enums serialise by name(), so renaming a constant
  * changes stored JSON.
  */
-val DbJsonMapper: ObjectMapper =
+val dbJsonMapper: ObjectMapper =
     ObjectMapper()
         .registerKotlinModule()
         .registerModule(module)

@@ -6,7 +6,7 @@ import io.brasarel.sdk.data.types.ChatType
 import io.brasarel.sdk.domain.entity.Chat
 import java.util.Date
 
-internal data class ChatEntity(
+data class ChatEntity(
     val id: Long,
     val channelId: Long?,
     val name: String,
@@ -22,6 +22,10 @@ internal data class ChatEntity(
     val recipientId: Long?,
     val storyIdPinned: Long
 ) {
+    companion object {
+        /** The Room table of chats. */
+        const val TABLE_NAME = "chats"
+    }
 
     /**
      * Admin, Reader and Member count as following; Banned and None do not. The when has no else
