@@ -24,7 +24,7 @@ import arrow.optics.PTraversal
   "ClassName"
 )
 @OptIn(ExperimentalStdlibApi::class)
-inline val Block.Textual.HeadlineTextBlock.Companion.iso: PIso<Block.Textual.HeadlineTextBlock, Block.Textual.HeadlineTextBlock, kotlin.String, kotlin.String> get() = PIso({ headlineTextBlock -> headlineTextBlock.text }, { Block.Textual.HeadlineTextBlock(it) })
+inline val Block.Textual.HeadlineTextBlock.CREATOR.iso: PIso<Block.Textual.HeadlineTextBlock, Block.Textual.HeadlineTextBlock, kotlin.String, kotlin.String> get() = PIso({ headlineTextBlock -> headlineTextBlock.text }, { Block.Textual.HeadlineTextBlock(it) })
 
 /**
  * copy(value) binds positionally to the first constructor parameter. Text must stay first, or the
@@ -40,7 +40,7 @@ inline val Block.Textual.HeadlineTextBlock.Companion.iso: PIso<Block.Textual.Hea
   "ClassName"
 )
 @OptIn(ExperimentalStdlibApi::class)
-inline val Block.Textual.HeadlineTextBlock.Companion.text: PLens<Block.Textual.HeadlineTextBlock, Block.Textual.HeadlineTextBlock, kotlin.String, kotlin.String> get() = PLens({ headlineTextBlock -> headlineTextBlock.text }, { headlineTextBlock, value -> headlineTextBlock.copy(value) })
+inline val Block.Textual.HeadlineTextBlock.CREATOR.text: PLens<Block.Textual.HeadlineTextBlock, Block.Textual.HeadlineTextBlock, kotlin.String, kotlin.String> get() = PLens({ headlineTextBlock -> headlineTextBlock.text }, { headlineTextBlock, value -> headlineTextBlock.copy(value) })
 
 /**
  * An iso composed with the text lens stays a lens, because get and set pass through the iso
