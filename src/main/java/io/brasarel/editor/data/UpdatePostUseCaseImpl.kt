@@ -153,7 +153,7 @@ class UpdatePostUseCaseImpl(private val context: Context, val api: PostApi) :
         // Embedded and absent previews both give no image id; only an embedded preview sets
         // useDefaultImageTeaser to true.
         val preview = when (val preview = block.preview) {
-            is Image.Local -> uploadFile(preview.uri, preview.name, MediaTypes.Image) {
+            is Image.Local -> uploadFile(preview.uri, preview.name, MediaTypes.image) {
                 api.uploadImage(it).id
             }
             is Image.Remote -> preview.id
@@ -162,18 +162,18 @@ class UpdatePostUseCaseImpl(private val context: Context, val api: PostApi) :
         }
         when (val file = block.file) {
             is File.Video.Remote -> builder.addField("videoId", file.id.toString())
-            is File.Video.Local -> uploadFile(file.uri, file.name, MediaTypes.Video) {
+            is File.Video.Local -> uploadFile(file.uri, file.name, MediaTypes.video) {
                 api.uploadVideo(it).id
             }.also { videoId ->
                 builder.addField("videoId", videoId.toString())
             }
-            is File.Audio.Local -> uploadFile(file.uri, file.name, MediaTypes.Audio) {
+            is File.Audio.Local -> uploadFile(file.uri, file.name, MediaTypes.audio) {
                 api.uploadAudio(it).id
             }.also { audioId ->
                 builder.addField("audioId", audioId.toString())
             }
             is File.Audio.Remote -> builder.addField("audioId", file.id.toString())
-            is File.Pdf.Local -> uploadFile(file.uri, file.name, MediaTypes.Pdf) {
+            is File.Pdf.Local -> uploadFile(file.uri, file.name, MediaTypes.pdf) {
                 api.uploadPdf(it).id
             }.also { pdfId ->
                 builder.addField("pdfId", pdfId.toString())
@@ -220,7 +220,7 @@ class UpdatePostUseCaseImpl(private val context: Context, val api: PostApi) :
                     uploadFile(
                         image.uri,
                         image.name,
-                        MediaTypes.Image
+                        MediaTypes.image
                     ) { body -> api.uploadImage(body).id }
                         .also { imageId ->
                             builder.addField("imageIds", imageId.toString())
@@ -251,7 +251,7 @@ class UpdatePostUseCaseImpl(private val context: Context, val api: PostApi) :
                     val imageId: Long = uploadFile(
                         image.uri,
                         image.name,
-                        MediaTypes.Image
+                        MediaTypes.image
                     ) { body -> api.uploadImage(body).id }
                     builder.addField("imageIds", imageId)
                 }

@@ -130,11 +130,11 @@ class UploadPostUseCaseImpl(private val context: Context,
         // Remote files are already on the server, so the block adds nothing at all, not even its
         // caption.
         val (uri, name, type) = when(val it = block.file) {
-            is File.Audio.Local -> Triple(it.uri, it.name, MediaTypes.Audio)
+            is File.Audio.Local -> Triple(it.uri, it.name, MediaTypes.audio)
             is File.Audio.Remote -> return this
-            is File.Video.Local -> Triple(it.uri, it.name, MediaTypes.Video)
+            is File.Video.Local -> Triple(it.uri, it.name, MediaTypes.video)
             is File.Video.Remote -> return this
-            is File.Pdf.Local -> Triple(it.uri, it.name, MediaTypes.Pdf)
+            is File.Pdf.Local -> Triple(it.uri, it.name, MediaTypes.pdf)
             is File.Pdf.Remote -> return this
         }
 
@@ -183,7 +183,7 @@ class UploadPostUseCaseImpl(private val context: Context,
             is Image.Embedded -> Unit
             is Image.Local -> {
                 // The image is uploaded on its own first, and only its id goes into the post.
-                val imageId = uploadFile(teaser.uri, teaser.name, MediaTypes.Image) {
+                val imageId = uploadFile(teaser.uri, teaser.name, MediaTypes.image) {
                     api.uploadImage(it).id
                 }
 
@@ -217,7 +217,7 @@ class UploadPostUseCaseImpl(private val context: Context,
             when(it) {
                 is Image.Embedded -> Unit
                 is Image.Local -> {
-                    val imageId = uploadFile(it.uri, it.name, MediaTypes.Image) {
+                    val imageId = uploadFile(it.uri, it.name, MediaTypes.image) {
                         api.uploadImage(it).id
                     }
                     addField("imageId", imageId.toString())

@@ -18,11 +18,11 @@ object Colors {
         val Source: Color
             @Composable
             @JvmName("getSource")
-            get() = Res.colors.editor_secondary
+            get() = Res.colors.secondary
 
         val BtnTertiary: Color
             @Composable
             @JvmName("getBtnTertiary")
-            get() = Res.colors.editor_primary
+            get() = Res.colors.primary
     }
 }

@@ -45,7 +45,7 @@ internal fun EditorToolbar(
     modifier = Modifier
       .height(44.dp)
       .fillMaxWidth()
-      .background(Res.colors.editor_white)
+      .background(Res.colors.white)
       .drawBehind {
         // bottom divider line
         drawLine(
@@ -59,7 +59,7 @@ internal fun EditorToolbar(
     verticalAlignment = Alignment.CenterVertically
   ) {
     Text(
-      text = stringResource(Res.strings.editor_title_post_in),
+      text = stringResource(R.string.editor_title_post_in),
       style = TextStyle(
         color = Color(0xFF43445B),
         fontSize = 18.sp,
@@ -87,7 +87,7 @@ internal fun EditorToolbar(
         modifier = Modifier
           .weight(1f, false),
         style = TextStyle(
-          color = Res.colors.editor_primary,
+          color = Res.colors.primary,
           fontSize = 18.sp,
           fontWeight = FontWeight(600),
           fontFamily = AppFonts.text,
@@ -100,18 +100,18 @@ internal fun EditorToolbar(
       // The arrow shows only when a story can be picked.
       if (selectMixEnabled) {
         Image(
-          painter = painterResource(id = Res.drawable.ic_component_arrow_down),
+          painter = painterResource(id = R.drawable.ic_component_arrow_down),
           contentDescription = "",
           modifier = Modifier.size(24.dp),
-          colorFilter = ColorFilter.tint(Res.colors.editor_primary)
+          colorFilter = ColorFilter.tint(Res.colors.primary)
         )
       }
 
     }
 
     ToolbarButton(
-      text = stringResource(id = Res.strings.editor_actions_popup_cancel),
-      color = Res.colors.editor_primary,
+      text = stringResource(id = R.string.editor_actions_popup_cancel),
+      color = Res.colors.primary,
       onClick = onCancel,
     )
   }

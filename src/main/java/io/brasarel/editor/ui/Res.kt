@@ -1,5 +1,6 @@
 package io.brasarel.editor.ui
 
+import androidx.annotation.ColorRes
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
@@ -47,5 +48,12 @@ object Res {
         val editor_popup_background: Color
             @Composable
             get() = colorResource(R.color.editor_popup_background)
+
+        /** Any color resource, resolved against the current configuration. */
+        @Composable
+        fun color(@ColorRes id: Int): Color = colorResource(id)
+
+        @Composable
+        fun resolve(@ColorRes id: Int): Color = colorResource(id)
     }
 }

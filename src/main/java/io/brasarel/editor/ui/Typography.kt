@@ -18,7 +18,7 @@ object Typography {
             color = Colors.Text.Base,
             fontSize = 16.sp,
             fontWeight = FontWeight(400),
-            fontFamily = AppFonts.Text,
+            fontFamily = AppFonts.text,
             lineHeight = 22.sp
         )
 
@@ -29,7 +29,7 @@ object Typography {
                 color = Colors.Text.Base,
                 fontSize = 24.sp,
                 fontWeight = FontWeight(700),
-                fontFamily = AppFonts.Text,
+                fontFamily = AppFonts.text,
                 lineHeight = 30.sp
             )
 
@@ -46,7 +46,7 @@ object Typography {
                 color = Colors.Text.Base,
                 fontSize = 18.sp,
                 fontWeight = FontWeight(500),
-                fontFamily = AppFonts.Text,
+                fontFamily = AppFonts.text,
                 lineHeight = 24.sp
             )
 
@@ -60,7 +60,7 @@ object Typography {
                 color = Colors.Text.Base,
                 fontSize = 16.sp,
                 fontWeight = FontWeight(400),
-                fontFamily = AppFonts.Text,
+                fontFamily = AppFonts.text,
                 lineHeight = 22.sp
             )
 
@@ -76,7 +76,7 @@ object Typography {
                 color = Colors.Text.Base,
                 fontSize = 16.sp,
                 fontWeight = FontWeight(400),
-                fontFamily = AppFonts.Text,
+                fontFamily = AppFonts.text,
                 lineHeight = 22.sp
             )
 
@@ -90,7 +90,7 @@ object Typography {
                 color = Colors.Text.Base,
                 fontSize = 18.sp,
                 fontWeight = FontWeight(600),
-                fontFamily = AppFonts.Text,
+                fontFamily = AppFonts.text,
                 lineHeight = 24.sp
             )
 
@@ -100,7 +100,7 @@ object Typography {
                 color = Colors.Text.Secondary,
                 fontSize = 16.sp,
                 fontWeight = FontWeight(400),
-                fontFamily = AppFonts.Text,
+                fontFamily = AppFonts.text,
                 lineHeight = 22.sp
             )
 
@@ -110,7 +110,7 @@ object Typography {
                 color = Colors.Text.Base,
                 fontSize = 14.sp,
                 fontWeight = FontWeight(400),
-                fontFamily = AppFonts.Text,
+                fontFamily = AppFonts.text,
                 lineHeight = 18.sp
             )
 
@@ -123,7 +123,7 @@ object Typography {
                 color = Color(0xFF212121),
                 fontSize = 17.sp,
                 fontWeight = FontWeight(500),
-                fontFamily = AppFonts.Text,
+                fontFamily = AppFonts.text,
                 lineHeight = 22.sp
             )
 
@@ -133,7 +133,7 @@ object Typography {
                 color = Colors.Text.Source,
                 fontSize = 16.sp,
                 fontWeight = FontWeight(500),
-                fontFamily = AppFonts.Text,
+                fontFamily = AppFonts.text,
                 lineHeight = 22.sp
             )
 
@@ -147,7 +147,7 @@ object Typography {
                 color = Color(0xFF787878),
                 fontSize = 14.sp,
                 fontWeight = FontWeight(400),
-                fontFamily = AppFonts.Text,
+                fontFamily = AppFonts.text,
                 lineHeight = 18.sp
             )
 
@@ -161,7 +161,7 @@ object Typography {
                 color = Colors.Text.Base,
                 fontSize = 14.sp,
                 fontWeight = FontWeight(400),
-                fontFamily = AppFonts.Text,
+                fontFamily = AppFonts.text,
                 lineHeight = 18.sp
             )
 
@@ -175,7 +175,7 @@ object Typography {
                 color = Colors.Text.Prominent,
                 fontSize = 16.sp,
                 fontWeight = FontWeight(600),
-                fontFamily = AppFonts.Text,
+                fontFamily = AppFonts.text,
                 lineHeight = 22.sp
             )
 
@@ -185,7 +185,7 @@ object Typography {
                 color = Colors.Text.Secondary,
                 fontSize = 16.sp,
                 fontWeight = FontWeight(400),
-                fontFamily = AppFonts.Text,
+                fontFamily = AppFonts.text,
                 lineHeight = 22.sp
             )
 
@@ -196,7 +196,7 @@ object Typography {
                 color = Colors.Text.Base,
                 fontSize = 24.sp,
                 fontWeight = FontWeight(600),
-                fontFamily = AppFonts.Text,
+                fontFamily = AppFonts.text,
                 lineHeight = 30.sp
             )
 
@@ -210,7 +210,7 @@ object Typography {
                 color = Colors.Text.Base,
                 fontSize = 16.sp,
                 fontWeight = FontWeight(400),
-                fontFamily = AppFonts.Text,
+                fontFamily = AppFonts.text,
                 lineHeight = 22.sp
             )
 
@@ -224,7 +224,7 @@ object Typography {
                 color = Colors.Text.Base,
                 fontSize = 16.sp,
                 fontWeight = FontWeight(400),
-                fontFamily = AppFonts.Text,
+                fontFamily = AppFonts.text,
                 lineHeight = 22.sp
             )
 
@@ -238,7 +238,7 @@ object Typography {
                 color = Colors.Text.Secondary,
                 fontSize = 16.sp,
                 fontWeight = FontWeight(400),
-                fontFamily = AppFonts.Text,
+                fontFamily = AppFonts.text,
                 lineHeight = 22.sp
             )
 
@@ -255,7 +255,7 @@ object Typography {
                     color = Colors.Text.Base,
                     fontSize = 16.sp,
                     fontWeight = FontWeight(600),
-                    fontFamily = AppFonts.Text,
+                    fontFamily = AppFonts.text,
                     lineHeight = 22.sp
                 )
 
@@ -265,7 +265,7 @@ object Typography {
                     color = Colors.Text.Base,
                     fontSize = 14.sp,
                     fontWeight = FontWeight(400),
-                    fontFamily = AppFonts.Text,
+                    fontFamily = AppFonts.text,
                     lineHeight = 18.sp
                 )
 
@@ -275,7 +275,7 @@ object Typography {
                     color = Colors.Text.Source,
                     fontSize = 14.sp,
                     fontWeight = FontWeight(400),
-                    fontFamily = AppFonts.Text,
+                    fontFamily = AppFonts.text,
                     lineHeight = 18.sp
                 )
         }
@@ -288,7 +288,7 @@ object Typography {
                 color = Colors.Text.Prominent,
                 fontSize = 18.sp,
                 fontWeight = FontWeight(600),
-                fontFamily = AppFonts.Text,
+                fontFamily = AppFonts.text,
                 lineHeight = 24.sp
             )
 
@@ -301,7 +301,7 @@ object Typography {
                 color = Colors.Text.BtnTertiary,
                 fontSize = 16.sp,
                 fontWeight = FontWeight(400),
-                fontFamily = AppFonts.Text,
+                fontFamily = AppFonts.text,
                 lineHeight = 22.sp
             )
     }

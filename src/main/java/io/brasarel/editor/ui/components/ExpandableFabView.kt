@@ -70,8 +70,8 @@ constructor(
                 // the two-item list.
                 ExpandableFab(modifier = Modifier.align(Alignment.BottomEnd),
                     expanded = expanded,
-                    menuGenerator =  {
-                        val clipText = clipboardManager(context).primaryClip?.getItemAt(0)?.text?.toString()
+                    onOptions =  {
+                        val clipText = context.clipboardManager().primaryClip?.getItemAt(0)?.text?.toString()
                         if (clipText?.findUrl() != null) {
                             listOf(FabMenu.NewThread, FabMenu.NewArticle, FabMenu.NewPost)
                         } else {

@@ -18,7 +18,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -127,14 +127,14 @@ fun FileField(block: Block.FileBlock, onUpdated: (Block.FileBlock) -> Unit, onDe
 
             PictureField(
                 modifier = Modifier.clip(RoundedCornerShape(10.dp)),
-                path = it.uri,
-                preview = (it as? ApiImage.Embedded)?.bitmap,
+                uri = it.uri,
+                bitmap = (it as? ApiImage.Embedded)?.bitmap,
                 ratio = it.ratio,
                 focusRequester = blockFocusRequester,
                 rightHolder = block.rightHolder,
-                onOptionsShow = { newState -> onUpdated(block.copy(rightHolder = newState)) },
-                onOptionSelected = onTeaserSelected,
-                options = TeaserOptions.values()
+                onRightHolderChanged = { newState -> onUpdated(block.copy(rightHolder = newState)) },
+                menuCallback = onTeaserSelected,
+                menuItems = TeaserOptions.values()
             )
 
             Spacer(Modifier.height(16.dp))
@@ -205,7 +205,7 @@ fun FileField(block: Block.FileBlock, onUpdated: (Block.FileBlock) -> Unit, onDe
                     )
                 }
                 // Options without a branch below are ignored.
-                val menu = PopupMenu(options = FileOptions.values()){
+                val menu = PopupMenu(items = FileOptions.values()){
                     when (it) {
                         FileOptions.Caption -> {
                             // Only the visibility flag flips. Hiding the caption keeps its text in
@@ -251,7 +251,7 @@ fun FileField(block: Block.FileBlock, onUpdated: (Block.FileBlock) -> Unit, onDe
                         .background(Color(0x88DEDEDE), shape = CircleShape)
                         .clickable(
                             interactionSource = remember { MutableInteractionSource() },
-                            indication = rememberRipple(bounded = false, radius = 24.dp),
+                            indication = ripple(bounded = false, radius = 24.dp),
                             onClick = { menu.show() }
                         )
                 )
@@ -261,11 +261,11 @@ fun FileField(block: Block.FileBlock, onUpdated: (Block.FileBlock) -> Unit, onDe
             // shown.
             if (block.caption.second) {
                 TextualBlock(
-                    padding = PaddingValues(top = 8.dp),
-                    text = block.caption.first,
-                    settings = TextInputSettings.Caption,
-                    focusRequester = textFocusRequester,
-                    onValueChange = {
+                    contentPadding = PaddingValues(top = 8.dp),
+                    value = block.caption.first,
+                    inputSettings = TextInputSettings.Caption,
+                    focus = textFocusRequester,
+                    onChanged = {
                         onUpdated(block.copy(caption = block.caption.copy(first = it)))
                     }
                 )

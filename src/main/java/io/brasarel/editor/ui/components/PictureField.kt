@@ -31,9 +31,9 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import io.brasarel.components.text.GenericTextInput
 import io.brasarel.components.utils.onClick
-import io.brasarel.editor.ui.AppResourceIds
+import io.brasarel.editor.ui.R as AppResourceIds
 import io.brasarel.editor.ui.Typography
-import io.brasarel.editor.ui.components.menu.MenuSocialImage
+import io.brasarel.editor.ui.content.blocks.social.SocialBlockImageOptions as MenuSocialImage
 import io.brasarel.editor.ui.components.popup_menu.PopupMenu
 import io.brasarel.editor.ui.components.popup_menu.PopupMenuItem
 import io.brasarel.editor.ui.components.popup_menu.show
@@ -54,7 +54,7 @@ fun <Menu : PopupMenuItem> PictureField(
     menuItems: Array<Menu>,
     menuCallback: (menu: Menu) -> Unit,
 ) {
-    val menu = io.brasarel.editor.ui.components.popup_menu.PopupMenu(menuCallback)
+    val menu = io.brasarel.editor.ui.components.popup_menu.PopupMenu(menuItems, menuCallback)
 
     Box(
         modifier = modifier.border(1.dp, Color.LightGray),
@@ -64,8 +64,8 @@ fun <Menu : PopupMenuItem> PictureField(
             uri = uri,
             bitmap = bitmap,
 
-            desiredRatio = ratio,
-            maxImageRatio = 16f/9f,
+            imageRatio = ratio,
+            viewRatio = 16f/9f,
         )
 
         // Declared after the image so the Box draws the menu icon on top of it. The icon is left
@@ -74,7 +74,7 @@ fun <Menu : PopupMenuItem> PictureField(
             painter = painterResource(AppResourceIds.drawable.ic_editor_3_dot),
             contentDescription = "More",
             modifier = Modifier
-                .onClick(24.dp, onClick = menu::show)
+                .onClick(24.dp) { menu.show() }
                 .padding(10.dp)
                 .background(
                     color = Color.White,
@@ -149,9 +149,9 @@ fun BoxScope.RightHolder(
             modifier = Modifier.focusRequester(focusRequester),
             value = value,
             hint = inputSettings.hint,
-            textStyle = inputSettings.textStyle,
-            hintStyle = inputSettings.hintStyle,
-            onChanged = {
+            textStyle = inputSettings.getTextStyle(),
+            hintStyle = inputSettings.getHintStyle(),
+            onChange = {
                 if (it.length <= inputSettings.maxChars) onChanged(it)
                 else Toast.makeText(
                     localContext,
@@ -159,8 +159,8 @@ fun BoxScope.RightHolder(
                     Toast.LENGTH_SHORT
                 ).show()
             },
-            padding = PaddingValues(0.dp),
-            singleLine = inputSettings.singleLine
+            contentPadding = PaddingValues(0.dp),
+            singLine = inputSettings.singleLine
         )
     }
 }

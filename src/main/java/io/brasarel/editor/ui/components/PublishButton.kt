@@ -17,7 +17,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import io.brasarel.components.utils.onClick
-import io.brasarel.editor.ui.AppResourceIds
+import io.brasarel.editor.ui.R as AppResourceIds
 import io.brasarel.editor.ui.Res
 
 /**

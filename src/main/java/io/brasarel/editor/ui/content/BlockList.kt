@@ -51,7 +51,7 @@ fun BlockList(
         return focusRequesters.getOrPut(key) { FocusRequester() }
     }
 
-    val content = draft.sortedContent
+    val content = draft.blocks
 
     Log.d("BlockList", request.toString())
     // Runs again only when the request changes to an unequal value, so repeating an equal request
@@ -107,41 +107,41 @@ fun BlockList(
             // Block types not listed here render nothing but still take up an index in the list.
             when (block) {
                 is Block.Textual.SourceTextBlock -> TextualBlock(
-                    text = block.text,
+                    value = block.text,
                     inputSettings = TextInputSettings.Source,
-                    focusRequester = focusRequester("source"),
+                    focus = focusRequester("source"),
                 ) { draft[key] = block.copy(it) }
 
                 is Block.Textual.HeadlineTextBlock -> TextualBlock(
-                    text = block.text,
+                    value = block.text,
                     inputSettings = TextInputSettings.Headline,
-                    focusRequester = focusRequester("headline"),
+                    focus = focusRequester("headline"),
                 ) { draft[key] = block.copy(it) }
 
                 is Block.Textual.LongTextBlock -> TextualBlock(
-                    text = block.text,
+                    value = block.text,
                     inputSettings = TextInputSettings.Text,
-                    focusRequester = focusRequester("text"),
+                    focus = focusRequester("text"),
                 ) { draft[key] = block.copy(it) }
 
                 is Block.Textual.SubHeadlineTextBlock -> TextualBlock(
-                    text = block.text,
+                    value = block.text,
                     inputSettings = TextInputSettings.SubHeading,
-                    focusRequester = focusRequester("sub-headline"),
+                    focus = focusRequester("sub-headline"),
                 ) { draft[key] = block.copy(it) }
 
                 is Block.Textual.TopicTextBlock -> TextualBlock(
-                    text = block.text,
+                    value = block.text,
                     inputSettings = TextInputSettings.Topic,
-                    focusRequester = focusRequester("topic"),
+                    focus = focusRequester("topic"),
                 ) { draft[key] = block.copy(it) }
 
                 is Block.PictureBlock -> GalleryItem(
                     uri = block.image.uri,
                     ratio = block.image.ratio,
                     caption = block.caption,
-                    rightHolder = block.rightHolder,
-                    setImage = { p ->
+                    copyright = block.rightHolder,
+                    onImageChanged = { p ->
                         draft[key] = block.copy(
                             image = Image.Local(
                                 uri = p.uri,
@@ -152,31 +152,31 @@ fun BlockList(
                             )
                         )
                     },
-                    setCaption = { draft[key] = block.copy(caption = it) },
-                    setRightHolder = { draft[key] = block.copy(rightHolder = it) },
-                    onRemove = { draft.remove(key) },
+                    onCaptionChanged = { draft[key] = block.copy(caption = it) },
+                    onCopyrightChanged = { draft[key] = block.copy(rightHolder = it) },
+                    onDelete = { draft.remove(key) },
                 )
 
                 is Block.FileBlock -> FileField(
-                    fileBlock = block,
-                    updateFile = { draft[key] = it },
-                    removeFile = { draft.remove(key) },
+                    block = block,
+                    onUpdated = { draft[key] = it },
+                    onDelete = { draft.remove(key) },
                 )
 
                 is Block.ArticleBlock -> ArticleItem(
                     navController = navController,
-                    article = block,
+                    block = block,
                     modifier = Modifier.padding(horizontal = 16.dp),
-                    commentFocus = focusRequester("article-comment"),
-                    updateArticle = { draft[key] = it },
+                    focusRequester = focusRequester("article-comment"),
+                    onChanged = { draft[key] = it },
                 )
 
                 is Block.SocialBlock -> SocialItem(
-                    social = block,
+                    block = block,
                     navController = navController,
                     modifier = Modifier.padding(horizontal = 16.dp),
-                    commentFocus = focusRequester("social-comment"),
-                    updateSocial = { draft[key] = it },
+                    focusRequester = focusRequester("social-comment"),
+                    onUpdated = { draft[key] = it },
                 )
 
                 is Block.Tags -> TagsBlock(

@@ -52,7 +52,7 @@ fun DraftToolbar(
     // Built on every composition, even when options is empty, but only the add button uses the
     // returned click handler.
     val showDraftFields = showDraftFieldsPopup(
-        fields = options, onClick = onFieldSelected
+        list = options, onSelected = onFieldSelected
     )
 
     // The divider stroke width is 2.dp.value, which is a plain 2f in pixels, so it does not scale
@@ -118,12 +118,12 @@ fun DraftToolbar(
         // The label only changes between publish and post. The click always goes to
         // onPublishClick.
         RoundedProgressButton(
-            text = if (isPublishNow)
+            title = if (isPublishNow)
                 stringResource(R.string.editor_publish)
             else
                 stringResource(R.string.editor_post),
             enabled = publishEnabled,
-            isLoading = isPublishing,
+            inProgress = isPublishing,
             onClick = onPublishClick
         )
     }

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.viewbinding.ViewBinding;
 
-import io.brasarel.editor.ui.AppResourceIds;
+import io.brasarel.editor.ui.R;
 
 /**
  * Binding for the article edit fragment, whose root is a Compose view.
@@ -39,7 +39,7 @@ public final class FragmentArticleEditBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached, so parent only shapes layout params. With attachToParent true, parent
     // must be non-null for addView.
-    View root = inflater.inflate(AppResourceIds.layout.fragment_article_edit, parent, false);
+    View root = inflater.inflate(R.layout.fragment_article_edit, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

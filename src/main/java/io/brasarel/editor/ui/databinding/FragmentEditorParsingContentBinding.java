@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import io.brasarel.editor.ui.AppResourceIds;
+import io.brasarel.editor.ui.R;
 
 /**
  * Binding for the editor's parsing content fragment, whose root is a constraint layout.
@@ -38,7 +38,7 @@ public final class FragmentEditorParsingContentBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflation never attaches and parent only supplies layout params. Because of the explicit
     // addView below, attachToParent true needs a non-null parent.
-    View root = inflater.inflate(AppResourceIds.layout.fragment_editor_parsing_content, parent,
+    View root = inflater.inflate(R.layout.fragment_editor_parsing_content, parent,
         false);
     if (attachToParent) {
       parent.addView(root);

@@ -11,7 +11,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import io.brasarel.editor.ui.AppResourceIds;
+import io.brasarel.editor.ui.R;
 
 /**
  * Binding for the post edit fragment; its Compose content sits in a coordinator layout.
@@ -43,7 +43,7 @@ public final class FragmentPostEditBinding implements ViewBinding {
   @NonNull
   public static FragmentPostEditBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResourceIds.layout.fragment_post_edit, parent, false);
+    View root = inflater.inflate(R.layout.fragment_post_edit, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -57,7 +57,7 @@ public final class FragmentPostEditBinding implements ViewBinding {
     // Content is looked up among rootView's descendants. Only when it is absent does control fall
     // through to the throw.
     missingId: {
-      id = AppResourceIds.id.content;
+      id = R.id.content;
       ComposeView content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;

@@ -3,7 +3,7 @@ package io.brasarel.editor.ui.parsing
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import io.kit.base.extentions.toast
 import io.brasarel.editor.api.Block
 import io.brasarel.editor.api.EditorDirections
@@ -16,7 +16,7 @@ import io.brasarel.editor.domain.models.Record
 import io.brasarel.editor.domain.use_cases.GetMovieFromUri
 import io.brasarel.editor.domain.use_cases.GetPictureFromUri
 import io.brasarel.editor.domain.use_cases.GetRecordFromUri
-import io.brasarel.editor.ui.AppResourceIds
+import io.brasarel.editor.ui.R as AppResourceIds
 import io.brasarel.editor.ui.PostEditorFragmentArgs
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -110,8 +110,8 @@ class ParsingContentFragment :
                     picture.size,
                     picture.name
                 ),
-                null,
-                null,
+                "" to false,
+                "" to false,
                 1
             ),
             Block.Textual.LongTextBlock("")

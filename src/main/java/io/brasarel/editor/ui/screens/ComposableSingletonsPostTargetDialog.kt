@@ -3,7 +3,7 @@ package io.brasarel.editor.ui.screens
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import io.brasarel.editor.ui.AppResourceIds
+import io.brasarel.editor.ui.R as AppResourceIds
 
 /**
  * The four section headers differ only in text; each is created once and reused by the list on

@@ -2,7 +2,7 @@ package io.brasarel.editor.ui.screens
 
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.Composable
-import io.brasarel.editor.ui.AppResourceIds
+import io.brasarel.editor.ui.R as AppResourceIds
 import io.brasarel.editor.ui.components.ToolbarTitle
 
 /**

@@ -132,23 +132,23 @@ private fun Content(
                 PictureField(
                     modifier = Modifier.padding(start = 16.dp, end = 16.dp, bottom = 16.dp).padding(),
                     uri = teaser.uri,
-                    pictureRatio = teaser.ratio,
-                    requester = requester,
-                    copyright = article.value.teaserCopyright,
-                    onCopyrightChanged = { value ->
+                    ratio = teaser.ratio,
+                    focusRequester = requester,
+                    rightHolder = article.value.teaserCopyright,
+                    onRightHolderChanged = { value ->
                         article.value = article.value.copy(teaserCopyright = value)
                     },
-                    options = ArticleEditorDialogImageOptions.values(article.value.teaserStyle),
-                    onOptionSelected = onOptionSelected
+                    menuItems = ArticleEditorDialogImageOptions.values(article.value.teaserStyle),
+                    menuCallback = onOptionSelected
                 )
             }
             //Source
             val source = article.value.source
             val requesterSource = remember { FocusRequester() }
             TextualBlock(
-                input = source,
-                typeSettings = TextInputSettings.ArticleSource,
-                requester = requesterSource
+                value = source,
+                inputSettings = TextInputSettings.ArticleSource,
+                focus = requesterSource
             ) { value ->
                 article.value = article.value.copy(source = value)
             }
@@ -157,9 +157,9 @@ private fun Content(
             val header = article.value.title
             val requesterHeader = remember { FocusRequester() }
             TextualBlock(
-                input = header,
-                typeSettings = TextInputSettings.ArticleTitle,
-                requester = requesterHeader
+                value = header,
+                inputSettings = TextInputSettings.ArticleTitle,
+                focus = requesterHeader
             ) { value ->
                 article.value = article.value.copy(title = value)
             }
@@ -168,9 +168,9 @@ private fun Content(
             val abstract = article.value.abstract
             val requesterAbstract = remember { FocusRequester() }
             TextualBlock(
-                input = abstract,
-                typeSettings = TextInputSettings.ArticleAbstract,
-                requester = requesterAbstract
+                value = abstract,
+                inputSettings = TextInputSettings.ArticleAbstract,
+                focus = requesterAbstract
             ) { value ->
                 article.value = article.value.copy(abstract = value)
             }
@@ -180,9 +180,9 @@ private fun Content(
             val requesterLink = remember { FocusRequester() }
             // The link is shown read-only; the empty callback means it never changes here.
             TextualBlock(
-                input = link,
-                typeSettings = TextInputSettings.ArticleLink,
-                requester = requesterLink,
+                value = link,
+                inputSettings = TextInputSettings.ArticleLink,
+                focus = requesterLink,
                 enabled = false
             ) { }
         }

@@ -47,7 +47,9 @@ import io.brasarel.components.AppFonts
 import io.brasarel.components.utils.onClick
 import io.brasarel.editor.domain.models.Target
 import io.brasarel.editor.domain.models.TargetChannel
-import io.brasarel.editor.ui.AppResourceIds
+import io.brasarel.editor.domain.models.TargetChat
+import io.brasarel.editor.domain.models.TargetStory
+import io.brasarel.editor.ui.R as AppResourceIds
 import io.brasarel.editor.ui.Colors
 import io.brasarel.editor.ui.components.dialog.baseDialog
 
@@ -257,7 +259,7 @@ internal fun OptionRow(
             maxLines = 1,
             modifier = Modifier.weight(1f).padding(end = 10.dp),
             style = TextStyle(
-                color = Colors.Text.base,
+                color = Colors.Text.Base,
                 fontSize = 16.sp,
                 fontWeight = FontWeight(400),
                 fontFamily = AppFonts.text,
@@ -380,4 +382,49 @@ fun selectTargetDialog(
         }
     }
     }
+}
+
+/** A story row: checked when it is the current target; the last story rounds the group. */
+@Composable
+private fun StoryItem(item: TargetStory, target: Target?, channel: TargetChannel, onSelected: (Target) -> Unit) {
+    OptionRow(
+        title = item.title,
+        checked = target != null && target.id == item.id && target.type == item.type,
+        expandable = false,
+        firstInGroup = channel.stories.firstOrNull() == item,
+        lastInGroup = channel.stories.lastOrNull() == item,
+        onClick = { onSelected(item) }
+    )
+}
+
+/** A direct or group chat row, grouped with the chats of its own kind. */
+@Composable
+private fun ChatItem(item: TargetChat, target: Target?, channel: TargetChannel, onSelected: (Target) -> Unit) {
+    val group = if (item in channel.directChats) channel.directChats else channel.groupChats
+    OptionRow(
+        title = item.title,
+        checked = target != null && target.id == item.id && target.type == item.type,
+        expandable = false,
+        firstInGroup = group.firstOrNull() == item,
+        lastInGroup = group.lastOrNull() == item,
+        onClick = { onSelected(item) }
+    )
+}
+
+/** A channel row: it opens the channel's targets, and is checked when it is the chosen channel. */
+@Composable
+private fun ChannelItem(
+    item: TargetChannel,
+    selected: TargetChannel?,
+    channels: MutableState<List<TargetChannel>>,
+    onSelected: (TargetChannel) -> Unit
+) {
+    OptionRow(
+        title = item.title,
+        checked = selected != null && selected.id == item.id,
+        expandable = true,
+        firstInGroup = channels.value.firstOrNull() == item,
+        lastInGroup = channels.value.lastOrNull() == item,
+        onClick = { onSelected(item) }
+    )
 }

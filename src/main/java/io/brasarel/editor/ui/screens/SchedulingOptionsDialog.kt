@@ -29,7 +29,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import io.brasarel.components.AppFonts
 import io.brasarel.components.util_debug.DebugFullScreenButton
-import io.brasarel.editor.ui.AppResourceIds
+import io.brasarel.editor.ui.R as AppResourceIds
 import io.brasarel.editor.ui.Res
 import io.brasarel.editor.ui.components.dialog.baseDialog
 
@@ -50,8 +50,8 @@ private fun Content(
         // so the choice stands whichever button closes the dialog.
         DialogToolbar(
             title,
-            leftButton = Triple(cancelText, true) { dismiss() },
-            rightButton = Triple(doneText, true) { dismiss() }
+            startButton = Triple(cancelText, true) { dismiss() },
+            endButton = Triple(doneText, true) { dismiss() }
         )
         Column(
             modifier = Modifier
@@ -96,7 +96,7 @@ private fun SwitchItem(
             .height(44.dp)
             .clip(RoundedCornerShape(size = 14.dp))
             .background(
-                Res.colors.editor_white
+                Res.colors.white
             )
             .padding(
                 horizontal = 16.dp,
@@ -126,7 +126,7 @@ private fun SwitchItem(
             checked = checked.value,
             onCheckedChange = { checked.value = it },
             colors = SwitchDefaults.colors(
-                checkedThumbColor = Res.colors.editor_primary
+                checkedThumbColor = Res.colors.primary
             )
         )
     }

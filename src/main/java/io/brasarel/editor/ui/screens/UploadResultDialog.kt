@@ -29,7 +29,7 @@ import androidx.compose.ui.window.DialogProperties
 
 import io.brasarel.components.AppFonts
 import io.brasarel.components.util_debug.DebugFullScreenButton
-import io.brasarel.editor.ui.AppResourceIds
+import io.brasarel.editor.ui.R as AppResourceIds
 
 @Composable
 fun UploadResultDialogContent() {

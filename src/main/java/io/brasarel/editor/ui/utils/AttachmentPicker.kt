@@ -34,28 +34,28 @@ fun pickAttachment(block: (MediaFile) -> Unit): (AttachmentType) -> Unit {
 @Composable
 fun pickAudioAttachment(block: (Record) -> Unit) =
     audioPickerHelper { media ->
-        block(io.brasarel.editor.domain.models.Record())
+        block(media.Record())
     }
 
 @Composable
 fun pickImageAttachment(block: (Picture) -> Unit) =
     imagePickerHelper { media ->
-        block(io.brasarel.editor.domain.models.Picture())
+        block(media.Picture())
     }
 
 @Composable
 fun pickImagesAttachment(block: (List<Picture>) -> Unit) = imagesPickerHelper {
-    block(it.map { media -> io.brasarel.editor.domain.models.Picture() })
+    block(it.map { media -> media.Picture() })
 }
 
 @Composable
 fun pickPdfAttachment(block: (Pdf) -> Unit) = pdfPickerHelper { media ->
-    block(io.brasarel.editor.domain.models.Pdf())
+    block(media.Pdf())
 }
 
 @Composable
 fun pickVideoAttachment(block: (Movie) -> Unit) = videoPickerHelper { media ->
-    block(io.brasarel.editor.domain.models.Movie())
+    block(media.Movie())
 }
 
 /**
@@ -66,7 +66,7 @@ private fun Media.Audio.Record() =
         uri = uri,
         size = size,
         name = name,
-        duration = duration,
+        duration = duration.toLong(),
     )
 
 private fun Media.Image.Picture() =
@@ -85,5 +85,5 @@ private fun Media.Video.Movie() =
         uri = uri,
         size = size,
         name = name,
-        duration = duration,
+        duration = duration.toLong(),
     )

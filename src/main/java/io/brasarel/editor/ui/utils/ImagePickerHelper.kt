@@ -37,8 +37,8 @@ fun imagePickerHelper(block: (Media.Image) -> Unit): () -> Unit {
                     BitmapFactory.decodeStream(contentResolver.openInputStream(it), null, options)
                     Media.Image(
                         name = cursor.getString(find(OpenableColumns.DISPLAY_NAME)),
-                        w = options.outWidth,
-                        h = options.outHeight,
+                        width = options.outWidth,
+                        height = options.outHeight,
                         uri = it,
                         size = cursor.getLong(find(OpenableColumns.SIZE)),
                     )

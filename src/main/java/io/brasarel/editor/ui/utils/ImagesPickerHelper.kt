@@ -41,8 +41,8 @@ fun imagesPickerHelper(block: (List<Media.Image>) -> Unit): () -> Unit {
                     BitmapFactory.decodeStream(contentResolver.openInputStream(it), null, options)
                     Media.Image(
                         name = cursor.getString(find(OpenableColumns.DISPLAY_NAME)),
-                        w = options.outWidth,
-                        h = options.outHeight,
+                        width = options.outWidth,
+                        height = options.outHeight,
                         uri = it,
                         size = cursor.getLong(find(OpenableColumns.SIZE)),
                     )

@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import io.brasarel.editor.ui.AppResourceIds
+import io.brasarel.editor.ui.R as AppResourceIds
 import io.brasarel.editor.ui.Res
 import io.brasarel.editor.ui.components.toolbar.CenteredDialogToolbar
 

@@ -39,7 +39,6 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Popup
 import coil.compose.rememberAsyncImagePainter
-import layout.rowWeight
 import io.brasarel.components.AppFonts
 import io.brasarel.components.utils.onClick
 import io.brasarel.editor.api.Block
@@ -80,10 +79,10 @@ internal fun <T : PopupMenuItem> OptionCell(item: T, onSelected: (T) -> Unit) {
 		if (item is OptionPopupItem) {
 			Spacer(
 				modifier = Modifier
-					.rowWeight(1f)
+					.weight(1f)
 					.defaultMinSize(minWidth = 32.dp),
 			)
-			Text(text = stringResource(item.option), style = TextStyle(color = Res.colors.editor_secondary, fontSize = 16.sp, fontWeight = FontWeight(400), fontFamily = AppFonts.text, lineHeight = 22.sp))
+			Text(text = stringResource(item.option), style = TextStyle(color = Res.colors.secondary, fontSize = 16.sp, fontWeight = FontWeight(400), fontFamily = AppFonts.text, lineHeight = 22.sp))
 			Image(
 				painter = painterResource(R.drawable.ic_editor_link_arrow_right),
 				contentDescription = "",
@@ -116,7 +115,7 @@ fun <T : PopupMenuItem> PopupMenu(items: Array<T>, onSelected: (T) -> Unit) : Mu
 				.shadow(
 					4.dp,
 					RoundedCornerShape(10.dp)
-				).background(Res.colors.editor_white, RoundedCornerShape(10.dp))
+				).background(Res.colors.white, RoundedCornerShape(10.dp))
 				.width(IntrinsicSize.Max)) {
 
 				items.forEach {
@@ -125,7 +124,7 @@ fun <T : PopupMenuItem> PopupMenu(items: Array<T>, onSelected: (T) -> Unit) : Mu
 					// closed before the caller's handler runs.
 					OptionCell(it, remember(onSelected) {
 						{ selected: T ->
-							hide(visible)
+							visible.hide()
 							onSelected(selected)
 						}
 					})
@@ -165,9 +164,9 @@ fun OptionsPopupPreview() {
 			painter = painterResource(R.drawable.ic_editor_3_dot),
 			contentDescription = "More",
 			modifier = Modifier
-				.onClick(size = 24.dp) { show(menu) }
+				.onClick(radius = 24.dp) { menu.show() }
 				.padding(10.dp)
-				.background(Res.colors.editor_background_white, CircleShape)
+				.background(Res.colors.background_white, CircleShape)
 		)
 	}
 

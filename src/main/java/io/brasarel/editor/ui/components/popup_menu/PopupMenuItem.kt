@@ -8,7 +8,7 @@ import androidx.annotation.StringRes
  * Each property holds an Android resource id, not a resolved drawable, string or color.
  */
 interface PopupMenuItem {
-    @DrawableRes val icon: Int
-    @StringRes val title: Int
-    @ColorRes val color: Int
+    @get:DrawableRes val icon: Int
+    @get:StringRes val title: Int
+    @get:ColorRes val color: Int
 }

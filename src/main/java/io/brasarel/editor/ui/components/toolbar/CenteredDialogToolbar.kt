@@ -45,7 +45,7 @@ fun CenteredDialogToolbar(
             // Declared after the title, so the button draws on top wherever the two overlap.
             ToolbarButton(
                 modifier = Modifier.align(Alignment.CenterEnd),
-                label = action,
+                text = action,
                 color = actionColor,
                 onClick = onActionClick
             )

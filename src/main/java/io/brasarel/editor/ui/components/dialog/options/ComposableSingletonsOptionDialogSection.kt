@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import io.brasarel.editor.ui.AppResourceIds
+import io.brasarel.editor.ui.R as AppResourceIds
 import io.brasarel.editor.ui.Res
 
 /**

@@ -51,11 +51,10 @@ fun <T> OptionDialogSection(
     ) {
       // every cell gets the same onClick and content, and the option passed back tells which one
       // was tapped.
-      draw(
-        values = section.options,
+      section.options.draw(
         content = { option ->
           TextOptionCell(
-            option = option,
+            options = option,
             onClick = onClick,
             content = content,
           )

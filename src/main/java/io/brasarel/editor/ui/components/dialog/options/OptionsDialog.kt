@@ -106,7 +106,7 @@ fun OptionsDialogPreview() {
         action = "Done",
         sections = listOf(
             Section(
-                header = TextValue("Section A"),
+                title = TextValue("Section A"),
                 listOf(
                     Option("Option A" to false, TextValue("Option A")),
                     Option("Option B" to false, TextValue("Option B")),
@@ -163,7 +163,7 @@ fun <T> optionsDialog(
                     Column(
                         modifier = Modifier
                             .fillMaxSize()
-                            .background(Res.colors.editorPopupBackground),
+                            .background(Res.colors.editor_popup_background),
                         verticalArrangement = Arrangement.Top,
                         horizontalAlignment = Alignment.Start
                     ) {
@@ -183,7 +183,7 @@ fun <T> optionsDialog(
                             sections.forEach {
                                 OptionDialogSection(
                                     section = it,
-                                    onOptionSelected = { option ->
+                                    onClick = { option ->
                                         onClick({ setVisible(false) }, option)
                                     },
                                     content = content

@@ -48,7 +48,7 @@ internal sealed class ArticleEditorDialogImageOptions : PopupMenuItem {
             Delete,
             Replace,
             Copyright,
-            Teaser(teaser.getResId())
+            Teaser(teaser.resId)
         )
     }
 }

@@ -54,8 +54,8 @@ fun ArticleItem(
     Column(modifier = modifier) {
         TextualBlock(
             value = block.comment.first,
-            settings = TextInputSettings.Comment,
-            focusRequester = focusRequester
+            inputSettings = TextInputSettings.Comment,
+            focus = focusRequester
         ) {
             // Only the first element of the comment pair is replaced; the second is carried over
             // unchanged, so editing the text never drops it.

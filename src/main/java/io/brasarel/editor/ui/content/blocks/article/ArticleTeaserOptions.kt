@@ -49,7 +49,7 @@ fun ArticleTeaserOptionsPreview() {
     )
     MyContent()
     DebugFullScreenButton(
-        buttonText = "open",
+        title = "open",
         onClick = {
             setVisible(true)
         },

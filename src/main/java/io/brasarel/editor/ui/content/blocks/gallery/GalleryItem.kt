@@ -46,7 +46,7 @@ fun GalleryItem(
     val imageCaptionFocusRequester = remember { FocusRequester() }
 
     val pickImage = pickImageAttachment (
-        onURIPicked = {
+        block = {
             onImageChanged(it)
         }
     )
@@ -65,12 +65,12 @@ fun GalleryItem(
             PictureField(
                 modifier = Modifier,
                 uri = uri,
-                aspectRatio = ratio,
+                ratio = ratio,
                 focusRequester = imageCopyrightFocusRequester,
-                copyright = copyright,
-                onCopyrightChanged = onCopyrightChanged,
-                items = GalleryItemOptions.values(),
-                onItemClick = {
+                rightHolder = copyright,
+                onRightHolderChanged = onCopyrightChanged,
+                menuItems = GalleryItemOptions.values(),
+                menuCallback = {
                     when(it) {
                         GalleryItemOptions.Delete -> onDelete()
                         GalleryItemOptions.Replace -> pickImage.invoke()
@@ -117,10 +117,10 @@ fun GalleryItem(
         if (caption.second)
             // Only edits the text; the shown flag is left as it is.
             TextualBlock(
-                text = caption.first,
-                textStyle = TextInputSettings.Caption,
-                focusRequester = imageCaptionFocusRequester,
-                onValueChange = { onCaptionChanged(caption.copy(first = it)) }
+                value = caption.first,
+                inputSettings = TextInputSettings.Caption,
+                focus = imageCaptionFocusRequester,
+                onChanged = { onCaptionChanged(caption.copy(first = it)) }
             )
     }
 }

@@ -33,7 +33,7 @@ import io.brasarel.editor.api.Block
 import io.brasarel.editor.api.Image
 import io.brasarel.editor.ui.Typography
 import io.brasarel.editor.ui.components.PictureField
-import io.brasarel.editor.ui.components.menu.MenuSocialImage
+import io.brasarel.editor.ui.content.blocks.social.SocialBlockImageOptions as MenuSocialImage
 import io.brasarel.editor.ui.content.blocks.text.TextualBlock
 import io.brasarel.editor.ui.theme.TextInputSettings
 
@@ -85,9 +85,9 @@ fun SocialItem(
         // The comment is edited above the card, and the caller's focus requester reaches this
         // field.
         TextualBlock(
-            raw = block.comment,
+            value = block.comment,
             inputSettings = TextInputSettings.Comment,
-            focusRequester = focusRequester
+            focus = focusRequester
         ) { value ->
             Log.d("SocialItem", "() called with: value = $value")
             // The block is never changed in place; the caller gets a copy with only the comment
@@ -175,9 +175,9 @@ fun SocialItem(
                     uri = image.uri,
                     ratio = image.ratio,
                     focusRequester = remember { FocusRequester() },
-                    isSelected = "" to false,
-                    onSelected = {},
-                    menuOptions = MenuSocialImage.values()
+                    rightHolder = "" to false,
+                    onRightHolderChanged = {},
+                    menuItems = MenuSocialImage.values()
                 ) {
 
                 }

@@ -74,9 +74,9 @@ fun TextualBlock(
                 modifier = modifier.focusRequester(focus),
                 value = value,
                 hint = inputSettings.hint,
-                textStyle = inputSettings.textStyle,
-                hintStyle = inputSettings.hintStyle,
-                onChangeValue = { changedVal ->
+                textStyle = inputSettings.getTextStyle(),
+                hintStyle = inputSettings.getHintStyle(),
+                onChange = { changedVal ->
                     if (changedVal.length <= inputSettings.maxChars) {
                         // Only edits that keep the text at or under maxChars reach the caller.
                         // With maxChars 10, a paste that would make 12 chars is dropped whole, not
@@ -95,8 +95,8 @@ fun TextualBlock(
                 },
                 contentPadding = contentPadding,
                 false,
-                singleLine = inputSettings.singleLine,
-                editable = enabled,
+                singLine = inputSettings.singleLine,
+                enabled = enabled,
                 keyboardOptions = if (inputSettings.singleLine) {
                     // A single line field gets a Done action, since it takes no newline.
                     KeyboardOptions(
@@ -116,7 +116,7 @@ fun TextualBlock(
                     end = contentPadding.calculateLeftPadding(LayoutDirection.Ltr),
                 ),
                 text = value,
-                style = inputSettings.textStyle,
+                style = inputSettings.getTextStyle(),
                 overflow = if (inputSettings.singleLine) {
                     TextOverflow.Ellipsis
                 } else {
