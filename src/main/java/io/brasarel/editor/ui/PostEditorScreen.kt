@@ -101,9 +101,9 @@ fun PostDraftEditorScreen(
 				}, null
 			)
 			else -> EditorToolbar(
-				title = vm.uploadTarget.value?.second?.title ?: "",
-				canEdit = vm.mode !is EditorDirections.Mode.Edit,
-				onSubmit = { navController.navigate("select-mix") },
+				story = vm.uploadTarget.value?.second?.title ?: "",
+				selectMixEnabled = vm.mode !is EditorDirections.Mode.Edit,
+				onStorySelect = { navController.navigate("select-mix") },
 			) {
 				onBack(false)
 			}
@@ -136,14 +136,14 @@ fun PostDraftEditorScreen(
 					DraftField.AddTags -> canAddTags
 				}
 			},
-			canShowPostOrSchedule = vm.canPublish,
-			isProcessing = vm.isPublishing,
-			uploadTarget = vm.uploadTarget.value,
-			overrideTarget = vm.mode is EditorDirections.Mode.Extension,
-			activePublishNow = vm.publishNow.value,
-			onSelectOption = addField,
-			onOpenUploadChannels = { selectExtensionTarget(true) },
-			onPost = { vm.publish() }
+			publishEnabled = vm.canPublish,
+			isPublishing = vm.isPublishing,
+			target = vm.uploadTarget.value,
+			targetVisible = vm.mode is EditorDirections.Mode.Extension,
+			isPublishNow = vm.publishNow.value,
+			onFieldSelected = addField,
+			onTargetSelect = { selectExtensionTarget(true) },
+			onPublishClick = { vm.publish() }
 		)
 	}
 }

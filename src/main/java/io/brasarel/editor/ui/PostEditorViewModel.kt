@@ -65,7 +65,7 @@ class PostEditorViewModel(
 
     private val prefs = EditorPrefs(application)
 
-    val options = mutableStateOf(DraftField.entries)
+    val options = mutableStateOf<List<DraftField>>(DraftField.entries)
 
     private val canPublishState = mutableStateOf(false)
 
@@ -133,7 +133,7 @@ class PostEditorViewModel(
         }
 
         // set focus
-        when (type(blocks.toList())) {
+        when (blocks.toList().type()) {
             DraftType.Topic -> {
                 uiEvents.value = FocusRequest.Topic
             }
@@ -207,27 +207,27 @@ class PostEditorViewModel(
             is Mode.Channel -> {
                 getPublishTargets(
                     channelId = mode.channelId,
-                    withOwnChats = false,
-                    withOwnStories = true,
-                    withExtraChannels = false
+                    chats = false,
+                    unpublished = true,
+                    readOnly = false
                 )
             }
 
             is Mode.Edit -> {
                 getPublishTargets(
                     channelId = null,
-                    withOwnChats = false,
-                    withOwnStories = true,
-                    withExtraChannels = true
+                    chats = false,
+                    unpublished = true,
+                    readOnly = true
                 )
             }
 
             is Mode.Mix -> {
                 getPublishTargets(
                     channelId = mode.channelId,
-                    withOwnChats = false,
-                    withOwnStories = true,
-                    withExtraChannels = false
+                    chats = false,
+                    unpublished = true,
+                    readOnly = false
                 )
             }
 
@@ -236,9 +236,9 @@ class PostEditorViewModel(
             Mode.Extension -> {
                 getPublishTargets(
                     channelId = null,
-                    withOwnChats = config.chat.isEnabled,
-                    withOwnStories = true,
-                    withExtraChannels = false
+                    chats = config.chat.isEnabled,
+                    unpublished = true,
+                    readOnly = false
                 )
             }
         }
@@ -273,7 +273,7 @@ class PostEditorViewModel(
             }
 
             Mode.Extension -> {
-                val (channelId, storyId, chatId) = prefs.lastTarget
+                val (channelId, storyId, chatId) = prefs.getLastTarget()
                 val channel = channels.firstOrNull { it.id == channelId }
                     ?: channels.firstOrNull { it.stories.isNotEmpty() }
                     ?: return
@@ -308,7 +308,7 @@ class PostEditorViewModel(
             setSelectedTags(tags, userDecision = false)
     }
 
-    private fun filterFieldsForDraft() = availableFields(draft.content.values.toList())
+    private fun filterFieldsForDraft() = draft.content.values.toList().availableFields()
 
     fun addAudio(audio: Record) {
         draft.set(
@@ -324,7 +324,7 @@ class PostEditorViewModel(
     }
 
     fun addImage(image: Picture): Boolean {
-        val galleryImagesCount = draft.sortedContent
+        val galleryImagesCount = draft.blocks
             .count { it.value is Block.PictureBlock }
         // At most 20 pictures; each new one gets the current count as its position, so positions
         // run 0 to 19 with no gaps.
@@ -433,7 +433,7 @@ class PostEditorViewModel(
             )
             // publish
             else -> upload(
-                draft.sortedContent.map { it.value },
+                draft.blocks.map { it.value },
                 target,
                 publishNow.value
             )

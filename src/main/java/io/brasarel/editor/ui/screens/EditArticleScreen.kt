@@ -76,7 +76,7 @@ private fun Content(
     }
     dialogInput()
 
-    val onOptionSelected = { option: ArticleEditorDialogImageOptions ->
+    val onOptionSelected: (ArticleEditorDialogImageOptions) -> Unit = { option ->
         when (option) {
             ArticleEditorDialogImageOptions.Delete -> {
                 article.value = article.value.copy(teaser = null)
@@ -209,15 +209,15 @@ private fun Content(
                 val isUpdateValid = isValidPost(
                     listOf(
                         article.value.copy(
-                            copyright = "" to false
+                            teaserCopyright = "" to false
                         )
                     )
                 )
                 val isPublishEnabled = isUpdateValid
                 RoundedProgressButton(
-                    text = stringResource(R.string.label_save),
+                    title = stringResource(R.string.label_save),
                     enabled = isPublishEnabled,
-                    common = false
+                    inProgress = false
                 ) {
                     // The saved value is the real edited article, not the copy used for
                     // validation.
@@ -249,7 +249,7 @@ public fun EditArticleScreen(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        CenteredToolbar(leading = { }, action = {
+        CenteredToolbar(startContent = { }, endContent = {
             ToolbarButton(R.string.editor_back, R.drawable.ic_editor_link_arrow_left) {
                 // Going back here drops every local edit, because only the save callback writes to
                 // the draft.

@@ -50,11 +50,11 @@ fun SelectMixScreen(navController: NavController, vm: PostEditorViewModel) {
     ) {
         // top bar
         CenteredToolbar(
-            title = { modifier -> Text(
+            title = { Text(
                 text = "Select Mix",
-                modifier = modifier
+                modifier = Modifier
             ) },
-            actions = { ToolbarButton(
+            endContent = { ToolbarButton(
                 R.string.editor_action_done,
                 onClick = { navController.popBackStack() }
             ) }
@@ -80,7 +80,7 @@ fun SelectMixScreen(navController: NavController, vm: PostEditorViewModel) {
                     }
                     navController.popBackStack()
                 },
-                trailingIcon = { p ->
+                content = { p ->
                     run {
                         // check mark on the currently selected mix
                         if (target != null && p.id == target.id) {

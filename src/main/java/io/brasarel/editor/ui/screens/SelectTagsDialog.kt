@@ -77,11 +77,11 @@ private fun SelectTagsScreen(
     ) {
         DialogToolbar(
             title = stringResource(R.string.editor_action_add_tags),
-            left = Triple(
+            startButton = Triple(
                 stringResource(R.string.editor_actions_popup_back),
                 true
             ) { cancel(model, dismiss) },
-            right = Triple(
+            endButton = Triple(
                 stringResource(R.string.editor_action_done),
                 true
             ) { save(model, dismiss, checked) },
