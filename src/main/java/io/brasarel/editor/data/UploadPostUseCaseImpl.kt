@@ -82,7 +82,7 @@ class UploadPostUseCaseImpl(private val context: Context,
                     builder.addField("type", "quote")
                     api.createPost(target.id, builder.builder.build())
                 }
-                DraftType.None -> TODO()
+                DraftType.None -> throw IllegalArgumentException("These blocks make no kind of post")
             }.id
         }
     }
