@@ -14,13 +14,13 @@ import arrow.optics.PTraversal
  * This constructs a new block from the text only. A get followed by a reverse get keeps nothing
  * but the text.
  */
-public val Block.Textual.SourceTextBlock.Companion.iso: PIso<Block.Textual.SourceTextBlock, Block.Textual.SourceTextBlock, String, String>
+public val Block.Textual.SourceTextBlock.CREATOR.iso: PIso<Block.Textual.SourceTextBlock, Block.Textual.SourceTextBlock, String, String>
   inline get() = PIso(get = { it.text }) { Block.Textual.SourceTextBlock(it) }
 
 /**
  * copy keeps every property except text, so setting changes only the text of the given block.
  */
-public val Block.Textual.SourceTextBlock.Companion.text: PLens<Block.Textual.SourceTextBlock, Block.Textual.SourceTextBlock, String, String>
+public val Block.Textual.SourceTextBlock.CREATOR.text: PLens<Block.Textual.SourceTextBlock, Block.Textual.SourceTextBlock, String, String>
   inline get() = PLens(get = { it.text }) { self, value -> self.copy(text = value) }
 
 public val <S> PIso<S, S, Block.Textual.SourceTextBlock, Block.Textual.SourceTextBlock>.text: PLens<S, S, String,

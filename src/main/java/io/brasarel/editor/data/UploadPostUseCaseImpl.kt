@@ -82,7 +82,7 @@ class UploadPostUseCaseImpl(private val context: Context,
                     builder.addField("type", "quote")
                     api.createPost(target.id, builder.builder.build())
                 }
-                DraftType.None -> TODO()
+                DraftType.None -> throw IllegalArgumentException("These blocks make no kind of post")
             }.id
         }
     }
@@ -204,7 +204,7 @@ class UploadPostUseCaseImpl(private val context: Context,
     private suspend fun RequestBuilder.append(block: Block.SocialBlock): RequestBuilder {
         addField("headline", block.comment)
         addField("quoteSource", block.quoteSource)
-        addField("quotePerson", block.quoteSource)
+        addField("quotePerson", block.quotePerson)
         addField("quotePersonHandle", block.quotePersonHandle)
         addField("quotePersonImage", block.quotePersonImage)
         addField("quoteCreated", block.quoteCreated)

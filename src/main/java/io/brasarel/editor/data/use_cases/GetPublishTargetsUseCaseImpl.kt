@@ -61,7 +61,7 @@ class GetPublishTargetsUseCaseImpl(private val api: UploadPostApi) :
                     id = story.storyId,
                     channelId = target.channelId,
                     title = story.title,
-                    isPublished = story.status == TargetStoryBean.Status.Published,
+                    published = story.status == TargetStoryBean.Status.Published,
                     tags = storiesTags[story.storyId].orEmpty(),
                 )
             }
@@ -89,7 +89,7 @@ class GetPublishTargetsUseCaseImpl(private val api: UploadPostApi) :
                     .map { channel ->
                         TargetChannel(
                             id = channel.channelId,
-                            name = channel.name,
+                            title = channel.name,
                             stories =
                                 storiesWithAccess(channel),
                             directChats = emptyList(),
@@ -128,7 +128,7 @@ class GetPublishTargetsUseCaseImpl(private val api: UploadPostApi) :
                         // second time for every channel.
                         TargetChannel(
                             id = channel.channelId,
-                            name = channel.name,
+                            title = channel.name,
                             stories =
                                 storiesWithAccess(channel),
                             directChats =

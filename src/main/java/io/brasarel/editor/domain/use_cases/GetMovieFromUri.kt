@@ -6,5 +6,5 @@ interface GetMovieFromUri {
     /**
      * Suspends while the URI is resolved into a Movie.
      */
-    suspend operator fun invoke(uri: String): Movie
+    suspend operator fun invoke(uri: String): Movie?
 }
