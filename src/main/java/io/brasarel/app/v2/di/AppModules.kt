@@ -1,91 +1,66 @@
 package io.brasarel.app.v2.di
 
-import io.kit.iam.data.inAppMessageDataModule
+import io.kit.iam.data.InAppMessageDataModule
 import io.brasarel.abuse_reports.data.di.abuseDataModule
 import io.brasarel.abuse_reports.ui.di.abuseReportUIModule
 import io.brasarel.adjust.AdjustTracker
+import io.brasarel.analytics.UserEventTracker
 import io.brasarel.app.analytic.TrackAudioPlaybackImpl
 import io.brasarel.app.analytic.TrackVideoPlaybackImpl
 import io.brasarel.app.configs.IAppConfigImpl
 import io.brasarel.auth.oidc.OIDCModule
 import io.brasarel.base.IAppConfig
-import io.brasarel.core.api.coreApiModule
-import io.brasarel.details.postDetailsModule
-import io.brasarel.editor.data.featuresEditorDataModule
-import io.brasarel.editor.ui.featuresEditorUIModule
-import io.brasarel.img_viewer.ui.ivModule
-import io.brasarel.in_app_review.data.inAppReviewDataModule
+import io.brasarel.core.api.CoreApiModule
+import io.brasarel.details.PostDetailsModule
+import io.brasarel.editor.data.FeaturesEditorDataModule
+import io.brasarel.editor.ui.FeaturesEditorUIModule
+import io.brasarel.img_viewer.ui.IvModule
+import io.brasarel.in_app_review.data.InAppReviewDataModule
 import io.brasarel.lib.media.TrackAudioPlayback
 import io.brasarel.profile.data.profileDataModule
 import io.brasarel.promotions.data.di.promotionsDataModule
 import io.brasarel.promotions.domain.di.promotionsDomainModule
-import io.brasarel.sdk.data.dataModule
-import io.brasarel.sdk.data.di.chatModule
-import io.brasarel.sdk.data.di.commentsDataModule
-import io.brasarel.sdk.data.postModule
+import io.brasarel.sdk.data.DataModule
+import io.brasarel.sdk.data.di.ChatModule as SdkChatModule
+import io.brasarel.sdk.data.di.CommentsDataModule
+import io.brasarel.sdk.data.PostModule
 import io.brasarel.sdk.v2.data.api.chat.ChatsApi
 import io.brasarel.sdk.v2.data.api.chat.ChatsRemote
 import io.brasarel.sdk.v2.data.db.cache.ChatsCache
-import io.brasarel.sdk.v2.data.repos.ChatRepositoryImpl
+import io.brasarel.sdk.v2.data.repository.chat.ChatRepositoryImpl
 import io.brasarel.sdk.v2.domain.repos.ChatRepository
-import io.brasarel.search.data.di.searchModule
-import io.brasarel.stateCase.TBackdropStateUseCase
-import io.brasarel.stateCase.TFloatingButtonStateUseCase
-import io.brasarel.tooltip.data.di.tooltipsDataModule
+import io.brasarel.search.data.di.SearchModule
+import io.brasarel.tooltip.data.di.TooltipsDataModule
 import io.brasarel.video_player.TrackVideoPlayback
-import org.koin.androidx.viewmodel.dsl.viewModel
-import org.koin.androidx.viewmodel.dsl.viewModelOf
 import org.koin.core.qualifier.StringQualifier
-import org.koin.dsl.bind
 import org.koin.dsl.module
 import retrofit2.Retrofit
-import unnamed.featurePickerModules
+import unnamed.FeaturePickerModules
 
 /**
  * Named qualifier: an unqualified get<Retrofit>(), as in ChatModule, does not resolve a definition
  * registered under this name.
  */
-private val JacksonRetrofit = StringQualifier("retrofit_jackson")
+internal val JacksonRetrofit = StringQualifier("retrofit_jackson")
 val Configurations = module {
     single<IAppConfig> {
         IAppConfigImpl()
     }
 }
-val CoreModules = module {
-    viewModel {
-        ActivityMgrDebugViewModel(get())
-    }
-}
-val NetworkModules = module {}
 
-val DatabaseModule = module {}
+// Each of these modules is built from its definition block (same-named files in this package).
+val CoreModules = module(moduleDeclaration = CoreModulesModule)
 
-val authModule = module {}
+val NetworkModules = module(moduleDeclaration = NetworkModuleBlock)
 
-val LocalModules = module {}
+val DatabaseModule = module(moduleDeclaration = DatabaseModuleModule)
 
-val RepositoryModules = module { }
+val LocalModules = module(moduleDeclaration = LocalModulesModule)
 
-val UseCaseModules = module {}
+val RepositoryModules = module(moduleDeclaration = RepositoryModuleBlock)
 
-/**
- * Use cases are singles, so one instance and its state are shared by every view model created from
- * these definitions.
- */
-val ViewModels = module {
-    single {
-        SplashUseCase(get(), get())
-    }
-    viewModel {
-        SplashViewModel(get(), get(), get(), get(), get(), get())
-    }
-    single {
-        MainViewStateUseCase(get(), )
-    }
-    viewModel {
-        MainViewModel(get(), get())
-    }
-}
+val UseCaseModules = module(moduleDeclaration = UseCaseModulesDefinition)
+
 val ChatModule = module {
     // Resolves the unqualified Retrofit, so ChatsApi uses whichever Retrofit is registered without
     // a qualifier.
@@ -102,57 +77,11 @@ val ChatModule = module {
         ChatRepositoryImpl(get(), get())
     }
 }
-val Content = module {
-    // Built once when the module is declared, so every SearchPageUseCase resolution shares these
-    // fixed params.
-    val searchParams = SearchParams(
-        paramsId = "p1",
-        query = "",
-        system = Content.AppSystem.Brasarel,
-        type = Content.Type.Post,
-        language = ""
-    )
-    single {
-        SearchPageUseCase(contentCache = get(), params = searchParams)
-    }
-    viewModel {
-        SearchPageViewModel(get())
-    }
-}
 
-// user
-val User = module {
-    // Fixed identifier captured by the single, so every resolution gets a holder for this one
-    // profile.
-    val id = ProfileIdentifier("10000000001", SystemPlatforms.Brasarel.name)
-    single {
-        KitProfileViewHolder(
-            id = id,
-            authorCache = get(),
-            authorRemoteDataSource = get(),
-            fAnalyticTrack = get(),
-            iAnalyticTrack = get(),
-            idConverter = get()
-        )
-    } bind iProfileViewHolder::class
-}
+val Content = module(moduleDeclaration = ContentDefinitions)
 
-val ContentModule = module {
-    single<TBackdropStateUseCase> {
-        TBackdropStateUseCase()
-    }
-    single<TFloatingButtonStateUseCase> {
-        TFloatingButtonStateUseCase()
-    }
-    viewModelOf(::BrasarelBottomSheetViewModel)
-    viewModelOf(::TBackdropViewModel)
-}
-val configModule = module {
-    single {
-        // This AppConfig is a separate type from the IAppConfig bound in Configurations.
-        io.brasarel.configs.AppConfig()
-    }
-}
+val ContentModule = module(moduleDeclaration = ContentModuleDefinitions)
+
 val Analytic = module {
     // Created eagerly when the Koin context starts
     single<AdjustTracker>(createdAtStart = true) {
@@ -167,13 +96,18 @@ val Analytic = module {
     }
 }
 
+/** Events of the feature modules (UserEventTracker) go to the app's Analytics. */
+val analyticBridge = module {
+    single<UserEventTracker> { TrackingBridge() }
+}
+
 /**
  * Koin resolves get() only when an instance is created, so dependencies need not come before their
- * users in this list.
+ * users in this list. Each module is listed once.
  */
 val Modules = listOf(
     Configurations,
-    coreApiModule,
+    CoreApiModule,
     DatabaseModule,
     NetworkModules,
     LocalModules,
@@ -186,36 +120,27 @@ val Modules = listOf(
     Content,
     User,
     ContentModule,
-    searchModule,
-    User,
-    ContentModule,
-    tooltipsDataModule,
-    chatModule,
-    tooltipsDataModule,
+    SearchModule,
+    TooltipsDataModule,
+    SdkChatModule,
     promotionsDataModule,
     promotionsDomainModule,
-    module {},
     configModule,
-    User,
-    ContentModule,
-    postModule,
-    dataModule,
+    PostModule,
+    DataModule,
     abuseDataModule,
     abuseReportUIModule,
-    inAppMessageDataModule,
+    InAppMessageDataModule,
     Analytic,
     analyticBridge,
     profileDataModule,
-    dataModule,
-    postDetailsModule,
-    commentsDataModule,
-    inAppReviewDataModule,
-    ivModule,
+    PostDetailsModule,
+    CommentsDataModule,
+    InAppReviewDataModule,
+    IvModule,
     OIDCModule,
-    ivModule,
-    inAppReviewDataModule,
-    featurePickerModules,
-    featuresEditorDataModule,
-    featuresEditorUIModule,
-    navModule
+    FeaturePickerModules,
+    FeaturesEditorDataModule,
+    FeaturesEditorUIModule,
+    NavModule
 )

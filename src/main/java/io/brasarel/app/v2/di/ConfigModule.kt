@@ -1,5 +1,6 @@
 package io.brasarel.app.v2.di
 
+import io.brasarel.app.ConfigurationImpl
 import io.brasarel.config.Configuration
 import org.koin.dsl.module
 
@@ -7,7 +8,7 @@ import org.koin.dsl.module
  * Contains project settings.
  */
 val configModule = module {
-  // Registers Configuration itself rather than a new instance, so every lookup returns that same
-  // value.
-  single { Configuration }
+  // Registers the app's ConfigurationImpl object under the Configuration interface, so every
+  // lookup returns that same value.
+  single<Configuration> { ConfigurationImpl }
 }

@@ -83,7 +83,7 @@ internal object CoreModulesModule : Lambda<Unit>(1), (Module) -> Unit {
         run {
             // Unlike the other use cases here, LoadTFAConfig is a single. Any state it keeps lasts
             // as long as the container.
-            val firstArg: Function2<Scope, ParametersHolder, LoadTFAConfig> = LoadTFAConfigFactory
+            val firstArg: Function2<Scope, ParametersHolder, LoadTFAConfig> = LoadTfaConfigFactory
             p.single<LoadTFAConfig>(null, false, firstArg)
         }
     }

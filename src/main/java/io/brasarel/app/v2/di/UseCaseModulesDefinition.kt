@@ -26,7 +26,7 @@ internal object UseCaseModulesDefinition :
             // get() resolves the constructor's dependency by its declared type. A missing
             // definition fails only when this use case is requested, not at startup.
             CreateP2PChatUseCase(
-                get()
+                get(), get()
             )
         }
 
@@ -65,10 +65,6 @@ internal object UseCaseModulesDefinition :
 		}
 
 		// Sign In
-		module.factory<SignInOld> {
-			SignInOld(
-				get()
-			)
-		}
+		module.factory<SignInOld>(definition = SignInOldFactory)
     }
 }

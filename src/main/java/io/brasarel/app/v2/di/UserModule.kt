@@ -1,9 +1,5 @@
 package io.brasarel.app.v2.di
 
-import io.brasarel.app.v2.presentation.ui.main.me.profile.ProfileViewModel
-import io.brasarel.app.v2.presentation.ui.profile.edit.ProfileEditViewModel
-import io.brasarel.app.v2.presentation.ui.user.UserProfileViewModel
-import io.brasarel.app.v2.presentation.ui.users.UsersViewModel
 import io.brasarel.sdk.v2.domain.usecases.user.GetMe
 import io.brasarel.sdk.v2.domain.usecases.user.GetMeAsync
 import io.brasarel.sdk.v2.domain.usecases.user.GetMeBlocking
@@ -22,59 +18,29 @@ import org.koin.dsl.module
  */
 val User = module {
     factory {
-        GetMe(get(), get())
+        GetMe(get())
     }
 
-    factory {
-        GetMeFlow(get(), get())
-    }
+    factory(definition = GetMeFlowFactory)
 
+    factory(definition = GetMeAsyncFactory)
 
-    factory {
-        GetMeAsync(get(), get())
-    }
+    factory(definition = GetMeBlockingFactory)
 
+    factory(definition = GetUserByIdFactory)
 
-    factory {
-        GetMeBlocking(get(), get())
-    }
+    factory(definition = GetUserByIdFlowFactory)
 
+    // The user id is passed by the screen: parametersOf(userId).
+    viewModel(definition = UserProfileViewModelFactory)
 
-    factory {
-        GetUserById(get(), get())
+    factory(definition = UpdateUserProfileFactory)
 
-    }
+    viewModel(definition = ProfileEditViewModelFactory)
 
-    factory {
-        GetUserByIdFlow(get(), get())
-    }
+    viewModel(definition = ProfileViewModelFactory)
 
-    viewModel {
-        // userId is resolved by type like any other dependency, so something of that type must be
-        // resolvable here.
-        UserProfileViewModel(userId = get())
-    }
+    factory(definition = UsersListFactory)
 
-
-
-    factory {
-        UpdateUserProfile(get())
-    }
-
-    viewModel {
-        ProfileEditViewModel(get())
-    }
-
-    viewModel {
-        ProfileViewModel(get(), get(), get(), get(), get())
-    }
-
-    factory {
-        UsersList(get(), get())
-    }
-
-    viewModel {
-        UsersViewModel(get())
-    }
-
+    viewModel(definition = UsersViewModelFactory)
 }

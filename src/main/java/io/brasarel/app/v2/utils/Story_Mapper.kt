@@ -15,10 +15,10 @@ fun StoryEntityV2.toModel() = Story(
     subtitle = subtitle,
     preview = preview?.toModel(),
     author = author?.toUser(),
-    isPublished = published,
-    createdAt = created,
-    updatedAt = updated,
+    published = published,
+    created = created,
+    updated = updated,
     position = position,
-    isReadOnly = readOnly,
-    isAllowAccessToEditorLimited = allowAccessToEditorLimited
+    readOnly = readOnly,
+    allowAccessToEditorLimited = allowAccessToEditorLimited
 )

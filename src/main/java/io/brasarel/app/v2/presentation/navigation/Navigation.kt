@@ -6,6 +6,7 @@ import android.net.Uri
 import android.view.View
 
 import androidx.fragment.app.Fragment
+import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 
 import io.brasarel.app.BuildConfig
@@ -30,6 +31,19 @@ import io.brasarel.sdk.data.db.tables.PostTable
 import io.brasarel.sdk.data.db.tables.PostTableContent
 
 import org.koin.core.context.GlobalContext
+
+/**
+ * A screen that can navigate: its title (passed on to the screens it opens) and its NavController.
+ */
+interface Navigation {
+    val screenTitle: String?
+
+    fun findNavControllerCompat(): NavController = when (this) {
+        is Fragment -> findNavController()
+        is Activity -> androidx.navigation.Navigation.findNavController(this, AppResources.id.nav_host_fragment)
+        else -> throw IllegalStateException("Can't get NavController")
+    }
+}
 
 /**
  * Throws IllegalStateException for any Navigation that is neither a Fragment nor an Activity.
@@ -80,7 +94,7 @@ fun showCardActionsPopup(parent: Fragment, view: View, post: PostTable) {
                             post.id,
                             backToNewsFeed
                         ),
-                        EditorDirections.Args.Blocks(toBlocks(post)),
+                        EditorDirections.Args.Blocks(post.toBlocks()),
                         post.published,
                     )
                 )
@@ -170,7 +184,7 @@ fun showCardActionsPopup(parent: Fragment, view: View, post: PostTable) {
         )
     }
 
-    view.showShareOptionsPopup(list)
+    showShareOptionsPopup(view, list)
 }
 
 fun showDetailActionsPopup(parent: Fragment, view: View, post: PostTable, share: (() -> Unit)?) {
@@ -194,7 +208,7 @@ fun showDetailActionsPopup(parent: Fragment, view: View, post: PostTable, share:
                             post.id,
                             backToNewsFeed
                         ),
-                        EditorDirections.Args.Blocks(toBlocks(post)),
+                        EditorDirections.Args.Blocks(post.toBlocks()),
                         post.published,
                     )
                 )
@@ -243,7 +257,7 @@ fun showDetailActionsPopup(parent: Fragment, view: View, post: PostTable, share:
         )
     }
 
-    view.showShareOptionsPopup(list)
+    showShareOptionsPopup(view, list)
 }
 
 private fun PostTable.isUpdateAvailable(): Boolean {

@@ -15,7 +15,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.google.android.material.appbar.AppBarLayout
-import com.google.android.material.bottomnavigation.findMenuItemView
+import io.brasarel.app.v2.utils.findMenuItemView
 import com.google.android.material.navigation.NavigationBarView
 import com.google.android.material.snackbar.Snackbar
 import io.brasarel.app.BuildConfig
@@ -34,7 +34,9 @@ import io.brasarel.app.v2.presentation.ui.main.me.profile.ProfileFragment
 import io.brasarel.app.v2.signup.popups.SignUpDialog
 import io.brasarel.auth.oidc.OIDCSignOutContact
 import io.brasarel.base.arch.BaseFragment
+import androidx.lifecycle.lifecycleScope
 import io.brasarel.base.prefs.PrefsManager
+import kotlinx.coroutines.launch
 import io.brasarel.base.ui.launchWhenStarted
 import io.brasarel.navigation.Deeplinks
 import io.brasarel.sdk.Brasarel
@@ -47,7 +49,7 @@ import kotlinx.coroutines.flow.collectLatest
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
-class MainFragment : BaseFragment<FragmentMainNewBinding, MainViewModel, MainEvent>() {
+class MainFragment : BaseFragment<FragmentMainNewBinding, MainViewModel, MainEvent>(MainFragmentInflater) {
     private val args by navArgs<MainFragmentArgs>()
     override val viewModel: MainViewModel by activityViewModel()
     private val playerViewModel by activityViewModels<PlayerViewModel>()
@@ -195,10 +197,20 @@ class MainFragment : BaseFragment<FragmentMainNewBinding, MainViewModel, MainEve
             Drawer(
                 channels,
                 userState,
-                { onChannelSelected(it) },
-                { binding.drawer.close() },
-                { findNavController().navigate(Deeplinks.OpenSettings()) },
-                { viewModel.logout() }
+                onChannelSelected = { onChannelSelected(it) },
+                onSettingsClick = {
+                    binding.drawer.close()
+                    findNavController().navigate(Deeplinks.OpenSettings())
+                },
+                onLogoutClick = { viewModel.logout() },
+                onLoginClick = {
+                    binding.drawer.close()
+                    viewLifecycleOwner.lifecycleScope.launch {
+                        if (SignUpDialog.launch(requireActivity()) == SignUpDialog.Result.LoggedIn) {
+                            viewModel.refresh()
+                        }
+                    }
+                }
             )
         }
         binding.mainRefreshSrl.setOnRefreshListener { viewModel.refresh() }
@@ -473,7 +485,7 @@ class MainFragment : BaseFragment<FragmentMainNewBinding, MainViewModel, MainEve
             MainFragmentState.Popup.SignInDialog -> {
                 // The flag is set before the dialog is launched, so the dialog counts as shown
                 // even if the user dismisses it.
-                prefs.loginPopupShown = true
+                prefs.isLoginPopupShown = true
                 // This suspends until the dialog returns a result. A new popupState emission
                 // cancels it, because it runs under collectLatest.
                 val result = SignUpDialog.launch(requireActivity())

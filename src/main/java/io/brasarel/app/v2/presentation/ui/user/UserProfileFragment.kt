@@ -62,7 +62,7 @@ class UserProfileFragment : BaseFragment<FragmentUserProfileBinding, UserProfile
 
     private val config: Configuration by inject()
 
-    override fun getScreenTitle(): String = ""
+    override val screenTitle: String get() = ""
 
     override val viewModel: UserProfileViewModel by inject { parametersOf(args.userId) }
 
@@ -77,12 +77,12 @@ class UserProfileFragment : BaseFragment<FragmentUserProfileBinding, UserProfile
         UserPostsHeaderAdapter(
             viewModel.dateRangeFilter,
             viewModel.postTypesFilter,
-            onClearDateRangeFilter = {
+            clearDateRange = {
                 viewModel.dateRangeFilter.value = DateRange.AllTime
             },
-            onClearPostTypeFilter = { filter ->
+            clearPostType = { filter ->
                 viewModel.postTypesFilter.value = viewModel.postTypesFilter.value.filter { it != filter }
-            }, onClearAllFilters = {
+            }, clearAll = {
                 viewModel.dateRangeFilter.value = DateRange.AllTime
                 viewModel.postTypesFilter.value = emptyList()
             })

@@ -17,7 +17,7 @@ class SpanBuilder(
         html.apply()
     }
 
-    fun appendRes(id: Int, args: Array<Any>, block: Text.() -> Unit = {}) {
+    fun appendRes(id: Int, vararg args: Any, block: Text.() -> Unit = {}) {
         val string = context.getString(id, *args)
         appendText(string, block)
     }
@@ -28,6 +28,8 @@ class SpanBuilder(
         string.apply()
     }
 
+    fun append(text: CharSequence) = appendText(text)
+
     /**
      * Returns the live builder, so later appends also change the returned text.
      */
@@ -36,3 +38,12 @@ class SpanBuilder(
     }
 
 }
+
+/**
+ * Builds styled text with a [SpanBuilder]: the block appends HTML, string resources and plain or
+ * coloured text in order.
+ */
+fun spanned(context: Context, block: SpanBuilder.() -> Unit): Spanned =
+    SpanBuilder(context).apply(block).build()
+
+fun Context.spanned(block: SpanBuilder.() -> Unit): Spanned = spanned(this, block)

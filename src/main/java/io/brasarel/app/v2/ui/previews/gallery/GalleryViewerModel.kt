@@ -21,6 +21,8 @@ import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
 import org.koin.core.component.inject
+import io.brasarel.app.utils.result
+import com.brasarel.reactions.Emoji
 
 class GalleryViewerModel(
     private val storyId: Long,
@@ -28,6 +30,9 @@ class GalleryViewerModel(
     private val postId: Long,
     private val enableEvents: Boolean
 ) : BaseContentViewModel() {
+
+    /** Sends the reaction picked in the reactions popup for this post. */
+    fun setReaction(emoji: Emoji) = postReaction(storyId, postId, emoji.result)
 
     private val setPosRead: SetPostReadUseCase by inject()
 

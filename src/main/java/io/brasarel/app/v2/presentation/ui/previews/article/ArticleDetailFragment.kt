@@ -194,14 +194,14 @@ internal class ArticleDetailFragment :
         mimeType: String,
     ) {
         // The PDF viewer opens under the current toolbar title.
-        val action = Deeplinks.Posts.PdfViewer(title = getScreenTitle(), url = url, pageTitle = "", isFree = false)
+        val action = Deeplinks.Posts.PdfViewer(title = screenTitle, url = url, filename = "", allowSharing = false)
         findNavControllerCompat().navigate(action)
     }
 
     override fun onHandleAppSheme(
         view: WebView,
         path: String,
-        params: Map<String, String>,
+        params: Map<String, String?>,
     ): Boolean {
         when (path) {
             "close" -> {
@@ -224,7 +224,7 @@ internal class ArticleDetailFragment :
     /**
      * Gives args.title until a post loads, then the article's own title.
      */
-    override fun getScreenTitle(): String = binding.toolbar.title.toString()
+    override val screenTitle: String get() = binding.toolbar.title.toString()
 
     override fun findNavControllerCompat(): NavController = super.findNavControllerCompat()
 }

@@ -22,12 +22,17 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.launch
 import org.koin.core.component.inject
+import io.brasarel.app.utils.result
+import com.brasarel.reactions.Emoji
 
 class ArticleDetailViewModel(
     private val storyId : Long,
     private val chatId: Long,
     private val postId : Long
 ) : BaseContentViewModel() {
+
+    /** Sends the reaction picked in the reactions popup for this post. */
+    fun onReactionSelected(emoji: Emoji) = postReaction(storyId, postId, emoji.result)
 
     private val setPosRead : SetPostReadUseCase by inject()
 

@@ -47,7 +47,7 @@ class AudioDetailFragment : AppFragment(R.layout.fragment_detail_audio), Navigat
 
     private val viewModel: AudioDetailViewModel by viewModel { parametersOf(args.storyId, args.chatId, args.itemId) }
 
-    override fun getScreenTitle(): String = binding.toolbar.title.toString()
+    override val screenTitle: String get() = binding.toolbar.title.toString()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

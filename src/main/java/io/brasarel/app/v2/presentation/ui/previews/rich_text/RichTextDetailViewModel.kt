@@ -25,12 +25,17 @@ import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.launch
 import org.koin.core.component.inject
+import io.brasarel.app.utils.result
+import com.brasarel.reactions.Emoji
 
 class RichTextDetailViewModel(
     val storyId: Long,
     val chatId: Long,
     val postId: Long,
 ) : BaseContentViewModel() {
+
+    /** Sends the reaction picked in the reactions popup for this post. */
+    fun react(emoji: Emoji) = postReaction(storyId, postId, emoji.result)
 
     private val setPosRead: SetPostReadUseCase by inject()
     private val _getContent: GetRichTextUseCase by inject()

@@ -17,7 +17,7 @@ import io.brasarel.app.utils.isTranslationEnabled
 import io.brasarel.app.utils.visible
 import io.brasarel.app.v2.presentation.navigation.Navigation
 import io.brasarel.app.v2.presentation.navigation.showCardActionsPopup
-import io.brasarel.app.v2.presentation.ui.previews.pdf.PdfDetailViewModel
+import io.brasarel.app.v2.presentation.ui.previews.text.TextDetailViewModel
 import io.brasarel.app.v2.presentation.ui.previews.setDetailsTags
 import io.brasarel.app.v2.ui.views.showReactionsPopup
 import io.brasarel.app.views.UIStateHolder
@@ -41,7 +41,7 @@ class TextDetailFragment : AppFragment(R.layout.fragment_detail_text), Navigatio
     private val binding by viewBinding(FragmentDetailTextBinding::bind)
 
     private val args by navArgs<TextDetailFragmentArgs>()
-    val viewModel by viewModel<PdfDetailViewModel> {
+    val viewModel by viewModel<TextDetailViewModel> {
         parametersOf(args.storyId, args.chatId, args.itemId)
     }
 
@@ -145,7 +145,7 @@ class TextDetailFragment : AppFragment(R.layout.fragment_detail_text), Navigatio
      * This reads the toolbar, so it needs a live view. The title comes from args.title, set in
      * setupUI.
      */
-    override fun getScreenTitle(): String = binding.toolbar.title.toString()
+    override val screenTitle: String get() = binding.toolbar.title.toString()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -26,12 +26,17 @@ import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
 import org.koin.core.component.inject
+import io.brasarel.app.utils.result
+import com.brasarel.reactions.Emoji
 
 class TextDetailViewModel(
     private val storyId: Long,
     private val chatId: Long,
     private val postId: Long
 ) : BaseContentViewModel() {
+
+    /** Sends the reaction picked in the reactions popup for this post. */
+    fun react(emoji: Emoji) = postReaction(storyId, postId, emoji.result)
 
     private val setPosRead: SetPostReadUseCase by inject()
 

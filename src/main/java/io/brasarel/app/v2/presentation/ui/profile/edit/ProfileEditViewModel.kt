@@ -60,20 +60,20 @@ class ProfileEditViewModel : AppViewModel() {
      */
     suspend fun updateProfile() = withContext(Dispatchers.IO) {
         updateUser(
-            avatar = userAvatar,
-            name = userName,
-            bio = userBio,
-            phone = userPhone,
-            position = userPosition,
-            department = userDepartment,
-            location = userLocation ?: user.value?.location?.text,
-            facebookHandle = linkFacebook ?: user.value?.links?.facebook,
-            instagramHandle = linkInstagram ?: user.value?.links?.instagram,
-            linkedInHandle = linkYoutube ?: user.value?.links?.youtube,
-            tiktokHandle = linkTiktok ?: user.value?.links?.tiktok,
-            twitterHandle = linkTwitter ?: user.value?.links?.twitter,
-            snapchatHandle = linkSnapchat ?: user.value?.links?.snapchat,
-            youtubeHandle = linkLinkedIn ?: user.value?.links?.linkedin,
+            userAvatar = userAvatar,
+            userName = userName,
+            userBio = userBio,
+            userPhone = userPhone,
+            userPosition = userPosition,
+            userDepartment = userDepartment,
+            userLocation = userLocation ?: user.value?.location?.text,
+            linkFacebook = linkFacebook ?: user.value?.links?.facebook,
+            linkInstagram = linkInstagram ?: user.value?.links?.instagram,
+            linkYoutube = linkYoutube ?: user.value?.links?.youtube,
+            linkTiktok = linkTiktok ?: user.value?.links?.tiktok,
+            linkTwitter = linkTwitter ?: user.value?.links?.twitter,
+            linkSnapchat = linkSnapchat ?: user.value?.links?.snapchat,
+            linkLinkedIn = linkLinkedIn ?: user.value?.links?.linkedin,
         ).also {
             // Replaces the locally edited copy with the user returned by the update.
             user.postValue(it.toUser())
@@ -94,6 +94,7 @@ class ProfileEditViewModel : AppViewModel() {
         linkTiktok = null
         linkTwitter = null
         linkSnapchat = null
+        linkLinkedIn = null
 
         // postValue rather than setValue because this runs on the IO dispatcher, off the main
         // thread.

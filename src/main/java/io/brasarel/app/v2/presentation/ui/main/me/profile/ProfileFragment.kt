@@ -82,13 +82,13 @@ class ProfileFragment: BaseFragment<FragmentProfileBinding, ProfileViewModel, Pr
         UserPostsHeaderAdapter(
             dateRange = viewModel.dateRangeFilter,
             postTypes = viewModel.postTypesFilter,
-            onDateRangeReset = {
+            clearDateRange = {
                 viewModel.dateRangeFilter.value = DateRange.AllTime
             },
-            onPostTypeRemove = { type ->
+            clearPostType = { type ->
                 viewModel.postTypesFilter.value = viewModel.postTypesFilter.value.filterNot { it == type }
             },
-            onResetAll = {
+            clearAll = {
                 viewModel.dateRangeFilter.value = DateRange.AllTime
                 viewModel.postTypesFilter.value = emptyList()
             }
