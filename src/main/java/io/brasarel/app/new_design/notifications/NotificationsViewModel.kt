@@ -92,7 +92,7 @@ class NotificationsViewModel(val app: Application) : BaseAndroidViewModel<Notifi
             pageSize = 75,
         ),
         remoteMediator = NotesMediator(
-            channel = channel,
+            channelId = channel,
             local = local,
             remote = remote
         ),

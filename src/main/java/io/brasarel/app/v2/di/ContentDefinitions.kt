@@ -37,7 +37,7 @@ internal object ContentDefinitions : Function1<Module, Unit> {
             single<ContentRemote>(null, false) { contentRemote(this, it) }
             val contentLocal = ContentLocalDefinition
             single<ContentLocal>(null, false) { contentLocal(this, it) }
-            val contentRepository = ContentRepositoryDefinition
+            val contentRepository = ContentRepositoryImplDefinition
             single<ContentRepository>(null, false) { contentRepository(this, it) }
             val contentSync = ContentSyncDefinition
             // Use cases are factories: every get or inject builds a fresh instance, so state held

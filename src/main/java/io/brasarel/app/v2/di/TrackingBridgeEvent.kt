@@ -7,7 +7,7 @@ data class TrackingBridgeEvent(
   val name: String,
   val bundle: Bundle
 ) : Event(
-  name = name
+  event = name
 ) {
   /**
    * Returns the caller's Bundle itself, not a copy; later changes to it appear here.

@@ -32,7 +32,7 @@ internal object UseCaseModulesDefinition :
 
         // LoadPreferences
         module.factory<LoadPreferencesUseCase> {
-            LoadPreferencesUseCase()
+            LoadPreferencesUseCase(get())
         }
 
         // LoadStoryItem

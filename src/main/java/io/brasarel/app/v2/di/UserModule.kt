@@ -1,5 +1,9 @@
 package io.brasarel.app.v2.di
 
+import io.brasarel.app.v2.presentation.ui.main.me.profile.ProfileViewModel
+import io.brasarel.app.v2.presentation.ui.profile.edit.ProfileEditViewModel
+import io.brasarel.app.v2.presentation.ui.user.UserProfileViewModel
+import io.brasarel.app.v2.presentation.ui.users.UsersViewModel
 import io.brasarel.sdk.v2.domain.usecases.user.GetMe
 import io.brasarel.sdk.v2.domain.usecases.user.GetMeAsync
 import io.brasarel.sdk.v2.domain.usecases.user.GetMeBlocking
@@ -21,26 +25,26 @@ val User = module {
         GetMe(get())
     }
 
-    factory(definition = GetMeFlowFactory)
+    factory<GetMeFlow>(definition = GetMeFlowFactory)
 
-    factory(definition = GetMeAsyncFactory)
+    factory<GetMeAsync>(definition = GetMeAsyncFactory)
 
-    factory(definition = GetMeBlockingFactory)
+    factory<GetMeBlocking>(definition = GetMeBlockingFactory)
 
-    factory(definition = GetUserByIdFactory)
+    factory<GetUserById>(definition = GetUserByIdFactory)
 
-    factory(definition = GetUserByIdFlowFactory)
+    factory<GetUserByIdFlow>(definition = GetUserByIdFlowFactory)
 
     // The user id is passed by the screen: parametersOf(userId).
-    viewModel(definition = UserProfileViewModelFactory)
+    viewModel<UserProfileViewModel>(definition = UserProfileViewModelFactory)
 
-    factory(definition = UpdateUserProfileFactory)
+    factory<UpdateUserProfile>(definition = UpdateUserProfileFactory)
 
-    viewModel(definition = ProfileEditViewModelFactory)
+    viewModel<ProfileEditViewModel>(definition = ProfileEditViewModelFactory)
 
-    viewModel(definition = ProfileViewModelFactory)
+    viewModel<ProfileViewModel>(definition = ProfileViewModelFactory)
 
-    factory(definition = UsersListFactory)
+    factory<UsersList>(definition = UsersListFactory)
 
-    viewModel(definition = UsersViewModelFactory)
+    viewModel<UsersViewModel>(definition = UsersViewModelFactory)
 }

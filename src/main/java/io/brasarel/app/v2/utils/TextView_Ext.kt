@@ -4,7 +4,7 @@ import android.widget.TextView
 import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import androidx.core.content.ContextCompat
-import io.brasarel.app.utils.android.getDpI
+import io.brasarel.app.utils.android.dpI
 
 /**
  * A null side gets no drawable. Drawables keep their intrinsic size and are resolved against this
@@ -37,16 +37,16 @@ fun TextView.applyCompoundDrawablesWithSizes(
     bottom: Pair<Int, Int?>? = null
 ) {
     val leftDrawable = left?.first?.let { ContextCompat.getDrawable(context, it) }?.apply {
-        left.second?.also { setBounds(0, 0, it.getDpI(), it.getDpI()) }
+        left.second?.also { setBounds(0, 0, it.dpI, it.dpI) }
     }
     val topDrawable = top?.first?.let { ContextCompat.getDrawable(context, it) }?.apply {
-        top.second?.also { setBounds(0, 0, it.getDpI(), it.getDpI()) }
+        top.second?.also { setBounds(0, 0, it.dpI, it.dpI) }
     }
     val rightDrawable = right?.first?.let { ContextCompat.getDrawable(context, it) }?.apply {
-        right.second?.also { setBounds(0, 0, it.getDpI(), it.getDpI()) }
+        right.second?.also { setBounds(0, 0, it.dpI, it.dpI) }
     }
     val bottomDrawable = bottom?.first?.let { ContextCompat.getDrawable(context, it) }?.apply {
-        bottom.second?.also { setBounds(0, 0, it.getDpI(), it.getDpI()) }
+        bottom.second?.also { setBounds(0, 0, it.dpI, it.dpI) }
     }
     setCompoundDrawables(leftDrawable, topDrawable, rightDrawable, bottomDrawable)
 }

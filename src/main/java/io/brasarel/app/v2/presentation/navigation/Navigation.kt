@@ -1,3 +1,5 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package io.brasarel.app.v2.presentation.navigation
 
 import android.app.Activity
@@ -18,7 +20,7 @@ import io.brasarel.app.ui.pinned.PinnedFragment
 import io.brasarel.app.ui.story.StoryFragment
 import io.brasarel.app.utils.isForwardingEnabled
 import io.brasarel.app.utils.ShareUtil
-import io.brasarel.app.utils.getDeeplink
+import io.brasarel.app.utils.deeplink
 import io.brasarel.app.v2.entities.posts.Post
 import io.brasarel.app.v2.presentation.ui.forward.ForwardSheetDialog
 import io.brasarel.app.v2.presentation.ui.share.showShareOptionsPopup
@@ -152,7 +154,7 @@ fun showCardActionsPopup(parent: Fragment, view: View, post: PostTable) {
                     AppResources.drawable.ic_share_black,
                     AppResources.string.share_deeplink
                 ) {
-                    ShareUtil.share(parent.requireActivity(), post.getDeeplink())
+                    ShareUtil.share(parent.requireActivity(), post.deeplink)
                     Analytics.trackEvent(CardShare(post.id, post.story.id, post.channel))
                 }
             )

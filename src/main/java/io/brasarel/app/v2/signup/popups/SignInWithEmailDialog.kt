@@ -17,7 +17,7 @@ import io.brasarel.app.analytic.events.user.LoginEvent
 import io.brasarel.app.common.AppFragment
 import io.brasarel.app.configs.Links
 import io.brasarel.app.databinding.FragmentSignInBinding
-import io.brasarel.app.extentions.getIntents
+import io.brasarel.app.extentions.intents
 import io.brasarel.app.ui.Alerts
 import io.brasarel.app.ui.auth.TwoFAData
 import io.brasarel.app.ui.start.login.LoginViewModel
@@ -127,7 +127,7 @@ class SignInWithEmailDialog : AppFragment(R.layout.fragment_sign_in) {
     }
 
     private fun performForgotPassword() {
-        requireActivity().getIntents().openWebPage(Links.FORGOT_PASSWORD)
+        requireActivity().intents.openWebPage(Links.FORGOT_PASSWORD)
     }
 
     /**
@@ -230,10 +230,10 @@ class SignInWithEmailDialog : AppFragment(R.layout.fragment_sign_in) {
         tvToSPP.addOnLinkClickListener { _, url ->
             when (url) {
                 "link://terms_of_service" -> {
-                    requireActivity().getIntents().openWebPage(Links.TERMS_OF_SERVISE)
+                    requireActivity().intents.openWebPage(Links.TERMS_OF_SERVISE)
                 }
                 "link://privacy_policy" -> {
-                    requireActivity().getIntents().openWebPage(Links.PRIVACY_POLICY)
+                    requireActivity().intents.openWebPage(Links.PRIVACY_POLICY)
                 }
             }
         }

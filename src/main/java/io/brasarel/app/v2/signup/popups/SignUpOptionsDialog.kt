@@ -81,7 +81,7 @@ class SignUpOptionsDialog : AppFragment(R.layout.dialog_sign_up_options) {
 
                     Analytics.trackEvent(LoginEvent(
                         userId = loginResult.id,
-                        guest = false
+                        demo = false
                     ))
                     requireActivity().apply {
                         // Tells the launching activity that the user is now signed in.
@@ -125,7 +125,7 @@ class SignUpOptionsDialog : AppFragment(R.layout.dialog_sign_up_options) {
 
                     Analytics.trackEvent(LoginEvent(
                         userId = user.id,
-                        guest = false
+                        demo = false
                     ))
 
                     requireActivity().apply {

@@ -13,7 +13,7 @@ import io.brasarel.app.common.AppFragment
 import io.brasarel.app.configs.Emails
 import io.brasarel.app.configs.Links
 import io.brasarel.app.databinding.FragmentRegisterConfirmationBinding
-import io.brasarel.app.extentions.getIntents
+import io.brasarel.app.extentions.intents
 import io.brasarel.app.ui.Alerts
 import io.brasarel.app.utils.addOnLinkClickListener
 import io.brasarel.app.v2.signup.SignUpViewModel
@@ -38,7 +38,7 @@ class SignUpWithEmailConfirmationDialog : AppFragment(R.layout.fragment_register
 
 
     private fun proceedContactUs() {
-        requireActivity().getIntents().composeEmail(Emails.contactUs)
+        requireActivity().intents.composeEmail(Emails.contactUs)
     }
 
     private fun proceedLogin() = launch {
@@ -98,9 +98,9 @@ class SignUpWithEmailConfirmationDialog : AppFragment(R.layout.fragment_register
             // Only these two link values open a page; any other tapped link does nothing.
             tvToSPP.addOnLinkClickListener { _, url ->
                 if (url == "link://privacy_policy") {
-                    requireActivity().getIntents().openWebPage(Links.PRIVACY_POLICY)
+                    requireActivity().intents.openWebPage(Links.PRIVACY_POLICY)
                 } else if (url == "link://terms_of_service") {
-                    requireActivity().getIntents().openWebPage(Links.TERMS_OF_SERVISE)
+                    requireActivity().intents.openWebPage(Links.TERMS_OF_SERVISE)
                 }
             }
         }

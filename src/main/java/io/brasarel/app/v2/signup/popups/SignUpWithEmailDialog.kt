@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.util.Patterns
 import android.view.View
 import androidx.navigation.fragment.findNavController
-import by.kirich1409.viewbindingdelegate.viewBindingFragment
+import by.kirich1409.viewbindingdelegate.viewBinding
 import io.brasarel.app.R as AppResources
 import io.brasarel.app.common.AppFragment
 import io.brasarel.app.configs.Links
@@ -26,9 +26,7 @@ class SignUpWithEmailDialog : AppFragment(AppResources.layout.fragment_register)
 
     private val directions = SignUpWithEmailDialogDirections
 
-    private val binding by viewBindingFragment<FragmentRegisterBinding> {
-        FragmentRegisterBinding.bind(it.requireView())
-    }
+    private val binding by viewBinding(FragmentRegisterBinding::bind)
 
     private fun performLogin() {
         findNavController().navigate(directions.openSignInWithEmail())

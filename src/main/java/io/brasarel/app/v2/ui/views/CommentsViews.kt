@@ -18,7 +18,7 @@ import io.brasarel.app.databinding.NewsCardCommentsBinding
 import io.brasarel.app.ui.gallery.ImageViewerFragmentArgs
 import io.brasarel.app.ui.gallery.Picture
 import io.brasarel.app.utils.DateFormatter
-import io.brasarel.app.utils.android.getDpI
+import io.brasarel.app.utils.android.dpI
 import io.brasarel.app.v2.presentation.ui.comments.formatComment
 import io.brasarel.app.v2.utils.applyPaddings
 import io.brasarel.navigation.Deeplinks
@@ -102,7 +102,7 @@ class CommentsViews @JvmOverloads constructor(
     // replies link wins over "show more comments" and is indented 32dp to line up with the reply
     // rows.
     if (topComment.replies > 2) {
-      binding.showMoreAction.applyPaddings(32.getDpI())
+      binding.showMoreAction.applyPaddings(32.dpI)
       binding.showMoreAction.setText(R.string.comments_show_more_replies)
       binding.showMoreAction.setOnClickListener {
         onShowMoreRepliesClick(topComment)
@@ -113,7 +113,7 @@ class CommentsViews @JvmOverloads constructor(
     // For example, one top comment and two replies make 3 shown. With commentsCount 5 this offers
     // more comments; with 3 it offers to add one.
     if (post.commentsCount > replies.size + 1) {
-      binding.showMoreAction.applyPaddings(0.getDpI())
+      binding.showMoreAction.applyPaddings(0.dpI)
       binding.showMoreAction.setText(R.string.comments_show_more_comments)
       binding.showMoreAction.setOnClickListener {
         onShowMoreCommentsClick()
@@ -121,7 +121,7 @@ class CommentsViews @JvmOverloads constructor(
       return
     }
 
-    binding.showMoreAction.applyPaddings(0.getDpI())
+    binding.showMoreAction.applyPaddings(0.dpI)
     binding.showMoreAction.setText(R.string.comments_add_a_comment)
     binding.showMoreAction.setOnClickListener {
       onAddCommentClick()
@@ -153,7 +153,7 @@ class CommentsViews @JvmOverloads constructor(
         else R.drawable.ic_comment_thumb_up_unchecked)
 
     root.setPadding(
-        if (isReply) 32.getDpI() else 0.getDpI(), paddingTop, paddingRight, paddingBottom)
+        if (isReply) 32.dpI else 0.dpI, paddingTop, paddingRight, paddingBottom)
 
     like.setOnClickListener {
       onCommentLikeClick(comment)
@@ -216,8 +216,8 @@ class CommentsViews @JvmOverloads constructor(
     if (image != null) {
       attachmentImage.visibility = VISIBLE
       attachmentImage.setAttachment(
-          placeholder = image.thumb,
-          url = image.url,
+          thumb = image.thumb,
+          uri = image.url,
           ratio = "${image.width}:${image.height}",
           isVideo = false)
       attachmentImage.setOnClickListener {
@@ -226,8 +226,8 @@ class CommentsViews @JvmOverloads constructor(
                 id = image.id,
                 width = image.width,
                 height = image.height,
-                previewUrl = image.thumb ?: "",
-                fullUrl = image.url)
+                thumb = image.thumb ?: "",
+                url = image.url)
         root.findNavController()
             .navigate(R.id.screen_gallery, ImageViewerFragmentArgs(arrayOf(picture)).toBundle())
       }
@@ -238,8 +238,8 @@ class CommentsViews @JvmOverloads constructor(
 
       attachmentImage.visibility = VISIBLE
       attachmentImage.setAttachment(
-          placeholder = video.thumb,
-          url = video.url,
+          thumb = video.thumb,
+          uri = video.url,
           ratio = "${video.width}:${video.height}",
           isVideo = true)
       if (attachImageVideo == null) {
@@ -254,7 +254,7 @@ class CommentsViews @JvmOverloads constructor(
           val bundle =
               VideoPlayerActivityArgs(
                       videoUrl = videoArgs!!,
-                      videoThumbUrl = video.thumb,
+                      previewUrl = video.thumb,
                       postId = comment.postId,
                       storyId = comment.storyId,
                       channelId = Brasarel.getActiveChannel())

@@ -11,7 +11,7 @@ import android.widget.PopupWindow
 import com.brasarel.reactions.Emoji
 
 import io.brasarel.app.R
-import io.brasarel.app.utils.android.getDpI
+import io.brasarel.app.utils.android.dpI
 
 fun showReactionsPopup(v: View, block : Emoji.() -> Unit) {
     // With a null root, the XML root's layout params are ignored, so size comes only from
@@ -23,9 +23,9 @@ fun showReactionsPopup(v: View, block : Emoji.() -> Unit) {
         isFocusable = true
         isOutsideTouchable = true
         animationStyle = R.style.ReactionsPopup
-        // A drop-down sits below v. The offset -v.height lifts it to v's top, and getDpI(56) lifts
+        // A drop-down sits below v. The offset -v.height lifts it to v's top, and (56).dpI lifts
         // it further above.
-        showAsDropDown(v, 0, - v.height - getDpI(56))
+        showAsDropDown(v, 0, - v.height - (56).dpI)
     }
 
     // Shrinks to 80% for 150ms, then restores for 150ms. The reaction is delivered and the popup

@@ -130,10 +130,10 @@ internal fun Drawer(
                     .take(channelFillCount)
                     .forEach {
                         ChannelCell(
-                            channelId = it.id,
-                            channelImageUrl = it.image,
-                            channelName = it.name,
-                            isActiveChannel = it.active,
+                            id = it.id,
+                            icon = it.image,
+                            title = it.name,
+                            selected = it.active,
                         ) {
                             onChannelSelected(it)
                         }
@@ -154,10 +154,10 @@ internal fun Drawer(
                             .drop(channelFillCount)
                             .forEach {
                                 ChannelCell(
-                                    channelId = it.id,
-                                    channelImageUrl = it.image,
-                                    channelName = it.name,
-                                    isActiveChannel = it.active,
+                                    id = it.id,
+                                    icon = it.image,
+                                    title = it.name,
+                                    selected = it.active,
                                 ) {
                                     onChannelSelected(it)
                                 }
@@ -197,27 +197,27 @@ internal fun Drawer(
         ) {
             DrawerSmallItem(
                 icon = AppResources.drawable.ic_drawer_settings_and_privacy,
-                text = AppResources.string.drawer_item_settings_and_privacy,
+                title = AppResources.string.drawer_item_settings_and_privacy,
                 onClick = onSettingsClick
             )
             if (isDemoUser) {
                 DrawerSmallItem(
                     icon = AppResources.drawable.ic_drawer_login,
-                    text = when(AppConfiguration.authMode) {
+                    title = when(AppConfiguration.authMode) {
                         is AppConfiguration.AuthOptions.Free -> AppResources.string.login
                         is AppConfiguration.AuthOptions.Enterprise -> AppResources.string.login
                         is AppConfiguration.AuthOptions.Regular -> AppResources.string.login_or_register
                         is AppConfiguration.AuthOptions.SSO -> AppResources.string.login
                     },
-                    color = colorResource(AppResources.color.brasarel_secondary),
+                    tint = colorResource(AppResources.color.brasarel_secondary),
                     onClick = onLoginClick,
                 )
             } else {
                 // Signed-in users get a logout item instead of login, shown in a fixed red color.
                 DrawerSmallItem(
                     icon = AppResources.drawable.ic_drawer_logout,
-                    text = AppResources.string.drawer_item_logout,
-                    color = Color(0xFFFF5560),
+                    title = AppResources.string.drawer_item_logout,
+                    tint = Color(0xFFFF5560),
                     onClick = onLogoutClick,
                 )
             }
@@ -236,24 +236,24 @@ fun DrawerPreview() {
             val previewChannels = (1..20).map {
                 Channel(
                     id = it.toLong(),
-                    draft = false,
                     name = "Channel with very long name $it",
                     role = Role.Admin,
-                    creationDate = Date(),
-                    channelsUpdatesEntity = null,
-                    image = null,
+                    created = Date(),
+                    subdomain = null,
+                    url = null,
                     owner = Channel.Owner(
                         id = 0,
                         email = "",
-                        username = ""
+                        name = ""
                     ),
                     organization = Channel.Organization(id = 0, name = ""),
-                    groups = emptyList(),
-                    newTasks = emptyList(),
+                    stories = emptyList(),
+                    tabs = emptyList(),
                     active = selectedChannelId == it,
-                    info = null,
-                    infoDate = null,
-                    ownerId = it,
+                    image = null,
+                    pinned = null,
+                    order = it,
+                    notificationEnabled = false,
                 )
             }
             Drawer(

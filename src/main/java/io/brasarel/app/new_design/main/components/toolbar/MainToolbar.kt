@@ -145,7 +145,7 @@ fun MainToolbar(
                     if (item == menu.notes) onNotificationsClick()
                     if (item == menu.edit) onProfileEditClick()
                 }}
-                ToolbarMenuItem(res = icon, bedge = badge, onClick = onClick)
+                ToolbarMenuItem(icon = icon, count = badge, onClick = onClick)
                 // Icons are 12dp apart, and the last one gets 16dp, matching the title's
                 // horizontal padding at the screen edge.
                 if (index != items.lastIndex) {

@@ -15,6 +15,12 @@ class MainToolbarMenuState {
         icon = R.drawable.ic_toolbar_notifications,
         badge = mutableIntStateOf(0)
     )
+    /** Chats, with a badge counting chat messages received since the screen was shown. */
+    val chats = Item(
+        title = R.string.label_menu_chats,
+        icon = R.drawable.ic_tab_chat,
+        badge = mutableIntStateOf(0)
+    )
     val edit = Item(
         title = R.string.main_toolbar_menu_profile_edit,
         icon = R.drawable.ic_toolbar_edit

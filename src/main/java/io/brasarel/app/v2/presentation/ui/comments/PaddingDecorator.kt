@@ -3,11 +3,11 @@ package io.brasarel.app.v2.presentation.ui.comments
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import io.brasarel.app.utils.android.getDpI
+import io.brasarel.app.utils.android.dpI
 
 class PaddingDecorator(
-    private val top: Int = getDpI(16),
-    private val bottom: Int = getDpI(16),
+    private val top: Int = (16).dpI,
+    private val bottom: Int = (16).dpI,
 ) : RecyclerView.ItemDecoration() {
     override fun getItemOffsets(
         outRect: Rect,

@@ -70,7 +70,7 @@ class PostCommentsFragment
         when (action) {
             is CommentsData.Action.None -> {
                 binding.modeLayout.isVisible = false
-                binding.commentInput.setOnPostComment {
+                binding.commentInput.onPostComment = {
                     viewModel.postComment(null, false)
                     requireActivity().hideKeyboard()
                 }
@@ -81,7 +81,7 @@ class PostCommentsFragment
                 // ahead of the comments in the list.
                 postScroll(action.position + 1)
 
-                binding.commentInput.setOnPostComment {
+                binding.commentInput.onPostComment = {
                     viewModel.postComment(null, false)
                     requireActivity().hideKeyboard()
                 }
@@ -89,7 +89,7 @@ class PostCommentsFragment
             is CommentsData.Action.CommentAdd -> {
                 binding.modeLayout.isVisible = false
 
-                binding.commentInput.setOnPostComment {
+                binding.commentInput.onPostComment = {
                     viewModel.postComment(null, false)
                     requireActivity().hideKeyboard()
                 }
@@ -98,11 +98,11 @@ class PostCommentsFragment
                 binding.modeLayout.isVisible = true
                 binding.modeIcon.setImageResource(AppResources.drawable.ic_comment_edit)
                 binding.modeTitle.text = action.comment.formatMessage()
-                binding.commentInput.setComment(action.comment.content)
+                binding.commentInput.comment = action.comment.content
                 binding.commentInput.setSelection(action.comment.content.length)
                 binding.commentInput.requestFocus()
 
-                binding.commentInput.setOnPostComment {
+                binding.commentInput.onPostComment = {
                     viewModel.postComment(action.comment.id, true)
                     requireActivity().hideKeyboard()
                 }
@@ -128,7 +128,7 @@ class PostCommentsFragment
                 binding.modeTitle.text = action.comment.formatMessage()
                 binding.commentInput.requestFocus()
 
-                binding.commentInput.setOnPostComment {
+                binding.commentInput.onPostComment = {
                     // A reply to a reply is attached to the same parent, so replies never nest
                     // more than one level below a top-level comment.
                     viewModel.postComment(action.comment.parentId ?: action.comment.id, false)
@@ -168,7 +168,7 @@ class PostCommentsFragment
             is CommentsAdapter.Click.Delete -> onCommentDelete(click.comment)
             is CommentsAdapter.Click.Reply -> viewModel.replyComment(click.comment.id)
             is CommentsAdapter.Click.Edit -> viewModel.editComment(click.comment.id)
-            is CommentsAdapter.Click.Report -> if (config.abuseReports.isEnabled()) {
+            is CommentsAdapter.Click.Report -> if (config.abuseReports.isEnabled) {
                 findNavController().navigate(Deeplinks.AbuseReports.ReportOnComment(click.comment.id))
             } else Unit
             is CommentsAdapter.Click.PostDetails -> {
@@ -207,7 +207,7 @@ class PostCommentsFragment
         }
         binding.commentInput.isVisible = state.isRegistered
 
-        adapter.setSignedIn(state.isRegistered)
+        adapter.signedIn = state.isRegistered
         // The signed-in flag affects every row, so the whole list is rebound.
         adapter.notifyDataSetChanged()
     }
@@ -275,7 +275,7 @@ class PostCommentsFragment
             viewModel.attachment.collectLatest(binding.commentInput::setMedia)
         }
         launchWhenStarted {
-            viewModel.isPostEnabled.collectLatest(binding.commentInput::setPostEnabled)
+            viewModel.isPostEnabled().collectLatest(binding.commentInput::setPostEnabled)
         }
         viewModel.commentInputState.observe(viewLifecycleOwner) { state ->
             when (state) {
@@ -287,13 +287,13 @@ class PostCommentsFragment
             }
         }
 
-        binding.commentInput.setOnAddMedia {
+        binding.commentInput.onAddMedia = {
             PickMediaDialog.show(parentFragmentManager) { uri ->
                 uri?.let(viewModel::addMedia)
             }
         }
-        binding.commentInput.setOnAttachmentRemove { viewModel.removeMedia() }
-        binding.commentInput.setOnTextChange(viewModel::setComment)
+        binding.commentInput.onAttachmentRemove = { viewModel.removeMedia() }
+        binding.commentInput.onTextChange = viewModel::setComment
     }
 
     private fun setupCommentList() {
@@ -306,11 +306,11 @@ class PostCommentsFragment
         binding.recycler.layoutManager = LinearLayoutManager(requireContext())
 
         launchWhenResumed {
-            viewModel.post.collectLatest { headerAdapter.setPost(it) }
+            viewModel.post.collectLatest { headerAdapter.post = it }
         }
 
         // The not-null assertion throws if a null permissions value is ever emitted.
-        viewModel.permissions.observe(this) { adapter.setPermissions(it!!) }
+        viewModel.permissions.observe(this) { adapter.permissions = it!! }
 
         viewModel.comments.observe(this) { data ->
             adapter.submitData(data.comments)
@@ -379,7 +379,7 @@ class PostCommentsFragment
     override fun onPause() {
         super.onPause()
         // The draft is stored on every pause and put back into the input in onStart.
-        viewModel.saveDraft(binding.commentInput.getComment())
+        viewModel.saveDraft(binding.commentInput.comment)
     }
 
     override fun onReady(savedInstanceState: Bundle?) {
@@ -437,7 +437,7 @@ class PostCommentsFragment
         super.onStart()
         // Runs on every start, replacing the input text with the saved draft, or with empty text
         // when there is none.
-        binding.commentInput.setComment(viewModel.draft ?: "")
+        binding.commentInput.comment = viewModel.getDraft()
     }
 
     companion object {

@@ -230,20 +230,20 @@ class PostCommentsViewModel(
                 .onEach { handlePostComment(it, "Failed to update comment") }
                 .launchIn(viewModelScope)
         } else if (commentId != null) {
-            postComment(
+            postComment.invoke(
                 storyId = launchMode.storyId,
-                itemId = launchMode.postId,
-                parenId = commentId,
-                comment = commentData
+                postId = launchMode.postId,
+                parentId = commentId,
+                data = commentData
             )
                 .onEach { handlePostComment(it, "Failed to reply to comment") }
                 .launchIn(viewModelScope)
         } else {
-            postComment(
+            postComment.invoke(
                 storyId = launchMode.storyId,
-                itemId = launchMode.postId,
-                parenId = null,
-                comment = commentData
+                postId = launchMode.postId,
+                parentId = null,
+                data = commentData
             )
                 .onEach { handlePostComment(it, "Failed to send comment") }
                 .launchIn(viewModelScope)
@@ -275,7 +275,7 @@ class PostCommentsViewModel(
 
     // Comments are always loaded for the view model's own post; the argument only decides the initial focus.
     private suspend fun loadComments(launchMode: PostCommentsLaunchMode?) {
-        loadComments(this.launchMode.storyId, this.launchMode.postId).fold(
+        loadComments.invoke(this.launchMode.storyId, this.launchMode.postId).fold(
             onSuccess = {
                 when (launchMode) {
                     is PostCommentsLaunchMode.AddComment -> {

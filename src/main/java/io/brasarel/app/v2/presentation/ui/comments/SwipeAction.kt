@@ -1,7 +1,7 @@
 package io.brasarel.app.v2.presentation.ui.comments
 
 import io.brasarel.app.R as AppResources
-import io.brasarel.app.utils.android.getDpI
+import io.brasarel.app.utils.android.dpI
 
 /**
  * Define as chamadas de ações de swipe dos comentários
@@ -18,24 +18,24 @@ enum class SwipeAction(
     None(
         AppResources.drawable.ic_comment_none,
         AppResources.color.swipe_menu_reply,
-        0.getDpI(),
+        0.dpI,
     ),
 
     Reply(
         AppResources.drawable.ic_comment_reply,
         AppResources.color.swipe_menu_reply,
-        64.getDpI(),
+        64.dpI,
     ),
 
     Edit(
         AppResources.drawable.ic_comment_edit,
         AppResources.color.swipe_menu_edit,
-        128.getDpI(),
+        128.dpI,
     ),
 
     Delete(
         AppResources.drawable.ic_comment_delete,
         AppResources.color.swipe_menu_delete,
-        192.getDpI(),
+        192.dpI,
     ),
 }

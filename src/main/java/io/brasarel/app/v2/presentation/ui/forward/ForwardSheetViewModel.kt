@@ -36,7 +36,7 @@ class ForwardSheetViewModel : AppViewModel() {
     private val _channel = MutableStateFlow(-1L)
     val query = MutableStateFlow("")
     val messagingStatus: StateFlow<MessagingStatus> = Brasarel.messaging.status
-    val channels: StateFlow<Resource<Pair<List<Channel>, Long>>> = _channels.asStateFlow()
+    internal val channels: StateFlow<Resource<Pair<List<Channel>, Long>>> = _channels.asStateFlow()
 
     @OptIn(ExperimentalCoroutinesApi::class)
     private val flow = _channel.transformLatest {
@@ -54,7 +54,7 @@ class ForwardSheetViewModel : AppViewModel() {
      * Refilters on every query change, matching names case-insensitively; an empty query keeps all
      * chats.
      */
-    val chats: Flow<Resource<List<Chat>>> = combine(
+    internal val chats: Flow<Resource<List<Chat>>> = combine(
         flow.map {
             when (it) {
                 is Resource.Failure -> it

@@ -1,3 +1,5 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package io.brasarel.app.v2.presentation.ui.main
 
 import android.app.Application
@@ -138,9 +140,9 @@ class MainViewModel(application: Application) : BaseAndroidViewModel<MainEvent>(
     }
     private val _state = MutableSharedFlow<MainFragmentState>()
 
-    val state = _state.asSharedFlow()
+    internal val state = _state.asSharedFlow()
 
-    val popupState = _state.map { it.popup }.distinctUntilChanged()
+    internal val popupState = _state.map { it.popup }.distinctUntilChanged()
 
     val toolbarState = ToolbarState()
 
@@ -155,25 +157,25 @@ class MainViewModel(application: Application) : BaseAndroidViewModel<MainEvent>(
     init {
         channel
             .onEach {
-                toolbarState.channelId.setLongValue(it.first.id)
-                toolbarState.title.setValue(it.first.organization.name)
-                toolbarState.subtitle.setValue(it.first.name)
-                toolbarState.logo.setValue(it.first.image)
-                toolbarState.singleChannel.setValue(!it.second)
+                toolbarState.channelId.longValue = it.first.id
+                toolbarState.title.value = it.first.organization.name
+                toolbarState.subtitle.value = it.first.name
+                toolbarState.logo.value = it.first.image
+                toolbarState.singleChannel.value = !it.second
             }
             .map { it.first.pinned != null }
             .distinctUntilChanged()
             .map { pinned ->
                 if (pinned) {
-                    toolbarState.mode.setValue(ToolbarState.Mode.Pinned)
+                    toolbarState.mode.value = ToolbarState.Mode.Pinned
                 } else {
-                    toolbarState.mode.setValue(ToolbarState.Mode.Default)
+                    toolbarState.mode.value = ToolbarState.Mode.Default
                 }
             }
             .launchIn(viewModelScope)
 
         unreadNotes
-            .onEach { toolbarState.menu.notes.badge.setValue(it) }
+            .onEach { toolbarState.menu.notes.badge.value = it }
             .launchIn(viewModelScope)
 
 
@@ -184,7 +186,7 @@ class MainViewModel(application: Application) : BaseAndroidViewModel<MainEvent>(
             .filter { it is Event.LastChatMessage && (it.updatedAt ?: 0L) > screenShowTime }
             .onEach {
                 toolbarState.menu.chats.badge.apply {
-                    setValue((getValue() ?: 0) + 1)
+                    value = value + 1
                 }
             }
             .launchIn(viewModelScope)
@@ -245,7 +247,7 @@ class MainViewModel(application: Application) : BaseAndroidViewModel<MainEvent>(
                 _stateValue = _stateValue.copy(popup = ProfileTabTooltip)
             } else if (Brasarel.isUserDemo().invoke() &&
 
-                ((SharedHelper.launchCounter >= 1 && !prefs.isLoginPopupShown()) ||
+                ((SharedHelper.launchCounter >= 1 && !prefs.isLoginPopupShown) ||
 
                         (SharedHelper.launchCounter >= 1 &&
                                 SharedHelper.launchCounter % BuildConfig.IAR_X_SESSIONS == 0))

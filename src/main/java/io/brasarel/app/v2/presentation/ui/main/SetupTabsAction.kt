@@ -1,6 +1,6 @@
 package io.brasarel.app.v2.presentation.ui.main
 
-import io.brasarel.app.v2.presentation.ui.main.tabs.getItemId
+import io.brasarel.app.v2.presentation.ui.main.tabs.itemId
 import io.brasarel.app.v2.presentation.ui.main.tabs.utils.loadIcon
 import io.brasarel.app.v2.presentation.ui.main.tabs.utils.title
 import io.brasarel.sdk.domain.entity.Channel
@@ -16,7 +16,7 @@ internal class SetupTabsAction(
         val items = navigation.getItems()
 
         items.forEach { item ->
-            val loadedTab = channelTabs.find { tab -> tab.getItemId() == item.itemId }
+            val loadedTab = channelTabs.find { tab -> tab.itemId == item.itemId }
 
             // Items with no matching tab are hidden, not removed, so a later list can show them
             // again.
@@ -25,7 +25,7 @@ internal class SetupTabsAction(
                 return@forEach
             }
             item.isVisible = true
-            item.title = loadedTab.title(fragment.requireContext())
+            item.setTitle(loadedTab.title(fragment.requireContext()))
             item.loadIcon(fragment.requireContext(), loadedTab.icon)
         }
         // When the selected tab got hidden, switch to the first visible one

@@ -1,6 +1,6 @@
 package io.brasarel.app.v2.presentation.ui.main
 
-import io.brasarel.app.v2.presentation.ui.main.tabs.getPosition
+import io.brasarel.app.v2.presentation.ui.main.tabs.position
 import io.brasarel.sdk.domain.entity.Channel
 
 import kotlin.comparisons.compareValues
@@ -10,5 +10,5 @@ class TabsByPositionComparator : Comparator<Channel.Tab> {
      * Orders tabs by getPosition(), smallest first; if it returns null, compareValues puts that
      * tab before any non-null position.
      */
-    override fun compare(a: Channel.Tab, b: Channel.Tab) = compareValues(a.getPosition(), b.getPosition())
+    override fun compare(a: Channel.Tab, b: Channel.Tab) = compareValues(a.position, b.position)
 }

@@ -15,4 +15,8 @@ class ToolbarState {
     val subtitle = mutableStateOf("")
     val singleChannel = mutableStateOf(false)
     val menu = MainToolbarMenuState()
+    val mode = mutableStateOf(Mode.Default)
+
+    /** Pinned while the active channel has a pinned story. */
+    enum class Mode { Pinned, Default }
 }

@@ -5,7 +5,7 @@ import android.widget.ImageView
 import androidx.core.view.isVisible
 import io.kit.base.glide.loadCircleAvatar
 import io.brasarel.app.databinding.ViewDemoUserProfileBinding
-import io.brasarel.app.extentions.getIntents
+import io.brasarel.app.extentions.intents
 import io.brasarel.app.extentions.openFacebookProfile
 import io.brasarel.app.extentions.openInstagramProfile
 import io.brasarel.app.extentions.openSnapchatProfile
@@ -43,22 +43,22 @@ class DemoProfileViewContainer(val binding: ViewDemoUserProfileBinding) {
             demoUserBio.isVisible = !user.bio.isNullOrBlank()
 
             fillSocialLink(demoImFacebook, user.links.facebook) { context, link ->
-                context.getIntents().openFacebookProfile(link)
+                context.intents.openFacebookProfile(link)
             }
             fillSocialLink(demoImInstagram, user.links.instagram) { context, link ->
-                context.getIntents().openInstagramProfile(link)
+                context.intents.openInstagramProfile(link)
             }
             fillSocialLink(demoImYoutube, user.links.youtube) { context, link ->
-                context.getIntents().openYoutubeProfile(link)
+                context.intents.openYoutubeProfile(link)
             }
             fillSocialLink(demoImTiktok, user.links.tiktok) { context, link ->
-                context.getIntents().openTiktokProfile(link)
+                context.intents.openTiktokProfile(link)
             }
             fillSocialLink(demoImTwitter, user.links.twitter) { context, link ->
-                context.getIntents().openTwitterProfile(link)
+                context.intents.openTwitterProfile(link)
             }
             fillSocialLink(demoImSnapchat, user.links.snapchat) { context, link ->
-                context.getIntents().openSnapchatProfile(link)
+                context.intents.openSnapchatProfile(link)
             }
         }
     }

@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import io.kit.base.glide.loadCircleAvatar
 import io.brasarel.app.databinding.ViewUserProfileBinding
-import io.brasarel.app.extentions.getIntents
+import io.brasarel.app.extentions.intents
 import io.brasarel.app.extentions.openFacebookProfile
 import io.brasarel.app.extentions.openInstagramProfile
 import io.brasarel.app.extentions.openLinkedInProfile
@@ -48,13 +48,13 @@ class ProfileViewContainer(val binding: ViewUserProfileBinding) {
         binding.userBio.text = user.bio
         binding.userBio.visibility = if (user.bio.isNullOrBlank()) View.GONE else View.VISIBLE
 
-        fillSocialLink(binding.imFacebook, user.links.facebook) { ctx, it -> ctx.getIntents().openFacebookProfile(it) }
-        fillSocialLink(binding.imInstagram, user.links.instagram) { ctx, it -> ctx.getIntents().openInstagramProfile(it) }
-        fillSocialLink(binding.imYoutube, user.links.youtube) { ctx, it -> ctx.getIntents().openYoutubeProfile(it) }
-        fillSocialLink(binding.imTiktok, user.links.tiktok) { ctx, it -> ctx.getIntents().openTiktokProfile(it) }
-        fillSocialLink(binding.imTwitter, user.links.twitter) { ctx, it -> ctx.getIntents().openTwitterProfile(it) }
-        fillSocialLink(binding.imSnapchat, user.links.snapchat) { ctx, it -> ctx.getIntents().openSnapchatProfile(it) }
-        fillSocialLink(binding.imLinkedIn, user.links.linkedin) { ctx, it -> ctx.getIntents().openLinkedInProfile(it) }
+        fillSocialLink(binding.imFacebook, user.links.facebook) { ctx, it -> ctx.intents.openFacebookProfile(it) }
+        fillSocialLink(binding.imInstagram, user.links.instagram) { ctx, it -> ctx.intents.openInstagramProfile(it) }
+        fillSocialLink(binding.imYoutube, user.links.youtube) { ctx, it -> ctx.intents.openYoutubeProfile(it) }
+        fillSocialLink(binding.imTiktok, user.links.tiktok) { ctx, it -> ctx.intents.openTiktokProfile(it) }
+        fillSocialLink(binding.imTwitter, user.links.twitter) { ctx, it -> ctx.intents.openTwitterProfile(it) }
+        fillSocialLink(binding.imSnapchat, user.links.snapchat) { ctx, it -> ctx.intents.openSnapchatProfile(it) }
+        fillSocialLink(binding.imLinkedIn, user.links.linkedin) { ctx, it -> ctx.intents.openLinkedInProfile(it) }
 
         // With displayUserEmail false, the label and value stay hidden even when an email exists.
         fillUserInfo(binding.labelEmail to binding.tvEmail, user.email, displayUserEmail)

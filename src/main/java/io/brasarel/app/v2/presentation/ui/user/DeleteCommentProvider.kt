@@ -1,3 +1,5 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package io.brasarel.app.v2.presentation.ui.user
 
 import io.brasarel.sdk.data.usecases.comments.DeleteComment

@@ -10,6 +10,6 @@ internal object PostSectionMapper : (Int, PostEntity) -> FeedSectionDto {
      * The index is handed to toPostSection unchanged, together with the post.
      */
     override fun invoke(index: Int, post: PostEntity): FeedSectionDto {
-        return post.toPostSection(index)
+        return toPostSection(post, index)
     }
 }

@@ -24,7 +24,7 @@ import io.brasarel.app.navigation.navToPostDetails
 import io.brasarel.app.ui.Alerts
 import io.brasarel.app.ui.adapter.BaseNewsAdapter
 import io.brasarel.app.ui.tags.TagsFeedFragmentArgs
-import io.brasarel.app.utils.getResult
+import io.brasarel.app.utils.result
 import io.brasarel.app.utils.android.dpI
 import io.brasarel.app.utils.android.watchNotNull
 import io.brasarel.app.v2.entities.User
@@ -167,7 +167,6 @@ class UserProfileFragment : BaseFragment<FragmentUserProfileBinding, UserProfile
         is UserPostsAdapter.Event.OnPostClick -> {
             // The last flag is true when the tap came from an image or the PDF link view.
             navToPostDetails(
-                this,
                 action.post,
                 (action.view is ImageView || action.view.id == R.id.pdf_link)
             )
@@ -203,13 +202,13 @@ class UserProfileFragment : BaseFragment<FragmentUserProfileBinding, UserProfile
         is UserPostsAdapter.Event.OnReactionsClick -> {
             action.view.showReactionsPopup {
                 viewModel.postReaction(
-                    action.post.story.id, action.post.id, it.getResult()
+                    action.post.story.id, action.post.id, it.result
                 )
                 // Sends the chosen reaction together with the user's own reaction as it was before
                 // this change.
                 Analytics.trackEvent(
                     SendReactionEvent.create(
-                        action.post.id, it.getResult(), action.reactions.own
+                        action.post.id, it.result, action.reactions.own
                     )
                 )
 

@@ -10,6 +10,7 @@ import io.brasarel.app.LocaleUtil
 import io.brasarel.app.R
 import io.brasarel.app.configs.Config
 import io.brasarel.app.v2.entities.User
+import io.brasarel.app.v2.entities.toUser
 import io.brasarel.app.v2.presentation.ui.main.me.profile.ProfileViewModel
 import io.brasarel.app.v2.presentation.ui.main.me.profile.models.DateRange
 import io.brasarel.base.arch.BaseAndroidViewModel
@@ -153,7 +154,7 @@ class UserProfileViewModel(val id: Long, application: Application) : BaseAndroid
     init {
         val flow: Flow<DataResult<UserEntity>> = getUser.invoke(id, true)
         user = flow
-            .map { result -> result.map { entity -> User(entity) } }
+            .map { result -> result.map { entity -> entity.toUser() } }
             .shareIn(viewModelScope, SharingStarted.Eagerly, replay = 1)
 
         missingFields = user
@@ -204,13 +205,13 @@ class UserProfileViewModel(val id: Long, application: Application) : BaseAndroid
 
             // Only the first 15 posts are requested. An empty type filter means all post types.
             loadUserPosts(
-                channel = channel.id,
-                storyId = id,
-                skip = 0,
-                take = 15,
-                status = status,
+                channelId = channel.id,
+                userId = id,
+                offset = 0,
+                limit = 15,
+                publishStatus = status,
                 postTypes = if (postTypes.isNotEmpty()) postTypes else PostType.values().toList(),
-                timeRange = dateRange.from to dateRange.to
+                dateRange = dateRange.from to dateRange.to
             ).also {
                 // Loaded carries whether the page came back empty.
                 when {
@@ -240,7 +241,7 @@ class UserProfileViewModel(val id: Long, application: Application) : BaseAndroid
                 }
             }
             .map { result ->
-                result.map { sections -> sections.map { it.withCommentLikes(commentLikes) } }
+                result.map { sections -> sections.map { it.updateCommentReactions(commentLikes) } }
             }
             .onEach {
                 // On failure posts keeps the empty list set before loading, and the error is only

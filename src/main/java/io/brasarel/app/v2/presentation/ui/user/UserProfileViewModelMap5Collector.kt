@@ -27,29 +27,29 @@ class UserProfileViewModelMap5Collector<T>(
 
 					// isNullOrEmpty lets a whitespace-only avatar count as set, unlike the blank
 					// checks below.
-					if (user.avatar.isNullOrEmpty()) hints.add(application.getString(io.brasarel.app.AppResources.string.profile_hint_missing_photo))
+					if (user.avatar.isNullOrEmpty()) hints.add(application.getString(io.brasarel.app.R.string.profile_hint_missing_photo))
 					
 					// Empty fields become hints only when config allows editing them; add order is
 					// the order in the joined text.
-					if (user.links.facebook.isNullOrBlank() && Config.Profile.Facebook.editable) hints.add(application.getString(io.brasarel.app.AppResources.string.label_user_profile_facebook))
-					if (user.links.instagram.isNullOrBlank() && Config.Profile.Instagram.editable) hints.add(application.getString(io.brasarel.app.AppResources.string.label_user_profile_instagram))
-					if (user.links.youtube.isNullOrBlank() && Config.Profile.Youtube.editable) hints.add(application.getString(io.brasarel.app.AppResources.string.label_user_profile_youtube))
-					if (user.links.tiktok.isNullOrBlank() && Config.Profile.Tiktok.editable) hints.add(application.getString(io.brasarel.app.AppResources.string.label_user_profile_tiktok))
-					if (user.links.twitter.isNullOrBlank() && Config.Profile.Twitter.editable) hints.add(application.getString(io.brasarel.app.AppResources.string.label_user_profile_twitter))
-					if (user.links.snapchat.isNullOrBlank() && Config.Profile.Snapchat.editable) hints.add(application.getString(io.brasarel.app.AppResources.string.label_user_profile_snapchat))
-					if (user.links.linkedin.isNullOrBlank() && Config.Profile.LinkedIn.editable) hints.add(application.getString(io.brasarel.app.AppResources.string.label_user_profile_linkedin))
+					if (user.links.facebook.isNullOrBlank() && Config.Profile.Facebook.editable) hints.add(application.getString(io.brasarel.app.R.string.label_user_profile_facebook))
+					if (user.links.instagram.isNullOrBlank() && Config.Profile.Instagram.editable) hints.add(application.getString(io.brasarel.app.R.string.label_user_profile_instagram))
+					if (user.links.youtube.isNullOrBlank() && Config.Profile.Youtube.editable) hints.add(application.getString(io.brasarel.app.R.string.label_user_profile_youtube))
+					if (user.links.tiktok.isNullOrBlank() && Config.Profile.Tiktok.editable) hints.add(application.getString(io.brasarel.app.R.string.label_user_profile_tiktok))
+					if (user.links.twitter.isNullOrBlank() && Config.Profile.Twitter.editable) hints.add(application.getString(io.brasarel.app.R.string.label_user_profile_twitter))
+					if (user.links.snapchat.isNullOrBlank() && Config.Profile.Snapchat.editable) hints.add(application.getString(io.brasarel.app.R.string.label_user_profile_snapchat))
+					if (user.links.linkedin.isNullOrBlank() && Config.Profile.LinkedIn.editable) hints.add(application.getString(io.brasarel.app.R.string.label_user_profile_linkedin))
 					
-					if (user.phone.isNullOrBlank() && Config.Profile.Phone.editable) hints.add(application.getString(io.brasarel.app.AppResources.string.label_user_profile_phone))
-					if (user.bio.isNullOrBlank() && Config.Profile.Bio.editable) hints.add(application.getString(io.brasarel.app.AppResources.string.profile_bio))
-					if (user.position.isNullOrBlank() && Config.Profile.Position.editable) hints.add(application.getString(io.brasarel.app.AppResources.string.profile_position))
-					if (user.department.isNullOrBlank() && Config.Profile.Department.editable) hints.add(application.getString(io.brasarel.app.AppResources.string.profile_department))
+					if (user.phone.isNullOrBlank() && Config.Profile.Phone.editable) hints.add(application.getString(io.brasarel.app.R.string.label_user_profile_phone))
+					if (user.bio.isNullOrBlank() && Config.Profile.Bio.editable) hints.add(application.getString(io.brasarel.app.R.string.profile_bio))
+					if (user.position.isNullOrBlank() && Config.Profile.Position.editable) hints.add(application.getString(io.brasarel.app.R.string.profile_position))
+					if (user.department.isNullOrBlank() && Config.Profile.Department.editable) hints.add(application.getString(io.brasarel.app.R.string.profile_department))
 					
 					// Location counts as missing only when all four parts are blank.
 					if (
 						listOf(user.location.city, user.location.country,user.location.state, user.location.text)
 							.all { it.isNullOrBlank() }
 						&& Config.Profile.Location.editable
-					) hints.add(application.getString(io.brasarel.app.AppResources.string.profile_location))
+					) hints.add(application.getString(io.brasarel.app.R.string.profile_location))
 					
 					// Profile counts as incomplete without an avatar or with at most half of the fields filled
 					(

@@ -39,14 +39,14 @@ class UsersFragment : AppFragment(R.layout.fragment_users) {
         val searchActionView = menu.findItem(R.id.search).actionView as SearchView
         searchActionView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
             override fun onQueryTextSubmit(query: String?): Boolean {
-                viewModel.setQuery(query?:"")
+                viewModel.query = query?:""
                 return true
             }
 
             override fun onQueryTextChange(newText: String?): Boolean {
                 // A null text becomes "", so clearing the field sends an empty query. Every
                 // keystroke updates the query.
-                viewModel.setQuery(newText?:"")
+                viewModel.query = newText?:""
                 newText.printToLog("UsersFragment")
                 return true
             }

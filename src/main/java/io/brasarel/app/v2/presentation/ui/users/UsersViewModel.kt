@@ -35,7 +35,7 @@ class UsersViewModel : AppViewModel() {
 	// Marks the entry that belongs to the current user
 	val pager: Pager<UserEntity, User, String> = getUsers("") {
 		it.toUser().apply {
-			me = id == this@UsersViewModel.me?.id
+			isMe = id == this@UsersViewModel.me?.id
 		}
 	}
 

@@ -43,7 +43,7 @@ import org.koin.core.parameter.parametersOf
 
 class GalleryViewer : AppFragment(AppResources.layout.fragment_gallery_viewer), Navigation {
 
-    private val binding by viewBinding { FragmentGalleryViewerBinding.bind(it) }
+    private val binding by viewBinding(FragmentGalleryViewerBinding::bind)
 
     private val args: GalleryViewerArgs by navArgs()
 
@@ -57,7 +57,7 @@ class GalleryViewer : AppFragment(AppResources.layout.fragment_gallery_viewer), 
     private fun onCommentsCountLoaded(enableComments: Boolean, commentsCount: Int) {
         // The comment count is enabled only when the post allows comments and comments are enabled
         // app-wide.
-        binding.bottobBar.setCommentCount(commentsCount, (enableComments && UIStateHolder.isCommentsEnabled()))
+        binding.bottobBar.setCommentCount(commentsCount, (enableComments && UIStateHolder.isCommentsEnabled))
     }
 
     @SuppressLint("SetTextI18n")
@@ -116,15 +116,15 @@ class GalleryViewer : AppFragment(AppResources.layout.fragment_gallery_viewer), 
     }
 
     private fun onPostLoaded(post: PostTable) {
-        binding.bottobBar.setOnCommentsClick { findNavController().navigate(Deeplinks.Comments.Comments(post.story.id, post.id, false)) }
+        binding.bottobBar.onCommentsClick = { findNavController().navigate(Deeplinks.Comments.Comments(post.story.id, post.id, false)) }
         // The share callback is passed only when image sharing is enabled in the build config.
-        binding.bottobBar.setOnShareClick { view -> showDetailActionsPopup(view, post, shareCallback = if (BuildConfig.SHARING_IMAGES) ::onShare else null) }
+        binding.bottobBar.onShareClick = { view -> showDetailActionsPopup(this@GalleryViewer, view, post, share = if (BuildConfig.SHARING_IMAGES) ::onShare else null) }
         onCommentsCountLoaded(enableComments = post.options.showComments, commentsCount = post.commentsCount)
     }
 
     private fun onReactionsLoaded(reactions: ReactionsTable, disableReactions: Boolean) {
         binding.bottobBar.setReaction(reactions.reactions, disableReactions)
-        binding.bottobBar.setOnReactionClick { showReactionsPopup(it) { reaction -> viewModel.setReaction(reaction) } }
+        binding.bottobBar.onReactionClick = { showReactionsPopup(it) { reaction -> viewModel.setReaction(reaction) } }
     }
 
     private fun onShare() {

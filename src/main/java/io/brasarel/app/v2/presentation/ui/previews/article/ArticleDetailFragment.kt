@@ -35,7 +35,7 @@ internal class ArticleDetailFragment :
     AppFragment(AppResources.layout.fragment_detail_article),
     WebDelegate,
     Navigation {
-    private val binding by viewBinding<FragmentDetailArticleBinding>()
+    private val binding by viewBinding(FragmentDetailArticleBinding::bind)
     private val args by navArgs<ArticleDetailFragmentArgs>()
     /**
      * The ViewModel is keyed by the story, chat and item ids from the navigation arguments.
@@ -79,7 +79,7 @@ internal class ArticleDetailFragment :
             }
         }
         // The bar starts full; onLoadProgress sets the real value once loading begins.
-        binding.pbProgress.progress = 100f
+        binding.pbProgress.setProgress(100f)
 
         binding.bottobBar.visible(args.showBottomBar)
         binding.bottobBar.setTheme(false)
@@ -116,16 +116,16 @@ internal class ArticleDetailFragment :
         }
 
         binding.toolbar.title = content.title
-        binding.bottobBar.setOnCommentsClick {
+        binding.bottobBar.onCommentsClick = {
             val action =
                 Deeplinks.Comments.Comments(
                     storyId = post.story.id,
                     postId = post.id,
-                    isPrivateStory = false,
+                    showHeader = false,
                 )
             findNavController().navigate(action)
         }
-        binding.bottobBar.setOnShareClick { view ->
+        binding.bottobBar.onShareClick = { view ->
             showCardActionsPopup(this, view, post)
         }
         // Shows the count carried by the post; later emissions from viewModel.comments overwrite
@@ -140,8 +140,8 @@ internal class ArticleDetailFragment :
         // The counter appears only when the post allows comments and comments are enabled
         // app-wide.
         binding.bottobBar.setCommentCount(
-            commentCount = commentsCount,
-            showComments = showComments && UIStateHolder.isCommentsEnabled(),
+            count = commentsCount,
+            enabled = showComments && UIStateHolder.isCommentsEnabled,
         )
     }
 
@@ -150,7 +150,7 @@ internal class ArticleDetailFragment :
         showReactions: Boolean,
     ) {
         binding.bottobBar.setReaction(reactions.reactions, showReactions)
-        binding.bottobBar.setOnReactionClick { view ->
+        binding.bottobBar.onReactionClick = { view ->
             showReactionsPopup(view) { reaction -> viewModel.onReactionSelected(reaction) }
         }
     }
@@ -165,7 +165,7 @@ internal class ArticleDetailFragment :
         view: WebView,
         progress: Int,
     ) {
-        binding.pbProgress.progress = progress.toFloat()
+        binding.pbProgress.setProgress(progress.toFloat())
     }
 
     override fun onPause() {
@@ -213,8 +213,8 @@ internal class ArticleDetailFragment :
 
                 QuizCompletePopup.show(
                     activity = requireActivity(),
-                    configuration = configuration,
-                    onResult = { requireActivity().onBackPressed() },
+                    config = configuration,
+                    complete = { requireActivity().onBackPressed() },
                 )
             }
         }

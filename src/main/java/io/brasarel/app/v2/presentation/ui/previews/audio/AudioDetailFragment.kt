@@ -42,7 +42,7 @@ import kotlin.math.abs
 
 class AudioDetailFragment : AppFragment(R.layout.fragment_detail_audio), Navigation {
 
-    private val binding by viewBinding<FragmentDetailAudioBinding>()
+    private val binding by viewBinding(FragmentDetailAudioBinding::bind)
     private val args by navArgs<AudioDetailFragmentArgs>()
 
     private val viewModel: AudioDetailViewModel by viewModel { parametersOf(args.storyId, args.chatId, args.itemId) }
@@ -171,7 +171,7 @@ class AudioDetailFragment : AppFragment(R.layout.fragment_detail_audio), Navigat
         }
 
         // Listeners are set again on every emission so they capture the latest post.
-        binding.bottobBar.setOnCommentsClick {
+        binding.bottobBar.onCommentsClick = {
             findNavController().navigate(
                 Deeplinks.Comments.Comments(
                     post.story.id,
@@ -180,7 +180,7 @@ class AudioDetailFragment : AppFragment(R.layout.fragment_detail_audio), Navigat
                 )
             )
         }
-        binding.bottobBar.setOnShareClick { showCardActionsPopup(it, post) }
+        binding.bottobBar.onShareClick = { showCardActionsPopup(this@AudioDetailFragment, it, post) }
 
         binding.details.translate.apply {
             // The label shows the action that a click on it will perform, hiding the translation
@@ -212,7 +212,7 @@ class AudioDetailFragment : AppFragment(R.layout.fragment_detail_audio), Navigat
     private fun onReactionsLoaded(r: ReactionsTable, isActive: Boolean) {
         binding.bottobBar.setReaction(r.reactions, isActive)
         // Set again on every emission so the popup reacts on behalf of the current state.
-        binding.bottobBar.setOnReactionClick {
+        binding.bottobBar.onReactionClick = {
             showReactionsPopup(it) { reaction -> viewModel.react(reaction) }
         }
     }
@@ -224,7 +224,7 @@ class AudioDetailFragment : AppFragment(R.layout.fragment_detail_audio), Navigat
     private fun onCommentsCountLoaded(enabled: Boolean, count: Int) {
         binding.bottobBar.setCommentCount(
             count,
-            enabled && UIStateHolder.isCommentsEnabled()
+            enabled && UIStateHolder.isCommentsEnabled
         )
     }
 }

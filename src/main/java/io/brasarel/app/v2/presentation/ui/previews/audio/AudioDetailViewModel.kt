@@ -39,7 +39,7 @@ class AudioDetailViewModel(
 
     init {
         viewModelScope.launch {
-            setPosRead.invoke(params = postId)
+            setPosRead.invoke(postId)
         }
     }
 

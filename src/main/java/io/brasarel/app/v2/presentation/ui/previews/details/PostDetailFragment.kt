@@ -88,12 +88,12 @@ class PostDetailFragment : BaseFragment<FragmentDetailPostBinding, PostDetailsVi
     private fun onCommentsCountLoaded(isEnabled: Boolean, count: Int) {
         // The count is shown as enabled only when both the post's flag and the global comments
         // setting allow it.
-        binding.bottobBar.setCommentCount(count = count, isEnabled && UIStateHolder.isCommentsEnabled())
+        binding.bottobBar.setCommentCount(count, isEnabled && UIStateHolder.isCommentsEnabled)
     }
 
     private fun onReactionsLoaded(reactions: ReactionsTable, isEnabled: Boolean) = binding.bottobBar.run {
         setReaction(reactions.reactions, isEnabled)
-        setOnReactionClick { view ->
+        onReactionClick = { view ->
             showReactionsPopup(view) {
                 viewModel.let { vm->
                     vm.postReaction(

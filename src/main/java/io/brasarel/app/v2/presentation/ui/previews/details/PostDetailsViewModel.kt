@@ -76,9 +76,8 @@ class PostDetailsViewModel(
     val reactions: Flow<Pair<ReactionsTable, Boolean>> =
         combine(
             repo.observeReactions(postId).filterNotNull(),
-            post.filterNotNull(),
-            transform = { a, b -> a to b.options.showReactions }
-        )
+            post.filterNotNull()
+        ) { a, b -> a to b.options.showReactions }
 
     val comments: Flow<Pair<Boolean, Int>> =
         repo.observePosts(storyId)

@@ -52,16 +52,16 @@ class ImageDetailFragment : AppFragment(R.layout.fragment_detail_image), Navigat
         // Translated fields are used only while the translation is switched on and hold gallery
         // fields. Otherwise every text below falls back to the original post.
         val translatedGallery = if (translation?.show == true) translation.fields as? TranslationEntity.Fields.Gallery else null
-        binding.details.source.fill(gallery.source, estimated = true)
+        binding.details.source.fill(gallery.source, hideIfEmpty = true)
         binding.details.headline.fill(
-            text = translatedGallery?.headline ?: post.headline, estimated = true
+            text = translatedGallery?.headline ?: post.headline, hideIfEmpty = true
         )
 
         // The list must not be empty, because first() throws on an empty list. Only the first
         // image is shown here.
         binding.details.gallery.root.dimensionRatio(
-            widthPixels = gallery.gallery.first().image.width,
-            heightPixels = gallery.gallery.first().image.height
+            width = gallery.gallery.first().image.width,
+            height = gallery.gallery.first().image.height
         )
 
         val imImage = binding.details.gallery.imImage
@@ -74,16 +74,16 @@ class ImageDetailFragment : AppFragment(R.layout.fragment_detail_image), Navigat
         // The first translated caption wins. Without one, the first image's own description is
         // used.
         binding.details.caption.fill(
-            text = translatedGallery?.captions?.firstOrNull() ?: gallery.gallery.first().description, estimated = true
+            text = translatedGallery?.captions?.firstOrNull() ?: gallery.gallery.first().description, hideIfEmpty = true
         )
         binding.details.tvSubHeading.fill(
-            text = translatedGallery?.abstract ?: gallery.abstract, estimated = true
+            text = translatedGallery?.abstract ?: gallery.abstract, hideIfEmpty = true
         )
         binding.details.text.fill(
             text = translatedGallery?.text ?: gallery.text,
-            estimated = true,
-            isStatusBarForced = true,
-            cornerIcon = true
+            hideIfEmpty = true,
+            htmlFormatted = true,
+            linkyfied = true
         )
         binding.details.gallery.tvCopyright.text = "©${gallery.gallery.first().image.holder}"
         // The text is always set, but it is hidden when the holder is blank, so a lone "©" never
@@ -100,18 +100,18 @@ class ImageDetailFragment : AppFragment(R.layout.fragment_detail_image), Navigat
         binding.details.gallery.galleryCount.isVisible = gallery.gallery.size > 1
         binding.details.gallery.galleryCount.text = "1/${gallery.gallery.size}"
 
-        binding.bottobBar.setOnCommentsClick {
+        binding.bottobBar.onCommentsClick = {
             findNavController().navigate(
                 Deeplinks.Comments.Comments(
                     storyId = post.story.id,
                     postId = post.id,
-                    isFromNews = false
+                    showHeader = false
                 )
             )
         }
 
-        binding.bottobBar.setOnShareClick { view ->
-            showCardActionsPopup(view, post)
+        binding.bottobBar.onShareClick = { view ->
+            showCardActionsPopup(this@ImageDetailFragment, view, post)
         }
 
         // The label offers the opposite of the current state, so it reads "hide" while a
@@ -141,7 +141,7 @@ class ImageDetailFragment : AppFragment(R.layout.fragment_detail_image), Navigat
     private fun onReactionsLoaded(reactions: ReactionsTable, update: Boolean) {
         binding.bottobBar.setReaction(reactions.reactions, update)
         // Each reactions emission registers the listener again, replacing the previous one.
-        binding.bottobBar.setOnReactionClick {
+        binding.bottobBar.onReactionClick = {
             it.showReactionsPopup { reaction -> viewModel.react(reaction) }
         }
     }
@@ -179,7 +179,7 @@ class ImageDetailFragment : AppFragment(R.layout.fragment_detail_image), Navigat
         binding.toolbar.setNavigationOnClickListener { requireActivity().onBackPressed() }
 
         binding.bottobBar.isVisible = args.showBottomBar
-        binding.bottobBar.setTheme(isDarkTheme = false)
+        binding.bottobBar.setTheme(dark = false)
 
         // The viewer is built from the navigation args, so it works before the post has loaded.
         binding.details.gallery.imImage.setOnClickListener {
@@ -187,9 +187,9 @@ class ImageDetailFragment : AppFragment(R.layout.fragment_detail_image), Navigat
                 Deeplinks.Posts.GalleryViewer(
                     storyId = args.storyId,
                     postId = args.itemId,
-                    postName = args.title,
+                    title = args.title,
                     showBottomBar = args.showBottomBar,
-                    isFromNews = false
+                    trackEvents = false
                 )
             )
         }

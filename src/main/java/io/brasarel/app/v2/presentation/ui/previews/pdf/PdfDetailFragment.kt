@@ -50,7 +50,7 @@ class PdfDetailFragment : AppFragment(R.layout.fragment_detail_pdf_review), Navi
   private fun onCommentsCountLoaded(showComments: Boolean, commentsCount: Int) {
     // Comments count as enabled only when both the post option and the global setting allow them.
     binding.bottobBar.setCommentCount(
-      commentsCount, showComments && UIStateHolder.isCommentsEnabled()
+      commentsCount, showComments && UIStateHolder.isCommentsEnabled
     )
   }
   
@@ -127,11 +127,11 @@ class PdfDetailFragment : AppFragment(R.layout.fragment_detail_pdf_review), Navi
         )
       )
     }
-    binding.bottobBar.setOnCommentsClick {
+    binding.bottobBar.onCommentsClick = {
       findNavController().navigate(Deeplinks.Comments.Comments(post.story.id, post.id, false))
     }
-    binding.bottobBar.setOnShareClick {
-      showCardActionsPopup(it, post)
+    binding.bottobBar.onShareClick = {
+      showCardActionsPopup(this@PdfDetailFragment, it, post)
     }
     binding.details.translate.text = getString(
       when {
@@ -165,7 +165,7 @@ class PdfDetailFragment : AppFragment(R.layout.fragment_detail_pdf_review), Navi
   
   private fun onReactionsLoaded(reactions: ReactionsTable, canReact: Boolean) {
     binding.bottobBar.setReaction(reactions.reactions, canReact)
-    binding.bottobBar.setOnReactionClick {
+    binding.bottobBar.onReactionClick = {
       it.showReactionsPopup { reaction -> viewModel.react(reaction) }
     }
   }

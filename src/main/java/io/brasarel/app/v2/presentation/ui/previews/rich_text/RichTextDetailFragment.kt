@@ -50,7 +50,7 @@ class RichTextDetailFragment : Fragment(R.layout.rt_details), Navigation {
         // global comments flag is also on.
         binding.bottobBar.setCommentCount(
             count,
-            isEnabled = enabled && UIStateHolder.isCommentsEnabled()
+            enabled = enabled && UIStateHolder.isCommentsEnabled
         )
     }
 
@@ -84,12 +84,12 @@ class RichTextDetailFragment : Fragment(R.layout.rt_details), Navigation {
 
         // Listeners are replaced on every post emission, so the clicks always act on the latest
         // post.
-        binding.bottobBar.setOnCommentsClick {
+        binding.bottobBar.onCommentsClick = {
             findNavController().navigate(Deeplinks.Comments.Comments(post.story.id, post.id, false))
         }
 
-        binding.bottobBar.setOnShareClick {
-            showCardActionsPopup(it, post)
+        binding.bottobBar.onShareClick = {
+            showCardActionsPopup(this@RichTextDetailFragment, it, post)
         }
     }
 
@@ -97,7 +97,7 @@ class RichTextDetailFragment : Fragment(R.layout.rt_details), Navigation {
         binding.bottobBar.setReaction(reactions.reactions, enabled)
         // Re-registered on each reactions emission. The chosen reaction goes to the ViewModel,
         // which is expected to emit updated reactions back through this method.
-        binding.bottobBar.setOnReactionClick { v ->
+        binding.bottobBar.onReactionClick = { v ->
             showReactionsPopup(v) { reaction -> viewModel.react(reaction) }
         }
     }

@@ -12,7 +12,7 @@ import io.kit.base.web.setDelegate
 import io.brasarel.app.R
 import io.brasarel.app.common.AppFragment
 import io.brasarel.app.databinding.FragmentDetailArticleBinding
-import io.brasarel.app.utils.getResult
+import io.brasarel.app.utils.result
 import io.brasarel.app.utils.visible
 import io.brasarel.app.v2.presentation.navigation.Navigation
 import io.brasarel.app.v2.presentation.navigation.showCardActionsPopup
@@ -44,7 +44,7 @@ class SocialDetailFragment : AppFragment(R.layout.fragment_detail_article), WebD
 
     private fun onCommentsCountLoaded(commentsEnabled: Boolean, comments: Int) = binding.run {
         // Comments count as enabled only when both the post and the global state allow them.
-        bottobBar.setCommentCount(comments, commentsEnabled && UIStateHolder.isCommentsEnabled())
+        bottobBar.setCommentCount(comments, commentsEnabled && UIStateHolder.isCommentsEnabled)
     }
 
     private fun onPostLoaded(post: PostTable) = binding.run {
@@ -53,7 +53,7 @@ class SocialDetailFragment : AppFragment(R.layout.fragment_detail_article), WebD
         // Loads the page only while the WebView has no URL. The post flow can emit again, and a
         // reload would throw away the page the user is on.
         if (wbBrowser.url.isNullOrBlank()) wbBrowser.loadUrl(content.url)
-        bottobBar.setOnCommentsClick {
+        bottobBar.onCommentsClick = {
             findNavController().navigate(
                 Deeplinks.Comments.Comments(
                     post.story.id,
@@ -62,7 +62,7 @@ class SocialDetailFragment : AppFragment(R.layout.fragment_detail_article), WebD
                 )
             )
         }
-        bottobBar.setOnShareClick { anchor -> showCardActionsPopup(anchor, post) }
+        bottobBar.onShareClick = { anchor -> showCardActionsPopup(this@SocialDetailFragment, anchor, post) }
         // The comments flow also writes this count, so whichever value arrives last is shown.
         onCommentsCountLoaded(post.options.showComments, post.commentsCount)
     }
@@ -70,9 +70,9 @@ class SocialDetailFragment : AppFragment(R.layout.fragment_detail_article), WebD
     private fun onReactionsLoaded(reactions: ReactionsTable, areReactionsEnabled: Boolean) =
         binding.run {
             bottobBar.setReaction(reactions.reactions, areReactionsEnabled)
-            bottobBar.setOnReactionClick {
+            bottobBar.onReactionClick = {
                 showReactionsPopup(it) { emoji ->
-                    viewModel.postReaction(args.storyId, args.itemId, emoji.getResult())
+                    viewModel.postReaction(args.storyId, args.itemId, emoji.result)
                 }
             }
         }
@@ -108,7 +108,7 @@ class SocialDetailFragment : AppFragment(R.layout.fragment_detail_article), WebD
     }
 
     override fun onLoadProgress(view: WebView, progress: Int) = binding.run {
-        pbProgress?.setProgress(progress)
+        pbProgress?.setProgress(progress.toFloat())
         Unit
     }
 

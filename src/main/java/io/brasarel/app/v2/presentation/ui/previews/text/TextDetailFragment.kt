@@ -48,7 +48,7 @@ class TextDetailFragment : AppFragment(R.layout.fragment_detail_text), Navigatio
     private fun onCommentsCountLoaded(showComments: Boolean, commentsCount: Int) {
         // The count is always set, but comments are enabled only when the post allows them and
         // they are enabled app-wide.
-        binding.bottobBar.setCommentCount(commentsCount, showComments && UIStateHolder.isCommentsEnabled())
+        binding.bottobBar.setCommentCount(commentsCount, showComments && UIStateHolder.isCommentsEnabled)
     }
 
     private fun onPostLoaded(post: PostTable, translation: TranslationEntity?) {
@@ -63,14 +63,14 @@ class TextDetailFragment : AppFragment(R.layout.fragment_detail_text), Navigatio
             ?.fields
             .let { it as? TranslationEntity.Fields.Text }
 
-        binding.tvSourse.fill(postContent.source, autoVisibility = true)
-        binding.tvHeadline.fill(translateFields?.headline ?: post.headline, autoVisibility = true)
+        binding.tvSourse.fill(postContent.source, hideIfEmpty = true)
+        binding.tvHeadline.fill(translateFields?.headline ?: post.headline, hideIfEmpty = true)
         binding.tvText.fill(translateFields?.text ?: postContent.text, true, true, true)
-        binding.tvSubHeading.fill(translateFields?.abstract ?: postContent.abstract, autoVisibility = true)
-        binding.bottobBar.setOnCommentsClick {
+        binding.tvSubHeading.fill(translateFields?.abstract ?: postContent.abstract, hideIfEmpty = true)
+        binding.bottobBar.onCommentsClick = {
             findNavController().navigate(Deeplinks.Comments.Comments(post.story.id, post.id, false))
         }
-        binding.bottobBar.setOnShareClick { view -> showCardActionsPopup(view, post) }
+        binding.bottobBar.onShareClick = { view -> showCardActionsPopup(this@TextDetailFragment, view, post) }
         // The label offers the opposite of the current state: "hide" while the translation is
         // shown, "show" otherwise.
         binding.translate.text = getString(if (translation?.show == true) R.string.translation_hide else R.string.translation_show)
@@ -82,9 +82,9 @@ class TextDetailFragment : AppFragment(R.layout.fragment_detail_text), Navigatio
         this.onCommentsCountLoaded(post.options.showComments, post.commentsCount)
         binding.postedAt.text = DateFormatter.formatCardDate(requireContext(), post.updatedAt)
 
-        setDetailsTags(
-            binding.tags, post.tags,
-            onTagClick = { tag ->
+        binding.tags.setDetailsTags(
+            post.tags,
+            onClick = { tag ->
                 // Fall back to the active channel when the post has no valid channel
                 val channel = if (post.channel > 0) {
                     post.channel
@@ -93,7 +93,7 @@ class TextDetailFragment : AppFragment(R.layout.fragment_detail_text), Navigatio
                 }
                 findNavController().navigate(
                     R.id.screen_tags_feed,
-                    TagsFeedFragmentArgs(channel = channel, tag = tag.id, title = tag.name).toBundle()
+                    TagsFeedFragmentArgs(channelId = channel, tagId = tag.id, tagName = tag.name).toBundle()
                 )
             }
         )
@@ -102,7 +102,7 @@ class TextDetailFragment : AppFragment(R.layout.fragment_detail_text), Navigatio
     private fun onReactionsLoaded(reactions: ReactionsTable, enableReactions: Boolean) {
         binding.bottobBar.setReaction(reactions.reactions, enableReactions)
         // Listeners are replaced on every emission, so only the latest reaction state is bound.
-        binding.bottobBar.setOnReactionClick { view -> showReactionsPopup(view) { reaction -> viewModel.react(reaction) } }
+        binding.bottobBar.onReactionClick = { view -> showReactionsPopup(view) { reaction -> viewModel.react(reaction) } }
     }
 
     private fun setupData() {

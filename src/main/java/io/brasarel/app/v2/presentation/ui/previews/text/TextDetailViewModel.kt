@@ -95,7 +95,7 @@ class TextDetailViewModel(
         .transformLatest { post ->
             emitAll(
                 repo
-                    .getDb()
+                    .db
                     .translationDao()
                     .observe(post.id, post.version, LocaleUtil.language)
             )

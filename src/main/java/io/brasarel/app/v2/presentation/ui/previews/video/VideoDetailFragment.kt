@@ -131,14 +131,14 @@ class VideoDetailFragment :
         // The count shows as enabled only if the post allows comments and comments are enabled
         // app-wide.
         binding.bottobBar.setCommentCount(
-            count, hasComments && UIStateHolder.isCommentsEnabled()
+            count, hasComments && UIStateHolder.isCommentsEnabled
         )
     }
 
     private fun onReactionsLoaded(reactions: ReactionsTable, enable: Boolean) {
         binding.apply {
             bottobBar.setReaction(reactions.reactions, enable)
-            bottobBar.setOnReactionClick {
+            bottobBar.onReactionClick = {
                 showReactionsPopup(it) { reaction -> viewModel.react(reaction) }
             }
         }
@@ -152,17 +152,16 @@ class VideoDetailFragment :
             val content = post.content as? PostTableContent.Video ?: return
             val translatedContent =
                 (translation?.fields as? TranslationEntity.Fields.Video)?.takeIf { translation.show }
-            fill(tvSourse, content.source, true)
-            fill(tvHeadline, translatedContent?.headline ?: post.headline, true)
-            fill(tvCaption, translatedContent?.caption ?: content.caption, true)
-            fill(
-                tvText,
+            tvSourse.fill(content.source, true)
+            tvHeadline.fill(translatedContent?.headline ?: post.headline, true)
+            tvCaption.fill(translatedContent?.caption ?: content.caption, true)
+            tvText.fill(
                 translatedContent?.text ?: content.text,
                 true,
                 true,
                 true
             )
-            fill(tvSubHeading, translatedContent?.abstract ?: content.abstract, true)
+            tvSubHeading.fill(translatedContent?.abstract ?: content.abstract, true)
             content.video?.also { video ->
                 pvPlayer.setVideoSource(
                     VideoSource(video.url, content.preview?.url ?: video.thumb),
@@ -170,7 +169,7 @@ class VideoDetailFragment :
                 )
                 pvPlayer.setPlayerSize(video.width, video.height)
             }
-            bottobBar.setOnCommentsClick {
+            bottobBar.onCommentsClick = {
                 findNavController().navigate(
                     Deeplinks.Comments.Comments(
                         post.story.id,
@@ -179,7 +178,7 @@ class VideoDetailFragment :
                     )
                 )
             }
-            bottobBar.setOnShareClick {
+            bottobBar.onShareClick = {
                 showCardActionsPopup(
                     this@VideoDetailFragment,
                     it,
@@ -195,7 +194,7 @@ class VideoDetailFragment :
             }
             translate.setText(getString(readMoreTitle))
             translate.visibility =
-                if (isTranslationEnabled(post)) View.VISIBLE else View.GONE
+                if (post.isTranslationEnabled()) View.VISIBLE else View.GONE
             translate.setOnClickListener { viewModel.translate(post) }
             // Seeds the comment count from the post. Later emissions from the comments flow
             // overwrite it.

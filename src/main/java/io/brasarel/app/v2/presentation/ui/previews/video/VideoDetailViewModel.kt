@@ -88,7 +88,7 @@ class VideoDetailViewModel(
      * A new post value cancels the previous translation observation.
      */
     val translation: Flow<TranslationEntity> = post.filterNotNull().transformLatest {
-        emitAll(repo.getDb().translationDao().observe(it.id, it.version, LocaleUtil.language))
+        emitAll(repo.db.translationDao().observe(it.id, it.version, LocaleUtil.language))
     }
 
     val postWithTranslation: Flow<Pair<PostTable, TranslationEntity>> =

@@ -36,10 +36,10 @@ class GalleryAdapter(private val images: List<String>) : RecyclerView.Adapter<Re
         return when (viewType) {
             TYPE_IMAGE -> ItemGalleryImageBinding.inflate(inflater, parent, false)
                 .let { ImageViewHolder(it) }
-                .apply { isRecyclable = false }
+                .apply { setIsRecyclable(false) }
             TYPE_GIF -> ItemGalleryGifBinding.inflate(inflater, parent, false)
                 .let { GifViewHolder(it) }
-                .apply { isRecyclable = false }
+                .apply { setIsRecyclable(false) }
             else -> error("Unknown view type")
         }
     }

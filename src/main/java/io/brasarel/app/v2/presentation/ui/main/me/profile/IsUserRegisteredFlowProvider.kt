@@ -1,3 +1,5 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package io.brasarel.app.v2.presentation.ui.main.me.profile
 
 import io.brasarel.sdk.v2.domain.usecases.user.IsUserRegisteredFlow

@@ -7,5 +7,5 @@ import io.brasarel.sdk.data.db.dto.PostEntity
  * Adapts toPostSection to Function2 form: the Int first, then the post.
  */
 object PostSectionMapping : Function2<Int, PostEntity, FeedSectionDto> {
-    override fun invoke(i: Int, p: PostEntity) = p.toPostSection(i)
+    override fun invoke(i: Int, p: PostEntity) = toPostSection(p, i)
 }

@@ -56,13 +56,13 @@ class ProfileFragment: BaseFragment<FragmentProfileBinding, ProfileViewModel, Pr
      * nothing between reads.
      */
     val demoUserProfile: DemoProfileViewContainer
-        get() = DemoProfileViewContainer(view = binding.demoProfileView)
+        get() = DemoProfileViewContainer(binding = binding.demoProfileView)
     /**
      * Each read builds a new container around binding.profileView; setting showProfileEditButton
      * goes through a fresh wrapper every time.
      */
     val userProfile: ProfileViewContainer
-        get() = ProfileViewContainer(view = binding.profileView)
+        get() = ProfileViewContainer(binding = binding.profileView)
     override val viewModel: ProfileViewModel by inject()
 
     /**
@@ -115,8 +115,8 @@ class ProfileFragment: BaseFragment<FragmentProfileBinding, ProfileViewModel, Pr
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
-        return super.onCreateView(inflater, container, savedInstanceState)?.apply {
+    ): View {
+        return super.onCreateView(inflater, container, savedInstanceState).apply {
             // Only the old design drops the root padding that the base inflation gives.
             if (!BuildConfig.NEW_DESIGN) {
                 setPadding(0, 0, 0, 0)
@@ -140,7 +140,7 @@ class ProfileFragment: BaseFragment<FragmentProfileBinding, ProfileViewModel, Pr
             binding.appBarLayout.setExpanded(true)
             ProfileEditFragment.show(childFragmentManager)
         }
-        userProfile.showProfileEditButton = true
+        userProfile.setShowProfileEditButton(true)
 
         binding.profileView.completeHint.root.setOnClickListener {
             ProfileEditFragment.show(childFragmentManager)
@@ -148,11 +148,11 @@ class ProfileFragment: BaseFragment<FragmentProfileBinding, ProfileViewModel, Pr
 
         binding.postTabs.setContent {
             PostTabs(
-                selectedFilter = viewModel.publishStatusFilter.collectAsState(),
-                onFilterTypeSelected = {
+                tab = viewModel.publishStatusFilter.collectAsState(),
+                onTabSelect = {
                     viewModel.publishStatusFilter.value = it
                 },
-                onFilteringOpen = {
+                onFilterClick = {
                     UserPostsFilterDialog.show(childFragmentManager, viewModel.dateRangeFilter.value, viewModel.postTypesFilter.value, ::onApplyFilters)
                 }
             )
@@ -236,9 +236,8 @@ class ProfileFragment: BaseFragment<FragmentProfileBinding, ProfileViewModel, Pr
         when (event) {
             is UserPostsAdapter.Event.OnPostClick -> {
                 navToPostDetails(
-                    fragment = this,
                     post = event.post,
-                    openGallery = event.view is ImageView || event.view.id == R.id.pdf_link,
+                    fullscreen = event.view is ImageView || event.view.id == R.id.pdf_link,
                 )
             }
             is UserPostsAdapter.Event.OnTranslateClick -> {
@@ -254,8 +253,8 @@ class ProfileFragment: BaseFragment<FragmentProfileBinding, ProfileViewModel, Pr
             }
             is UserPostsAdapter.Event.OnMoreActionsClick -> {
                 showCardActionsPopup(
-                    fragment = this,
-                    anchor = event.view,
+                    parent = this,
+                    view = event.view,
                     post = event.post,
                 )
             }
@@ -277,7 +276,7 @@ class ProfileFragment: BaseFragment<FragmentProfileBinding, ProfileViewModel, Pr
                     viewModel.postReaction(
                         storyId = event.post.story.id,
                         postId = event.post.id,
-                        reactionType = value.result,
+                        reaction = value.result,
                     )
                     Analytics.trackEvent(SendReactionEvent.create(
                         postId = event.post.id,
@@ -300,7 +299,7 @@ class ProfileFragment: BaseFragment<FragmentProfileBinding, ProfileViewModel, Pr
                     findNavController().navigate(
                         Deeplinks.AbuseReports.ReportOnComment(event.comment.id),
                     )
-                }
+                } else Unit
             }
 
         }

@@ -217,10 +217,10 @@ class ProfileViewModel(
             loadUserPosts(
                     channel.id,
                     meId,
-                    page = 0,
+                    offset = 0,
                     limit = 15,
-                    status = status,
-                    types = postTypes.ifEmpty { PostType.values().toList() },
+                    publishStatus = status,
+                    postTypes = postTypes.ifEmpty { PostType.values().toList() },
                     dateRange = Pair(dateRange.from, dateRange.to)
             ).onSuccess {
                 postLoadStatus.value = PostLoadStatus.Loaded(it.isEmpty())

@@ -332,7 +332,7 @@ private fun ItemRow(
 
             // Fading the overlay keeps the bg image visible throughout, so the control never
             // disappears mid-toggle.
-            AnimatedVisibility(
+            androidx.compose.animation.AnimatedVisibility(
                 visible = selected,
                 enter = fadeIn(),
                 exit = fadeOut()
@@ -384,7 +384,7 @@ private fun CardTypeFilter(cardTypes: SnapshotStateMap<PostType, Boolean> = reme
         // it.
         PostType.values().forEach {
             OptionRow(
-                label(it), cardTypes[it] == true, onClick = {
+                it.label(), cardTypes[it] == true, onClick = {
                     cardTypes[it] = !(cardTypes[it] ?: false)
                 })
         }
@@ -417,7 +417,7 @@ private fun DateFilter(
         DateRange.values().forEach {
             // Single choice: assigning the range replaces the previous one, so exactly one row is
             // marked.
-            DateRow(label(it), dateRange.value == it, onClick = {
+            DateRow(it.label(), dateRange.value == it, onClick = {
                 dateRange.value = it
             })
         }

@@ -51,7 +51,7 @@ class VHNoteDefault(private val binding: LiNotificationTextBinding) : VHNote(bin
                             .fromUri(Uri.parse("nav://app-links?url=${content.url.encode()}"))
                             .build()
                         false -> Deeplinks.OpenLink(
-                            name = "",
+                            title = "",
                             url = content.url,
                         )
                     }
@@ -78,7 +78,7 @@ class VHNoteDefault(private val binding: LiNotificationTextBinding) : VHNote(bin
                     val navDeepLinkRequest: NavDeepLinkRequest = Deeplinks.Stories.Story(
                         channelId = data.channelId ?: Brasarel.activeChannel,
                         storyId = content.storyId,
-                        origin = "",
+                        title = "",
                     )
                     itemView.setOnClickListener {
                         itemView.findNavController().navigate(navDeepLinkRequest)
