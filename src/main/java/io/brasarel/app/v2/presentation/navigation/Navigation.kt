@@ -62,6 +62,11 @@ fun Navigation.navigateToStoryDetailsScreen(channelId: Long, storyId: Long, stor
     findNavControllerCompat().navigate(Deeplinks.Stories.Story(channelId, storyId, storyTitle))
 }
 
+/** Call form with the screen passed first. */
+@JvmName("navigateToStoryDetailsScreenOf")
+fun navigateToStoryDetailsScreen(navigation: Navigation, channelId: Long, storyId: Long, storyTitle: String) =
+    navigation.navigateToStoryDetailsScreen(channelId, storyId, storyTitle)
+
 fun Navigation.navigateToStoryDetailsScreen(post: Post) {
     // This uses the currently active channel, not a channel read from the post.
     val activeChannel = Brasarel.activeChannel
@@ -188,6 +193,10 @@ fun showCardActionsPopup(parent: Fragment, view: View, post: PostTable) {
 
     showShareOptionsPopup(view, list)
 }
+
+/** Call form from inside the hosting fragment. */
+@JvmName("showCardActionsPopupHere")
+fun Fragment.showCardActionsPopup(view: View, post: PostTable) = showCardActionsPopup(this, view, post)
 
 fun showDetailActionsPopup(parent: Fragment, view: View, post: PostTable, share: (() -> Unit)?) {
     val list = mutableListOf<Triple<Int, Int, () -> Unit>>()

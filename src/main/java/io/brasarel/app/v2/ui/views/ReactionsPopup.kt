@@ -13,6 +13,10 @@ import com.brasarel.reactions.Emoji
 import io.brasarel.app.R
 import io.brasarel.app.utils.android.dpI
 
+/** Extension form of [showReactionsPopup], anchored on this view. */
+@JvmName("showReactionsPopupOn")
+fun View.showReactionsPopup(block: Emoji.() -> Unit) = showReactionsPopup(this, block)
+
 fun showReactionsPopup(v: View, block : Emoji.() -> Unit) {
     // With a null root, the XML root's layout params are ignored, so size comes only from
     // WRAP_CONTENT below.

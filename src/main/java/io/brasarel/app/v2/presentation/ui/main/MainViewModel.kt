@@ -231,7 +231,7 @@ class MainViewModel(application: Application) : BaseAndroidViewModel<MainEvent>(
                 _stateValue = _stateValue.copy(popup = PinnedTabTooltip)
             } else if (getKoin().scopeRegistry.rootScope.get<IsChatTooltipAvailable>()()
                 && !TooltipManager.isTooltipIsShown(Tooltip.Chat)
-                && !TooltipManager.isTooltipShownInThisSession()
+                && !TooltipManager.isTooltipShownInThisSession
                 && SharedHelper.launchCounter >= 1 &&
                 getApplication<App>().getString(Tooltip.Chat.tooltip).isNotBlank()
             ) {
@@ -239,7 +239,7 @@ class MainViewModel(application: Application) : BaseAndroidViewModel<MainEvent>(
                 _stateValue = _stateValue.copy(popup = ChatTabTooltip)
             } else if (getKoin().scopeRegistry.rootScope.get<IsEditProfileTooltipAvailable>()()
                 && !TooltipManager.isTooltipIsShown(Tooltip.CompleteProfile)
-                && !TooltipManager.isTooltipShownInThisSession()
+                && !TooltipManager.isTooltipShownInThisSession
                 && SharedHelper.launchCounter >= 1 &&
                 getApplication<App>().getString(Tooltip.CompleteProfile.tooltip).isNotBlank()
             ) {

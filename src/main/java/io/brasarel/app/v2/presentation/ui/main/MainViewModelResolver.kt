@@ -1,3 +1,5 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package io.brasarel.app.v2.presentation.ui.main
 
 import androidx.fragment.app.Fragment

@@ -200,7 +200,7 @@ class UserProfileFragment : BaseFragment<FragmentUserProfileBinding, UserProfile
             Unit
         }
         is UserPostsAdapter.Event.OnReactionsClick -> {
-            action.view.showReactionsPopup {
+            showReactionsPopup(action.view) {
                 viewModel.postReaction(
                     action.post.story.id, action.post.id, it.result
                 )

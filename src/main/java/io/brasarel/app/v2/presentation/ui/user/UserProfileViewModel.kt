@@ -317,7 +317,7 @@ class UserProfileViewModel(val id: Long, application: Application) : BaseAndroid
         runCatching {
             repo.translate(
                 posts = post,
-                language = LocaleUtil.getLanguage()
+                language = LocaleUtil.language
             )
         }.onFailure {
             LOG.e("FeedViewModel", "", it)

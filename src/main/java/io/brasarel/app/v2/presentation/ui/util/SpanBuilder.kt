@@ -46,4 +46,5 @@ class SpanBuilder(
 fun spanned(context: Context, block: SpanBuilder.() -> Unit): Spanned =
     SpanBuilder(context).apply(block).build()
 
+@JvmName("spannedOf")
 fun Context.spanned(block: SpanBuilder.() -> Unit): Spanned = spanned(this, block)

@@ -113,7 +113,7 @@ class ProfileViewModel(
     fun translate(post: PostTable): Job {
         return viewModelScope.launch {
             runCatching {
-                repo.translate(post, LocaleUtil.getLanguage())
+                repo.translate(post, LocaleUtil.language)
             }.onFailure { e -> LOG.e("FeedViewModel", "", e) }
 
         }
