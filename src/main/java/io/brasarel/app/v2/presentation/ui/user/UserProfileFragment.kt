@@ -24,7 +24,7 @@ import io.brasarel.app.navigation.navToPostDetails
 import io.brasarel.app.ui.Alerts
 import io.brasarel.app.ui.adapter.BaseNewsAdapter
 import io.brasarel.app.ui.tags.TagsFeedFragmentArgs
-import io.brasarel.app.utils.getResult
+import io.brasarel.app.utils.result
 import io.brasarel.app.utils.android.dpI
 import io.brasarel.app.utils.android.watchNotNull
 import io.brasarel.app.v2.entities.User
@@ -62,7 +62,7 @@ class UserProfileFragment : BaseFragment<FragmentUserProfileBinding, UserProfile
 
     private val config: Configuration by inject()
 
-    override fun getScreenTitle(): String = ""
+    override val screenTitle: String get() = ""
 
     override val viewModel: UserProfileViewModel by inject { parametersOf(args.userId) }
 
@@ -77,12 +77,12 @@ class UserProfileFragment : BaseFragment<FragmentUserProfileBinding, UserProfile
         UserPostsHeaderAdapter(
             viewModel.dateRangeFilter,
             viewModel.postTypesFilter,
-            onClearDateRangeFilter = {
+            clearDateRange = {
                 viewModel.dateRangeFilter.value = DateRange.AllTime
             },
-            onClearPostTypeFilter = { filter ->
+            clearPostType = { filter ->
                 viewModel.postTypesFilter.value = viewModel.postTypesFilter.value.filter { it != filter }
-            }, onClearAllFilters = {
+            }, clearAll = {
                 viewModel.dateRangeFilter.value = DateRange.AllTime
                 viewModel.postTypesFilter.value = emptyList()
             })
@@ -167,7 +167,6 @@ class UserProfileFragment : BaseFragment<FragmentUserProfileBinding, UserProfile
         is UserPostsAdapter.Event.OnPostClick -> {
             // The last flag is true when the tap came from an image or the PDF link view.
             navToPostDetails(
-                this,
                 action.post,
                 (action.view is ImageView || action.view.id == R.id.pdf_link)
             )
@@ -201,15 +200,15 @@ class UserProfileFragment : BaseFragment<FragmentUserProfileBinding, UserProfile
             Unit
         }
         is UserPostsAdapter.Event.OnReactionsClick -> {
-            action.view.showReactionsPopup {
+            showReactionsPopup(action.view) {
                 viewModel.postReaction(
-                    action.post.story.id, action.post.id, it.getResult()
+                    action.post.story.id, action.post.id, it.result
                 )
                 // Sends the chosen reaction together with the user's own reaction as it was before
                 // this change.
                 Analytics.trackEvent(
                     SendReactionEvent.create(
-                        action.post.id, it.getResult(), action.reactions.own
+                        action.post.id, it.result, action.reactions.own
                     )
                 )
 
