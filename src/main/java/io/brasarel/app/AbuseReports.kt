@@ -2,7 +2,7 @@ package io.brasarel.app
 
 import io.brasarel.config.Configuration
 
-private object AbuseReports : Configuration.AbuseReports {
+internal object AbuseReports : Configuration.AbuseReports {
     override val host: String = "https://reports.example/api/v1"
     /**
      * Enabled only when the build flag is on and the host isn't blank. Both are read once, when

@@ -2,7 +2,7 @@ package io.brasarel.app
 
 import io.brasarel.config.Configuration
 
-private object AppIml : Configuration.App {
+internal object AppIml : Configuration.App {
     /**
      * This is a fixed literal, so it changes only by editing this line.
      */

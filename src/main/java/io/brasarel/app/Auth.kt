@@ -2,7 +2,7 @@ package io.brasarel.app
 
 import io.brasarel.config.Configuration
 
-private object Auth : Configuration.Auth {
+internal object Auth : Configuration.Auth {
     /**
      * Always uses Regular mode, because nothing here selects another.
      */

@@ -5,7 +5,7 @@ import io.brasarel.config.Configuration
 /**
  * Reads its values from build-time config once, when the object is first used.
  */
-private object InAppReview : Configuration.InAppReview {
+internal object InAppReview : Configuration.InAppReview {
   /**
    * toInt throws here if the build value is not a whole number.
    */

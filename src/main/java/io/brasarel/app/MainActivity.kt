@@ -33,7 +33,7 @@ import io.kit.base.android.map
 import io.kit.base.android.stringMap
 import io.kit.base.extentions.hideKeyboard
 import io.kit.base.extentions.toast
-import io.kit.in_app_update.UpdateManagerFactory
+import io.kit.in_app_update.UpdateManagerImpl
 import io.brasarel.app.R as AppResources
 import io.brasarel.app.common.AppActivity
 import io.brasarel.app.configs.Links
@@ -82,7 +82,7 @@ class MainActivity : AppActivity(AppResources.layout.main_activity), PlayerContr
             // Any visible prompt dims the screen with a 50% dark backdrop. None keeps it fully
             // transparent so touches reach the content.
             val backgroundColor = when (status) {
-                BiometricHelper.ImAppAuthStatus.Options,
+                is BiometricHelper.ImAppAuthStatus.Options,
                 BiometricHelper.ImAppAuthStatus.Biometric,
                 BiometricHelper.ImAppAuthStatus.Email,
                 -> Color(0xFF23232E).copy(alpha = 0.5f)
@@ -111,7 +111,7 @@ class MainActivity : AppActivity(AppResources.layout.main_activity), PlayerContr
                     is BiometricHelper.ImAppAuthStatus.Options -> PasscodeLoginOptions(
                         showSSO = target.showSSO,
                         showEmail = target.showEmail,
-                        onOIDC = {
+                        loginSSO = {
                             lifecycleScope.launch {
                                 // A failed intent build shows a generic error, and the options
                                 // stay on screen.
@@ -122,17 +122,16 @@ class MainActivity : AppActivity(AppResources.layout.main_activity), PlayerContr
                                 }
                             }
                         },
-                        onEmail = {
+                        loginEmail = {
                             BiometricHelper.status.value = BiometricHelper.ImAppAuthStatus.Email
                         }
                     )
 
                     BiometricHelper.ImAppAuthStatus.Email -> PasscodeEmailLogin(
-                        onSubmitEmail = this@MainActivity::validateEmail,
-                        onForgotPassword = { intents.openUrl(Links.FORGOT_PASSWORD) },
-                        onBack = {
-                            BiometricHelper.status.value =
-                                BiometricHelper.ImAppAuthStatus.Options
+                        login = this@MainActivity::validateEmail,
+                        forgotPassword = { intents.openUrl(Links.FORGOT_PASSWORD) },
+                        back = {
+                            BiometricHelper.status.value = BiometricHelper.options
                         }
                     )
 
@@ -189,7 +188,7 @@ class MainActivity : AppActivity(AppResources.layout.main_activity), PlayerContr
             Log.d("MainActivity", "Open = ${d.label}, args=${b?.map}")
         }
 
-        UpdateManagerFactory().create(this).checkForUpdate()
+        UpdateManagerImpl(this).checkForUpdate()
     }
 
     override fun onNewIntent(intent: Intent?) {

@@ -4,7 +4,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonObject
 import io.brasarel.config.Configuration
 
-private object Web : Configuration.Web {
+internal object Web : Configuration.Web {
 
     private val gson by lazy { createGson() }
 
@@ -36,3 +36,6 @@ private object Web : Configuration.Web {
     override val QUERY_DOMAINS get() = read(BuildConfig.WEB_QUERY)
     override val REPLACE_DOMAINS get() = read(BuildConfig.WEB_REPLACE)
 }
+
+/** The Gson used to read the web domain maps from BuildConfig. */
+internal fun createGson(): Gson = Gson()

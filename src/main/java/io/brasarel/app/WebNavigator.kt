@@ -14,7 +14,7 @@ import androidx.browser.customtabs.CustomTabsSession
 import androidx.navigation.NavDestination
 import androidx.navigation.NavOptions
 import androidx.navigation.Navigator
-import io.kit.base.android.getStringMap
+import io.kit.base.android.stringMap
 
 @Navigator.Name("web")
 class WebNavigator(private val activityProvider: () -> Activity) : Navigator<WebNavigator.Destination>() {
@@ -34,7 +34,7 @@ class WebNavigator(private val activityProvider: () -> Activity) : Navigator<Web
     val customTabsCallback: CustomTabsCallback by lazy {
         object : CustomTabsCallback() {
             override fun onNavigationEvent(navigationEvent: Int, extras: Bundle?) {
-                Log.d("WebNavigator", "onNavigationEvent() called with: navigationEvent = $navigationEvent, extras = ${extras?.getStringMap()}")
+                Log.d("WebNavigator", "onNavigationEvent() called with: navigationEvent = $navigationEvent, extras = ${extras?.stringMap}")
             }
         }
     }

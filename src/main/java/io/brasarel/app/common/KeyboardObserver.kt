@@ -13,7 +13,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 class KeyboardObserver(fragment: Fragment, unit: (Boolean, Int) -> Unit) : LifecycleObserver {
 
     private val view: View = fragment.requireActivity().findViewById(android.R.id.content)
-    private val keyboardSpace = dpToPx(fragment.requireActivity(), 100f)
+    private val keyboardSpace = fragment.requireActivity().dpToPx(100f)
     private val observerListener = KeyboardObserverListener(view, unit)
 
     /**

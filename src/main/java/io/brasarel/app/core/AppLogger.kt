@@ -5,15 +5,15 @@ import io.kit.base.Logger
 object AppLogger: Logger {
     init {
         // Registers this object as the shared Logger the first time it is accessed.
-        Logger.INSTANCE = this;
+        Logger.setINSTANCE(this)
     }
 
-    override fun logException(tag: Any, exception: Throwable) {
+    fun logException(tag: Any, exception: Throwable) {
         // Reports under the simple class name of the tag's runtime type.
         logException(tag::class.java.simpleName, exception);
     }
 
-    override fun logException(tag: String, exception: Throwable) {
+    fun logException(tag: String, exception: Throwable) {
         // Wraps the exception with its tag; the result is not passed on anywhere.
         Throwable(tag, exception);
     }

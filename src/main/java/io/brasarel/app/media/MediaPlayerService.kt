@@ -12,7 +12,7 @@ import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.session.MediaSession
 import androidx.media3.session.MediaSessionService
-import io.kit.base.android.getStringMap
+import io.kit.base.android.stringMap
 import io.brasarel.sdk.data.db.AppDatabase
 import io.brasarel.sdk.data.db.tables.MediaPlaybackInfo
 import io.brasarel.sdk.prettyJson
@@ -133,7 +133,7 @@ class MediaPlayerService : MediaSessionService() {
             val bundle = mediaMetadata.toBundle()
             Log.d(
                 "MediaPlayerService",
-                "onMediaMetadataChanged() called with: mediaMetadata = ${prettyJson(bundle.getStringMap())}"
+                "onMediaMetadataChanged() called with: mediaMetadata = ${bundle.stringMap.prettyJson()}"
             )
         }
 

@@ -51,8 +51,8 @@ class NotificationBuilder(val context: Context): KoinComponent {
                         // first user name, and any other count shows only the number.
                         val users = message.data.users!!
                         when (users.size) {
-                            1 -> formatString(context, AppResources.string.notification_one_user_invited, message.data.userNames!!.first())
-                            else -> formatString(context, AppResources.string.notification_multiple_users_invited, users.size.toString())
+                            1 -> context.formatString(AppResources.string.notification_one_user_invited, message.data.userNames!!.first())
+                            else -> context.formatString(AppResources.string.notification_multiple_users_invited, users.size.toString())
                         }
                     }
                     ChatTextInfoMessage.Type.AdminRemove -> {
@@ -60,32 +60,32 @@ class NotificationBuilder(val context: Context): KoinComponent {
                         // text counts users.
                         val usersCount = message.data.userNames!!.size
                         when (usersCount) {
-                            1 -> formatString(context, AppResources.string.notification_one_user_removed, message.data.userNames!!.first())
-                            else -> formatString(context, AppResources.string.notification_multiple_users_removed, message.data.users!!.size.toString())
+                            1 -> context.formatString(AppResources.string.notification_one_user_removed, message.data.userNames!!.first())
+                            else -> context.formatString(AppResources.string.notification_multiple_users_removed, message.data.users!!.size.toString())
                         }
                     }
                     ChatTextInfoMessage.Type.AccessTypeChanged -> {
                         // The !! throws when accessType is absent. The when covers every access
                         // type, so it needs no else branch.
                         when (message.data.accessType!!) {
-                            DB.ChatAccessType.Private -> formatString(context, AppResources.string.notification_change_chat_to_private)
-                            DB.ChatAccessType.PublicRead -> formatString(context, AppResources.string.notification_change_chat_to_read_only)
-                            DB.ChatAccessType.PublicWrite -> formatString(context, AppResources.string.notification_change_chat_to_public)
+                            DB.ChatAccessType.Private -> context.formatString(AppResources.string.notification_change_chat_to_private)
+                            DB.ChatAccessType.PublicRead -> context.formatString(AppResources.string.notification_change_chat_to_read_only)
+                            DB.ChatAccessType.PublicWrite -> context.formatString(AppResources.string.notification_change_chat_to_public)
                         }
                     }
                     ChatTextInfoMessage.Type.NameChange -> "write new message"
-                    ChatTextInfoMessage.Type.PayloadChange -> formatString(context, AppResources.string.notification_change_purpose_of_chat)
-                    ChatTextInfoMessage.Type.UserJoin -> formatString(context, AppResources.string.notification_self_join)
-                    ChatTextInfoMessage.Type.UserLeave -> formatString(context, AppResources.string.notification_self_leave)
+                    ChatTextInfoMessage.Type.PayloadChange -> context.formatString(AppResources.string.notification_change_purpose_of_chat)
+                    ChatTextInfoMessage.Type.UserJoin -> context.formatString(AppResources.string.notification_self_join)
+                    ChatTextInfoMessage.Type.UserLeave -> context.formatString(AppResources.string.notification_self_leave)
                     ChatTextInfoMessage.Type.Unknown -> "write new message"
-                    ChatTextInfoMessage.Type.StoryPinned -> formatString(context, AppResources.string.notification_pin_mix_to_chat, message.data.story!!.title)
-                    ChatTextInfoMessage.Type.ItemPinned -> formatString(context, AppResources.string.notification_pin_card_to_chat, message.data.item!!.title)
+                    ChatTextInfoMessage.Type.StoryPinned -> context.formatString(AppResources.string.notification_pin_mix_to_chat, message.data.story!!.title)
+                    ChatTextInfoMessage.Type.ItemPinned -> context.formatString(AppResources.string.notification_pin_card_to_chat, message.data.item!!.title)
 
-                    ChatTextInfoMessage.Type.StoryUnpinned -> formatString(context, AppResources.string.notification_unpin_mix_from_chat, message.data.oldPinned!!.title)
-                    ChatTextInfoMessage.Type.ItemUnpinned -> formatString(context, AppResources.string.notification_unpin_card_from_chat, message.data.oldPinned!!.title)
+                    ChatTextInfoMessage.Type.StoryUnpinned -> context.formatString(AppResources.string.notification_unpin_mix_from_chat, message.data.oldPinned!!.title)
+                    ChatTextInfoMessage.Type.ItemUnpinned -> context.formatString(AppResources.string.notification_unpin_card_from_chat, message.data.oldPinned!!.title)
                 }
             }
-            is ChatAttachmentMessage -> formatString(context, AppResources.string.brasarel_notification_user_shared_something)
+            is ChatAttachmentMessage -> context.formatString(AppResources.string.brasarel_notification_user_shared_something)
             else -> "write new message"
         }
     }
@@ -117,7 +117,7 @@ class NotificationBuilder(val context: Context): KoinComponent {
         // URL gives a null avatar and a Person without an icon.
         val avatar = runBlocking {
             val url = usersDao.membersDao().getById(message.authorId)?.avatar
-            loadBitmapAsync(context, url)
+            context.loadBitmapAsync(url)
         }
 
         val authorAvatar = avatar?.let { IconCompat.createWithBitmap(it) }
@@ -194,7 +194,7 @@ class NotificationBuilder(val context: Context): KoinComponent {
      * Only chat pushes produce a notification. Other messages are logged and dropped.
      */
     fun displayNotification(message: PushMessage) {
-        printToLog(pretty(message), this)
+        message.pretty().printToLog(this)
         when (message) {
             is ChatPushMessage -> { handleChatMessage(message); }
         }

@@ -61,14 +61,14 @@ abstract class BaseContentViewModel : ViewModel(), KoinComponent {
     fun translate(post: PostTable): Job = viewModelScope.launch {
         try {
             // The target language is the current app language from LocaleUtil.
-            repo.translate(post, LocaleUtil.getLanguage())
+            repo.translate(post, LocaleUtil.language)
         } catch (e: Exception) {
             Log.e("BaseContentVM", "translate error", e)
             // A Toast must be shown on the main thread. It uses the app context because a view
             // model holds no view.
             withContext(Dispatchers.Main) {
                 Toast.makeText(
-                    Brasarel.context, "Failed to Translate: $e", Toast.LENGTH_LONG
+                    Brasarel.getContext(), "Failed to Translate: $e", Toast.LENGTH_LONG
                 ).show()
             }
         }

@@ -180,7 +180,7 @@ class AudioPlayerView @JvmOverloads constructor(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        player = playbackControls(context)
+        player = context.playbackControls()
         // Runs the first tick directly, which then starts the 60 ms polling loop.
         updateCallback.run()
     }

@@ -35,7 +35,7 @@ class EmptyView @JvmOverloads constructor(
                 // An icon absent from XML is hidden. setIcon later changes only the image and does
                 // not undo this.
                 if (mIcon.drawable == null) {
-                    visible(mIcon, false)
+                    mIcon.visible(false)
                 }
             } finally {
                 // In finally, so the attribute array is recycled even if a setter throws.

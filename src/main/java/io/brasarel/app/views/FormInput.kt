@@ -76,7 +76,7 @@ class FormInput @JvmOverloads constructor(
             mToggle.visibility = GONE
 
             // Same padding on both sides, so centered text stays centered.
-            val value = dpToPx(context, 12f).toInt()
+            val value = context.dpToPx(12f).toInt()
             mEdit.setPadding(value, mEdit.paddingTop, value, mEdit.paddingBottom)
             mEdit.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
             ViewCompat.setAutofillHints(mEdit, AUTOFILL_HINT_EMAIL_ADDRESS)
@@ -85,7 +85,7 @@ class FormInput @JvmOverloads constructor(
 
             // 56 dp on both sides leaves room for the visibility toggle while keeping centered
             // text symmetric.
-            val value = dpToPx(context, 56f).toInt()
+            val value = context.dpToPx(56f).toInt()
             mEdit.setPadding(value, mEdit.paddingTop, value, mEdit.paddingBottom);
             mEdit.inputType = InputType.TYPE_TEXT_VARIATION_PASSWORD
             ViewCompat.setAutofillHints(mEdit, AUTOFILL_HINT_PASSWORD)

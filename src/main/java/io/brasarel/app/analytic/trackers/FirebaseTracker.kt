@@ -5,7 +5,7 @@ import android.content.SharedPreferences
 import android.os.Bundle
 import android.util.Log
 import com.google.firebase.analytics.FirebaseAnalytics
-import io.kit.base.android.getMap
+import io.kit.base.android.map
 import io.kit.base.android.log
 import io.kit.base.android.prefs
 import io.kit.base.android.shared
@@ -124,7 +124,7 @@ class FirebaseTracker(app: Application) : Tracker(app) {
             // shows every param.
             putString("time_stamp", time_stamp)
             trackEvent(event.event, this)
-            Log.d("Analytic", "${event.event}: ${getMap().prettyJson()} ")
+            Log.d("Analytic", "${event.event}: ${map.prettyJson()} ")
         }
     }
 

@@ -3,7 +3,7 @@ package io.brasarel.app.notifications.receivers
 import android.content.Intent
 import android.util.Log
 import androidx.navigation.NavController
-import io.kit.base.android.getStringMap
+import io.kit.base.android.stringMap
 import io.brasarel.app.R as AppResources
 import io.brasarel.app.analytic.Analytics
 import io.brasarel.app.analytic.events.content.NotificationView
@@ -28,7 +28,7 @@ object NotificationHandler {
         if (intent?.data != null) {
             return false
         }
-        val args = intent?.extras?.getStringMap() ?: return false
+        val args = intent?.extras?.stringMap ?: return false
 
         Log.d("NotificationHandler", "args>: $args")
         // nav_main is navigated to before any receiver runs, even when none matches, so every

@@ -113,11 +113,11 @@ class NewsPagingAdapter(val onAction: (BaseNewsAdapter.Action) -> Unit) :
      * does not report clicks.
      */
     override fun onViewAttachedToWindow(holder: NewsCell) {
-        holder.setDelegate(delegate)
+        holder.delegate = delegate
     }
 
     override fun onViewDetachedFromWindow(holder: NewsCell) {
-        holder.setDelegate(null)
+        holder.delegate = null
     }
 
     /**

@@ -146,11 +146,11 @@ class PagedNewsAdapter(
     override fun onViewAttachedToWindow(holder: NewsCell) {
         // Cells hold the delegate only while attached to the window, so detached cells send no
         // events.
-        holder.setDelegate(delegate)
+        holder.delegate = delegate
     }
 
     override fun onViewDetachedFromWindow(holder: NewsCell) {
-        holder.setDelegate(null)
+        holder.delegate = null
     }
 
 }

@@ -84,7 +84,7 @@ abstract class PostCell<CellBinding : ViewBinding>(
     }
 
     // Set before the null checks, so a null post still resets the alpha to fully opaque.
-    itemView.alpha = if (post?.isRead == true) 0.7f else 1.0f
+    itemView.alpha = if (post?.isRead() == true) 0.7f else 1.0f
     if (post != null) {
       val postTable = post.post
       if (postTable != null) {
@@ -121,7 +121,7 @@ abstract class PostCell<CellBinding : ViewBinding>(
         actionBinding.more.setOnClickListener { v -> delegate?.onMoreActionsClick(v, postTable) }
         // Shown when at least one of forwarding, sharing or abuse reports is available.
         actionBinding.more.isVisible = when {
-          postTable.isForwardingEnabled -> true
+          postTable.isForwardingEnabled() -> true
           postTable.options.allowSharing -> true
           ConfigurationImpl.abuseReports.isEnabled -> true
           else -> false
@@ -131,7 +131,7 @@ abstract class PostCell<CellBinding : ViewBinding>(
 
         val commentsBinding = comments
         commentsBinding.setComments(postTable, isDemo, userId)
-        commentsBinding.setOnAddCommentClick {
+        commentsBinding.onAddCommentClick = {
           itemView.findNavController()
             .navigate(
               Deeplinks.Comments.AddComment(
@@ -140,7 +140,7 @@ abstract class PostCell<CellBinding : ViewBinding>(
               )
             )
         }
-        commentsBinding.setOnShowMoreCommentsClick {
+        commentsBinding.onShowMoreCommentsClick = {
           itemView.findNavController().navigate(
             Deeplinks.Comments.Comments(
               storyId = postTable.story.id,
@@ -149,7 +149,7 @@ abstract class PostCell<CellBinding : ViewBinding>(
             )
           )
         }
-        commentsBinding.setOnCommentReplyClick { comment ->
+        commentsBinding.onCommentReplyClick = { comment ->
           itemView.findNavController().navigate(
             Deeplinks.Comments.Reply(
               storyId = postTable.story.id,
@@ -158,7 +158,7 @@ abstract class PostCell<CellBinding : ViewBinding>(
             )
           )
         }
-        commentsBinding.setOnShowMoreRepliesClick { comment ->
+        commentsBinding.onShowMoreRepliesClick = { comment ->
           itemView.findNavController().navigate(
             Deeplinks.Comments.Comment(
               storyId = postTable.story.id,
@@ -167,16 +167,16 @@ abstract class PostCell<CellBinding : ViewBinding>(
             )
           )
         }
-        commentsBinding.setOnCommentAuthorClick { comment ->
+        commentsBinding.onCommentAuthorClick = { comment ->
           delegate?.onUserClick(comments, comment.author.id)
         }
-        commentsBinding.setOnCommentLikeClick { comment ->
+        commentsBinding.onCommentLikeClick = { comment ->
           delegate?.onCommentLike(comments, postTable, comment)
         }
-        commentsBinding.setOnCommentLongClick { v, comment ->
+        commentsBinding.onCommentLongClick = { v, comment ->
           delegate?.onCommentLongClick(v, comment)
         }
-        commentsBinding.setOnDeleteClick { comment ->
+        commentsBinding.onDeleteClick = { comment ->
           delegate?.onCommentDelete(comment)
         }
 

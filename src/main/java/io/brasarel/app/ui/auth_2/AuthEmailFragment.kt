@@ -12,7 +12,7 @@ import io.brasarel.app.R as AppResources
 import io.brasarel.app.common.KeyboardObserver
 import io.brasarel.app.configs.Links
 import io.brasarel.app.databinding.FragmentAuthEmailBinding
-import io.brasarel.app.extentions.getIntents
+import io.brasarel.app.extentions.intents
 import io.brasarel.app.ui.auth.TwoFAData
 import io.brasarel.app.utils.addOnLinkClickListener
 import io.brasarel.core.config.AppConfiguration
@@ -25,7 +25,7 @@ class AuthEmailFragment :
     override val progress: View
         get() = binding.progress
 
-    private fun forgotPassword() = getIntents(requireActivity()).openUrl(Links.FORGOT_PASSWORD)
+    private fun forgotPassword() = requireActivity().intents.openUrl(Links.FORGOT_PASSWORD)
 
     private fun launchRegister(deeplink: String?) {
         // Only Regular mode registers inside the app. Enterprise leaves the app for an email draft
@@ -78,9 +78,9 @@ class AuthEmailFragment :
             // Link ids are matched exactly, and any other id is ignored.
             it.tvToSPP.addOnLinkClickListener { _, id ->
                 if (id == "link://privacy_policy") {
-                    getIntents(requireActivity()).openUrl(Links.PRIVACY_POLICY)
+                    requireActivity().intents.openUrl(Links.PRIVACY_POLICY)
                 } else if (id == "link://terms_of_service") {
-                    getIntents(requireActivity()).openUrl(Links.TERMS_OF_SERVISE)
+                    requireActivity().intents.openUrl(Links.TERMS_OF_SERVISE)
                 }
             }
 

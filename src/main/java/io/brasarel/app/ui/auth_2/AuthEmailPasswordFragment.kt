@@ -9,7 +9,7 @@ import io.brasarel.app.common.KeyboardObserver
 import io.brasarel.app.configs.Emails
 import io.brasarel.app.configs.Links
 import io.brasarel.app.databinding.FragmentAuthRegisterPasswordBinding
-import io.brasarel.app.extentions.getIntents
+import io.brasarel.app.extentions.intents
 import io.brasarel.app.ui.auth.TwoFAData
 import io.brasarel.app.utils.addOnLinkClickListener
 
@@ -22,7 +22,7 @@ class AuthEmailPasswordFragment :
 
     private val args by navArgs<AuthEmailPasswordFragmentArgs>()
 
-    override fun getProgress(): View = binding.progress
+    override val progress: View get() = binding.progress
 
     override fun setupTFA(data: TwoFAData, deeplink: String?) {
         throw NotImplementedError()
@@ -37,11 +37,11 @@ class AuthEmailPasswordFragment :
         // Changing the email returns to the previous screen instead of editing it here.
         binding.tvChangeEmail.setOnClickListener { findNavController().popBackStack() }
         binding.tvVerify.setOnClickListener { onVerifyClick() }
-        binding.tvContactUs.setOnClickListener { requireActivity().getIntents().composeEmail(Emails.contactUs) }
+        binding.tvContactUs.setOnClickListener { requireActivity().intents.composeEmail(Emails.contactUs) }
         binding.tvToSPP.addOnLinkClickListener { _, s ->
             when (s) {
-                "link://privacy_policy" -> requireActivity().getIntents().openUrl(Links.PRIVACY_POLICY)
-                "link://terms_of_service" -> requireActivity().getIntents().openUrl(Links.TERMS_OF_SERVISE)
+                "link://privacy_policy" -> requireActivity().intents.openUrl(Links.PRIVACY_POLICY)
+                "link://terms_of_service" -> requireActivity().intents.openUrl(Links.TERMS_OF_SERVISE)
             }
         }
 

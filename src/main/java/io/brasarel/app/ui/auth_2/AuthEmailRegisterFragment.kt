@@ -26,7 +26,7 @@ internal class AuthEmailRegisterFragment : BaseAuthFragment<FragmentAuthEmailReg
     private val directions = AuthEmailRegisterFragmentDirections
     private val args: AuthEmailRegisterFragmentArgs by navArgs()
 
-    override fun getProgress(): View = binding.progress
+    override val progress: View get() = binding.progress
 
     override fun onReady(savedInstanceState: Bundle?) {
         binding.tvCreateAccount.setOnClickListener { createAccountSelected() }

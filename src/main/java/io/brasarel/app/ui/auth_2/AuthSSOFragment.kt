@@ -9,7 +9,7 @@ import io.brasarel.app.R as AppResources
 import io.brasarel.app.BuildConfig
 import io.brasarel.app.configs.Links
 import io.brasarel.app.databinding.FragmentAuthSsoBinding
-import io.brasarel.app.extentions.getIntents
+import io.brasarel.app.extentions.intents
 import io.brasarel.app.ui.auth.TwoFAData
 import io.brasarel.app.utils.addOnLinkClickListener
 
@@ -36,9 +36,9 @@ class AuthSSOFragment : BaseAuthFragment<FragmentAuthSsoBinding>(
     binding.tvToSPP.addOnLinkClickListener { _, url ->
       when (url) {
         "link://privacy_policy" ->
-          requireActivity().getIntents().openUrl(Links.PRIVACY_POLICY)
+          requireActivity().intents.openUrl(Links.PRIVACY_POLICY)
         "link://terms_of_service" ->
-          requireActivity().getIntents().openUrl(Links.TERMS_OF_SERVISE)
+          requireActivity().intents.openUrl(Links.TERMS_OF_SERVISE)
       }
     }
 
@@ -60,5 +60,5 @@ class AuthSSOFragment : BaseAuthFragment<FragmentAuthSsoBinding>(
   override fun validateTFA(email: String, pass: String, deeplink: String?) =
     toast(AppResources.string.error_unknown_error)
 
-  override fun getProgress(): View = binding.progress
+  override val progress: View get() = binding.progress
 }

@@ -14,7 +14,7 @@ import io.brasarel.app.R
 import io.brasarel.app.configs.AuthMode
 import io.brasarel.app.configs.Links
 import io.brasarel.app.databinding.FragmentAuthSocialBinding
-import io.brasarel.app.extentions.getIntents
+import io.brasarel.app.extentions.intents
 import io.brasarel.app.ui.Alerts
 import io.brasarel.app.ui.auth.TwoFAData
 import io.brasarel.app.utils.addOnLinkClickListener
@@ -75,7 +75,7 @@ class AuthSocialLoginFragment : BaseAuthFragment<FragmentAuthSocialBinding>(
         }
     }
 
-    override fun getProgress(): View = binding.progress
+    override val progress: View get() = binding.progress
 
     override fun onReady(savedInstanceState: Bundle?) {
         binding.run {
@@ -86,11 +86,11 @@ class AuthSocialLoginFragment : BaseAuthFragment<FragmentAuthSocialBinding>(
             tvContinueFree.isInvisible = options.freeAccess != true
 
             // Only the two known hrefs open a URL. Any other link tap is ignored.
-            addOnLinkClickListener(tvToSPP) { _, href ->
+            tvToSPP.addOnLinkClickListener { _, href ->
                 if (href == "link://privacy_policy") requireActivity().run {
-                    getIntents().openUrl(Links.PRIVACY_POLICY)
+                    intents.openUrl(Links.PRIVACY_POLICY)
                 } else if (href == "link://terms_of_service") requireActivity().run {
-                    getIntents().openUrl(Links.TERMS_OF_SERVISE)
+                    intents.openUrl(Links.TERMS_OF_SERVISE)
                 }
             }
 

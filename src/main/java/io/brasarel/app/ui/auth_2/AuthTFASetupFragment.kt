@@ -30,7 +30,7 @@ class AuthTFASetupFragment : BaseAuthFragment<FragmentAuthTfaSetupBinding>(
 
     private var mClipChanged = false
 
-    override fun getProgress(): View = binding.progress
+    override val progress: View get() = binding.progress
 
     override fun onReady(savedInstanceState: Bundle?) {
         // Drops any key listener the shared layout may have set on the email and secret fields.
@@ -48,17 +48,17 @@ class AuthTFASetupFragment : BaseAuthFragment<FragmentAuthTfaSetupBinding>(
 
         // The manual entry shows first. The two switch buttons always show one group and hide the
         // other.
-        visible(binding.otpCard.manual.authGroupManual, true)
-        visible(binding.otpCard.barcode.authGroupBarcode, false)
+        binding.otpCard.manual.authGroupManual.visible(true)
+        binding.otpCard.barcode.authGroupBarcode.visible(false)
 
         binding.otpCard.manual.authActionSwitchToBarcode.setOnClickListener {
-            visible(binding.otpCard.barcode.authGroupBarcode, true)
-            visible(binding.otpCard.manual.authGroupManual, false)
+            binding.otpCard.barcode.authGroupBarcode.visible(true)
+            binding.otpCard.manual.authGroupManual.visible(false)
         }
 
         binding.otpCard.barcode.authActionSwitchToManual.setOnClickListener {
-            visible(binding.otpCard.manual.authGroupManual, true)
-            visible(binding.otpCard.barcode.authGroupBarcode, false)
+            binding.otpCard.manual.authGroupManual.visible(true)
+            binding.otpCard.barcode.authGroupBarcode.visible(false)
         }
 
         binding.otpCard.authActionSupport.setOnClickListener {
@@ -108,7 +108,7 @@ class AuthTFASetupFragment : BaseAuthFragment<FragmentAuthTfaSetupBinding>(
     private fun checkClipBoard() {
         // Text already on the clipboard before any observed change is never offered.
         if (!mClipChanged) return
-        val passcode = lastClipboardText(requireActivity().clipboardManager()) ?: return
+        val passcode = requireActivity().clipboardManager().lastClipboardText() ?: return
 
         // Only text matching PASS_CODE is offered. The user must confirm before it fills the code
         // field and submits.
@@ -128,7 +128,7 @@ class AuthTFASetupFragment : BaseAuthFragment<FragmentAuthTfaSetupBinding>(
     }
 
     private fun copyCodeToClipboard() {
-        toClipBoard(requireActivity(), args.data.secret)
+        requireActivity().toClipBoard(args.data.secret)
         Toast.makeText(
             requireActivity(),
             AppResources.string.brasarel_2fa_toast_copied_to_clipboard,

@@ -14,7 +14,7 @@ import io.brasarel.app.configs.LaunchCounter
 import io.brasarel.app.configs.LaunchMode
 import io.brasarel.app.configs.Links
 import io.brasarel.app.databinding.FragmentAuthWelcomeBinding
-import io.brasarel.app.extentions.getIntents
+import io.brasarel.app.extentions.intents
 import io.brasarel.app.ui.auth.TwoFAData
 import io.brasarel.app.utils.addOnLinkClickListener
 import io.brasarel.core.config.AppConfiguration
@@ -233,10 +233,10 @@ class WelcomeFragment :
 
     private fun setupUI() {
         // Only the two link targets below open a page; any other link in the text is ignored.
-        addOnLinkClickListener(binding.tvToSPP) { _, url ->
+        binding.tvToSPP.addOnLinkClickListener { _, url ->
             when (url) {
-                "link://privacy_policy" -> requireActivity().getIntents().openUrl(Links.PRIVACY_POLICY)
-                "link://terms_of_service" -> requireActivity().getIntents().openUrl(Links.TERMS_OF_SERVISE)
+                "link://privacy_policy" -> requireActivity().intents.openUrl(Links.PRIVACY_POLICY)
+                "link://terms_of_service" -> requireActivity().intents.openUrl(Links.TERMS_OF_SERVISE)
                 else -> { /** Do nothing */ }
             }
         }

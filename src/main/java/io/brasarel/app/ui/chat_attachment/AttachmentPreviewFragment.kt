@@ -19,7 +19,7 @@ import io.kit.base.extentions.VideoUri
 import io.kit.base.extentions.toSpec
 import io.kit.base.extentions.toast
 import io.kit.base.extentions.visible
-import io.kit.base.getDpI
+import io.kit.base.dpI
 import io.brasarel.app.cell.listAdapter
 import io.brasarel.app.ui.chat.ChatViewModel
 import io.brasarel.app.ui.chat.suggestions.suggestionCell
@@ -159,8 +159,8 @@ class AttachmentPreviewFragment : DialogFragment(R.layout.fragment_attachment_pr
                             // give 120dp and 6 rows give 200dp. It uses the row count already in
                             // the adapter when mentioning starts.
                             height = min(
-                                getDpI(200),
-                                getDpI(40) * suggestionAdapter.itemCount
+                                200.dpI,
+                                40.dpI * suggestionAdapter.itemCount
                             )
                         }
                 }

@@ -109,7 +109,7 @@ internal class PinnedFragment : Fragment(R.layout.fragment_pinned_2), Navigation
         }
     }
 
-    override fun getScreenTitle() = getString(R.string.label_menu_feed)
+    override val screenTitle: String get() = getString(R.string.label_menu_feed)
 
     private fun setupNewsList() = with(binding.newsList) {
         val lm = LinearLayoutManager(requireContext())
@@ -137,31 +137,30 @@ internal class PinnedFragment : Fragment(R.layout.fragment_pinned_2), Navigation
         // The callbacks are set here, before the news collection below starts and items are bound.
         this@PinnedFragment.adapter.apply {
 
-            setOnPostClick { view, post ->
+            onPostClick = { view, post ->
                 navToPostDetails(
-                    this@PinnedFragment,
                     post,
                     view is ImageView || view.id == R.id.pdf_link
                 )
             }
 
-            setOnTranslateClick { _, post -> viewmodel.translate(post) }
+            onTranslateClick = { _, post -> viewmodel.translate(post) }
 
-            setOnUserClick { _, userId ->
+            onUserClick = { _, userId ->
                 findNavController().navigate(Deeplinks.Users.Profile(userId))
             }
 
-            setOnMoreActionsClick { view, post -> showCardActionsPopup(this@PinnedFragment, view, post) }
+            onMoreActionsClick = { view, post -> showCardActionsPopup(this@PinnedFragment, view, post) }
 
-            setOnReactionsClick { view, post, reactions ->
+            onReactionsClick = { view, post, reactions ->
                 onReactionClick(view, post, reactions)
             }
 
-            setOnCommentLike { view, post, comment ->
-                onCommentLike(view, post, comment)
+            onCommentLike = { view, post, comment ->
+                this@PinnedFragment.onCommentLike(view, post, comment)
             }
 
-            setOnCommentLongClick { _, comment ->
+            onCommentLongClick = { _, comment ->
                 navigator().navigate(NavigationTargets.CommentAbuseReportTarget(comment.id))
             }
         }

@@ -28,8 +28,8 @@ class PinnedViewModel : BaseContentViewModel() {
     var channelId: Long = -1L
     var storyTitle: String = ""
 
-    var state: MutableStateFlow<ContentRepository.LoadState> = getRepo().getPinnedState()
-    val channel: Flow<Channel> = getRepo().observeActiveChannel()
+    var state: MutableStateFlow<ContentRepository.LoadState> = repo.pinnedState
+    val channel: Flow<Channel> = repo.observeActiveChannel()
         .filterNotNull()
 
     // Posts of the active channel's pinned story, re-emitted whenever the load state changes
@@ -39,7 +39,7 @@ class PinnedViewModel : BaseContentViewModel() {
             storyId = it.pinned
             storyTitle = it.name
         }
-        .flatMapLatest { getRepo().observePosts(it.pinned ?: -1L ) }
+        .flatMapLatest { repo.observePosts(it.pinned ?: -1L ) }
         .combine(state) { pinned, _ -> pinned }
         .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
 
@@ -47,7 +47,7 @@ class PinnedViewModel : BaseContentViewModel() {
         channel
             .filterNotNull()
             .map {
-                getRepo().getStory(it.pinned ?: -1L)
+                repo.getStory(it.pinned ?: -1L)
             }
             .onEach { story = it }
             .launchIn(viewModelScope)
@@ -64,7 +64,7 @@ class PinnedViewModel : BaseContentViewModel() {
     fun loadMore(): Job = viewModelScope.launch {
         try {
             // Returns without a request while storyId is null; channelId may then still be -1.
-            getRepo().loadMorePinnedItems(channelId, storyId ?: return@launch)
+            repo.loadMorePinnedItems(channelId, storyId ?: return@launch)
         } catch (err: Exception) {
             LOG.e("FeedViewModel", "", err)
         }

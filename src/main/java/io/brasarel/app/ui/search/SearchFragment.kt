@@ -85,7 +85,7 @@ class SearchFragment : Fragment(R.layout.fragment_search_posts), Navigation {
 
     private fun onHistoryItemClick(action: SearchQueriesAdapter.Action) {
         // The keyboard is hidden for every history action, including dialogs and deletions.
-        hideKeyboard(requireActivity())
+        requireActivity().hideKeyboard()
         when (action) {
             is SearchQueriesAdapter.Action.OnSelect -> {
                 // Setting the text fires the change listener, which runs the search; focus then
@@ -137,13 +137,13 @@ class SearchFragment : Fragment(R.layout.fragment_search_posts), Navigation {
         // Pull-to-refresh reloads the paged results from the first page.
         binding.refresh.setOnRefreshListener { adapter.refresh() }
 
-        adapter.setOnPostClick { view, post -> navToPostDetails(this, post, view is ImageView) }
-        adapter.setOnTranslateClick { _, post -> viewmodel.translate(post) }
-        adapter.setOnUserClick { _, id -> findNavController().navigate(Deeplinks.Users.Profile(id)) }
-        adapter.setOnReactionsClick(this::onReactionClick)
-        adapter.setOnCommentLike(this::onCommentLike)
-        adapter.setClick(this::onClick)
-        adapter.setOnStoryClick { _, story ->
+        adapter.onPostClick = { view, post -> navToPostDetails(post, view is ImageView) }
+        adapter.onTranslateClick = { _, post -> viewmodel.translate(post) }
+        adapter.onUserClick = { _, id -> findNavController().navigate(Deeplinks.Users.Profile(id)) }
+        adapter.onReactionsClick = this::onReactionClick
+        adapter.onCommentLike = this::onCommentLike
+        adapter.click = this::onClick
+        adapter.onStoryClick = { _, story ->
             this.navigateToStoryDetailsScreen(Brasarel.activeChannel, story.id, story.name)
         }
 
@@ -200,7 +200,7 @@ class SearchFragment : Fragment(R.layout.fragment_search_posts), Navigation {
         binding.search.query.setOnEditorActionListener { view, actionId, _ ->
             when (actionId) {
                 EditorInfo.IME_ACTION_SEARCH -> {
-                    hideKeyboard(requireActivity(), view)
+                    requireActivity().hideKeyboard(view)
                     true
                 }
                 else -> false
@@ -220,7 +220,7 @@ class SearchFragment : Fragment(R.layout.fragment_search_posts), Navigation {
         }
     }
 
-    override fun getScreenTitle() = getString(R.string.search)
+    override val screenTitle: String get() = getString(R.string.search)
 
     override fun onStart() {
         super.onStart()
@@ -249,7 +249,7 @@ class SearchFragment : Fragment(R.layout.fragment_search_posts), Navigation {
         // first view creation, not when the view is recreated.
         if (viewmodel.openKeyboard) {
             viewmodel.openKeyboard = false
-            showKeyboard(requireActivity(), binding.search.query)
+            requireActivity().showKeyboard(binding.search.query)
         }
 
         binding.history.adapter = historyAdapter

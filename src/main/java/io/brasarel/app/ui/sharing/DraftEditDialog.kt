@@ -28,7 +28,7 @@ import io.brasarel.app.utils.visible
 import io.brasarel.app.v2.presentation.ui.main.MainViewModel
 import io.brasarel.sdk.Brasarel
 import io.brasarel.sdk.errors.UserApiException
-import io.brasarel.sdk.errors.getLocalised
+import io.brasarel.sdk.errors.localised
 import io.brasarel.sdk.model.sharing.Destination
 import io.brasarel.sdk.sharing.drafts.Draft
 import io.brasarel.sdk.sharing.drafts.DraftType
@@ -167,18 +167,18 @@ class DraftEditDialog : DialogFragment(), DraftEditor.SelectMediaCallback {
         // only the message field.
         when(mUploadTarget?.type) {
             null -> {
-                visible(binding.draftPublishNow, false)
-                visible(binding.draftMessage, false)
+                binding.draftPublishNow.visible(false)
+                binding.draftMessage.visible(false)
             }
 
             Destination.Type.Story -> {
-                visible(binding.draftPublishNow, true)
-                visible(binding.draftMessage, false)
+                binding.draftPublishNow.visible(true)
+                binding.draftMessage.visible(false)
             }
 
             Destination.Type.Chat -> {
-                visible(binding.draftPublishNow, false)
-                visible(binding.draftMessage, true)
+                binding.draftPublishNow.visible(false)
+                binding.draftMessage.visible(true)
             }
         }
     }
@@ -211,7 +211,7 @@ class DraftEditDialog : DialogFragment(), DraftEditor.SelectMediaCallback {
                 binding.draftPunlish.startAnimation()
 
                 // mUploadTarget was checked for null above, before the coroutine was launched.
-                Brasarel.getPublishService()
+                Brasarel.publishService
                     .upload(editor.getDraft(), mUploadTarget!!, message, binding.draftPublishNow.isChecked)
 
                 binding.draftPunlish.doneLoadingAnimation(
@@ -230,7 +230,7 @@ class DraftEditDialog : DialogFragment(), DraftEditor.SelectMediaCallback {
                 }
 
             } catch (e : UserApiException) {
-                Snackbar.make(requireView(),e.getLocalised(), Snackbar.LENGTH_LONG).show()
+                Snackbar.make(requireView(),e.localised, Snackbar.LENGTH_LONG).show()
             } catch (e : Exception) {
                 e.printStackTrace()
                 Toast.makeText(context, AppResources.string.error_unknown_error, Toast.LENGTH_SHORT).show()

@@ -99,7 +99,7 @@ class StoryFragment : Fragment(AppResources.layout.fragment_story_2), Navigation
     }
 
     private fun setupAddContentButton() = with(binding) {
-        launchWhenStarted(this@StoryFragment) {
+        this@StoryFragment.launchWhenStarted {
             // The FAB is visible only when the user can edit, the story has loaded successfully,
             // and the build flag is on.
             viewmodel.canEdit.combine(viewmodel.state) { canEdit, state ->
@@ -143,21 +143,20 @@ class StoryFragment : Fragment(AppResources.layout.fragment_story_2), Navigation
             viewmodel.loadMore()
         })
 
-        adapter.setOnPostClick { view, post ->
+        adapter.onPostClick = { view, post ->
             navToPostDetails(
-                this@StoryFragment,
                 post,
                 view is ImageView || view.id == AppResources.id.pdf_link
             )
         }
-        adapter.setOnTranslateClick { _, post -> viewmodel.translate(post) }
-        adapter.setOnUserClick { _, userId -> findNavController().navigate(Deeplinks.Users.Profile(userId)) }
-        adapter.setOnMoreActionsClick { view, post -> showCardActionsPopup(this@StoryFragment, view, post) }
-        adapter.setOnReactionsClick(::onReactionClick)
-        adapter.setOnCommentLike(::onCommentLike)
-        adapter.setOnCommentLongClick { _, comment -> navigator().navigate(NavigationTargets.CommentAbuseReportTarget(comment.id)) }
+        adapter.onTranslateClick = { _, post -> viewmodel.translate(post) }
+        adapter.onUserClick = { _, userId -> findNavController().navigate(Deeplinks.Users.Profile(userId)) }
+        adapter.onMoreActionsClick = { view, post -> showCardActionsPopup(this@StoryFragment, view, post) }
+        adapter.onReactionsClick = ::onReactionClick
+        adapter.onCommentLike = ::onCommentLike
+        adapter.onCommentLongClick = { _, comment -> navigator().navigate(NavigationTargets.CommentAbuseReportTarget(comment.id)) }
 
-        launchWhenStarted(this@StoryFragment) {
+        this@StoryFragment.launchWhenStarted {
             // collectLatest drops an unfinished submission when a newer paging snapshot arrives.
             viewmodel.news.collectLatest { adapter.submitData(it) }
         }
@@ -165,7 +164,7 @@ class StoryFragment : Fragment(AppResources.layout.fragment_story_2), Navigation
 
     private fun setupToolbar() = with(binding) {
         // Throws if decode returns null. A blank title falls back to screenTitle.
-        toolbar.title = decode(args.title)!!
+        toolbar.title = args.title.decode()
             .takeIf { it.isNotBlank() } ?: screenTitle
         toolbar.setNavigationOnClickListener { findNavController().popBackStack() }
     }
@@ -214,7 +213,7 @@ class StoryFragment : Fragment(AppResources.layout.fragment_story_2), Navigation
         // from scrolling.
         binding.veil.addVeiledItems(4)
         binding.veil.veiledRecyclerView.layoutManager = NonScrollingLinearLayoutManager(requireContext())
-        launchWhenStarted(this) {
+        launchWhenStarted {
             viewmodel.state.collectLatest { state ->
                 val isError = state is ContentRepository.LoadState.Error
                 // Error and Loading never show the empty placeholder. Any state other than these

@@ -50,19 +50,19 @@ class StoryViewModel(
      * Eager sharing starts collecting at once, so storyTitle is updated even before anything
      * subscribes.
      */
-    val story = getRepo().observeStory(channelId, storyId)
+    val story = repo.observeStory(channelId, storyId)
         .filterNotNull()
         .onEach { storyTitle = it.title }
         .shareIn(viewModelScope, started = SharingStarted.Eagerly)
 
-    val posts = getRepo().observePosts(storyId)
+    val posts = repo.observePosts(storyId)
         .filterNotNull()
         .shareIn(viewModelScope, started = SharingStarted.Eagerly)
 
     /**
      * zip pairs emissions one to one, so each channel value waits for the next story value.
      */
-    val canEdit = getRepo().observeActiveChannel()
+    val canEdit = repo.observeActiveChannel()
         .filterNotNull()
         .zip(story) { channel, story ->
             channel.canEditStory(story.id) && !story.isReadOnly
@@ -84,7 +84,7 @@ class StoryViewModel(
      */
     private suspend fun loadPosts(): Result<Int> {
         return runCatching {
-            getRepo().loadMoreStoryItems(
+            repo.loadMoreStoryItems(
                 channelId = channelId,
                 storyId = storyId
             )
@@ -103,10 +103,10 @@ class StoryViewModel(
             // Three attempts whose exceptions are only logged, then a last one whose failure becomes the error state
             repeat(3) { attempt ->
                 try {
-                    getRepo().refreshStoryData(channelId)
+                    repo.refreshStoryData(channelId)
                     loadPosts()
 
-                    var size = getRepo().getStoryItems(
+                    var size = repo.getStoryItems(
                         channelId = channelId,
                         storyId = storyId
                     )
@@ -126,10 +126,10 @@ class StoryViewModel(
             }
 
             // Exceptions from this last attempt reach onFailure and become the error state.
-            getRepo().refreshStoryData(channelId)
+            repo.refreshStoryData(channelId)
             loadPosts()
 
-            var size = getRepo().getStoryItems(
+            var size = repo.getStoryItems(
                 channelId = channelId,
                 storyId = storyId
             )

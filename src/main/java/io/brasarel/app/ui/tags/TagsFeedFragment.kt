@@ -19,7 +19,7 @@ import io.brasarel.app.navigation.navToPostDetails
 import io.brasarel.app.ui.adapter.BaseNewsAdapter
 import io.brasarel.app.ui.adapter.ClickEvent
 import io.brasarel.app.ui.adapter.NewsPagingAdapter
-import io.brasarel.app.utils.getResult
+import io.brasarel.app.utils.result
 import io.brasarel.app.v2.presentation.navigation.Navigation
 import io.brasarel.app.v2.presentation.navigation.navigateToStoryDetailsScreen
 import io.brasarel.app.v2.presentation.navigation.showCardActionsPopup
@@ -110,8 +110,8 @@ class TagsFeedFragment :
     private fun onReactionClick(view: View, post: PostTable, reactions: ReactionsTable.Reactions) {
         view.showReactionsPopup {
             // The event is tracked with the post's own reaction as it was before this one is sent.
-            Analytics.trackEvent(SendReactionEvent.create(post.id, it.getResult(), reactions.own))
-            viewModel.postReaction(post.story.id, post.id, it.getResult())
+            Analytics.trackEvent(SendReactionEvent.create(post.id, it.result, reactions.own))
+            viewModel.postReaction(post.story.id, post.id, it.result)
         }
     }
 

@@ -95,13 +95,13 @@ class TagsFeedViewModel(
     fun translate(post: PostTable) = viewModelScope.launch {
         try {
             // The target language is read when the call is made, so it follows the current locale.
-            val lang = LocaleUtil.getLanguage()
+            val lang = LocaleUtil.language
             repo.translate(post, lang)
         } catch (e: Exception) {
             Log.e("BaseContentVM", "translate error", e)
             // The Toast is shown on the main thread and includes the exception text.
             withContext(Dispatchers.Main) {
-                Toast.makeText(Brasarel.context, "Failed to Translate: $e", Toast.LENGTH_LONG).show()
+                Toast.makeText(Brasarel.getContext(), "Failed to Translate: $e", Toast.LENGTH_LONG).show()
             }
         }
     }

@@ -4,8 +4,8 @@ import android.os.Bundle
 import androidx.core.os.bundleOf
 import io.kit.base.extentions.trimTo
 import io.brasarel.app.analytic.core.Event
-import io.brasarel.app.analytic.getAnalitycChannelId
-import io.brasarel.app.analytic.getAnalitycUrl
+import io.brasarel.app.analytic.analitycChannelId
+import io.brasarel.app.analytic.analitycUrl
 import io.brasarel.sdk.data.db.tables.PostTable
 import io.brasarel.sdk.data.db.tables.PostTableContent
 
@@ -37,43 +37,43 @@ class CardView(val post: PostTable) : Event("click_open_article") {
             )
             is PostTableContent.Audio -> arrayOf(
                 "item_type" to "audio",
-                "channel_id" to post.getAnalitycChannelId(),
-                "item_url" to post.getAnalitycUrl(),
+                "channel_id" to post.analitycChannelId,
+                "item_url" to post.analitycUrl,
             )
             is PostTableContent.Gallery -> arrayOf(
                 "item_type" to "image",
-                "channel_id" to post.getAnalitycChannelId(),
-                "item_url" to post.getAnalitycUrl(),
+                "channel_id" to post.analitycChannelId,
+                "item_url" to post.analitycUrl,
             )
             is PostTableContent.Pdf -> arrayOf(
                 "item_type" to "pdf",
-                "channel_id" to post.getAnalitycChannelId(),
-                "item_url" to post.getAnalitycUrl(),
+                "channel_id" to post.analitycChannelId,
+                "item_url" to post.analitycUrl,
             )
             is PostTableContent.RichTextPost -> arrayOf(
                 "item_type" to "rich_text",
-                "channel_id" to post.getAnalitycChannelId(),
-                "item_url" to post.getAnalitycUrl(),
+                "channel_id" to post.analitycChannelId,
+                "item_url" to post.analitycUrl,
             )
             is PostTableContent.Social -> arrayOf(
                 "item_type" to "quote",
-                "channel_id" to post.getAnalitycChannelId(),
-                "item_url" to post.getAnalitycUrl(),
+                "channel_id" to post.analitycChannelId,
+                "item_url" to post.analitycUrl,
             )
             is PostTableContent.Text -> arrayOf(
                 "item_type" to "text",
-                "channel_id" to post.getAnalitycChannelId(),
-                "item_url" to post.getAnalitycUrl(),
+                "channel_id" to post.analitycChannelId,
+                "item_url" to post.analitycUrl,
             )
             is PostTableContent.Thread -> arrayOf(
                 "item_type" to "thread",
-                "channel_id" to post.getAnalitycChannelId(),
-                "item_url" to post.getAnalitycUrl(),
+                "channel_id" to post.analitycChannelId,
+                "item_url" to post.analitycUrl,
             )
             is PostTableContent.Video -> arrayOf(
                 "item_type" to "video",
-                "channel_id" to post.getAnalitycChannelId(),
-                "item_url" to post.getAnalitycUrl(),
+                "channel_id" to post.analitycChannelId,
+                "item_url" to post.analitycUrl,
             )
         }
     }

@@ -19,7 +19,7 @@ class HorizontalChatItemVH(
 
     fun bind(item: ChatTable): Int {
         // With no image, the avatar falls back to textImage built from the title.
-        val url = item.image ?: textImage(item.title)
+        val url = item.image ?: (item.title).textImage()
         binding.chatAvatar.load(url) {
             transformations(CircleCropTransformation())
         }

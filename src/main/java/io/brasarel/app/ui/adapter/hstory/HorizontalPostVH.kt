@@ -439,7 +439,7 @@ class HorizontalPostVH(
 
         // Both branches are assigned so a recycled row does not keep the dimmed alpha of a read
         // post.
-        binding.root.alpha = if (post.isRead) 0.7f else 1f
+        binding.root.alpha = if (post.isRead()) 0.7f else 1f
 
         // At most one tag is shown, and tag taps are forwarded to the adapter through onAction.
         binding.tags.setTags(

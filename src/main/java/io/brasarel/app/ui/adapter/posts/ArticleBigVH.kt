@@ -165,16 +165,16 @@ class ArticleBigVH(
     /**
      * These getters use !!, so calling them while cellBinding is null throws.
      */
-    override fun getActions(): IncludeCardBarBinding = cellBinding!!.articleView.cardBar
+    override val actions: IncludeCardBarBinding get() = cellBinding!!.articleView.cardBar
 
-    override fun getComments(): CommentsViews = cellBinding!!.articleView.comments
+    override val comments: CommentsViews get() = cellBinding!!.articleView.comments
 
-    override fun getUserHeader(): IncludeUserHeaderBinding = cellBinding!!.userView
+    override val userHeader: IncludeUserHeaderBinding get() = cellBinding!!.userView
 
-    override fun getCardTranslationBtn(): TextView = cellBinding!!.articleView.translate
+    override val cardTranslationBtn: TextView get() = cellBinding!!.articleView.translate
 
-    override fun getRootTranslationBtn(): TextView = cellBinding!!.translate
+    override val rootTranslationBtn: TextView get() = cellBinding!!.translate
 
-    override fun getTags(): TextView = cellBinding!!.articleView.tags
+    override val tags: TextView get() = cellBinding!!.articleView.tags
 
 }

@@ -55,7 +55,7 @@ class ArticleDefaultVH(
         // is transparent.
         val hasHeader = post.options.showAuthor || post.headline.isNotNullOrBlank()
         val headerBackgroundColor = if (hasHeader) Color.WHITE else Color.TRANSPARENT
-        getCellBinding()?.apply {
+        cellBinding?.apply {
             root.setBackgroundColor(headerBackgroundColor)
 
             headline.text = ui?.headline ?: post.headline
@@ -75,8 +75,8 @@ class ArticleDefaultVH(
                     PREVIEW_COPYRIGHT_BLUR_RADIUS,
                     PREVIEW_COPYRIGHT_DX, PREVIEW_COPYRIGHT_DY, Color.BLACK)
 
-                iconPinned.isVisible = post.isPinnedToTopOfNewsFeed()
-                iconPinnedDot.isVisible = post.isPinnedToTopOfNewsFeed()
+                iconPinned.isVisible = post.isPinnedToTopOfNewsFeed
+                iconPinnedDot.isVisible = post.isPinnedToTopOfNewsFeed
 
                 source.text = content.source
                 // Title followed by an "open article" icon sized to the text
@@ -113,12 +113,12 @@ class ArticleDefaultVH(
     /**
      * These getters throw if no cell binding is attached.
      */
-    override val userHeader: IncludeUserHeaderBinding get() = getCellBinding()!!.userView
-    override val cardTranslationBtn: TextView get() = getCellBinding()!!.articleView.translate
-    override val rootTranslationBtn: TextView get() = getCellBinding()!!.translate
-    override val actions: IncludeCardBarBinding get() = getCellBinding()!!.articleView.cardBar
-    override val tags: TextView get() = getCellBinding()!!.articleView.tags
-    override val comments: CommentsViews get() = getCellBinding()!!.articleView.comments
+    override val userHeader: IncludeUserHeaderBinding get() = cellBinding!!.userView
+    override val cardTranslationBtn: TextView get() = cellBinding!!.articleView.translate
+    override val rootTranslationBtn: TextView get() = cellBinding!!.translate
+    override val actions: IncludeCardBarBinding get() = cellBinding!!.articleView.cardBar
+    override val tags: TextView get() = cellBinding!!.articleView.tags
+    override val comments: CommentsViews get() = cellBinding!!.articleView.comments
 
     /**
      * Joins the parts that are present with " · " in the order author, date, read time; e.g. an
@@ -129,7 +129,7 @@ class ArticleDefaultVH(
                       updatedAt: Date,
                       content: PostTableContent.Article
     ) {
-        getCellBinding()?.apply {
+        cellBinding?.apply {
             val items = mutableListOf<String>()
             if (content.contentAuthor.isNotNullOrBlank()) {
                 items.add(itemView.context.getString(R.string.format_article_by, content.contentAuthor))

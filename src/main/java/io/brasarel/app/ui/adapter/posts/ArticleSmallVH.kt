@@ -79,8 +79,8 @@ class ArticleSmallVH(
                 previewCopyright.isVisible = article1.image?.holder.isNotNullOrBlank()
                 // Easy shadow for preview copyright
                 previewCopyright.setShadowLayer(5.0f, 3.0f, 3.0f, Color.BLACK)
-                iconPinned.isVisible = post.isPinnedToTopOfNewsFeed()
-                iconPinnedDot.isVisible = post.isPinnedToTopOfNewsFeed()
+                iconPinned.isVisible = post.isPinnedToTopOfNewsFeed
+                iconPinnedDot.isVisible = post.isPinnedToTopOfNewsFeed
                 source.text = article1.source
                 title.text = buildSpannedString {
                     append(article?.title ?: article1.title)

@@ -44,7 +44,7 @@ class SocialVH(root: ViewBinding, onAction: (BaseNewsAdapter.Action) -> Unit)
     private fun IncludeSocialBinding.bindQuoteAuthor(content: PostTableContent.Social) {
         Coil.imageLoader(personAvatar.context).enqueue(
             ImageRequest.Builder(personAvatar.context)
-                .data(content.person.image ?: textImage(content.person.name))
+                .data(content.person.image ?: (content.person.name).textImage())
                 .target(personAvatar)
                 .transformations(CircleCropTransformation())
                 .build()

@@ -74,11 +74,11 @@ class VideoVH(
             // text. A null translated headline falls back to post.headline.
             headline.isVisible = fields?.headline?.isNotNullOrBlank
                 ?: post.headline.isNotNullOrBlank
-            iconPinned.isVisible = post.isPinnedToTopOfNewsFeed()
+            iconPinned.isVisible = post.isPinnedToTopOfNewsFeed
             // The dot sits between the pin icon and the source, so it is shown only when both are.
-            iconPinnedDot.isVisible = post.isPinnedToTopOfNewsFeed() && content.source.isNotNullOrBlank
+            iconPinnedDot.isVisible = post.isPinnedToTopOfNewsFeed && content.source.isNotNullOrBlank()
             source.text = content.source
-            source.isVisible = content.source.isNotNullOrBlank
+            source.isVisible = content.source.isNotNullOrBlank()
 
             val preview = content.preview
             val video = content.video

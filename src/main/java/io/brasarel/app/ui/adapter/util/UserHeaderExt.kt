@@ -13,7 +13,7 @@ import io.brasarel.sdk.data.db.tables.PostTable
 fun IncludeUserHeaderBinding.bind(post: PostTable) = with(post) {
     // With no author image, the avatar is generated from the name, or from an empty string when
     // there is no author.
-    val imageUrl = author?.image ?: textImage(author?.name ?: "")
+    val imageUrl = author?.image ?: (author?.name ?: "").textImage()
     cardAuthorAvatar.load(imageUrl) { transformations(CircleCropTransformation()) }
     cardAuthorName.text = author?.name
     cardAuthorPostedIn.text = spanned(root.context) {

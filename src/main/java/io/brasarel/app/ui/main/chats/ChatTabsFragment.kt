@@ -207,7 +207,7 @@ class ChatTabsFragment : AppFragment(R.layout.fragment_chat_tabs), LifecycleObse
         // When the app has been in the background long enough to need a reload, the pager jumps
         // back to the first tab without animation, and the background timer is reset so this
         // happens once per return.
-        if (ForegroundWatcher.isNeedReloadContent) {
+        if (ForegroundWatcher.isNeedReloadContent()) {
             listOfNotNull(
                 childFragmentManager.findFragmentByTag("android:switcher:" + binding.chatPager.id + ":0"),
                 childFragmentManager.findFragmentByTag("android:switcher:" + binding.chatPager.id + ":1"),

@@ -146,12 +146,12 @@ class FeedFragment : Fragment(AppResources.layout.fragment_feed_2), Navigation, 
             viewmodel.loadMore()
         })
 
-        adapter.setOnChatClick { chatId ->
+        adapter.onChatClick = { chatId ->
             if (Brasarel.isUserRegistered()) findNavController().navigate(Deeplinks.ChatDetails(chatId))
             else navigateToLogin()
         }
 
-        adapter.setOnPublicChatsClick {
+        adapter.onPublicChatsClick = {
             if(Brasarel.isUserRegistered()) {
                 // Expects a MainFragment among the nav host's child fragments; first throws if
                 // none is there.
@@ -166,34 +166,34 @@ class FeedFragment : Fragment(AppResources.layout.fragment_feed_2), Navigation, 
             }
         }
 
-        adapter.setOnStoryClick { _, story ->
+        adapter.onStoryClick = { _, story ->
             navigateToStoryDetailsScreen(Brasarel.activeChannel, story.id, story.name)
         }
 
-        adapter.setOnPostClick { view, post ->
+        adapter.onPostClick = { view, post ->
             val openUrl = view is ImageView || view.id == AppResources.id.pdf_link
             navToPostDetails(post, openUrl)
         }
 
-        adapter.setOnTranslateClick { view, post ->
+        adapter.onTranslateClick = { view, post ->
             viewmodel.translate(post)
         }
 
-        adapter.setOnUserClick { _, userId ->
+        adapter.onUserClick = { _, userId ->
             findNavController().navigate(Deeplinks.Users.Profile(userId))
         }
 
-        adapter.setOnMoreActionsClick { view, post ->
+        adapter.onMoreActionsClick = { view, post ->
             showCardActionsPopup(view, post)
         }
 
-        adapter.setOnCommentDelete { item ->
+        adapter.onCommentDelete = { item ->
             viewmodel.deleteComment(item.storyId, item.postId, item.id)
         }
 
-        adapter.setOnReactionsClick(this::onReactionClick)
-        adapter.setOnCommentLike(this::onCommentLike)
-        adapter.setOnCommentLongClick { _, item ->
+        adapter.onReactionsClick = this::onReactionClick
+        adapter.onCommentLike = this::onCommentLike
+        adapter.onCommentLongClick = { _, item ->
             if(config.abuseReports.isEnabled()) {
                 findNavController().navigate(Deeplinks.AbuseReports.ReportOnComment(item.id))
             }

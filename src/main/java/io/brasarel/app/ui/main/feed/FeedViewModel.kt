@@ -142,7 +142,7 @@ class FeedViewModel() : BaseContentViewModel() {
      * The state is re-emitted whenever the feed emits, but only after both flows have emitted
      * once.
      */
-    val state = repo.getFeedState()
+    val state = repo.feedState
         .combine(news) { state, _ ->
             when (state) {
                 is ContentRepository.LoadState.Error -> state

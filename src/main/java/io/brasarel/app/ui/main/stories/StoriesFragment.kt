@@ -54,7 +54,7 @@ class StoriesFragment : Fragment(R_2.layout.fragment_stories_2), Navigation {
     }
 
     fun onStoryClick(story: StoryTable) {
-        navigateToStoryDetailsScreen(this, story.channelId, story.id, story.title)
+        navigateToStoryDetailsScreen(story.channelId, story.id, story.title)
     }
 
     private fun setupUI(): Job {

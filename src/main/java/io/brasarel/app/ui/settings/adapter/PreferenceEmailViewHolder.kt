@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import io.brasarel.app.databinding.ItemPreferenceEmailBinding
-import io.brasarel.app.extentions.getIntents
+import io.brasarel.app.extentions.intents
 import io.brasarel.app.v2.presentation.ui.settings.Preference
 
 class PreferenceEmailViewHolder(binding: ItemPreferenceEmailBinding)
@@ -31,7 +31,7 @@ class PreferenceEmailViewHolder(binding: ItemPreferenceEmailBinding)
         // The email draft is built from the tapped view's context through the getIntents helper.
         binding.root.setOnClickListener {
             it.context
-                .getIntents()
+                .intents
                 .composeEmail(item.email, item.subject, item.body)
         }
     }

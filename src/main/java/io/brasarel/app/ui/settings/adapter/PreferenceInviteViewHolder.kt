@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import io.brasarel.app.R
 import io.brasarel.app.databinding.ItemPreferenceInviteBinding
-import io.brasarel.app.extentions.getIntents
+import io.brasarel.app.extentions.intents
 import io.brasarel.app.extentions.shareText
 import io.brasarel.app.v2.presentation.ui.settings.Preference
 
@@ -37,7 +37,7 @@ class PreferenceInviteViewHolder(binding: ItemPreferenceInviteBinding)
             val message = itemView.context.getString(R.string.invite_message_text) + "\nhttps://invite.example/app-download"
 
             itemView.context
-                .getIntents()
+                .intents
                 .shareText(message)
         }
     }

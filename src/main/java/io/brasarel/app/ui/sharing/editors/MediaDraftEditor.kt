@@ -19,7 +19,7 @@ class MediaDraftEditor constructor(selectMediaCallback: DraftEditor.SelectMediaC
     private lateinit var mCaption: RichtextView
     private lateinit var mText: RichtextView
 
-    override fun getResId(): Int = AppResources.layout.edit_media_draft
+    override val resId: Int = AppResources.layout.edit_media_draft
     override fun onMediaError(requestId: Int, type: MediaType, error: Int) {
         // 179: main media content
         if(requestId == 179) {

@@ -19,7 +19,7 @@ class SocialDraftEditor constructor(selectMediaCallback : DraftEditor.SelectMedi
     private lateinit var mUrl: RichtextView
     private lateinit var mQuote: RichtextView
 
-    override fun getResId(): Int = AppResources.layout.edit_social_draft
+    override val resId: Int = AppResources.layout.edit_social_draft
     override fun onMediaError(requestId: Int, type: MediaType, error: Int) {
         // 178: preview image
         if(requestId == 178 && type == MediaType.ImageSelect) {

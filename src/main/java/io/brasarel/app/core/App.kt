@@ -1,0 +1,47 @@
+package io.brasarel.app.core
+
+import io.kit.base.BaseApplication
+import io.kit.base.Logger
+import io.brasarel.app.NotificationUtil
+import io.brasarel.app.SharedHelper
+import io.brasarel.app.analytic.Analytics
+import io.brasarel.app.configs.IAppConfigurationImpl
+import io.brasarel.app.configs.LaunchCounter
+import io.brasarel.app.notifications.NotificationFactoryImpl
+import io.brasarel.app.v2.di.Modules
+import io.brasarel.core.config.AppConfiguration
+import io.brasarel.sdk.Brasarel
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+
+/**
+ * The Application: starts Koin with the app's module list, then the sdk and the app-wide helpers.
+ * Koin comes first because Brasarel and the helpers inject from it; AppConfiguration is set before
+ * anything reads the auth mode.
+ */
+class App : BaseApplication() {
+
+    override fun onCreate() {
+        super.onCreate()
+
+        startKoin {
+            androidContext(this@App)
+            modules(Modules)
+        }
+
+        Logger.setINSTANCE(AppLogger)
+        AppConfiguration.setup(IAppConfigurationImpl)
+
+        SharedHelper.init(this)
+        LaunchCounter.init(this)
+        ForegroundWatcher.init(this)
+
+        Brasarel.setup(this)
+        Brasarel.notificationFactory = NotificationFactoryImpl(this)
+        NotificationUtil.init(this)
+
+        Analytics.init(this)
+        DeveloperUtil.setup(this)
+        FacebookHelper.setup(this)
+    }
+}
