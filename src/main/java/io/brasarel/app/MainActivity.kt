@@ -33,7 +33,7 @@ import io.kit.base.android.map
 import io.kit.base.android.stringMap
 import io.kit.base.extentions.hideKeyboard
 import io.kit.base.extentions.toast
-import io.kit.in_app_update.UpdateManagerImpl
+import io.kit.in_app_update.UpdateManagerFactory
 import io.brasarel.app.R as AppResources
 import io.brasarel.app.common.AppActivity
 import io.brasarel.app.configs.Links
@@ -188,7 +188,7 @@ class MainActivity : AppActivity(AppResources.layout.main_activity), PlayerContr
             Log.d("MainActivity", "Open = ${d.label}, args=${b?.map}")
         }
 
-        UpdateManagerImpl(this).checkForUpdate()
+        UpdateManagerFactory().create(this).checkForUpdate()
     }
 
     override fun onNewIntent(intent: Intent?) {

@@ -6,19 +6,19 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
-import androidx.constraintlayout.widget.ConstraintLayout;
+import android.widget.LinearLayout;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import io.brasarel.app.R;
-import io.brasarel.app.views.ContentLoadingHorizontalProgress;
+import android.widget.ProgressBar;
 import io.brasarel.app.views.PdfViewer;
 import io.kit.base.web.TWebView;
 
 /** View binding for layout activity_web. */
 public final class ActivityWebBinding implements ViewBinding {
   @NonNull
-  private final ConstraintLayout rootView;
+  private final LinearLayout rootView;
 
   @NonNull
   public final PdfViewer previewPdf;
@@ -27,7 +27,7 @@ public final class ActivityWebBinding implements ViewBinding {
   public final TWebView previewWebView;
 
   @NonNull
-  public final ContentLoadingHorizontalProgress previewWebViewProgress;
+  public final ProgressBar previewWebViewProgress;
 
   @NonNull
   public final SwipeRefreshLayout previewWebViewRefresh;
@@ -35,7 +35,7 @@ public final class ActivityWebBinding implements ViewBinding {
   @NonNull
   public final Toolbar toolbar;
 
-  private ActivityWebBinding(@NonNull ConstraintLayout rootView, @NonNull PdfViewer previewPdf, @NonNull TWebView previewWebView, @NonNull ContentLoadingHorizontalProgress previewWebViewProgress, @NonNull SwipeRefreshLayout previewWebViewRefresh, @NonNull Toolbar toolbar) {
+  private ActivityWebBinding(@NonNull LinearLayout rootView, @NonNull PdfViewer previewPdf, @NonNull TWebView previewWebView, @NonNull ProgressBar previewWebViewProgress, @NonNull SwipeRefreshLayout previewWebViewRefresh, @NonNull Toolbar toolbar) {
     this.rootView = rootView;
     this.previewPdf = previewPdf;
     this.previewWebView = previewWebView;
@@ -46,7 +46,7 @@ public final class ActivityWebBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public ConstraintLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -82,7 +82,7 @@ public final class ActivityWebBinding implements ViewBinding {
       }
 
       id = R.id.previewWebViewProgress;
-      ContentLoadingHorizontalProgress previewWebViewProgress = ViewBindings.findChildViewById(rootView, id);
+      ProgressBar previewWebViewProgress = ViewBindings.findChildViewById(rootView, id);
       if (previewWebViewProgress == null) {
         break missingId;
       }
@@ -99,7 +99,7 @@ public final class ActivityWebBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityWebBinding((ConstraintLayout) rootView, previewPdf, previewWebView, previewWebViewProgress, previewWebViewRefresh, toolbar);
+      return new ActivityWebBinding((LinearLayout) rootView, previewPdf, previewWebView, previewWebViewProgress, previewWebViewRefresh, toolbar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

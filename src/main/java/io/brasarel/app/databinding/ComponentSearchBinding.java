@@ -7,7 +7,7 @@ import android.widget.AutoCompleteTextView;
 import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
+import android.widget.LinearLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import io.brasarel.app.R;
@@ -15,7 +15,7 @@ import io.brasarel.app.R;
 /** View binding for layout component_search. */
 public final class ComponentSearchBinding implements ViewBinding {
   @NonNull
-  private final ConstraintLayout rootView;
+  private final LinearLayout rootView;
 
   @NonNull
   public final ImageView back;
@@ -26,7 +26,7 @@ public final class ComponentSearchBinding implements ViewBinding {
   @NonNull
   public final AutoCompleteTextView query;
 
-  private ComponentSearchBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView back, @NonNull ImageView cancel, @NonNull AutoCompleteTextView query) {
+  private ComponentSearchBinding(@NonNull LinearLayout rootView, @NonNull ImageView back, @NonNull ImageView cancel, @NonNull AutoCompleteTextView query) {
     this.rootView = rootView;
     this.back = back;
     this.cancel = cancel;
@@ -35,7 +35,7 @@ public final class ComponentSearchBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public ConstraintLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -76,7 +76,7 @@ public final class ComponentSearchBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ComponentSearchBinding((ConstraintLayout) rootView, back, cancel, query);
+      return new ComponentSearchBinding((LinearLayout) rootView, back, cancel, query);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

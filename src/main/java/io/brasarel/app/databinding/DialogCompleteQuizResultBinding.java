@@ -20,7 +20,7 @@ public final class DialogCompleteQuizResultBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final ImageView btnCancel;
+  public final Button btnCancel;
 
   @NonNull
   public final Button btnPrimary;
@@ -37,7 +37,7 @@ public final class DialogCompleteQuizResultBinding implements ViewBinding {
   @NonNull
   public final TextView title;
 
-  private DialogCompleteQuizResultBinding(@NonNull FrameLayout rootView, @NonNull ImageView btnCancel, @NonNull Button btnPrimary, @NonNull CardView card, @NonNull ImageView image, @NonNull TextView message, @NonNull TextView title) {
+  private DialogCompleteQuizResultBinding(@NonNull FrameLayout rootView, @NonNull Button btnCancel, @NonNull Button btnPrimary, @NonNull CardView card, @NonNull ImageView image, @NonNull TextView message, @NonNull TextView title) {
     this.rootView = rootView;
     this.btnCancel = btnCancel;
     this.btnPrimary = btnPrimary;
@@ -73,7 +73,7 @@ public final class DialogCompleteQuizResultBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btnCancel;
-      ImageView btnCancel = ViewBindings.findChildViewById(rootView, id);
+      Button btnCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }

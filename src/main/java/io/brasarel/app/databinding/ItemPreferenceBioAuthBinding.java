@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.SwitchCompat;
-import androidx.constraintlayout.widget.ConstraintLayout;
+import android.widget.LinearLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import io.brasarel.app.R;
@@ -14,19 +14,19 @@ import io.brasarel.app.R;
 /** View binding for layout item_preference_bio_auth. */
 public final class ItemPreferenceBioAuthBinding implements ViewBinding {
   @NonNull
-  private final ConstraintLayout rootView;
+  private final LinearLayout rootView;
 
   @NonNull
   public final SwitchCompat notificationSwitch;
 
-  private ItemPreferenceBioAuthBinding(@NonNull ConstraintLayout rootView, @NonNull SwitchCompat notificationSwitch) {
+  private ItemPreferenceBioAuthBinding(@NonNull LinearLayout rootView, @NonNull SwitchCompat notificationSwitch) {
     this.rootView = rootView;
     this.notificationSwitch = notificationSwitch;
   }
 
   @Override
   @NonNull
-  public ConstraintLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -55,7 +55,7 @@ public final class ItemPreferenceBioAuthBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemPreferenceBioAuthBinding((ConstraintLayout) rootView, notificationSwitch);
+      return new ItemPreferenceBioAuthBinding((LinearLayout) rootView, notificationSwitch);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
+import android.widget.LinearLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import io.brasarel.app.R;
@@ -14,19 +14,19 @@ import io.brasarel.app.R;
 /** View binding for layout item_preference_channels_notifications. */
 public final class ItemPreferenceChannelsNotificationsBinding implements ViewBinding {
   @NonNull
-  private final ConstraintLayout rootView;
+  private final LinearLayout rootView;
 
   @NonNull
   public final TextView count;
 
-  private ItemPreferenceChannelsNotificationsBinding(@NonNull ConstraintLayout rootView, @NonNull TextView count) {
+  private ItemPreferenceChannelsNotificationsBinding(@NonNull LinearLayout rootView, @NonNull TextView count) {
     this.rootView = rootView;
     this.count = count;
   }
 
   @Override
   @NonNull
-  public ConstraintLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -55,7 +55,7 @@ public final class ItemPreferenceChannelsNotificationsBinding implements ViewBin
         break missingId;
       }
 
-      return new ItemPreferenceChannelsNotificationsBinding((ConstraintLayout) rootView, count);
+      return new ItemPreferenceChannelsNotificationsBinding((LinearLayout) rootView, count);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
+import android.widget.LinearLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import io.brasarel.app.R;
@@ -14,19 +14,19 @@ import io.brasarel.app.R;
 /** View binding for layout item_preference_email. */
 public final class ItemPreferenceEmailBinding implements ViewBinding {
   @NonNull
-  private final ConstraintLayout rootView;
+  private final LinearLayout rootView;
 
   @NonNull
   public final TextView title;
 
-  private ItemPreferenceEmailBinding(@NonNull ConstraintLayout rootView, @NonNull TextView title) {
+  private ItemPreferenceEmailBinding(@NonNull LinearLayout rootView, @NonNull TextView title) {
     this.rootView = rootView;
     this.title = title;
   }
 
   @Override
   @NonNull
-  public ConstraintLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -55,7 +55,7 @@ public final class ItemPreferenceEmailBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemPreferenceEmailBinding((ConstraintLayout) rootView, title);
+      return new ItemPreferenceEmailBinding((LinearLayout) rootView, title);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

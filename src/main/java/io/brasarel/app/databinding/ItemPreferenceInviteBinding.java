@@ -5,22 +5,22 @@ import android.view.View;
 import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
+import android.widget.LinearLayout;
 import androidx.viewbinding.ViewBinding;
 import io.brasarel.app.R;
 
 /** View binding for layout item_preference_invite. */
 public final class ItemPreferenceInviteBinding implements ViewBinding {
   @NonNull
-  private final ConstraintLayout rootView;
+  private final LinearLayout rootView;
 
-  private ItemPreferenceInviteBinding(@NonNull ConstraintLayout rootView) {
+  private ItemPreferenceInviteBinding(@NonNull LinearLayout rootView) {
     this.rootView = rootView;
   }
 
   @Override
   @NonNull
-  public ConstraintLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -44,6 +44,6 @@ public final class ItemPreferenceInviteBinding implements ViewBinding {
     if (rootView == null) {
       throw new NullPointerException("rootView");
     }
-    return new ItemPreferenceInviteBinding((ConstraintLayout) rootView);
+    return new ItemPreferenceInviteBinding((LinearLayout) rootView);
   }
 }

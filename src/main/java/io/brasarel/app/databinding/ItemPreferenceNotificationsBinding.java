@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.SwitchCompat;
-import androidx.constraintlayout.widget.ConstraintLayout;
+import android.widget.LinearLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import io.brasarel.app.R;
@@ -14,19 +14,19 @@ import io.brasarel.app.R;
 /** View binding for layout item_preference_notifications. */
 public final class ItemPreferenceNotificationsBinding implements ViewBinding {
   @NonNull
-  private final ConstraintLayout rootView;
+  private final LinearLayout rootView;
 
   @NonNull
   public final SwitchCompat notificationSwitch;
 
-  private ItemPreferenceNotificationsBinding(@NonNull ConstraintLayout rootView, @NonNull SwitchCompat notificationSwitch) {
+  private ItemPreferenceNotificationsBinding(@NonNull LinearLayout rootView, @NonNull SwitchCompat notificationSwitch) {
     this.rootView = rootView;
     this.notificationSwitch = notificationSwitch;
   }
 
   @Override
   @NonNull
-  public ConstraintLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -55,7 +55,7 @@ public final class ItemPreferenceNotificationsBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemPreferenceNotificationsBinding((ConstraintLayout) rootView, notificationSwitch);
+      return new ItemPreferenceNotificationsBinding((LinearLayout) rootView, notificationSwitch);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

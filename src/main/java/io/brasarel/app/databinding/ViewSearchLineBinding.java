@@ -7,7 +7,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
+import android.widget.LinearLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import io.brasarel.app.R;
@@ -15,7 +15,7 @@ import io.brasarel.app.R;
 /** View binding for layout view_search_line. */
 public final class ViewSearchLineBinding implements ViewBinding {
   @NonNull
-  private final ConstraintLayout rootView;
+  private final LinearLayout rootView;
 
   @NonNull
   public final ImageView cancel;
@@ -23,7 +23,7 @@ public final class ViewSearchLineBinding implements ViewBinding {
   @NonNull
   public final EditText search;
 
-  private ViewSearchLineBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView cancel, @NonNull EditText search) {
+  private ViewSearchLineBinding(@NonNull LinearLayout rootView, @NonNull ImageView cancel, @NonNull EditText search) {
     this.rootView = rootView;
     this.cancel = cancel;
     this.search = search;
@@ -31,7 +31,7 @@ public final class ViewSearchLineBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public ConstraintLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -66,7 +66,7 @@ public final class ViewSearchLineBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ViewSearchLineBinding((ConstraintLayout) rootView, cancel, search);
+      return new ViewSearchLineBinding((LinearLayout) rootView, cancel, search);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
