@@ -191,7 +191,7 @@ class MainActivity : AppActivity(AppResources.layout.main_activity), PlayerContr
         UpdateManagerFactory().create(this).checkForUpdate()
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         NotificationHandler.handle(navigation(), intent)
         // Notification extras are handled before the intent's URI is navigated. A null intent or

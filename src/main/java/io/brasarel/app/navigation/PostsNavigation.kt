@@ -121,9 +121,9 @@ fun Navigation.navToGalleryFullscreen(post: PostTable){
         Deeplinks.Posts.GalleryViewer(
             storyId = post.story.id,
             postId = post.id,
-            screenTitle = screenTitle,
-            zoomable = true,
-            fullscreen = true
+            title = screenTitle,
+            showBottomBar = false,
+            trackEvents = true
         )
     )
     // Marked read only after navigate returns; unlike the video path, no view event is tracked.
@@ -162,11 +162,11 @@ fun Navigation.navToVideoFullscreen(post: PostTable, content: PostTableContent.V
     // no preview image.
     findNavControllerCompat().navigate(
         Deeplinks.VideoPlayer(
-            url = content.video!!.url,
-            preview = content.preview?.url ?: content.video?.thumb,
-            postId = post.id,
-            storyId = post.story.id,
-            channelId = post.channel,
+            videoUrl = content.video!!.url,
+            previewUrl = content.preview?.url ?: content.video?.thumb,
+            post_id = post.id,
+            story_id = post.story.id,
+            channel_id = post.channel,
         )
     )
     Analytics.trackEvent(CardView(post))

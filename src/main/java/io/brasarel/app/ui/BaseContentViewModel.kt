@@ -5,7 +5,11 @@ import android.widget.Toast
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import io.kit.base.LOG
+import com.brasarel.reactions.Emoji
 import io.brasarel.app.LocaleUtil
+import io.brasarel.app.analytic.Analytics
+import io.brasarel.app.analytic.events.SendReactionEvent
+import io.brasarel.app.utils.result
 import io.brasarel.sdk.Brasarel
 import io.brasarel.sdk.data.db.tables.PostTable
 import io.brasarel.sdk.data.db.tables.ReactionsTable
@@ -45,6 +49,15 @@ abstract class BaseContentViewModel : ViewModel(), KoinComponent {
         }
     }
 
+
+    /**
+     * A reaction picked in the popup for [post]: tracked with the reaction the user had before
+     * ([reactions].own), then sent.
+     */
+    fun react(post: PostTable, reactions: ReactionsTable.Reactions, reaction: Emoji): Job {
+        Analytics.trackEvent(SendReactionEvent.create(post.id, reaction.result, reactions.own))
+        return postReaction(post.story.id, post.id, reaction.result)
+    }
 
     /**
      * As with likeComment, errors are only logged, so the caller sees a completed Job either way.

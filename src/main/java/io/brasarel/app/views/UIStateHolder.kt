@@ -8,9 +8,9 @@ object UIStateHolder {
      * Evaluated once, on first access, so a later Enterprise login does not change it.
      */
     val isCommentsEnabled: Boolean = when (AppConfiguration.authMode) {
-        AppConfiguration.AuthOptions.Free -> false
+        is AppConfiguration.AuthOptions.Free -> false
         is AppConfiguration.AuthOptions.Enterprise -> Brasarel.isLoggedIn()
-        AppConfiguration.AuthOptions.Regular,
-        AppConfiguration.AuthOptions.SSO -> true
+        is AppConfiguration.AuthOptions.Regular,
+        is AppConfiguration.AuthOptions.SSO -> true
     }
 }

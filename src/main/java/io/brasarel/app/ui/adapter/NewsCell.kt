@@ -16,7 +16,7 @@ abstract class NewsCell(
     /**
      * Does nothing by default; only cells with their own scrollable content override this.
      */
-    open fun restoreScrollPosition(state: Parcelable) {
+    open fun restoreScrollPosition(state: Parcelable?) {
         // override in required
     }
 

@@ -134,7 +134,7 @@ class PagedNewsAdapter(
     override var onStoryClick: (view: View, story: PostTable.Story) -> Unit = { _, _ -> }
 
     // Saved scroll state of each cell, keyed by adapter position
-    private val scrollPositions = mutableMapOf<Int, Parcelable>()
+    private val scrollPositions = mutableMapOf<Int, Parcelable?>()
 
     override fun onBindViewHolder(holder: NewsCell, position: Int) {
         super.onBindViewHolder(holder, position)

@@ -114,7 +114,7 @@ abstract class PostCell<CellBinding : ViewBinding>(
               Deeplinks.Comments.Comments(
                 postId = postTable.id,
                 storyId = postTable.story.id,
-                showKeyboard = true
+                showHeader = true
               )
             )
         }
@@ -145,7 +145,7 @@ abstract class PostCell<CellBinding : ViewBinding>(
             Deeplinks.Comments.Comments(
               storyId = postTable.story.id,
               postId = postTable.id,
-              showKeyboard = true,
+              showHeader = true,
             )
           )
         }
@@ -163,7 +163,7 @@ abstract class PostCell<CellBinding : ViewBinding>(
             Deeplinks.Comments.Comment(
               storyId = postTable.story.id,
               postId = postTable.id,
-              expandedCommentId = comment.id
+              commentId = comment.id
             )
           )
         }
@@ -253,7 +253,7 @@ abstract class PostCell<CellBinding : ViewBinding>(
         bind(postTable, postContent, reactions, translation, mediaInfo)
         tags?.setTags(
           tags = postTable.tags,
-          marginTop = 4,
+          lines = 4,
           onClick = { tag ->
             onAction.invoke(Action.OnTagClick(tag))
           }

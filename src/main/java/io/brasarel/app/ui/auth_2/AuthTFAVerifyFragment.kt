@@ -82,12 +82,12 @@ class AuthTFAVerifyFragment : BaseAuthFragment<FragmentAuthTfaVerifyBinding>(Fra
     super.onStart()
     // The listener is added in onStart and removed in onStop, so clipboard changes are recorded
     // only while the fragment is started.
-    requireContext().clipboardManager.addPrimaryClipChangedListener(mClipListener)
+    requireContext().clipboardManager().addPrimaryClipChangedListener(mClipListener)
   }
 
   override fun onStop() {
     super.onStop()
-    requireContext().clipboardManager.removePrimaryClipChangedListener(mClipListener)
+    requireContext().clipboardManager().removePrimaryClipChangedListener(mClipListener)
   }
 
   override fun onViewCreated(

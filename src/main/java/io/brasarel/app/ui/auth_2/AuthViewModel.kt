@@ -138,7 +138,7 @@ class AuthViewModel(application: Application) :
             // not saved on that path.
             when {
                 deeplink.isNotNullOrBlank() ->
-                    navigate(Deeplinks.AppLink(deeplink!!, fromAuth = true))
+                    navigate(Deeplinks.AppLink(deeplink!!, popUpToMain = true))
                 channels.isEmpty() ->
                     showToast(R.string.error_empty_channel_list)
                 channels.size == 1 -> {

@@ -31,8 +31,8 @@ data class Picture(
           id = parcel.readLong(),
           width = parcel.readInt(),
           height = parcel.readInt(),
-          thumb = parcel.readString(),
-          url = parcel.readString()
+          thumb = parcel.readString() ?: "",
+          url = parcel.readString() ?: ""
       )
 
       // Returns a null-filled array of the requested size, as Parcelable.Creator expects.

@@ -30,7 +30,7 @@ class FreeOrLoginLaunchLaunchController(
 			setText(R.string.action_register)
 			// Sign-up visibility is read once here, so a later change to the setting does not show
 			// or hide the button on this screen.
-			setVisible(LaunchMode.isSignUpEnabled())
+			setVisible(LaunchMode.isSignUpEnabled)
 			setOnClickListener {
 				delegate.launchRegister(this)
 			}

@@ -24,7 +24,7 @@ class FreeWithLoginLaunchLaunchController(
 			setVisible(true)
 			setOnClickListener {
 				// Read fresh on each tap and held in a local, so one value decides both branches.
-				val firstLaunch = LaunchCounter.isFirstLaunch()
+				val firstLaunch = LaunchCounter.isFirstLaunch
 				if (firstLaunch) {
 					delegate.launchDemo(this)
 				} else if (!firstLaunch) {
@@ -37,7 +37,7 @@ class FreeWithLoginLaunchLaunchController(
 			setText(R.string.action_register)
 			// Unlike the primary click, this is evaluated once at construction and stays as set
 			// while the controller lives.
-			setVisible(!LaunchCounter.isFirstLaunch() && LaunchMode.isSignUpEnabled())
+			setVisible(!LaunchCounter.isFirstLaunch && LaunchMode.isSignUpEnabled)
 			setOnClickListener {
 				delegate.launchRegister(this)
 			}

@@ -30,7 +30,7 @@ class LoginOnlyLaunchLaunchController(
 			setText(R.string.action_register)
 			// Read once when the controller is built, so the register button keeps this visibility
 			// even if sign-up is toggled later.
-			setVisible(LaunchMode.isSignUpEnabled())
+			setVisible(LaunchMode.isSignUpEnabled)
 			setOnClickListener {
 				delegate.launchRegister(this)
 			}

@@ -131,7 +131,7 @@ internal class PinnedFragment : Fragment(R.layout.fragment_pinned_2), Navigation
         addOnScrollDirectionChangeListener {
             // The toolbar is hidden only while scrolling toward the bottom. Every other direction
             // shows it.
-            mainVM.displayToolbar = it != ScrollDirection.BOTTOM
+            mainVM.setDisplayToolbar(it != ScrollDirection.BOTTOM)
         }
 
         // The callbacks are set here, before the news collection below starts and items are bound.
@@ -227,7 +227,7 @@ internal class PinnedFragment : Fragment(R.layout.fragment_pinned_2), Navigation
     }
 
     private fun onReactionClick(view: View, post: PostTable, reactions: ReactionsTable.Reactions) {
-        view.showReactionsPopup { reaction ->
+        showReactionsPopup(view) { reaction ->
             viewmodel.react(post, reactions, reaction)
         }
     }

@@ -18,7 +18,7 @@ import io.brasarel.sdk.Brasarel
  * signed-out users get a toast.
  */
 class SharingActivity : AppActivity(
-    contentLayout = R.layout.activity_sharing
+    resId = R.layout.activity_sharing
 ) {
 
     private fun handleIntent(intent: Intent) {

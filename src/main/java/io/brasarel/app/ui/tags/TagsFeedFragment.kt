@@ -61,11 +61,11 @@ class TagsFeedFragment :
 
     private fun onClick(event: ClickEvent) {
         if (event is ClickEvent.PostClickEvent.MoreActionsClick) {
-            showCardActionsPopup(event.view, event.post)
+            showCardActionsPopup(this, event.view, event.post)
         }
         if (event is ClickEvent.PostClickEvent.PostCommentLongClick) {
             // A long press on a comment does nothing when abuse reports are disabled.
-            if (config.abuseReports.isEnabled()) {
+            if (config.abuseReports.isEnabled) {
                 findNavController().navigate(Deeplinks.AbuseReports.ReportOnComment(event.comment.id))
             }
         }
@@ -108,7 +108,7 @@ class TagsFeedFragment :
     }
 
     private fun onReactionClick(view: View, post: PostTable, reactions: ReactionsTable.Reactions) {
-        view.showReactionsPopup {
+        showReactionsPopup(view) {
             // The event is tracked with the post's own reaction as it was before this one is sent.
             Analytics.trackEvent(SendReactionEvent.create(post.id, it.result, reactions.own))
             viewModel.postReaction(post.story.id, post.id, it.result)

@@ -282,9 +282,9 @@ class HorizontalPostVH(
                     Deeplinks.Posts.GalleryViewer(
                         storyId = post.story.id,
                         postId = post.id,
-                        attachmentId = "",
-                        gotoPreview = true,
-                        false
+                        title = "",
+                        showBottomBar = true,
+                        trackEvents = false
                     )
                 )
                 binding.preview.root.isClickable = true
@@ -300,9 +300,9 @@ class HorizontalPostVH(
                 // strings rather than null.
                 setNavClick(binding.preview.root,
                     Deeplinks.Posts.PdfViewer(
+                        title = content.pdf?.name ?: "",
                         url = content.pdf?.url ?: "",
-                        postId = "",
-                        name = content.pdf?.name ?: "",
+                        filename = content.pdf?.name ?: "",
                         allowSharing = post.options.allowSharing
                     )
                 )
@@ -343,7 +343,7 @@ class HorizontalPostVH(
                     Deeplinks.Posts.Thread(
                         storyId = post.story.id,
                         postId = post.id,
-                        isHorizontal = true
+                        showHeader = true
                     )
                 )
                 binding.preview.root.setOnClickListener(null)
@@ -360,11 +360,11 @@ class HorizontalPostVH(
                 // empty string when the video is absent.
                 setNavClick(binding.preview.root,
                     Deeplinks.VideoPlayer(
-                        url = content.video?.url ?: "",
-                        thumb = content.preview?.url,
-                        postId = post.id,
-                        storyId = post.story.id,
-                        channel = post.channel
+                        videoUrl = content.video?.url ?: "",
+                        previewUrl = content.preview?.url,
+                        post_id = post.id,
+                        story_id = post.story.id,
+                        channel_id = post.channel
                     )
                 )
                 binding.preview.root.isClickable = true
@@ -444,7 +444,7 @@ class HorizontalPostVH(
         // At most one tag is shown, and tag taps are forwarded to the adapter through onAction.
         binding.tags.setTags(
             post.post.tags,
-            maxTags = 1
+            lines = 1
         ) { tag ->
             onAction(BaseNewsAdapter.Action.OnTagClick(tag))
         }

@@ -100,14 +100,14 @@ class AudioVH(
                 val audio = AudioPlayer.Audio(
                     id = post.id,
                     storyId = post.story.id,
-                    channel = post.channel,
-                    headline = post.headline,
-                    text = content.text?.clearHtmlFormatting(),
+                    channelId = post.channel,
+                    title = post.headline,
+                    subtitle = content.text?.clearHtmlFormatting(),
                     source = content.source,
-                    image = content.preview?.url ?: content.audio?.thumb,
+                    thumb = content.preview?.url ?: content.audio?.thumb,
                     url = content.audio?.url ?: "",
                     duration = content.audio?.duration ?: 0L,
-                    sourcePost = post
+                    post = post
                 )
 
                 playerAudio.setAudio(audio, mediaPlaybackInfo)

@@ -97,7 +97,7 @@ class VideoVH(
             videoView.preview.dimensionRatio(preview?.width ?: video?.width, preview?.height ?: video?.height)
 
             videoView.caption.text = fields?.caption ?: content.caption
-            videoView.caption.isVisible = (fields?.caption ?: content.caption).isNotNullOrBlank
+            videoView.caption.isVisible = (fields?.caption ?: content.caption).isNotNullOrBlank()
             bindLongText(videoView.text, videoView.readMoreAction, fields?.text ?: content.text, fields?.abstract ?: content.abstract)
 
             videoView.postedTime.text = DateFormatter.formatCardDate(videoView.root.context, post.updatedAt)

@@ -86,7 +86,7 @@ fun AppPlayerPreview() {
     // Sample values give "00:34" elapsed, "-01:27" remaining and a bar about 28% wide.
     AppPlayer(
         MediaPlaybackInfo(
-            id = 0, threadId = 0, title = "Dolore aute ea mollit est dolor eiusmod et exercitation incididunt aliquip velit cillum.",
+            mediaId = 0, storyId = 0, title = "Dolore aute ea mollit est dolor eiusmod et exercitation incididunt aliquip velit cillum.",
             subtitle = "Cillum sit proident elit officia adipisicing laborum voluptate aliquip eu adipisicing ad qui laborum cillum.",
             image = null,
             state = MediaPlaybackInfo.State.Idle,

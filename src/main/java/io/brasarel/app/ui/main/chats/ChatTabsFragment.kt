@@ -146,7 +146,7 @@ class ChatTabsFragment : AppFragment(R.layout.fragment_chat_tabs), LifecycleObse
             binding.chatsStatusTv.text = text
         }
         // Demo mode swaps the tabs for the empty-profile view.
-        vm.isDemo().watchNotNull(this) { demo ->
+        vm.isDemo.watchNotNull(this) { demo ->
             binding.tabs.isVisible = !demo
             binding.userProfileEmpty.isVisible = demo
         }

@@ -98,7 +98,7 @@ class FeedFragment : Fragment(AppResources.layout.fragment_feed_2), Navigation, 
     }
 
     internal fun onReactionClick(view: View, post: PostTable, reactions: ReactionsTable.Reactions) {
-        view.showReactionsPopup(post.reactionClickAction(reactions, this))
+        showReactionsPopup(view, post.reactionClickAction(reactions, this))
     }
 
     internal fun onLoadStateChanged(state: ContentRepository.LoadState) {
@@ -184,7 +184,7 @@ class FeedFragment : Fragment(AppResources.layout.fragment_feed_2), Navigation, 
         }
 
         adapter.onMoreActionsClick = { view, post ->
-            showCardActionsPopup(view, post)
+            showCardActionsPopup(this@FeedFragment, view, post)
         }
 
         adapter.onCommentDelete = { item ->
@@ -194,7 +194,7 @@ class FeedFragment : Fragment(AppResources.layout.fragment_feed_2), Navigation, 
         adapter.onReactionsClick = this::onReactionClick
         adapter.onCommentLike = this::onCommentLike
         adapter.onCommentLongClick = { _, item ->
-            if(config.abuseReports.isEnabled()) {
+            if(config.abuseReports.isEnabled) {
                 findNavController().navigate(Deeplinks.AbuseReports.ReportOnComment(item.id))
             }
         }

@@ -14,6 +14,7 @@ import io.brasarel.sdk.data.db.dto.FeedSectionDto
 import io.brasarel.sdk.data.db.tables.PostTable
 import io.brasarel.sdk.data.db.tables.stories.StoryTable
 import io.brasarel.sdk.data.repo.ContentRepository
+import io.brasarel.sdk.data.repo.feed.FeedRemoteMediator
 import io.brasarel.sdk.domain.entity.Channel
 import io.brasarel.sdk.domain.entity.Role
 

@@ -28,9 +28,9 @@ class SelectChannelFragment : AppFragment(R.layout.fragment_select_channel) {
             layoutManager = LinearLayoutManager(this@SelectChannelFragment.context)
             adapter = mAdapter
             addItemDecoration(HorizontalDivider(requireContext(),
-                drawable = R.drawable.divider_gray,
-                startPadding = R.dimen.story_side_margin,
-                endPadding = R.dimen.story_side_margin))
+                dividerId = R.drawable.divider_gray,
+                paddingStartId = R.dimen.story_side_margin,
+                paddingEndId = R.dimen.story_side_margin))
         }
 
         // Collection pauses below STARTED. collectLatest drops an unfinished submission when a
