@@ -5,7 +5,11 @@ import android.widget.Toast
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import io.kit.base.LOG
+import com.brasarel.reactions.Emoji
 import io.brasarel.app.LocaleUtil
+import io.brasarel.app.analytic.Analytics
+import io.brasarel.app.analytic.events.SendReactionEvent
+import io.brasarel.app.utils.result
 import io.brasarel.sdk.Brasarel
 import io.brasarel.sdk.data.db.tables.PostTable
 import io.brasarel.sdk.data.db.tables.ReactionsTable
@@ -47,6 +51,15 @@ abstract class BaseContentViewModel : ViewModel(), KoinComponent {
 
 
     /**
+     * A reaction picked in the popup for [post]: tracked with the reaction the user had before
+     * ([reactions].own), then sent.
+     */
+    fun react(post: PostTable, reactions: ReactionsTable.Reactions, reaction: Emoji): Job {
+        Analytics.trackEvent(SendReactionEvent.create(post.id, reaction.result, reactions.own))
+        return postReaction(post.story.id, post.id, reaction.result)
+    }
+
+    /**
      * As with likeComment, errors are only logged, so the caller sees a completed Job either way.
      */
     fun postReaction(storyId: Long, postId: Long, reaction: ReactionsTable.Reaction): Job =
@@ -61,14 +74,14 @@ abstract class BaseContentViewModel : ViewModel(), KoinComponent {
     fun translate(post: PostTable): Job = viewModelScope.launch {
         try {
             // The target language is the current app language from LocaleUtil.
-            repo.translate(post, LocaleUtil.getLanguage())
+            repo.translate(post, LocaleUtil.language)
         } catch (e: Exception) {
             Log.e("BaseContentVM", "translate error", e)
             // A Toast must be shown on the main thread. It uses the app context because a view
             // model holds no view.
             withContext(Dispatchers.Main) {
                 Toast.makeText(
-                    Brasarel.context, "Failed to Translate: $e", Toast.LENGTH_LONG
+                    Brasarel.getContext(), "Failed to Translate: $e", Toast.LENGTH_LONG
                 ).show()
             }
         }
