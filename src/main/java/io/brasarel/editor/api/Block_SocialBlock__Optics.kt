@@ -16,7 +16,7 @@ import arrow.optics.Prism
  * Lenses here never mutate the source. set returns a copy with one field replaced, e.g. set(block,
  * "x") gives a block whose comment is "x" and whose other nine fields are unchanged.
  */
-val Block.SocialBlock.Companion.comment: Lens<Block.SocialBlock, String>
+val Block.SocialBlock.CREATOR.comment: Lens<Block.SocialBlock, String>
     inline get() = Lens(
             get = { s: Block.SocialBlock -> s.comment }, 
             set = { s: Block.SocialBlock, a: String -> s.copy(comment = a) }
@@ -27,7 +27,7 @@ val Block.SocialBlock.Companion.comment: Lens<Block.SocialBlock, String>
 /**
  * Focuses the whole list. set replaces every pair at once, and an empty list is stored as given.
  */
-val Block.SocialBlock.Companion.copyrights: Lens<Block.SocialBlock, List<Pair<String, Boolean>>>
+val Block.SocialBlock.CREATOR.copyrights: Lens<Block.SocialBlock, List<Pair<String, Boolean>>>
     inline get() = Lens(
             get = { s: Block.SocialBlock -> s.copyrights }, 
             set = { s: Block.SocialBlock, a: List<Pair<String, Boolean>> -> s.copy(copyrights = a) }
@@ -38,7 +38,7 @@ val Block.SocialBlock.Companion.copyrights: Lens<Block.SocialBlock, List<Pair<St
 /**
  * Focuses the whole image list. Per-image edits must map over it and set the result back.
  */
-val Block.SocialBlock.Companion.images: Lens<Block.SocialBlock, List<Image>>
+val Block.SocialBlock.CREATOR.images: Lens<Block.SocialBlock, List<Image>>
     inline get() = Lens(
             get = { s: Block.SocialBlock -> s.images }, 
             set = { s: Block.SocialBlock, a: List<Image> -> s.copy(images = a) }
@@ -46,7 +46,7 @@ val Block.SocialBlock.Companion.images: Lens<Block.SocialBlock, List<Image>>
     
 
 
-val Block.SocialBlock.Companion.iso: Iso<Block.SocialBlock, Tuple10<String, String?, String, String, String, String, String?, String, List<Image>, List<Pair<String, Boolean>>>>
+val Block.SocialBlock.CREATOR.iso: Iso<Block.SocialBlock, Tuple10<String, String?, String, String, String, String, String?, String, List<Image>, List<Pair<String, Boolean>>>>
     inline get() = Iso(
             get = { s: Block.SocialBlock -> Tuple10(s.comment, s.quotePersonImage, s.url, s.quoteSource, s.quotePerson, s.quotePersonHandle, s.quoteCreated, s.text, s.images, s.copyrights) }, 
             reverseGet = { t: Tuple10<String, String?, String, String, String, String, String?, String, List<Image>, List<Pair<String, Boolean>>> ->
@@ -60,7 +60,7 @@ val Block.SocialBlock.Companion.iso: Iso<Block.SocialBlock, Tuple10<String, Stri
  * Total lens over the nullable field. get may return null and set may store null, unlike the
  * quoteCreated Optional, which skips null.
  */
-val Block.SocialBlock.Companion.nullableQuoteCreated: Lens<Block.SocialBlock, String?>
+val Block.SocialBlock.CREATOR.nullableQuoteCreated: Lens<Block.SocialBlock, String?>
     inline get() = Lens(
             get = { s: Block.SocialBlock -> s.quoteCreated }, 
             set = { s: Block.SocialBlock, a: String? -> s.copy(quoteCreated = a) }
@@ -72,7 +72,7 @@ val Block.SocialBlock.Companion.nullableQuoteCreated: Lens<Block.SocialBlock, St
  * Total lens over the nullable field, so null can be both read and written. The quotePersonImage
  * Optional treats null as absent instead.
  */
-val Block.SocialBlock.Companion.nullableQuotePersonImage: Lens<Block.SocialBlock, String?>
+val Block.SocialBlock.CREATOR.nullableQuotePersonImage: Lens<Block.SocialBlock, String?>
     inline get() = Lens(
             get = { s: Block.SocialBlock -> s.quotePersonImage }, 
             set = { s: Block.SocialBlock, a: String? -> s.copy(quotePersonImage = a) }
@@ -86,7 +86,7 @@ val Block.SocialBlock.Companion.nullableQuotePersonImage: Lens<Block.SocialBlock
  * block with quoteCreated = null, modify { it + "!" } returns the block unchanged, while
  * set(block, "x") makes it "x". This optic cannot clear the field; nullableQuoteCreated can.
  */
-val Block.SocialBlock.Companion.quoteCreated: Optional<Block.SocialBlock, String>
+val Block.SocialBlock.CREATOR.quoteCreated: Optional<Block.SocialBlock, String>
     inline get() = Optional(
             getOption = { s: Block.SocialBlock -> s.quoteCreated.toOption() }, 
             set = { s: Block.SocialBlock, a: String -> s.copy(quoteCreated = a) }
@@ -94,7 +94,7 @@ val Block.SocialBlock.Companion.quoteCreated: Optional<Block.SocialBlock, String
     
 
 
-val Block.SocialBlock.Companion.quotePerson: Lens<Block.SocialBlock, String>
+val Block.SocialBlock.CREATOR.quotePerson: Lens<Block.SocialBlock, String>
     inline get() = Lens(
             get = { s: Block.SocialBlock -> s.quotePerson }, 
             set = { s: Block.SocialBlock, a: String -> s.copy(quotePerson = a) }
@@ -102,7 +102,7 @@ val Block.SocialBlock.Companion.quotePerson: Lens<Block.SocialBlock, String>
     
 
 
-val Block.SocialBlock.Companion.quotePersonHandle: Lens<Block.SocialBlock, String>
+val Block.SocialBlock.CREATOR.quotePersonHandle: Lens<Block.SocialBlock, String>
     inline get() = Lens(
             get = { s: Block.SocialBlock -> s.quotePersonHandle }, 
             set = { s: Block.SocialBlock, a: String -> s.copy(quotePersonHandle = a) }
@@ -114,7 +114,7 @@ val Block.SocialBlock.Companion.quotePersonHandle: Lens<Block.SocialBlock, Strin
  * Same rule as quoteCreated: None while quotePersonImage is null, and set stores a non-null value.
  * Use nullableQuotePersonImage to read or write null itself.
  */
-val Block.SocialBlock.Companion.quotePersonImage: Optional<Block.SocialBlock, String>
+val Block.SocialBlock.CREATOR.quotePersonImage: Optional<Block.SocialBlock, String>
     inline get() = Optional(
             getOption = { s: Block.SocialBlock -> s.quotePersonImage.toOption() }, 
             set = { s: Block.SocialBlock, a: String -> s.copy(quotePersonImage = a) }
@@ -122,7 +122,7 @@ val Block.SocialBlock.Companion.quotePersonImage: Optional<Block.SocialBlock, St
     
 
 
-val Block.SocialBlock.Companion.quoteSource: Lens<Block.SocialBlock, String>
+val Block.SocialBlock.CREATOR.quoteSource: Lens<Block.SocialBlock, String>
     inline get() = Lens(
             get = { s: Block.SocialBlock -> s.quoteSource }, 
             set = { s: Block.SocialBlock, a: String -> s.copy(quoteSource = a) }
@@ -130,7 +130,7 @@ val Block.SocialBlock.Companion.quoteSource: Lens<Block.SocialBlock, String>
     
 
 
-val Block.SocialBlock.Companion.text: Lens<Block.SocialBlock, String>
+val Block.SocialBlock.CREATOR.text: Lens<Block.SocialBlock, String>
     inline get() = Lens(
             get = { s: Block.SocialBlock -> s.text }, 
             set = { s: Block.SocialBlock, a: String -> s.copy(text = a) }
@@ -138,7 +138,7 @@ val Block.SocialBlock.Companion.text: Lens<Block.SocialBlock, String>
     
 
 
-val Block.SocialBlock.Companion.url: Lens<Block.SocialBlock, String>
+val Block.SocialBlock.CREATOR.url: Lens<Block.SocialBlock, String>
     inline get() = Lens(
             get = { s: Block.SocialBlock -> s.url }, 
             set = { s: Block.SocialBlock, a: String -> s.copy(url = a) }

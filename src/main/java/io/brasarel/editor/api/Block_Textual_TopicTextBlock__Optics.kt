@@ -5,7 +5,7 @@ package io.brasarel.editor.api
  * reverseGet("Nature") then get gives "Nature" back. A second constructor field would make this
  * pair stop round-tripping.
  */
-val io.brasarel.editor.api.Block.Textual.TopicTextBlock.Companion.iso: arrow.optics.PIso<io.brasarel.editor.api.Block.Textual.TopicTextBlock, io.brasarel.editor.api.Block.Textual.TopicTextBlock, kotlin.String, kotlin.String>
+val io.brasarel.editor.api.Block.Textual.TopicTextBlock.CREATOR.iso: arrow.optics.PIso<io.brasarel.editor.api.Block.Textual.TopicTextBlock, io.brasarel.editor.api.Block.Textual.TopicTextBlock, kotlin.String, kotlin.String>
     inline get() = arrow.optics.PIso(
         reverseGet = { io.brasarel.editor.api.Block.Textual.TopicTextBlock(it) },
         get = { it.text }
@@ -14,7 +14,7 @@ val io.brasarel.editor.api.Block.Textual.TopicTextBlock.Companion.iso: arrow.opt
 /**
  * The lens rebuilds through copy, so the block passed in stays as it was.
  */
-val io.brasarel.editor.api.Block.Textual.TopicTextBlock.Companion.text: arrow.optics.PLens<io.brasarel.editor.api.Block.Textual.TopicTextBlock, io.brasarel.editor.api.Block.Textual.TopicTextBlock, kotlin.String, kotlin.String>
+val io.brasarel.editor.api.Block.Textual.TopicTextBlock.CREATOR.text: arrow.optics.PLens<io.brasarel.editor.api.Block.Textual.TopicTextBlock, io.brasarel.editor.api.Block.Textual.TopicTextBlock, kotlin.String, kotlin.String>
     inline get() = arrow.optics.PLens(
         get = { it.text },
         set = { source, value -> source.copy(text = value) }

@@ -19,7 +19,7 @@ import io.brasarel.app.navigation.navToPostDetails
 import io.brasarel.app.ui.adapter.BaseNewsAdapter
 import io.brasarel.app.ui.adapter.ClickEvent
 import io.brasarel.app.ui.adapter.NewsPagingAdapter
-import io.brasarel.app.utils.getResult
+import io.brasarel.app.utils.result
 import io.brasarel.app.v2.presentation.navigation.Navigation
 import io.brasarel.app.v2.presentation.navigation.navigateToStoryDetailsScreen
 import io.brasarel.app.v2.presentation.navigation.showCardActionsPopup
@@ -61,11 +61,11 @@ class TagsFeedFragment :
 
     private fun onClick(event: ClickEvent) {
         if (event is ClickEvent.PostClickEvent.MoreActionsClick) {
-            showCardActionsPopup(event.view, event.post)
+            showCardActionsPopup(this, event.view, event.post)
         }
         if (event is ClickEvent.PostClickEvent.PostCommentLongClick) {
             // A long press on a comment does nothing when abuse reports are disabled.
-            if (config.abuseReports.isEnabled()) {
+            if (config.abuseReports.isEnabled) {
                 findNavController().navigate(Deeplinks.AbuseReports.ReportOnComment(event.comment.id))
             }
         }
@@ -108,10 +108,10 @@ class TagsFeedFragment :
     }
 
     private fun onReactionClick(view: View, post: PostTable, reactions: ReactionsTable.Reactions) {
-        view.showReactionsPopup {
+        showReactionsPopup(view) {
             // The event is tracked with the post's own reaction as it was before this one is sent.
-            Analytics.trackEvent(SendReactionEvent.create(post.id, it.getResult(), reactions.own))
-            viewModel.postReaction(post.story.id, post.id, it.getResult())
+            Analytics.trackEvent(SendReactionEvent.create(post.id, it.result, reactions.own))
+            viewModel.postReaction(post.story.id, post.id, it.result)
         }
     }
 

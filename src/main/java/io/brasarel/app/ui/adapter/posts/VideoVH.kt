@@ -74,11 +74,11 @@ class VideoVH(
             // text. A null translated headline falls back to post.headline.
             headline.isVisible = fields?.headline?.isNotNullOrBlank
                 ?: post.headline.isNotNullOrBlank
-            iconPinned.isVisible = post.isPinnedToTopOfNewsFeed()
+            iconPinned.isVisible = post.isPinnedToTopOfNewsFeed
             // The dot sits between the pin icon and the source, so it is shown only when both are.
-            iconPinnedDot.isVisible = post.isPinnedToTopOfNewsFeed() && content.source.isNotNullOrBlank
+            iconPinnedDot.isVisible = post.isPinnedToTopOfNewsFeed && content.source.isNotNullOrBlank()
             source.text = content.source
-            source.isVisible = content.source.isNotNullOrBlank
+            source.isVisible = content.source.isNotNullOrBlank()
 
             val preview = content.preview
             val video = content.video
@@ -97,7 +97,7 @@ class VideoVH(
             videoView.preview.dimensionRatio(preview?.width ?: video?.width, preview?.height ?: video?.height)
 
             videoView.caption.text = fields?.caption ?: content.caption
-            videoView.caption.isVisible = (fields?.caption ?: content.caption).isNotNullOrBlank
+            videoView.caption.isVisible = (fields?.caption ?: content.caption).isNotNullOrBlank()
             bindLongText(videoView.text, videoView.readMoreAction, fields?.text ?: content.text, fields?.abstract ?: content.abstract)
 
             videoView.postedTime.text = DateFormatter.formatCardDate(videoView.root.context, post.updatedAt)
