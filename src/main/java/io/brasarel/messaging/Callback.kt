@@ -27,6 +27,7 @@ class Callback : SubscribeCallback() {
         // Only access-denied is handled; every other status category is just logged above.
         when (pnStatus.category) {
             PNStatusCategory.PNAccessDeniedCategory -> handleAccessDenied(pubnub, pnStatus)
+            else -> Unit
         }
     }
 
@@ -42,7 +43,7 @@ class Callback : SubscribeCallback() {
             // The first matching check wins if a channel name satisfies several. Non-object
             // payloads and channels matching none of the checks are ignored.
             when {
-                isMessages(this) -> {
+                isMessages() -> {
                     // the timetoken is added to the payload before it is parsed into an event
                     val event = if (pnMessageResult.message.isJsonObject) {
                         pnMessageResult.message.asJsonObject.apply {
@@ -53,7 +54,7 @@ class Callback : SubscribeCallback() {
                         message(pubnub, event)
                     }
                 }
-                isUser(this) -> {
+                isUser() -> {
                     val event = if (pnMessageResult.message.isJsonObject) {
                         pnMessageResult.message.asJsonObject.apply {
                             addProperty("timetoken", pnMessageResult.timetoken)
@@ -63,7 +64,7 @@ class Callback : SubscribeCallback() {
                         serviceEvent(pubnub, event)
                     }
                 }
-                isChannel(this) -> {
+                isChannel() -> {
                     val event = if (pnMessageResult.message.isJsonObject) {
                         pnMessageResult.message.asJsonObject.apply {
                             addProperty("timetoken", pnMessageResult.timetoken)

@@ -2,6 +2,10 @@ package io.brasarel.messaging
 
 typealias ChatUuid = Long
 typealias MessageId = Long
+/** A chat's id. */
+typealias ChatID = Long
+/** A PubNub timetoken of a chat event. */
+typealias ChatEventID = Long
 
 internal const val MESSAGES_CHANNEL_PREFIX = "chat"
 internal const val CHAT_RECEIPTS_CHANNEL_PREFIX = "read-receipts"
