@@ -5,6 +5,7 @@ import com.fasterxml.jackson.module.kotlin.jacksonObjectMapper
 import com.google.gson.JsonParser
 import io.brasarel.core.api.posts.PostApi
 import io.brasarel.editor.api.Block
+import io.brasarel.editor.data.UpdatePostUseCaseImpl
 import io.brasarel.editor.data.UploadPostUseCaseImpl
 import io.brasarel.editor.data.api.UploadPostApi
 import io.brasarel.editor.data.use_cases.GetPublishTargetsUseCaseImpl
@@ -50,7 +51,7 @@ class EditorPublishTest {
         .build()
 
     @Test
-    fun aTextPostIsSentToItsStoryAndShowsInTheFeed() = runBlocking {
+    fun aTextPostIsSentToItsStoryShowsInTheFeedAndCanBeEdited() = runBlocking {
         val upload = UploadPostUseCaseImpl(RuntimeEnvironment.getApplication(), retrofit.create(PostApi::class.java))
         val id = upload(
             listOf(Block.Textual.HeadlineTextBlock("Canteen menu"), Block.Textual.LongTextBlock("Soup today")),
@@ -63,6 +64,15 @@ class EditorPublishTest {
         val first = feed[0].asJsonObject
         assertEquals(id, first["id"].asLong)
         assertEquals("Canteen menu", first["headline"].asString)
+
+        // Editing the post sends its new blocks to the same item.
+        UpdatePostUseCaseImpl(RuntimeEnvironment.getApplication(), retrofit.create(PostApi::class.java))(
+            100, id, listOf(Block.Textual.HeadlineTextBlock("Canteen menu, updated"), Block.Textual.LongTextBlock("Soup")), true
+        ).getOrThrow()
+        val edited = http(token).newCall(Request.Builder().url(server.url() + "/api/v4/channels/10/news-feed?offset=0&limit=5").build())
+            .execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject["data"].asJsonArray[0].asJsonObject }
+        assertEquals(id, edited["id"].asLong)
+        assertEquals("Canteen menu, updated", edited["headline"].asString)
     }
 
     @Test
