@@ -84,7 +84,7 @@ abstract class PostCell<CellBinding : ViewBinding>(
     }
 
     // Set before the null checks, so a null post still resets the alpha to fully opaque.
-    itemView.alpha = if (post?.isRead == true) 0.7f else 1.0f
+    itemView.alpha = if (post?.isRead() == true) 0.7f else 1.0f
     if (post != null) {
       val postTable = post.post
       if (postTable != null) {
@@ -114,14 +114,14 @@ abstract class PostCell<CellBinding : ViewBinding>(
               Deeplinks.Comments.Comments(
                 postId = postTable.id,
                 storyId = postTable.story.id,
-                showKeyboard = true
+                showHeader = true
               )
             )
         }
         actionBinding.more.setOnClickListener { v -> delegate?.onMoreActionsClick(v, postTable) }
         // Shown when at least one of forwarding, sharing or abuse reports is available.
         actionBinding.more.isVisible = when {
-          postTable.isForwardingEnabled -> true
+          postTable.isForwardingEnabled() -> true
           postTable.options.allowSharing -> true
           ConfigurationImpl.abuseReports.isEnabled -> true
           else -> false
@@ -131,7 +131,7 @@ abstract class PostCell<CellBinding : ViewBinding>(
 
         val commentsBinding = comments
         commentsBinding.setComments(postTable, isDemo, userId)
-        commentsBinding.setOnAddCommentClick {
+        commentsBinding.onAddCommentClick = {
           itemView.findNavController()
             .navigate(
               Deeplinks.Comments.AddComment(
@@ -140,16 +140,16 @@ abstract class PostCell<CellBinding : ViewBinding>(
               )
             )
         }
-        commentsBinding.setOnShowMoreCommentsClick {
+        commentsBinding.onShowMoreCommentsClick = {
           itemView.findNavController().navigate(
             Deeplinks.Comments.Comments(
               storyId = postTable.story.id,
               postId = postTable.id,
-              showKeyboard = true,
+              showHeader = true,
             )
           )
         }
-        commentsBinding.setOnCommentReplyClick { comment ->
+        commentsBinding.onCommentReplyClick = { comment ->
           itemView.findNavController().navigate(
             Deeplinks.Comments.Reply(
               storyId = postTable.story.id,
@@ -158,25 +158,25 @@ abstract class PostCell<CellBinding : ViewBinding>(
             )
           )
         }
-        commentsBinding.setOnShowMoreRepliesClick { comment ->
+        commentsBinding.onShowMoreRepliesClick = { comment ->
           itemView.findNavController().navigate(
             Deeplinks.Comments.Comment(
               storyId = postTable.story.id,
               postId = postTable.id,
-              expandedCommentId = comment.id
+              commentId = comment.id
             )
           )
         }
-        commentsBinding.setOnCommentAuthorClick { comment ->
+        commentsBinding.onCommentAuthorClick = { comment ->
           delegate?.onUserClick(comments, comment.author.id)
         }
-        commentsBinding.setOnCommentLikeClick { comment ->
+        commentsBinding.onCommentLikeClick = { comment ->
           delegate?.onCommentLike(comments, postTable, comment)
         }
-        commentsBinding.setOnCommentLongClick { v, comment ->
+        commentsBinding.onCommentLongClick = { v, comment ->
           delegate?.onCommentLongClick(v, comment)
         }
-        commentsBinding.setOnDeleteClick { comment ->
+        commentsBinding.onDeleteClick = { comment ->
           delegate?.onCommentDelete(comment)
         }
 
@@ -253,7 +253,7 @@ abstract class PostCell<CellBinding : ViewBinding>(
         bind(postTable, postContent, reactions, translation, mediaInfo)
         tags?.setTags(
           tags = postTable.tags,
-          marginTop = 4,
+          lines = 4,
           onClick = { tag ->
             onAction.invoke(Action.OnTagClick(tag))
           }

@@ -22,59 +22,29 @@ import org.koin.dsl.module
  */
 val User = module {
     factory {
-        GetMe(get(), get())
+        GetMe(get())
     }
 
-    factory {
-        GetMeFlow(get(), get())
-    }
+    factory<GetMeFlow>(definition = GetMeFlowFactory)
 
+    factory<GetMeAsync>(definition = GetMeAsyncFactory)
 
-    factory {
-        GetMeAsync(get(), get())
-    }
+    factory<GetMeBlocking>(definition = GetMeBlockingFactory)
 
+    factory<GetUserById>(definition = GetUserByIdFactory)
 
-    factory {
-        GetMeBlocking(get(), get())
-    }
+    factory<GetUserByIdFlow>(definition = GetUserByIdFlowFactory)
 
+    // The user id is passed by the screen: parametersOf(userId).
+    viewModel<UserProfileViewModel>(definition = UserProfileViewModelFactory)
 
-    factory {
-        GetUserById(get(), get())
+    factory<UpdateUserProfile>(definition = UpdateUserProfileFactory)
 
-    }
+    viewModel<ProfileEditViewModel>(definition = ProfileEditViewModelFactory)
 
-    factory {
-        GetUserByIdFlow(get(), get())
-    }
+    viewModel<ProfileViewModel>(definition = ProfileViewModelFactory)
 
-    viewModel {
-        // userId is resolved by type like any other dependency, so something of that type must be
-        // resolvable here.
-        UserProfileViewModel(userId = get())
-    }
+    factory<UsersList>(definition = UsersListFactory)
 
-
-
-    factory {
-        UpdateUserProfile(get())
-    }
-
-    viewModel {
-        ProfileEditViewModel(get())
-    }
-
-    viewModel {
-        ProfileViewModel(get(), get(), get(), get(), get())
-    }
-
-    factory {
-        UsersList(get(), get())
-    }
-
-    viewModel {
-        UsersViewModel(get())
-    }
-
+    viewModel<UsersViewModel>(definition = UsersViewModelFactory)
 }

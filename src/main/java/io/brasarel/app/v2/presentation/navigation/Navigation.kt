@@ -1,3 +1,5 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package io.brasarel.app.v2.presentation.navigation
 
 import android.app.Activity
@@ -6,6 +8,7 @@ import android.net.Uri
 import android.view.View
 
 import androidx.fragment.app.Fragment
+import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 
 import io.brasarel.app.BuildConfig
@@ -17,7 +20,7 @@ import io.brasarel.app.ui.pinned.PinnedFragment
 import io.brasarel.app.ui.story.StoryFragment
 import io.brasarel.app.utils.isForwardingEnabled
 import io.brasarel.app.utils.ShareUtil
-import io.brasarel.app.utils.getDeeplink
+import io.brasarel.app.utils.deeplink
 import io.brasarel.app.v2.entities.posts.Post
 import io.brasarel.app.v2.presentation.ui.forward.ForwardSheetDialog
 import io.brasarel.app.v2.presentation.ui.share.showShareOptionsPopup
@@ -30,6 +33,19 @@ import io.brasarel.sdk.data.db.tables.PostTable
 import io.brasarel.sdk.data.db.tables.PostTableContent
 
 import org.koin.core.context.GlobalContext
+
+/**
+ * A screen that can navigate: its title (passed on to the screens it opens) and its NavController.
+ */
+interface Navigation {
+    val screenTitle: String?
+
+    fun findNavControllerCompat(): NavController = when (this) {
+        is Fragment -> findNavController()
+        is Activity -> androidx.navigation.Navigation.findNavController(this, AppResources.id.nav_host_fragment)
+        else -> throw IllegalStateException("Can't get NavController")
+    }
+}
 
 /**
  * Throws IllegalStateException for any Navigation that is neither a Fragment nor an Activity.
@@ -45,6 +61,11 @@ fun Navigation.requireContext(): Context {
 fun Navigation.navigateToStoryDetailsScreen(channelId: Long, storyId: Long, storyTitle: String) {
     findNavControllerCompat().navigate(Deeplinks.Stories.Story(channelId, storyId, storyTitle))
 }
+
+/** Call form with the screen passed first. */
+@JvmName("navigateToStoryDetailsScreenOf")
+fun navigateToStoryDetailsScreen(navigation: Navigation, channelId: Long, storyId: Long, storyTitle: String) =
+    navigation.navigateToStoryDetailsScreen(channelId, storyId, storyTitle)
 
 fun Navigation.navigateToStoryDetailsScreen(post: Post) {
     // This uses the currently active channel, not a channel read from the post.
@@ -80,7 +101,7 @@ fun showCardActionsPopup(parent: Fragment, view: View, post: PostTable) {
                             post.id,
                             backToNewsFeed
                         ),
-                        EditorDirections.Args.Blocks(toBlocks(post)),
+                        EditorDirections.Args.Blocks(post.toBlocks()),
                         post.published,
                     )
                 )
@@ -138,7 +159,7 @@ fun showCardActionsPopup(parent: Fragment, view: View, post: PostTable) {
                     AppResources.drawable.ic_share_black,
                     AppResources.string.share_deeplink
                 ) {
-                    ShareUtil.share(parent.requireActivity(), post.getDeeplink())
+                    ShareUtil.share(parent.requireActivity(), post.deeplink)
                     Analytics.trackEvent(CardShare(post.id, post.story.id, post.channel))
                 }
             )
@@ -170,8 +191,12 @@ fun showCardActionsPopup(parent: Fragment, view: View, post: PostTable) {
         )
     }
 
-    view.showShareOptionsPopup(list)
+    showShareOptionsPopup(view, list)
 }
+
+/** Call form from inside the hosting fragment. */
+@JvmName("showCardActionsPopupHere")
+fun Fragment.showCardActionsPopup(view: View, post: PostTable) = showCardActionsPopup(this, view, post)
 
 fun showDetailActionsPopup(parent: Fragment, view: View, post: PostTable, share: (() -> Unit)?) {
     val list = mutableListOf<Triple<Int, Int, () -> Unit>>()
@@ -194,7 +219,7 @@ fun showDetailActionsPopup(parent: Fragment, view: View, post: PostTable, share:
                             post.id,
                             backToNewsFeed
                         ),
-                        EditorDirections.Args.Blocks(toBlocks(post)),
+                        EditorDirections.Args.Blocks(post.toBlocks()),
                         post.published,
                     )
                 )
@@ -243,7 +268,7 @@ fun showDetailActionsPopup(parent: Fragment, view: View, post: PostTable, share:
         )
     }
 
-    view.showShareOptionsPopup(list)
+    showShareOptionsPopup(view, list)
 }
 
 private fun PostTable.isUpdateAvailable(): Boolean {
