@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity
 import io.brasarel.app.common.AppActivity
 import io.brasarel.app.configs.Links
 import io.brasarel.app.databinding.DialogAcceptPrivacyPolicyBinding
-import io.brasarel.app.extentions.getIntents
+import io.brasarel.app.extentions.intents
 import io.brasarel.app.utils.addOnLinkClickListener
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
@@ -32,8 +32,8 @@ internal class TermsOfUseDialog : AppActivity() {
 
         binding.dialogTitle.addOnLinkClickListener { _, url ->
             when (url) {
-                "link://privacy_policy" -> getIntents(this).openWebPage(Links.PRIVACY_POLICY)
-                "link://terms_of_service" -> getIntents(this).openWebPage(Links.TERMS_OF_SERVISE)
+                "link://privacy_policy" -> this@TermsOfUseDialog.intents.openWebPage(Links.PRIVACY_POLICY)
+                "link://terms_of_service" -> this@TermsOfUseDialog.intents.openWebPage(Links.TERMS_OF_SERVISE)
             }
         }
 

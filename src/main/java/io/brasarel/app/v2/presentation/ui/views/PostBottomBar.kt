@@ -7,8 +7,8 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import io.brasarel.app.R as AppResources
-import io.brasarel.app.ui.adapter.util.getIcon
-import io.brasarel.app.ui.adapter.util.getTitle
+import io.brasarel.app.ui.adapter.util.icon
+import io.brasarel.app.ui.adapter.util.title
 import io.brasarel.app.utils.visible
 import io.brasarel.app.v2.utils.applyCompoundDrawables
 import io.brasarel.app.v2.utils.applyCompoundDrawablesWithSizes
@@ -69,12 +69,12 @@ class PostBottomBar @JvmOverloads constructor(
         // theme.
         val textColor = if (dark) AppResources.color.white else AppResources.color.app_dark_20
         // Falls back to the reactions_you_like string when there is no own reaction.
-        tvReactions.setText(reactions.own?.getTitle() ?: AppResources.string.reactions_you_like)
+        tvReactions.setText(reactions.own?.title ?: AppResources.string.reactions_you_like)
         tvReactions.setTextColorRes(textColor)
 
         if (reactions.own != null) {
             // An own reaction icon is drawn at size 16, the default thumb at 14.
-            tvReactions.applyCompoundDrawablesWithSizes(reactions.own.getIcon() to 16)
+            tvReactions.applyCompoundDrawablesWithSizes(reactions.own.icon to 16)
         } else {
             val drawable =
                 if (dark) AppResources.drawable.ic_card_thumb_up_light else AppResources.drawable.ic_card_thumb_up_dark

@@ -23,7 +23,7 @@ import io.brasarel.app.databinding.FragmentProfileBinding
 import io.brasarel.app.navigation.navToPostDetails
 import io.brasarel.app.ui.adapter.BaseNewsAdapter
 import io.brasarel.app.ui.tags.TagsFeedFragmentArgs
-import io.brasarel.app.utils.getResult
+import io.brasarel.app.utils.result
 import io.brasarel.app.v2.presentation.navigation.Navigation
 import io.brasarel.app.v2.presentation.navigation.showCardActionsPopup
 import io.brasarel.app.v2.presentation.ui.main.me.profile.adapter.UserPostsAdapter
@@ -280,8 +280,8 @@ class ProfileFragment: BaseFragment<FragmentProfileBinding, ProfileViewModel, Pr
                     )
                     Analytics.trackEvent(SendReactionEvent.create(
                         postId = event.post.id,
-                        reactionType = value.result,
-                        addingReaction = event.reactions.own,
+                        reaction = value.result,
+                        old = event.reactions.own,
                     ))
                 }
             }
