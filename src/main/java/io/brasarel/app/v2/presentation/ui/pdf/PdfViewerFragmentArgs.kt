@@ -6,13 +6,13 @@ import androidx.navigation.NavArgs
 /**
  * Navigation arguments of the PDF viewer, read from the query of
  * `nav://pdf-viewer?title&url&filename&allowSharing` (Deeplinks.Posts.PdfViewer). Only url is
- * required; title and filename default to "" and allowSharing to false.
+ * required; title and filename default to "" and allowSharing to true (as in nav_main).
  */
 public data class PdfViewerFragmentArgs(
   public val url: String,
   public val title: String = "",
   public val filename: String = "",
-  public val allowSharing: Boolean = false,
+  public val allowSharing: Boolean = true,
 ) : NavArgs {
   public fun toBundle(): Bundle {
     val result = Bundle()
@@ -33,7 +33,7 @@ public data class PdfViewerFragmentArgs(
       val __allowSharing = when (val v = bundle.get("allowSharing")) {
         is Boolean -> v
         is String -> v.toBoolean()
-        else -> false
+        else -> true
       }
       return PdfViewerFragmentArgs(
         __url,
