@@ -16,7 +16,7 @@ import arrow.optics.PTraversal
 import kotlin.Pair
 
 // Positional conversion between an ArticleBlock and a tuple of its constructor properties.
-public inline val Block.ArticleBlock.Companion.iso: PIso<Block.ArticleBlock, Block.ArticleBlock, Tuple9<Pair<String, Boolean>, String, String, String?, String?, Image?, Pair<String, Boolean>?, Block.ArticleBlock.TeaserStyle?, String?>, Tuple9<Pair<String, Boolean>, String, String, String?, String?, Image?, Pair<String, Boolean>?, Block.ArticleBlock.TeaserStyle?, String?>> get() = PIso(
+public inline val Block.ArticleBlock.CREATOR.iso: PIso<Block.ArticleBlock, Block.ArticleBlock, Tuple9<Pair<String, Boolean>, String, String, String, String, Image?, Pair<String, Boolean>, Block.ArticleBlock.TeaserStyle, String>, Tuple9<Pair<String, Boolean>, String, String, String, String, Image?, Pair<String, Boolean>, Block.ArticleBlock.TeaserStyle, String>> get() = PIso(
     { articleBlock: Block.ArticleBlock -> Tuple9(articleBlock.component1(), articleBlock.component2(), articleBlock.component3(), articleBlock.component4(), articleBlock.component5(), articleBlock.component6(), articleBlock.component7(), articleBlock.component8(), articleBlock.component9()) },
     { tuple -> Block.ArticleBlock(tuple.first, tuple.second, tuple.third, tuple.fourth, tuple.fifth, tuple.sixth, tuple.seventh, tuple.eighth, tuple.ninth) }
 )
@@ -26,41 +26,41 @@ public inline val Block.ArticleBlock.Companion.iso: PIso<Block.ArticleBlock, Blo
  * setting null removes the teaser through copy. Use it when a teaser must be added to a block that
  * has none or cleared from one.
  */
-public inline val Block.ArticleBlock.Companion.nullableTeaser: PLens<Block.ArticleBlock, Block.ArticleBlock, Image?, Image?> get() = PLens({ articleBlock: Block.ArticleBlock -> articleBlock.teaser }, { articleBlock: Block.ArticleBlock, value: Image? -> articleBlock.copy(teaser = value) })
+public inline val Block.ArticleBlock.CREATOR.nullableTeaser: PLens<Block.ArticleBlock, Block.ArticleBlock, Image?, Image?> get() = PLens({ articleBlock: Block.ArticleBlock -> articleBlock.teaser }, { articleBlock: Block.ArticleBlock, value: Image? -> articleBlock.copy(teaser = value) })
 
 // Focuses the teaser only when it is set; otherwise the block is returned unchanged.
-public inline val Block.ArticleBlock.Companion.teaser: POptional<Block.ArticleBlock, Block.ArticleBlock, Image, Image> get() = POptional({ articleBlock: Block.ArticleBlock -> articleBlock.teaser?.right() ?: articleBlock.left() }, { articleBlock: Block.ArticleBlock, value: Image -> articleBlock.copy(teaser = value) })
+public inline val Block.ArticleBlock.CREATOR.teaser: POptional<Block.ArticleBlock, Block.ArticleBlock, Image, Image> get() = POptional({ articleBlock: Block.ArticleBlock -> articleBlock.teaser?.right() ?: articleBlock.left() }, { articleBlock: Block.ArticleBlock, value: Image -> articleBlock.copy(teaser = value) })
 
 /**
  * Each setter in this file builds a new block with copy and leaves the block it was given as it
  * is. The other fields carry over unchanged.
  */
-public inline val Block.ArticleBlock.Companion.url: PLens<Block.ArticleBlock, Block.ArticleBlock, String, String> get() = PLens({ articleBlock: Block.ArticleBlock -> articleBlock.url }, { articleBlock: Block.ArticleBlock, value: String -> articleBlock.copy(url = value) })
+public inline val Block.ArticleBlock.CREATOR.url: PLens<Block.ArticleBlock, Block.ArticleBlock, String, String> get() = PLens({ articleBlock: Block.ArticleBlock -> articleBlock.url }, { articleBlock: Block.ArticleBlock, value: String -> articleBlock.copy(url = value) })
 
-public inline val Block.ArticleBlock.Companion.title: PLens<Block.ArticleBlock, Block.ArticleBlock, String, String> get() = PLens({ articleBlock: Block.ArticleBlock -> articleBlock.title }, { articleBlock: Block.ArticleBlock, value: String -> articleBlock.copy(title = value) })
+public inline val Block.ArticleBlock.CREATOR.title: PLens<Block.ArticleBlock, Block.ArticleBlock, String, String> get() = PLens({ articleBlock: Block.ArticleBlock -> articleBlock.title }, { articleBlock: Block.ArticleBlock, value: String -> articleBlock.copy(title = value) })
 
 /**
  * The focus is nullable, so setting null clears the teaser style rather than skipping the update.
  */
-public inline val Block.ArticleBlock.Companion.teaserStyle: PLens<Block.ArticleBlock, Block.ArticleBlock, Block.ArticleBlock.TeaserStyle?, Block.ArticleBlock.TeaserStyle?> get() = PLens({ articleBlock: Block.ArticleBlock -> articleBlock.teaserStyle }, { articleBlock: Block.ArticleBlock, value: Block.ArticleBlock.TeaserStyle? -> articleBlock.copy(teaserStyle = value) })
+public inline val Block.ArticleBlock.CREATOR.teaserStyle: PLens<Block.ArticleBlock, Block.ArticleBlock, Block.ArticleBlock.TeaserStyle, Block.ArticleBlock.TeaserStyle> get() = PLens({ articleBlock: Block.ArticleBlock -> articleBlock.teaserStyle }, { articleBlock: Block.ArticleBlock, value: Block.ArticleBlock.TeaserStyle -> articleBlock.copy(teaserStyle = value) })
 
 /**
  * The whole pair is the focus. Setting null drops both halves at once, and changing one half means
  * building a new pair from the other.
  */
-public inline val Block.ArticleBlock.Companion.teaserCopyright: PLens<Block.ArticleBlock, Block.ArticleBlock, Pair<String, Boolean>?, Pair<String, Boolean>?> get() = PLens({ articleBlock: Block.ArticleBlock -> articleBlock.teaserCopyright }, { articleBlock: Block.ArticleBlock, value: Pair<String, Boolean>? -> articleBlock.copy(teaserCopyright = value) })
+public inline val Block.ArticleBlock.CREATOR.teaserCopyright: PLens<Block.ArticleBlock, Block.ArticleBlock, Pair<String, Boolean>, Pair<String, Boolean>> get() = PLens({ articleBlock: Block.ArticleBlock -> articleBlock.teaserCopyright }, { articleBlock: Block.ArticleBlock, value: Pair<String, Boolean> -> articleBlock.copy(teaserCopyright = value) })
 
-public inline val Block.ArticleBlock.Companion.abstract: PLens<Block.ArticleBlock, Block.ArticleBlock, String?, String?> get() = PLens({ articleBlock: Block.ArticleBlock -> articleBlock.abstract }, { articleBlock: Block.ArticleBlock, value: String? -> articleBlock.copy(abstract = value) })
+public inline val Block.ArticleBlock.CREATOR.abstract: PLens<Block.ArticleBlock, Block.ArticleBlock, String, String> get() = PLens({ articleBlock: Block.ArticleBlock -> articleBlock.abstract }, { articleBlock: Block.ArticleBlock, value: String -> articleBlock.copy(abstract = value) })
 
-public inline val Block.ArticleBlock.Companion.author: PLens<Block.ArticleBlock, Block.ArticleBlock, String?, String?> get() = PLens({ articleBlock: Block.ArticleBlock -> articleBlock.author }, { articleBlock: Block.ArticleBlock, value: String? -> articleBlock.copy(author = value) })
+public inline val Block.ArticleBlock.CREATOR.author: PLens<Block.ArticleBlock, Block.ArticleBlock, String, String> get() = PLens({ articleBlock: Block.ArticleBlock -> articleBlock.author }, { articleBlock: Block.ArticleBlock, value: String -> articleBlock.copy(author = value) })
 
-public inline val Block.ArticleBlock.Companion.source: PLens<Block.ArticleBlock, Block.ArticleBlock, String?, String?> get() = PLens({ articleBlock: Block.ArticleBlock -> articleBlock.source }, { articleBlock: Block.ArticleBlock, value: String? -> articleBlock.copy(source = value) })
+public inline val Block.ArticleBlock.CREATOR.source: PLens<Block.ArticleBlock, Block.ArticleBlock, String, String> get() = PLens({ articleBlock: Block.ArticleBlock -> articleBlock.source }, { articleBlock: Block.ArticleBlock, value: String -> articleBlock.copy(source = value) })
 
 /**
  * Unlike teaserCopyright, this pair is not nullable, so every block has a comment pair to read and
  * replace.
  */
-public inline val Block.ArticleBlock.Companion.comment: PLens<Block.ArticleBlock, Block.ArticleBlock, Pair<String, Boolean>, Pair<String, Boolean>> get() = PLens({ articleBlock: Block.ArticleBlock -> articleBlock.comment }, { articleBlock: Block.ArticleBlock, value: Pair<String, Boolean> -> articleBlock.copy(comment = value) })
+public inline val Block.ArticleBlock.CREATOR.comment: PLens<Block.ArticleBlock, Block.ArticleBlock, Pair<String, Boolean>, Pair<String, Boolean>> get() = PLens({ articleBlock: Block.ArticleBlock -> articleBlock.comment }, { articleBlock: Block.ArticleBlock, value: Pair<String, Boolean> -> articleBlock.copy(comment = value) })
 
 /**
  * A prism that does not match the source has no ArticleBlock to look into. Because of that, every
@@ -79,15 +79,15 @@ public inline val <S> PPrism<S, S, Block.ArticleBlock, Block.ArticleBlock>.url: 
 
 public inline val <S> PPrism<S, S, Block.ArticleBlock, Block.ArticleBlock>.title: POptional<S, S, String, String> get() = this + Block.ArticleBlock.title
 
-public inline val <S> PPrism<S, S, Block.ArticleBlock, Block.ArticleBlock>.teaserStyle: POptional<S, S, Block.ArticleBlock.TeaserStyle?, Block.ArticleBlock.TeaserStyle?> get() = this + Block.ArticleBlock.teaserStyle
+public inline val <S> PPrism<S, S, Block.ArticleBlock, Block.ArticleBlock>.teaserStyle: POptional<S, S, Block.ArticleBlock.TeaserStyle, Block.ArticleBlock.TeaserStyle> get() = this + Block.ArticleBlock.teaserStyle
 
-public inline val <S> PPrism<S, S, Block.ArticleBlock, Block.ArticleBlock>.teaserCopyright: POptional<S, S, Pair<String, Boolean>?, Pair<String, Boolean>?> get() = this + Block.ArticleBlock.teaserCopyright
+public inline val <S> PPrism<S, S, Block.ArticleBlock, Block.ArticleBlock>.teaserCopyright: POptional<S, S, Pair<String, Boolean>, Pair<String, Boolean>> get() = this + Block.ArticleBlock.teaserCopyright
 
-public inline val <S> PPrism<S, S, Block.ArticleBlock, Block.ArticleBlock>.abstract: POptional<S, S, String?, String?> get() = this + Block.ArticleBlock.abstract
+public inline val <S> PPrism<S, S, Block.ArticleBlock, Block.ArticleBlock>.abstract: POptional<S, S, String, String> get() = this + Block.ArticleBlock.abstract
 
-public inline val <S> PPrism<S, S, Block.ArticleBlock, Block.ArticleBlock>.author: POptional<S, S, String?, String?> get() = this + Block.ArticleBlock.author
+public inline val <S> PPrism<S, S, Block.ArticleBlock, Block.ArticleBlock>.author: POptional<S, S, String, String> get() = this + Block.ArticleBlock.author
 
-public inline val <S> PPrism<S, S, Block.ArticleBlock, Block.ArticleBlock>.source: POptional<S, S, String?, String?> get() = this + Block.ArticleBlock.source
+public inline val <S> PPrism<S, S, Block.ArticleBlock, Block.ArticleBlock>.source: POptional<S, S, String, String> get() = this + Block.ArticleBlock.source
 
 public inline val <S> PPrism<S, S, Block.ArticleBlock, Block.ArticleBlock>.comment: POptional<S, S, Pair<String, Boolean>, Pair<String, Boolean>> get() = this + Block.ArticleBlock.comment
 
@@ -107,15 +107,15 @@ public inline val <S> PLens<S, S, Block.ArticleBlock, Block.ArticleBlock>.url: P
 
 public inline val <S> PLens<S, S, Block.ArticleBlock, Block.ArticleBlock>.title: PLens<S, S, String, String> get() = this + Block.ArticleBlock.title
 
-public inline val <S> PLens<S, S, Block.ArticleBlock, Block.ArticleBlock>.teaserStyle: PLens<S, S, Block.ArticleBlock.TeaserStyle?, Block.ArticleBlock.TeaserStyle?> get() = this + Block.ArticleBlock.teaserStyle
+public inline val <S> PLens<S, S, Block.ArticleBlock, Block.ArticleBlock>.teaserStyle: PLens<S, S, Block.ArticleBlock.TeaserStyle, Block.ArticleBlock.TeaserStyle> get() = this + Block.ArticleBlock.teaserStyle
 
-public inline val <S> PLens<S, S, Block.ArticleBlock, Block.ArticleBlock>.teaserCopyright: PLens<S, S, Pair<String, Boolean>?, Pair<String, Boolean>?> get() = this + Block.ArticleBlock.teaserCopyright
+public inline val <S> PLens<S, S, Block.ArticleBlock, Block.ArticleBlock>.teaserCopyright: PLens<S, S, Pair<String, Boolean>, Pair<String, Boolean>> get() = this + Block.ArticleBlock.teaserCopyright
 
-public inline val <S> PLens<S, S, Block.ArticleBlock, Block.ArticleBlock>.abstract: PLens<S, S, String?, String?> get() = this + Block.ArticleBlock.abstract
+public inline val <S> PLens<S, S, Block.ArticleBlock, Block.ArticleBlock>.abstract: PLens<S, S, String, String> get() = this + Block.ArticleBlock.abstract
 
-public inline val <S> PLens<S, S, Block.ArticleBlock, Block.ArticleBlock>.author: PLens<S, S, String?, String?> get() = this + Block.ArticleBlock.author
+public inline val <S> PLens<S, S, Block.ArticleBlock, Block.ArticleBlock>.author: PLens<S, S, String, String> get() = this + Block.ArticleBlock.author
 
-public inline val <S> PLens<S, S, Block.ArticleBlock, Block.ArticleBlock>.source: PLens<S, S, String?, String?> get() = this + Block.ArticleBlock.source
+public inline val <S> PLens<S, S, Block.ArticleBlock, Block.ArticleBlock>.source: PLens<S, S, String, String> get() = this + Block.ArticleBlock.source
 
 public inline val <S> PLens<S, S, Block.ArticleBlock, Block.ArticleBlock>.comment: PLens<S, S, Pair<String, Boolean>, Pair<String, Boolean>> get() = this + Block.ArticleBlock.comment
 
@@ -134,15 +134,15 @@ public inline val <S> PIso<S, S, Block.ArticleBlock, Block.ArticleBlock>.url: PL
 
 public inline val <S> PIso<S, S, Block.ArticleBlock, Block.ArticleBlock>.title: PLens<S, S, String, String> get() = this + Block.ArticleBlock.title
 
-public inline val <S> PIso<S, S, Block.ArticleBlock, Block.ArticleBlock>.teaserStyle: PLens<S, S, Block.ArticleBlock.TeaserStyle?, Block.ArticleBlock.TeaserStyle?> get() = this + Block.ArticleBlock.teaserStyle
+public inline val <S> PIso<S, S, Block.ArticleBlock, Block.ArticleBlock>.teaserStyle: PLens<S, S, Block.ArticleBlock.TeaserStyle, Block.ArticleBlock.TeaserStyle> get() = this + Block.ArticleBlock.teaserStyle
 
-public inline val <S> PIso<S, S, Block.ArticleBlock, Block.ArticleBlock>.teaserCopyright: PLens<S, S, Pair<String, Boolean>?, Pair<String, Boolean>?> get() = this + Block.ArticleBlock.teaserCopyright
+public inline val <S> PIso<S, S, Block.ArticleBlock, Block.ArticleBlock>.teaserCopyright: PLens<S, S, Pair<String, Boolean>, Pair<String, Boolean>> get() = this + Block.ArticleBlock.teaserCopyright
 
-public inline val <S> PIso<S, S, Block.ArticleBlock, Block.ArticleBlock>.abstract: PLens<S, S, String?, String?> get() = this + Block.ArticleBlock.abstract
+public inline val <S> PIso<S, S, Block.ArticleBlock, Block.ArticleBlock>.abstract: PLens<S, S, String, String> get() = this + Block.ArticleBlock.abstract
 
-public inline val <S> PIso<S, S, Block.ArticleBlock, Block.ArticleBlock>.author: PLens<S, S, String?, String?> get() = this + Block.ArticleBlock.author
+public inline val <S> PIso<S, S, Block.ArticleBlock, Block.ArticleBlock>.author: PLens<S, S, String, String> get() = this + Block.ArticleBlock.author
 
-public inline val <S> PIso<S, S, Block.ArticleBlock, Block.ArticleBlock>.source: PLens<S, S, String?, String?> get() = this + Block.ArticleBlock.source
+public inline val <S> PIso<S, S, Block.ArticleBlock, Block.ArticleBlock>.source: PLens<S, S, String, String> get() = this + Block.ArticleBlock.source
 
 public inline val <S> PIso<S, S, Block.ArticleBlock, Block.ArticleBlock>.comment: PLens<S, S, Pair<String, Boolean>, Pair<String, Boolean>> get() = this + Block.ArticleBlock.comment
 
@@ -162,15 +162,15 @@ public inline val <S> Fold<S, Block.ArticleBlock>.url: Fold<S, String> get() = t
 
 public inline val <S> Fold<S, Block.ArticleBlock>.title: Fold<S, String> get() = this + Block.ArticleBlock.title
 
-public inline val <S> Fold<S, Block.ArticleBlock>.teaserStyle: Fold<S, Block.ArticleBlock.TeaserStyle?> get() = this + Block.ArticleBlock.teaserStyle
+public inline val <S> Fold<S, Block.ArticleBlock>.teaserStyle: Fold<S, Block.ArticleBlock.TeaserStyle> get() = this + Block.ArticleBlock.teaserStyle
 
-public inline val <S> Fold<S, Block.ArticleBlock>.teaserCopyright: Fold<S, Pair<String, Boolean>?> get() = this + Block.ArticleBlock.teaserCopyright
+public inline val <S> Fold<S, Block.ArticleBlock>.teaserCopyright: Fold<S, Pair<String, Boolean>> get() = this + Block.ArticleBlock.teaserCopyright
 
-public inline val <S> Fold<S, Block.ArticleBlock>.abstract: Fold<S, String?> get() = this + Block.ArticleBlock.abstract
+public inline val <S> Fold<S, Block.ArticleBlock>.abstract: Fold<S, String> get() = this + Block.ArticleBlock.abstract
 
-public inline val <S> Fold<S, Block.ArticleBlock>.author: Fold<S, String?> get() = this + Block.ArticleBlock.author
+public inline val <S> Fold<S, Block.ArticleBlock>.author: Fold<S, String> get() = this + Block.ArticleBlock.author
 
-public inline val <S> Fold<S, Block.ArticleBlock>.source: Fold<S, String?> get() = this + Block.ArticleBlock.source
+public inline val <S> Fold<S, Block.ArticleBlock>.source: Fold<S, String> get() = this + Block.ArticleBlock.source
 
 public inline val <S> Fold<S, Block.ArticleBlock>.comment: Fold<S, Pair<String, Boolean>> get() = this + Block.ArticleBlock.comment
 
@@ -190,15 +190,15 @@ public inline val <S> PTraversal<S, S, Block.ArticleBlock, Block.ArticleBlock>.u
 
 public inline val <S> PTraversal<S, S, Block.ArticleBlock, Block.ArticleBlock>.title: PTraversal<S, S, String, String> get() = this + Block.ArticleBlock.title
 
-public inline val <S> PTraversal<S, S, Block.ArticleBlock, Block.ArticleBlock>.teaserStyle: PTraversal<S, S, Block.ArticleBlock.TeaserStyle?, Block.ArticleBlock.TeaserStyle?> get() = this + Block.ArticleBlock.teaserStyle
+public inline val <S> PTraversal<S, S, Block.ArticleBlock, Block.ArticleBlock>.teaserStyle: PTraversal<S, S, Block.ArticleBlock.TeaserStyle, Block.ArticleBlock.TeaserStyle> get() = this + Block.ArticleBlock.teaserStyle
 
-public inline val <S> PTraversal<S, S, Block.ArticleBlock, Block.ArticleBlock>.teaserCopyright: PTraversal<S, S, Pair<String, Boolean>?, Pair<String, Boolean>?> get() = this + Block.ArticleBlock.teaserCopyright
+public inline val <S> PTraversal<S, S, Block.ArticleBlock, Block.ArticleBlock>.teaserCopyright: PTraversal<S, S, Pair<String, Boolean>, Pair<String, Boolean>> get() = this + Block.ArticleBlock.teaserCopyright
 
-public inline val <S> PTraversal<S, S, Block.ArticleBlock, Block.ArticleBlock>.abstract: PTraversal<S, S, String?, String?> get() = this + Block.ArticleBlock.abstract
+public inline val <S> PTraversal<S, S, Block.ArticleBlock, Block.ArticleBlock>.abstract: PTraversal<S, S, String, String> get() = this + Block.ArticleBlock.abstract
 
-public inline val <S> PTraversal<S, S, Block.ArticleBlock, Block.ArticleBlock>.author: PTraversal<S, S, String?, String?> get() = this + Block.ArticleBlock.author
+public inline val <S> PTraversal<S, S, Block.ArticleBlock, Block.ArticleBlock>.author: PTraversal<S, S, String, String> get() = this + Block.ArticleBlock.author
 
-public inline val <S> PTraversal<S, S, Block.ArticleBlock, Block.ArticleBlock>.source: PTraversal<S, S, String?, String?> get() = this + Block.ArticleBlock.source
+public inline val <S> PTraversal<S, S, Block.ArticleBlock, Block.ArticleBlock>.source: PTraversal<S, S, String, String> get() = this + Block.ArticleBlock.source
 
 public inline val <S> PTraversal<S, S, Block.ArticleBlock, Block.ArticleBlock>.comment: PTraversal<S, S, Pair<String, Boolean>, Pair<String, Boolean>> get() = this + Block.ArticleBlock.comment
 
@@ -214,15 +214,15 @@ public inline val <S> PSetter<S, S, Block.ArticleBlock, Block.ArticleBlock>.url:
 
 public inline val <S> PSetter<S, S, Block.ArticleBlock, Block.ArticleBlock>.title: PSetter<S, S, String, String> get() = this + Block.ArticleBlock.title
 
-public inline val <S> PSetter<S, S, Block.ArticleBlock, Block.ArticleBlock>.teaserStyle: PSetter<S, S, Block.ArticleBlock.TeaserStyle?, Block.ArticleBlock.TeaserStyle?> get() = this + Block.ArticleBlock.teaserStyle
+public inline val <S> PSetter<S, S, Block.ArticleBlock, Block.ArticleBlock>.teaserStyle: PSetter<S, S, Block.ArticleBlock.TeaserStyle, Block.ArticleBlock.TeaserStyle> get() = this + Block.ArticleBlock.teaserStyle
 
-public inline val <S> PSetter<S, S, Block.ArticleBlock, Block.ArticleBlock>.teaserCopyright: PSetter<S, S, Pair<String, Boolean>?, Pair<String, Boolean>?> get() = this + Block.ArticleBlock.teaserCopyright
+public inline val <S> PSetter<S, S, Block.ArticleBlock, Block.ArticleBlock>.teaserCopyright: PSetter<S, S, Pair<String, Boolean>, Pair<String, Boolean>> get() = this + Block.ArticleBlock.teaserCopyright
 
-public inline val <S> PSetter<S, S, Block.ArticleBlock, Block.ArticleBlock>.abstract: PSetter<S, S, String?, String?> get() = this + Block.ArticleBlock.abstract
+public inline val <S> PSetter<S, S, Block.ArticleBlock, Block.ArticleBlock>.abstract: PSetter<S, S, String, String> get() = this + Block.ArticleBlock.abstract
 
-public inline val <S> PSetter<S, S, Block.ArticleBlock, Block.ArticleBlock>.author: PSetter<S, S, String?, String?> get() = this + Block.ArticleBlock.author
+public inline val <S> PSetter<S, S, Block.ArticleBlock, Block.ArticleBlock>.author: PSetter<S, S, String, String> get() = this + Block.ArticleBlock.author
 
-public inline val <S> PSetter<S, S, Block.ArticleBlock, Block.ArticleBlock>.source: PSetter<S, S, String?, String?> get() = this + Block.ArticleBlock.source
+public inline val <S> PSetter<S, S, Block.ArticleBlock, Block.ArticleBlock>.source: PSetter<S, S, String, String> get() = this + Block.ArticleBlock.source
 
 public inline val <S> PSetter<S, S, Block.ArticleBlock, Block.ArticleBlock>.comment: PSetter<S, S, Pair<String, Boolean>, Pair<String, Boolean>> get() = this + Block.ArticleBlock.comment
 
@@ -236,15 +236,15 @@ public inline val <S> Getter<S, Block.ArticleBlock>.url: Getter<S, String> get()
 
 public inline val <S> Getter<S, Block.ArticleBlock>.title: Getter<S, String> get() = this + Block.ArticleBlock.title
 
-public inline val <S> Getter<S, Block.ArticleBlock>.teaserStyle: Getter<S, Block.ArticleBlock.TeaserStyle?> get() = this + Block.ArticleBlock.teaserStyle
+public inline val <S> Getter<S, Block.ArticleBlock>.teaserStyle: Getter<S, Block.ArticleBlock.TeaserStyle> get() = this + Block.ArticleBlock.teaserStyle
 
-public inline val <S> Getter<S, Block.ArticleBlock>.teaserCopyright: Getter<S, Pair<String, Boolean>?> get() = this + Block.ArticleBlock.teaserCopyright
+public inline val <S> Getter<S, Block.ArticleBlock>.teaserCopyright: Getter<S, Pair<String, Boolean>> get() = this + Block.ArticleBlock.teaserCopyright
 
-public inline val <S> Getter<S, Block.ArticleBlock>.abstract: Getter<S, String?> get() = this + Block.ArticleBlock.abstract
+public inline val <S> Getter<S, Block.ArticleBlock>.abstract: Getter<S, String> get() = this + Block.ArticleBlock.abstract
 
-public inline val <S> Getter<S, Block.ArticleBlock>.author: Getter<S, String?> get() = this + Block.ArticleBlock.author
+public inline val <S> Getter<S, Block.ArticleBlock>.author: Getter<S, String> get() = this + Block.ArticleBlock.author
 
-public inline val <S> Getter<S, Block.ArticleBlock>.source: Getter<S, String?> get() = this + Block.ArticleBlock.source
+public inline val <S> Getter<S, Block.ArticleBlock>.source: Getter<S, String> get() = this + Block.ArticleBlock.source
 
 public inline val <S> Getter<S, Block.ArticleBlock>.comment: Getter<S, Pair<String, Boolean>> get() = this + Block.ArticleBlock.comment
 
@@ -263,14 +263,14 @@ public inline val <S> PEvery<S, S, Block.ArticleBlock, Block.ArticleBlock>.url: 
 
 public inline val <S> PEvery<S, S, Block.ArticleBlock, Block.ArticleBlock>.title: PEvery<S, S, String, String> get() = this + Block.ArticleBlock.title
 
-public inline val <S> PEvery<S, S, Block.ArticleBlock, Block.ArticleBlock>.teaserStyle: PEvery<S, S, Block.ArticleBlock.TeaserStyle?, Block.ArticleBlock.TeaserStyle?> get() = this + Block.ArticleBlock.teaserStyle
+public inline val <S> PEvery<S, S, Block.ArticleBlock, Block.ArticleBlock>.teaserStyle: PEvery<S, S, Block.ArticleBlock.TeaserStyle, Block.ArticleBlock.TeaserStyle> get() = this + Block.ArticleBlock.teaserStyle
 
-public inline val <S> PEvery<S, S, Block.ArticleBlock, Block.ArticleBlock>.teaserCopyright: PEvery<S, S, Pair<String, Boolean>?, Pair<String, Boolean>?> get() = this + Block.ArticleBlock.teaserCopyright
+public inline val <S> PEvery<S, S, Block.ArticleBlock, Block.ArticleBlock>.teaserCopyright: PEvery<S, S, Pair<String, Boolean>, Pair<String, Boolean>> get() = this + Block.ArticleBlock.teaserCopyright
 
-public inline val <S> PEvery<S, S, Block.ArticleBlock, Block.ArticleBlock>.abstract: PEvery<S, S, String?, String?> get() = this + Block.ArticleBlock.abstract
+public inline val <S> PEvery<S, S, Block.ArticleBlock, Block.ArticleBlock>.abstract: PEvery<S, S, String, String> get() = this + Block.ArticleBlock.abstract
 
-public inline val <S> PEvery<S, S, Block.ArticleBlock, Block.ArticleBlock>.author: PEvery<S, S, String?, String?> get() = this + Block.ArticleBlock.author
+public inline val <S> PEvery<S, S, Block.ArticleBlock, Block.ArticleBlock>.author: PEvery<S, S, String, String> get() = this + Block.ArticleBlock.author
 
-public inline val <S> PEvery<S, S, Block.ArticleBlock, Block.ArticleBlock>.source: PEvery<S, S, String?, String?> get() = this + Block.ArticleBlock.source
+public inline val <S> PEvery<S, S, Block.ArticleBlock, Block.ArticleBlock>.source: PEvery<S, S, String, String> get() = this + Block.ArticleBlock.source
 
 public inline val <S> PEvery<S, S, Block.ArticleBlock, Block.ArticleBlock>.comment: PEvery<S, S, Pair<String, Boolean>, Pair<String, Boolean>> get() = this + Block.ArticleBlock.comment

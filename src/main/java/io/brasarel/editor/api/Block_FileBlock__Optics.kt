@@ -18,12 +18,12 @@ import arrow.optics.PTraversal
  * value. caption has the same type as rightHolder, so the type checker will not catch picking the
  * wrong lens.
  */
-inline val Block.FileBlock.Companion.caption: PLens<Block.FileBlock, Block.FileBlock, Pair<String, Boolean>, Pair<String, Boolean>> get() = PLens(
+inline val Block.FileBlock.CREATOR.caption: PLens<Block.FileBlock, Block.FileBlock, Pair<String, Boolean>, Pair<String, Boolean>> get() = PLens(
     { a -> a.caption },
     { a, b -> a.copy(caption = b) }
 )
 
-inline val Block.FileBlock.Companion.file: PLens<Block.FileBlock, Block.FileBlock, File, File> get() = PLens(
+inline val Block.FileBlock.CREATOR.file: PLens<Block.FileBlock, Block.FileBlock, File, File> get() = PLens(
     { a -> a.file },
     { a, b -> a.copy(file = b) }
 )
@@ -33,7 +33,7 @@ inline val Block.FileBlock.Companion.file: PLens<Block.FileBlock, Block.FileBloc
  * order. rightHolder and caption share the type Pair<String, Boolean>, so reordering either side
  * swaps them without a compile error.
  */
-inline val Block.FileBlock.Companion.iso: PIso<Block.FileBlock, Block.FileBlock, Tuple4<File, Image?, Pair<String, Boolean>, Pair<String, Boolean>>, Tuple4<File, Image?, Pair<String, Boolean>, Pair<String, Boolean>>> get() = PIso(
+inline val Block.FileBlock.CREATOR.iso: PIso<Block.FileBlock, Block.FileBlock, Tuple4<File, Image?, Pair<String, Boolean>, Pair<String, Boolean>>, Tuple4<File, Image?, Pair<String, Boolean>, Pair<String, Boolean>>> get() = PIso(
     { Tuple4(it.file, it.preview, it.rightHolder, it.caption) },
     { (file, preview, rightHolder, caption) -> Block.FileBlock(file, preview, rightHolder, caption) }
 )
@@ -41,18 +41,18 @@ inline val Block.FileBlock.Companion.iso: PIso<Block.FileBlock, Block.FileBlock,
 /**
  * Unlike preview, this lens always focuses, and setting null clears the preview.
  */
-inline val Block.FileBlock.Companion.nullablePreview: PLens<Block.FileBlock, Block.FileBlock, Image?, Image?> get() = PLens(
+inline val Block.FileBlock.CREATOR.nullablePreview: PLens<Block.FileBlock, Block.FileBlock, Image?, Image?> get() = PLens(
     { a -> a.preview },
     { a, b -> a.copy(preview = b) }
 )
 
 // Focuses the preview only when it is present
-inline val Block.FileBlock.Companion.preview: POptional<Block.FileBlock, Block.FileBlock, Image, Image> get() = POptional(
+inline val Block.FileBlock.CREATOR.preview: POptional<Block.FileBlock, Block.FileBlock, Image, Image> get() = POptional(
     { it.preview?.right() ?: it.left() },
     { a, b -> a.copy(preview = b) }
 )
 
-inline val Block.FileBlock.Companion.rightHolder: PLens<Block.FileBlock, Block.FileBlock, Pair<String, Boolean>, Pair<String, Boolean>> get() = PLens(
+inline val Block.FileBlock.CREATOR.rightHolder: PLens<Block.FileBlock, Block.FileBlock, Pair<String, Boolean>, Pair<String, Boolean>> get() = PLens(
     { a -> a.rightHolder },
     { a, b -> a.copy(rightHolder = b) }
 )

@@ -14,13 +14,13 @@ import arrow.optics.PTraversal
  * The reverse direction builds a fresh block from the string alone. The lens below instead copies
  * the existing block and keeps its other properties.
  */
-public val Block.Textual.LongTextBlock.Companion.iso: PIso<Block.Textual.LongTextBlock, Block.Textual.LongTextBlock, String, String>
+public val Block.Textual.LongTextBlock.CREATOR.iso: PIso<Block.Textual.LongTextBlock, Block.Textual.LongTextBlock, String, String>
   inline get() = PIso(get = { it.text }) { Block.Textual.LongTextBlock(it) }
 
 /**
  * Each access builds a new optic object, so do not rely on its identity.
  */
-public val Block.Textual.LongTextBlock.Companion.text: PLens<Block.Textual.LongTextBlock, Block.Textual.LongTextBlock, String, String>
+public val Block.Textual.LongTextBlock.CREATOR.text: PLens<Block.Textual.LongTextBlock, Block.Textual.LongTextBlock, String, String>
   inline get() = PLens(get = { it.text }) { self, value -> self.copy(text = value) }
 
 public val <S> PIso<S, S, Block.Textual.LongTextBlock, Block.Textual.LongTextBlock>.text: PLens<S, S, String, String>

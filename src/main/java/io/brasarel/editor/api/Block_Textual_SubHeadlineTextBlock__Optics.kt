@@ -5,7 +5,7 @@ package io.brasarel.editor.api
  * reverseGet("Intro") builds a block whose text is "Intro", and get returns "Intro" again. If the
  * block gains another field, this iso no longer round-trips.
  */
-val io.brasarel.editor.api.Block.Textual.SubHeadlineTextBlock.Companion.iso: arrow.optics.PIso<io.brasarel.editor.api.Block.Textual.SubHeadlineTextBlock, io.brasarel.editor.api.Block.Textual.SubHeadlineTextBlock, kotlin.String, kotlin.String>
+val io.brasarel.editor.api.Block.Textual.SubHeadlineTextBlock.CREATOR.iso: arrow.optics.PIso<io.brasarel.editor.api.Block.Textual.SubHeadlineTextBlock, io.brasarel.editor.api.Block.Textual.SubHeadlineTextBlock, kotlin.String, kotlin.String>
     inline get() = arrow.optics.PIso(
         reverseGet = { io.brasarel.editor.api.Block.Textual.SubHeadlineTextBlock(it) },
         get = { it.text }
@@ -15,7 +15,7 @@ val io.brasarel.editor.api.Block.Textual.SubHeadlineTextBlock.Companion.iso: arr
  * Setting copies the block and leaves the source unchanged. Each access to this property builds a
  * fresh lens.
  */
-val io.brasarel.editor.api.Block.Textual.SubHeadlineTextBlock.Companion.text: arrow.optics.PLens<io.brasarel.editor.api.Block.Textual.SubHeadlineTextBlock, io.brasarel.editor.api.Block.Textual.SubHeadlineTextBlock, kotlin.String, kotlin.String>
+val io.brasarel.editor.api.Block.Textual.SubHeadlineTextBlock.CREATOR.text: arrow.optics.PLens<io.brasarel.editor.api.Block.Textual.SubHeadlineTextBlock, io.brasarel.editor.api.Block.Textual.SubHeadlineTextBlock, kotlin.String, kotlin.String>
     inline get() = arrow.optics.PLens(
         get = { it.text },
         set = { source, value -> source.copy(text = value) }

@@ -37,77 +37,50 @@ val File.Video.Local.Companion.uri: PLens<File.Video.Local, File.Video.Local, Ur
  * copy, then writes it back through the outer lens.
  */
 val <S> PLens<S, S, File.Video.Local, File.Video.Local>.uri: PLens<S, S, Uri, Uri>
-    inline get() = compose(PLens(
-        { local -> local.uri },
-        { local, value -> local.copy(uri = value) }
-    ));
+    inline get() = plus(File.Video.Local.uri);
 
 /**
  * The Local may be absent in the source. If so, the composed optional reads nothing and a set
  * returns the source unchanged.
  */
 val <S> POptional<S, S, File.Video.Local, File.Video.Local>.uri: POptional<S, S, Uri, Uri>
-    inline get() = compose(PLens(
-        { local -> local.uri },
-        { local, value -> local.copy(uri = value) }
-    ));
+    inline get() = plus(File.Video.Local.uri);
 
 val <S> PSetter<S, S, File.Video.Local, File.Video.Local>.uri: PSetter<S, S, Uri, Uri>
-    inline get() = compose(PLens(
-        { local -> local.uri },
-        { local, value -> local.copy(uri = value) }
-    ));
+    inline get() = plus(File.Video.Local.uri);
 
 /**
  * Only the getter half of the inner lens is used here. The copy lambda is never invoked on this
  * read-only path.
  */
 val <S> Fold<S, File.Video.Local>.uri: Fold<S, Uri>
-    inline get() = compose(PLens(
-        { local -> local.uri },
-        { local, value -> local.copy(uri = value) }
-    ));
+    inline get() = plus(File.Video.Local.uri);
 
 val <S> Getter<S, File.Video.Local>.uri: Getter<S, Uri>
-    inline get() = compose(PLens(
-        { local -> local.uri },
-        { local, value -> local.copy(uri = value) }
-    ));
+    inline get() = plus(File.Video.Local.uri);
 
 val <S> PTraversal<S, S, File.Video.Local, File.Video.Local>.uri: PTraversal<S, S, Uri, Uri>
-    inline get() = compose(PLens(
-        { local -> local.uri },
-        { local, value -> local.copy(uri = value) }
-    ));
+    inline get() = plus(File.Video.Local.uri);
 
 /**
  * A prism may fail to match, so adding a lens after it can only give an optional. Reads yield
  * nothing when the prism misses, and writes leave the source unchanged.
  */
 val <S> PPrism<S, S, File.Video.Local, File.Video.Local>.uri: POptional<S, S, Uri, Uri>
-    inline get() = compose(PLens(
-        { local -> local.uri },
-        { local, value -> local.copy(uri = value) }
-    ));
+    inline get() = plus(File.Video.Local.uri);
 
 /**
  * An iso always reaches the Local, so combining it with a lens keeps a full lens with a total
  * getter.
  */
 val <S> PIso<S, S, File.Video.Local, File.Video.Local>.uri: PLens<S, S, Uri, Uri>
-    inline get() = compose(PLens(
-        { local -> local.uri },
-        { local, value -> local.copy(uri = value) }
-    ));
+    inline get() = plus(File.Video.Local.uri);
 
 /**
  * The new uri is applied to every Local this PEvery reaches. An empty traversal changes nothing.
  */
 val <S> PEvery<S, S, File.Video.Local, File.Video.Local>.uri: PEvery<S, S, Uri, Uri>
-    inline get() = compose(PLens(
-        { local -> local.uri },
-        { local, value -> local.copy(uri = value) }
-    ));
+    inline get() = plus(File.Video.Local.uri);
 
 @Suppress(
     "RedundantSemicolon",
@@ -127,58 +100,31 @@ val File.Video.Local.Companion.duration: PLens<File.Video.Local, File.Video.Loca
         PLens({ local -> local.duration }, { local, value -> local.copy(duration = value) });
 
 val <S> PLens<S, S, File.Video.Local, File.Video.Local>.duration: PLens<S, S, Long, Long>
-    inline get() = compose(PLens(
-        { local -> local.duration },
-        { local, value -> local.copy(duration = value) }
-    ));
+    inline get() = plus(File.Video.Local.duration);
 
 val <S> POptional<S, S, File.Video.Local, File.Video.Local>.duration: POptional<S, S, Long, Long>
-    inline get() = compose(PLens(
-        { local -> local.duration },
-        { local, value -> local.copy(duration = value) }
-    ));
+    inline get() = plus(File.Video.Local.duration);
 
 val <S> PSetter<S, S, File.Video.Local, File.Video.Local>.duration: PSetter<S, S, Long, Long>
-    inline get() = compose(PLens(
-        { local -> local.duration },
-        { local, value -> local.copy(duration = value) }
-    ));
+    inline get() = plus(File.Video.Local.duration);
 
 val <S> Fold<S, File.Video.Local>.duration: Fold<S, Long>
-    inline get() = compose(PLens(
-        { local -> local.duration },
-        { local, value -> local.copy(duration = value) }
-    ));
+    inline get() = plus(File.Video.Local.duration);
 
 val <S> Getter<S, File.Video.Local>.duration: Getter<S, Long>
-    inline get() = compose(PLens(
-        { local -> local.duration },
-        { local, value -> local.copy(duration = value) }
-    ));
+    inline get() = plus(File.Video.Local.duration);
 
 val <S> PTraversal<S, S, File.Video.Local, File.Video.Local>.duration: PTraversal<S, S, Long, Long>
-    inline get() = compose(PLens(
-        { local -> local.duration },
-        { local, value -> local.copy(duration = value) }
-    ));
+    inline get() = plus(File.Video.Local.duration);
 
 val <S> PPrism<S, S, File.Video.Local, File.Video.Local>.duration: POptional<S, S, Long, Long>
-    inline get() = compose(PLens(
-        { local -> local.duration },
-        { local, value -> local.copy(duration = value) }
-    ));
+    inline get() = plus(File.Video.Local.duration);
 
 val <S> PIso<S, S, File.Video.Local, File.Video.Local>.duration: PLens<S, S, Long, Long>
-    inline get() = compose(PLens(
-        { local -> local.duration },
-        { local, value -> local.copy(duration = value) }
-    ));
+    inline get() = plus(File.Video.Local.duration);
 
 val <S> PEvery<S, S, File.Video.Local, File.Video.Local>.duration: PEvery<S, S, Long, Long>
-    inline get() = compose(PLens(
-        { local -> local.duration },
-        { local, value -> local.copy(duration = value) }
-    ));
+    inline get() = plus(File.Video.Local.duration);
 
 @Suppress(
     "RedundantSemicolon",
@@ -197,58 +143,31 @@ val File.Video.Local.Companion.size: PLens<File.Video.Local, File.Video.Local, L
         PLens({ local -> local.size }, { local, value -> local.copy(size = value) });
 
 val <S> PLens<S, S, File.Video.Local, File.Video.Local>.size: PLens<S, S, Long, Long>
-    inline get() = compose(PLens(
-        { local -> local.size },
-        { local, value -> local.copy(size = value) }
-    ));
+    inline get() = plus(File.Video.Local.size);
 
 val <S> POptional<S, S, File.Video.Local, File.Video.Local>.size: POptional<S, S, Long, Long>
-    inline get() = compose(PLens(
-        { local -> local.size },
-        { local, value -> local.copy(size = value) }
-    ));
+    inline get() = plus(File.Video.Local.size);
 
 val <S> PSetter<S, S, File.Video.Local, File.Video.Local>.size: PSetter<S, S, Long, Long>
-    inline get() = compose(PLens(
-        { local -> local.size },
-        { local, value -> local.copy(size = value) }
-    ));
+    inline get() = plus(File.Video.Local.size);
 
 val <S> Fold<S, File.Video.Local>.size: Fold<S, Long>
-    inline get() = compose(PLens(
-        { local -> local.size },
-        { local, value -> local.copy(size = value) }
-    ));
+    inline get() = plus(File.Video.Local.size);
 
 val <S> Getter<S, File.Video.Local>.size: Getter<S, Long>
-    inline get() = compose(PLens(
-        { local -> local.size },
-        { local, value -> local.copy(size = value) }
-    ));
+    inline get() = plus(File.Video.Local.size);
 
 val <S> PTraversal<S, S, File.Video.Local, File.Video.Local>.size: PTraversal<S, S, Long, Long>
-    inline get() = compose(PLens(
-        { local -> local.size },
-        { local, value -> local.copy(size = value) }
-    ));
+    inline get() = plus(File.Video.Local.size);
 
 val <S> PPrism<S, S, File.Video.Local, File.Video.Local>.size: POptional<S, S, Long, Long>
-    inline get() = compose(PLens(
-        { local -> local.size },
-        { local, value -> local.copy(size = value) }
-    ));
+    inline get() = plus(File.Video.Local.size);
 
 val <S> PIso<S, S, File.Video.Local, File.Video.Local>.size: PLens<S, S, Long, Long>
-    inline get() = compose(PLens(
-        { local -> local.size },
-        { local, value -> local.copy(size = value) }
-    ));
+    inline get() = plus(File.Video.Local.size);
 
 val <S> PEvery<S, S, File.Video.Local, File.Video.Local>.size: PEvery<S, S, Long, Long>
-    inline get() = compose(PLens(
-        { local -> local.size },
-        { local, value -> local.copy(size = value) }
-    ));
+    inline get() = plus(File.Video.Local.size);
 
 @Suppress(
     "RedundantSemicolon",
@@ -267,58 +186,31 @@ val File.Video.Local.Companion.name: PLens<File.Video.Local, File.Video.Local, S
         PLens({ local -> local.name }, { local, value -> local.copy(name = value) });
 
 val <S> PLens<S, S, File.Video.Local, File.Video.Local>.name: PLens<S, S, String, String>
-    inline get() = compose(PLens(
-        { local -> local.name },
-        { local, value -> local.copy(name = value) }
-    ));
+    inline get() = plus(File.Video.Local.name);
 
 val <S> POptional<S, S, File.Video.Local, File.Video.Local>.name: POptional<S, S, String, String>
-    inline get() = compose(PLens(
-        { local -> local.name },
-        { local, value -> local.copy(name = value) }
-    ));
+    inline get() = plus(File.Video.Local.name);
 
 val <S> PSetter<S, S, File.Video.Local, File.Video.Local>.name: PSetter<S, S, String, String>
-    inline get() = compose(PLens(
-        { local -> local.name },
-        { local, value -> local.copy(name = value) }
-    ));
+    inline get() = plus(File.Video.Local.name);
 
 val <S> Fold<S, File.Video.Local>.name: Fold<S, String>
-    inline get() = compose(PLens(
-        { local -> local.name },
-        { local, value -> local.copy(name = value) }
-    ));
+    inline get() = plus(File.Video.Local.name);
 
 val <S> Getter<S, File.Video.Local>.name: Getter<S, String>
-    inline get() = compose(PLens(
-        { local -> local.name },
-        { local, value -> local.copy(name = value) }
-    ));
+    inline get() = plus(File.Video.Local.name);
 
 val <S> PTraversal<S, S, File.Video.Local, File.Video.Local>.name: PTraversal<S, S, String, String>
-    inline get() = compose(PLens(
-        { local -> local.name },
-        { local, value -> local.copy(name = value) }
-    ));
+    inline get() = plus(File.Video.Local.name);
 
 val <S> PPrism<S, S, File.Video.Local, File.Video.Local>.name: POptional<S, S, String, String>
-    inline get() = compose(PLens(
-        { local -> local.name },
-        { local, value -> local.copy(name = value) }
-    ));
+    inline get() = plus(File.Video.Local.name);
 
 val <S> PIso<S, S, File.Video.Local, File.Video.Local>.name: PLens<S, S, String, String>
-    inline get() = compose(PLens(
-        { local -> local.name },
-        { local, value -> local.copy(name = value) }
-    ));
+    inline get() = plus(File.Video.Local.name);
 
 val <S> PEvery<S, S, File.Video.Local, File.Video.Local>.name: PEvery<S, S, String, String>
-    inline get() = compose(PLens(
-        { local -> local.name },
-        { local, value -> local.copy(name = value) }
-    ));
+    inline get() = plus(File.Video.Local.name);
 
 val File.Video.Local.Companion.iso:
         PIso<File.Video.Local, File.Video.Local,
