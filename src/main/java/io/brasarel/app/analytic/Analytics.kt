@@ -11,7 +11,7 @@ import io.brasarel.app.analytic.events.user.LoginEvent
 import io.brasarel.app.analytic.events.user.SignUpEvent
 import io.brasarel.app.analytic.screens.ScreenView
 import io.brasarel.app.analytic.trackers.FirebaseTracker
-import io.brasarel.sdk.LOG
+import io.kit.base.LOG
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch

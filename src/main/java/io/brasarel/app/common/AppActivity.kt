@@ -6,7 +6,7 @@ import androidx.appcompat.app.AppCompatActivity
 import io.kit.base.extentions.toast
 import io.brasarel.app.R
 import io.brasarel.sdk.ErrorHandler
-import io.brasarel.sdk.LOG
+import io.kit.base.LOG
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job

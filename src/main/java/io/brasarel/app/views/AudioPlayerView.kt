@@ -93,7 +93,7 @@ class AudioPlayerView @JvmOverloads constructor(
                     // Only user drags seek. The progress set in updateUI on every tick also fires
                     // this listener, and without the check playback would jump back to the polled
                     // position.
-                    player?.seekTo(progress)
+                    player?.seekTo(progress.toLong())
                 }
             }
 

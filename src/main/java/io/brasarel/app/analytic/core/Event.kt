@@ -3,7 +3,7 @@ package io.brasarel.app.analytic.core
 import android.os.Bundle
 import io.kit.base.android.map
 import io.brasarel.app.analytic.Analytics
-import io.brasarel.sdk.LOG
+import io.kit.base.LOG
 import io.brasarel.sdk.Brasarel
 import io.brasarel.sdk.pretty
 

@@ -173,7 +173,7 @@ class BaseNewsAdapter(private val onAction: (Action) -> Unit) : BaseAdapter<Any,
             // cellBinding and inflated are set before bindFunction is invoked, so that call sees
             // the content binding.
             cell.cellBinding = bind(view)
-            cell.inflated = true
+            cell.isInflated = true
             cell.bindFunction.invoke()
             return cell
         }
@@ -221,11 +221,11 @@ class BaseNewsAdapter(private val onAction: (Action) -> Unit) : BaseAdapter<Any,
             // The first post after a non-post row shows its header only when POSTED_IN_HEADERS is
             // on.
             holder is PostCell<*> && prevPost == null && post != null ->
-                holder.storyHeaderVisible = BuildConfig.POSTED_IN_HEADERS
+                holder.setStoryHeaderVisible(BuildConfig.POSTED_IN_HEADERS)
             // Between two consecutive posts, the header shows only when the story changes. For
             // example, story ids 5 then 5 hide it, and 5 then 7 show it.
             holder is PostCell<*> && item != null && prevPost != null && post != null ->
-                holder.storyHeaderVisible = post.post.story.id != prevPost.post.story.id
+                holder.setStoryHeaderVisible(post.post.story.id != prevPost.post.story.id)
         }
         // Timing covers fetching the neighbouring items, bind and the header update.
         Log.d(

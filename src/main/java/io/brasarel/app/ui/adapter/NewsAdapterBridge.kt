@@ -60,7 +60,7 @@ interface NewsAdapterBridge {
     /**
      * Нажатие на комментарии
      */
-    var onCommentsClick: (view: View, post: PostTable, comment: PostTable.PostComment, showAll: Boolean, isEdit: Boolean) -> Unit
+    var onCommentsClick: (view: View, post: PostTable, comment: PostTable.PostComment?, showAll: Boolean, isEdit: Boolean) -> Unit
 
     /**
      * Удаление комментария

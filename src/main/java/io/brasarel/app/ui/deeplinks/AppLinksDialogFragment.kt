@@ -86,7 +86,12 @@ class AppLinksDialogFragment : DialogFragment(AppResources.layout.dialog_deeplin
                     // Nothing is shown or dismissed while the link is still resolving.
                     DeepLinksViewModel.State.Processing -> Unit
 
-                    is DeepLinksViewModel.State.NotAuthorised -> TODO()
+                    // As DeepLinksFragment: sign in first, the splash keeps the link.
+                    is DeepLinksViewModel.State.NotAuthorised -> {
+                        toast(AppResources.string.error_chat_deeplink_not_logged_in)
+                        findNavController().navigate(io.brasarel.navigation.Deeplinks.Splash(it.redirect))
+                        dismiss()
+                    }
                 }
             }
         }

@@ -55,7 +55,10 @@ class DeepLinksDialogFragment : DialogFragment(R.layout.dialog_deeplinks) {
                         findNavController().navigate(it.destination)
                     }
                     is DeepLinksViewModel.State.NotAuthorised -> {
-                        TODO()
+                        // As DeepLinksFragment: sign in first, the splash keeps the link.
+                        toast(R.string.error_chat_deeplink_not_logged_in)
+                        findNavController().navigate(io.brasarel.navigation.Deeplinks.Splash(it.redirect))
+                        dismiss()
                     }
                 }
             }

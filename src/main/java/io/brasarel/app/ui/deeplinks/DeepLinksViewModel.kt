@@ -269,7 +269,7 @@ class DeepLinksViewModel(
     ): State {
         if (!config.chat.isEnabled) return failure(AppResources.string.error_chat_deeplink_chat_is_disabled)
         // Chat links check registration, while the other content handlers check login.
-        if (!Brasarel.isUserRegistered()()) return State.NotAuthorised(source)
+        if (!Brasarel.isUserRegistered()) return State.NotAuthorised(source)
 
         // If the chat cannot be loaded under the link's channel, it is retried under the active
         // channel before giving up.

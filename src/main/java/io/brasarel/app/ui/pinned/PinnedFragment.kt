@@ -186,7 +186,7 @@ internal class PinnedFragment : Fragment(R.layout.fragment_pinned_2), Navigation
         // Four skeleton rows are shown, and their layout manager cannot scroll, so the veil stays
         // fixed while loading.
         binding.veil.addVeiledItems(4)
-        binding.veil.veiledRecyclerView.layoutManager =
+        binding.veil.getVeiledRecyclerView().layoutManager =
             NonScrollingLinearLayoutManager(requireContext())
     }
 
@@ -227,9 +227,8 @@ internal class PinnedFragment : Fragment(R.layout.fragment_pinned_2), Navigation
     }
 
     private fun onReactionClick(view: View, post: PostTable, reactions: ReactionsTable.Reactions) {
-        showReactionsPopup(view) { reaction ->
-            viewmodel.react(post, reactions, reaction)
-        }
+        // The popup's block runs with the picked reaction as receiver.
+        showReactionsPopup(view) { viewmodel.react(post, reactions, this) }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

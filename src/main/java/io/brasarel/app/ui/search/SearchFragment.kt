@@ -125,7 +125,7 @@ class SearchFragment : Fragment(R.layout.fragment_search_posts), Navigation {
         post: PostTable,
         reactions: ReactionsTable.Reactions,
     ) {
-        showReactionsPopup(view) { reaction -> viewmodel.react(post, reactions, reaction) }
+        showReactionsPopup(view) { viewmodel.react(post, reactions, this) }
     }
 
     private fun setupResultList() {

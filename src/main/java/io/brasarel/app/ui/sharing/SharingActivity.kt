@@ -76,9 +76,10 @@ class SharingActivity : AppActivity(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        if (!Brasarel.isLoggedIn()()) {
+        if (!Brasarel.isLoggedIn()) {
             toast(R.string.error_user_unauthorized)
             finish()
+            return
         }
         val intent = intent
         handleIntent(intent)

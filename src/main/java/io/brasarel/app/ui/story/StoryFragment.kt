@@ -95,7 +95,7 @@ class StoryFragment : Fragment(AppResources.layout.fragment_story_2), Navigation
     }
 
     private fun onReactionClick(view: View, post: PostTable, reactions: ReactionsTable.Reactions) {
-        showReactionsPopup(view) { reaction -> viewmodel.react(post, reactions, reaction) }
+        showReactionsPopup(view) { viewmodel.react(post, reactions, this) }
     }
 
     private fun setupAddContentButton() = with(binding) {
@@ -212,7 +212,7 @@ class StoryFragment : Fragment(AppResources.layout.fragment_story_2), Navigation
         // Shows four placeholder rows while loading. The layout manager keeps the placeholder list
         // from scrolling.
         binding.veil.addVeiledItems(4)
-        binding.veil.veiledRecyclerView.layoutManager = NonScrollingLinearLayoutManager(requireContext())
+        binding.veil.getVeiledRecyclerView().layoutManager = NonScrollingLinearLayoutManager(requireContext())
         launchWhenStarted {
             viewmodel.state.collectLatest { state ->
                 val isError = state is ContentRepository.LoadState.Error

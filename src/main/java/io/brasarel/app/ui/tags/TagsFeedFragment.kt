@@ -43,7 +43,7 @@ class TagsFeedFragment :
     private val args by navArgs<TagsFeedFragmentArgs>()
 
     override val viewModel: TagsFeedViewModel by viewModels {
-        TagsFeedViewModel.factory(args.channelId, args.tagId)
+        TagsFeedViewModel.Factory(args.channelId, args.tagId)
     }
 
     /**

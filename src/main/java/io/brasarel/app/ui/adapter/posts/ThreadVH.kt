@@ -107,10 +107,10 @@ class ThreadVH(
                 actions.tvComments.text =
                     itemView.context.getString(R.string.comments_count, post.commentsCount)
             // The dot appears only when the posted date and the translate button are both visible.
-            dot.isVisible = !post.options.showAuthor && isTranslationEnabled(post)
+            dot.isVisible = !post.options.showAuthor && post.isTranslationEnabled()
             posted.isVisible = !post.options.showAuthor
             // Show translate button if enabled
-            cardTranslationBtn.isGone = !isTranslationEnabled(post)
+            cardTranslationBtn.isGone = !post.isTranslationEnabled()
 
 
         }

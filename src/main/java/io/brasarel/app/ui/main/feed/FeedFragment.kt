@@ -259,7 +259,7 @@ class FeedFragment : Fragment(AppResources.layout.fragment_feed_2), Navigation, 
         val binding = binding
         // Four placeholder rows in a layout that cannot scroll.
         binding.veil.addVeiledItems(4)
-        binding.veil.veiledRecyclerView.layoutManager = NonScrollingLinearLayoutManager(requireContext())
+        binding.veil.getVeiledRecyclerView().layoutManager = NonScrollingLinearLayoutManager(requireContext())
     }
 
     /**

@@ -103,7 +103,7 @@ class StoriesFragment : Fragment(R_2.layout.fragment_stories_2), Navigation {
         binding.veil.addVeiledItems(4)
 
         // Remove veil scrolling
-        binding.veil.veiledRecyclerView.layoutManager =
+        binding.veil.getVeiledRecyclerView().layoutManager =
             NonScrollingLinearLayoutManager(requireContext())
     }
 }

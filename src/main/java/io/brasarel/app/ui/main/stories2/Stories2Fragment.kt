@@ -37,7 +37,7 @@ class Stories2Fragment : Fragment(R.layout.fragment_stories_2), Navigation {
         binding.storiesList.layoutManager = LinearLayoutManager(requireContext())
         binding.storiesList.adapter = adapter
         binding.veil.addVeiledItems(4)
-        binding.veil.veiledRecyclerView.layoutManager = NonScrollingLinearLayoutManager(requireContext())
+        binding.veil.getVeiledRecyclerView().layoutManager = NonScrollingLinearLayoutManager(requireContext())
 
         launchWhenStarted { viewmodel.stories2.collectLatest { adapter.submitData(it) } }
         launchWhenStarted {
