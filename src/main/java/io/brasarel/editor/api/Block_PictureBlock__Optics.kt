@@ -15,7 +15,7 @@ import kotlin.Pair
 /**
  * PLens for [image] which uses [PictureBlock.copy]
  */
-public val Block.PictureBlock.Companion.image: PLens<Block.PictureBlock, Block.PictureBlock, Image, Image>
+public val Block.PictureBlock.CREATOR.image: PLens<Block.PictureBlock, Block.PictureBlock, Image, Image>
   get() = PLens(
     get = { img: Block.PictureBlock -> img.image },
     set = { img: Block.PictureBlock,
@@ -29,7 +29,7 @@ public val Block.PictureBlock.Companion.image: PLens<Block.PictureBlock, Block.P
 /**
  * PLens for [rightHolder] which uses [PictureBlock.copy]
  */
-public val Block.PictureBlock.Companion.rightHolder: PLens<Block.PictureBlock, Block.PictureBlock, Pair<String, Boolean>, Pair<String, Boolean>>
+public val Block.PictureBlock.CREATOR.rightHolder: PLens<Block.PictureBlock, Block.PictureBlock, Pair<String, Boolean>, Pair<String, Boolean>>
   get() = PLens(
     get = { img: Block.PictureBlock -> img.rightHolder },
     set = { img: Block.PictureBlock,
@@ -44,7 +44,7 @@ public val Block.PictureBlock.Companion.rightHolder: PLens<Block.PictureBlock, B
 /**
  * PLens for [caption] which uses [PictureBlock.copy]
  */
-public val Block.PictureBlock.Companion.caption: PLens<Block.PictureBlock, Block.PictureBlock, Pair<String, Boolean>, Pair<String, Boolean>>
+public val Block.PictureBlock.CREATOR.caption: PLens<Block.PictureBlock, Block.PictureBlock, Pair<String, Boolean>, Pair<String, Boolean>>
   get() = PLens(
     get = { img: Block.PictureBlock -> img.caption },
     set = { img: Block.PictureBlock,
@@ -59,7 +59,7 @@ public val Block.PictureBlock.Companion.caption: PLens<Block.PictureBlock, Block
 /**
  * PLens for [position] which uses [PictureBlock.copy]
  */
-public val Block.PictureBlock.Companion.position: PLens<Block.PictureBlock, Block.PictureBlock, Int, Int>
+public val Block.PictureBlock.CREATOR.position: PLens<Block.PictureBlock, Block.PictureBlock, Int, Int>
   get() = PLens(
     get = { img: Block.PictureBlock -> img.position },
     set = { img: Block.PictureBlock,
@@ -73,7 +73,7 @@ public val Block.PictureBlock.Companion.position: PLens<Block.PictureBlock, Bloc
 /**
  * PIso for Iso<[PictureBlock], [Tuple4]< [image], [rightHolder], [caption], [position]>
  */
-public val Block.PictureBlock.Companion.iso: PIso<Block.PictureBlock, Block.PictureBlock, Tuple4<Image, Pair<String, Boolean>, Pair<String, Boolean>, Int>, Tuple4<Image, Pair<String, Boolean>, Pair<String, Boolean>, Int>>
+public val Block.PictureBlock.CREATOR.iso: PIso<Block.PictureBlock, Block.PictureBlock, Tuple4<Image, Pair<String, Boolean>, Pair<String, Boolean>, Int>, Tuple4<Image, Pair<String, Boolean>, Pair<String, Boolean>, Int>>
   get() = PIso(
     get = { img: Block.PictureBlock ->
       Tuple4(img.image, img.rightHolder, img.caption,

@@ -71,82 +71,42 @@ public inline val Remote.Companion.width: PLens<Remote, Remote, Int, Int>
  */
 public inline val <S> PIso<S, S, Remote, Remote>.height: PLens<S, S, Int, Int>
   get() = run {
-    plus(
-        PLens.Companion(
-            get = { remote -> remote.height },
-            set = { remote, value -> remote.copy(height = value) }
-          )
-        )
+    plus(Remote.height)
       }
 
 public inline val <S> PIso<S, S, Remote, Remote>.id: PLens<S, S, Long, Long>
   get() = run {
-    plus(
-        PLens.Companion(
-            get = { remote -> remote.id },
-            set = { remote, value -> remote.copy(id = value) }
-          )
-        )
+    plus(Remote.id)
       }
 
 public inline val <S> PIso<S, S, Remote, Remote>.uri: PLens<S, S, Uri, Uri>
   get() = run {
-    plus(
-        PLens.Companion(
-            get = { remote -> remote.uri },
-            set = { remote, value -> remote.copy(uri = value) }
-          )
-        )
+    plus(Remote.uri)
       }
 
 public inline val <S> PIso<S, S, Remote, Remote>.width: PLens<S, S, Int, Int>
   get() = run {
-    plus(
-        PLens.Companion(
-            get = { remote -> remote.width },
-            set = { remote, value -> remote.copy(width = value) }
-          )
-        )
+    plus(Remote.width)
       }
 
 public inline val <S> PLens<S, S, Remote, Remote>.height: PLens<S, S, Int, Int>
   get() = run {
-    plus(
-        PLens.Companion(
-            get = { remote -> remote.height },
-            set = { remote, value -> remote.copy(height = value) }
-          )
-        )
+    plus(Remote.height)
       }
 
 public inline val <S> PLens<S, S, Remote, Remote>.id: PLens<S, S, Long, Long>
   get() = run {
-    plus(
-        PLens.Companion(
-            get = { remote -> remote.id },
-            set = { remote, value -> remote.copy(id = value) }
-          )
-        )
+    plus(Remote.id)
       }
 
 public inline val <S> PLens<S, S, Remote, Remote>.uri: PLens<S, S, Uri, Uri>
   get() = run {
-    plus(
-        PLens.Companion(
-            get = { remote -> remote.uri },
-            set = { remote, value -> remote.copy(uri = value) }
-          )
-        )
+    plus(Remote.uri)
       }
 
 public inline val <S> PLens<S, S, Remote, Remote>.width: PLens<S, S, Int, Int>
   get() = run {
-    plus(
-        PLens.Companion(
-            get = { remote -> remote.width },
-            set = { remote, value -> remote.copy(width = value) }
-          )
-        )
+    plus(Remote.width)
       }
 
 /**
@@ -155,42 +115,22 @@ public inline val <S> PLens<S, S, Remote, Remote>.width: PLens<S, S, Int, Int>
  */
 public inline val <S> POptional<S, S, Remote, Remote>.height: POptional<S, S, Int, Int>
   get() = run {
-    plus(
-        PLens.Companion(
-            get = { remote -> remote.height },
-            set = { remote, value -> remote.copy(height = value) }
-          )
-        )
+    plus(Remote.height)
       }
 
 public inline val <S> POptional<S, S, Remote, Remote>.id: POptional<S, S, Long, Long>
   get() = run {
-    plus(
-        PLens.Companion(
-            get = { remote -> remote.id },
-            set = { remote, value -> remote.copy(id = value) }
-          )
-        )
+    plus(Remote.id)
       }
 
 public inline val <S> POptional<S, S, Remote, Remote>.uri: POptional<S, S, Uri, Uri>
   get() = run {
-    plus(
-        PLens.Companion(
-            get = { remote -> remote.uri },
-            set = { remote, value -> remote.copy(uri = value) }
-          )
-        )
+    plus(Remote.uri)
       }
 
 public inline val <S> POptional<S, S, Remote, Remote>.width: POptional<S, S, Int, Int>
   get() = run {
-    plus(
-        PLens.Companion(
-            get = { remote -> remote.width },
-            set = { remote, value -> remote.copy(width = value) }
-          )
-        )
+    plus(Remote.width)
       }
 
 /**
@@ -199,42 +139,22 @@ public inline val <S> POptional<S, S, Remote, Remote>.width: POptional<S, S, Int
  */
 public inline val <S> PPrism<S, S, Remote, Remote>.height: POptional<S, S, Int, Int>
   get() = run {
-    plus(
-        PLens.Companion(
-            get = { remote -> remote.height },
-            set = { remote, value -> remote.copy(height = value) }
-          )
-        )
+    plus(Remote.height)
       }
 
 public inline val <S> PPrism<S, S, Remote, Remote>.id: POptional<S, S, Long, Long>
   get() = run {
-    plus(
-        PLens.Companion(
-            get = { remote -> remote.id },
-            set = { remote, value -> remote.copy(id = value) }
-          )
-        )
+    plus(Remote.id)
       }
 
 public inline val <S> PPrism<S, S, Remote, Remote>.uri: POptional<S, S, Uri, Uri>
   get() = run {
-    plus(
-        PLens.Companion(
-            get = { remote -> remote.uri },
-            set = { remote, value -> remote.copy(uri = value) }
-          )
-        )
+    plus(Remote.uri)
       }
 
 public inline val <S> PPrism<S, S, Remote, Remote>.width: POptional<S, S, Int, Int>
   get() = run {
-    plus(
-        PLens.Companion(
-            get = { remote -> remote.width },
-            set = { remote, value -> remote.copy(width = value) }
-          )
-        )
+    plus(Remote.width)
       }
 
 /**
@@ -243,42 +163,22 @@ public inline val <S> PPrism<S, S, Remote, Remote>.width: POptional<S, S, Int, I
  */
 public inline val <S> Getter<S, Remote>.height: Getter<S, Int>
   get() = run {
-    plus(
-        PLens.Companion(
-            get = { remote -> remote.height },
-            set = { remote, value -> remote.copy(height = value) }
-          )
-        )
+    plus(Remote.height)
       }
 
 public inline val <S> Getter<S, Remote>.id: Getter<S, Long>
   get() = run {
-    plus(
-        PLens.Companion(
-            get = { remote -> remote.id },
-            set = { remote, value -> remote.copy(id = value) }
-          )
-        )
+    plus(Remote.id)
       }
 
 public inline val <S> Getter<S, Remote>.uri: Getter<S, Uri>
   get() = run {
-    plus(
-        PLens.Companion(
-            get = { remote -> remote.uri },
-            set = { remote, value -> remote.copy(uri = value) }
-          )
-        )
+    plus(Remote.uri)
       }
 
 public inline val <S> Getter<S, Remote>.width: Getter<S, Int>
   get() = run {
-    plus(
-        PLens.Companion(
-            get = { remote -> remote.width },
-            set = { remote, value -> remote.copy(width = value) }
-          )
-        )
+    plus(Remote.width)
       }
 
 /**
@@ -287,42 +187,22 @@ public inline val <S> Getter<S, Remote>.width: Getter<S, Int>
  */
 public inline val <S> PSetter<S, S, Remote, Remote>.height: PSetter<S, S, Int, Int>
   get() = run {
-    plus(
-        PLens.Companion(
-            get = { remote -> remote.height },
-            set = { remote, value -> remote.copy(height = value) }
-          )
-        )
+    plus(Remote.height)
       }
 
 public inline val <S> PSetter<S, S, Remote, Remote>.id: PSetter<S, S, Long, Long>
   get() = run {
-    plus(
-        PLens.Companion(
-            get = { remote -> remote.id },
-            set = { remote, value -> remote.copy(id = value) }
-          )
-        )
+    plus(Remote.id)
       }
 
 public inline val <S> PSetter<S, S, Remote, Remote>.uri: PSetter<S, S, Uri, Uri>
   get() = run {
-    plus(
-        PLens.Companion(
-            get = { remote -> remote.uri },
-            set = { remote, value -> remote.copy(uri = value) }
-          )
-        )
+    plus(Remote.uri)
       }
 
 public inline val <S> PSetter<S, S, Remote, Remote>.width: PSetter<S, S, Int, Int>
   get() = run {
-    plus(
-        PLens.Companion(
-            get = { remote -> remote.width },
-            set = { remote, value -> remote.copy(width = value) }
-          )
-        )
+    plus(Remote.width)
       }
 
 /**
@@ -331,42 +211,22 @@ public inline val <S> PSetter<S, S, Remote, Remote>.width: PSetter<S, S, Int, In
  */
 public inline val <S> PTraversal<S, S, Remote, Remote>.height: PTraversal<S, S, Int, Int>
   get() = run {
-    plus(
-        PLens.Companion(
-            get = { remote -> remote.height },
-            set = { remote, value -> remote.copy(height = value) }
-          )
-        )
+    plus(Remote.height)
       }
 
 public inline val <S> PTraversal<S, S, Remote, Remote>.id: PTraversal<S, S, Long, Long>
   get() = run {
-    plus(
-        PLens.Companion(
-            get = { remote -> remote.id },
-            set = { remote, value -> remote.copy(id = value) }
-          )
-        )
+    plus(Remote.id)
       }
 
 public inline val <S> PTraversal<S, S, Remote, Remote>.uri: PTraversal<S, S, Uri, Uri>
   get() = run {
-    plus(
-        PLens.Companion(
-            get = { remote -> remote.uri },
-            set = { remote, value -> remote.copy(uri = value) }
-          )
-        )
+    plus(Remote.uri)
       }
 
 public inline val <S> PTraversal<S, S, Remote, Remote>.width: PTraversal<S, S, Int, Int>
   get() = run {
-    plus(
-        PLens.Companion(
-            get = { remote -> remote.width },
-            set = { remote, value -> remote.copy(width = value) }
-          )
-        )
+    plus(Remote.width)
       }
 
 /**
@@ -375,42 +235,22 @@ public inline val <S> PTraversal<S, S, Remote, Remote>.width: PTraversal<S, S, I
  */
 public inline val <S> Fold<S, Remote>.height: Fold<S, Int>
   get() = run {
-    plus(
-        PLens.Companion(
-            get = { remote -> remote.height },
-            set = { remote, value -> remote.copy(height = value) }
-          )
-        )
+    plus(Remote.height)
       }
 
 public inline val <S> Fold<S, Remote>.id: Fold<S, Long>
   get() = run {
-    plus(
-        PLens.Companion(
-            get = { remote -> remote.id },
-            set = { remote, value -> remote.copy(id = value) }
-          )
-        )
+    plus(Remote.id)
       }
 
 public inline val <S> Fold<S, Remote>.uri: Fold<S, Uri>
   get() = run {
-    plus(
-        PLens.Companion(
-            get = { remote -> remote.uri },
-            set = { remote, value -> remote.copy(uri = value) }
-          )
-        )
+    plus(Remote.uri)
       }
 
 public inline val <S> Fold<S, Remote>.width: Fold<S, Int>
   get() = run {
-    plus(
-        PLens.Companion(
-            get = { remote -> remote.width },
-            set = { remote, value -> remote.copy(width = value) }
-          )
-        )
+    plus(Remote.width)
       }
 
 /**
@@ -418,40 +258,20 @@ public inline val <S> Fold<S, Remote>.width: Fold<S, Int>
  */
 public inline val <S> PEvery<S, S, Remote, Remote>.height: PEvery<S, S, Int, Int>
   get() = run {
-    plus(
-        PLens.Companion(
-            get = { remote -> remote.height },
-            set = { remote, value -> remote.copy(height = value) }
-          )
-        )
+    plus(Remote.height)
       }
 
 public inline val <S> PEvery<S, S, Remote, Remote>.id: PEvery<S, S, Long, Long>
   get() = run {
-    plus(
-        PLens.Companion(
-            get = { remote -> remote.id },
-            set = { remote, value -> remote.copy(id = value) }
-          )
-        )
+    plus(Remote.id)
       }
 
 public inline val <S> PEvery<S, S, Remote, Remote>.uri: PEvery<S, S, Uri, Uri>
   get() = run {
-    plus(
-        PLens.Companion(
-            get = { remote -> remote.uri },
-            set = { remote, value -> remote.copy(uri = value) }
-          )
-        )
+    plus(Remote.uri)
       }
 
 public inline val <S> PEvery<S, S, Remote, Remote>.width: PEvery<S, S, Int, Int>
   get() = run {
-    plus(
-        PLens.Companion(
-            get = { remote -> remote.width },
-            set = { remote, value -> remote.copy(width = value) }
-          )
-        )
+    plus(Remote.width)
       }

@@ -6,5 +6,5 @@ interface GetPictureFromUri {
     /**
      * Suspends while the URI is resolved into a Picture.
      */
-    suspend operator fun invoke(uri: String): Picture
+    suspend operator fun invoke(uri: String): Picture?
 }

@@ -6,5 +6,5 @@ interface GetRecordFromUri {
     /**
      * Suspends while the URI is resolved into a Record.
      */
-    suspend operator fun invoke(uri: String): Record
+    suspend operator fun invoke(uri: String): Record?
 }
