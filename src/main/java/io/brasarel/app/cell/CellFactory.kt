@@ -64,8 +64,17 @@ class CellFactory<B> private constructor(
         fun toListAdapter(): ListCellAdapter<B> {
             return ListCellAdapter(_callback, this)
         }
-        fun toPagingAdapter(): PagingCellAdapter<B> {
-            return PagingCellAdapter(_callback, this, _default)
+        /**
+         * Paging items are never null (placeholders go to default), so the item type is taken
+         * as non-null here.
+         */
+        @Suppress("UNCHECKED_CAST")
+        fun toPagingAdapter(): PagingCellAdapter<B & Any> {
+            return PagingCellAdapter(
+                _callback as DiffUtil.ItemCallback<B & Any>,
+                this as Builder<B & Any>,
+                _default as () -> (B & Any)
+            )
         }
 
     }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.DiffUtil
 /**
  * It uses a list of [Cell] for all the view
  */
-class PagingCellAdapter<B> internal constructor(
+class PagingCellAdapter<B : Any> internal constructor(
     itemCallback: DiffUtil.ItemCallback<B>,
     private val builder: CellFactory.Builder<B>,
     private val default: () -> B

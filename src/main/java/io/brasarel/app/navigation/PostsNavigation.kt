@@ -43,7 +43,7 @@ fun Navigation.navToPostDetails(post: PostTable, fullscreen: Boolean = false) {
                 // A missing pdf yields empty url and filename strings.
                 findNavControllerCompat().navigate(
                     Deeplinks.Posts.PdfViewer(
-                        screenTitle,
+                        screenTitle.orEmpty(),
                         content.pdf?.url ?: "",
                         content.pdf?.name ?: "",
                         post.options.allowSharing
@@ -121,7 +121,7 @@ fun Navigation.navToGalleryFullscreen(post: PostTable){
         Deeplinks.Posts.GalleryViewer(
             storyId = post.story.id,
             postId = post.id,
-            title = screenTitle,
+            title = screenTitle.orEmpty(),
             showBottomBar = false,
             trackEvents = true
         )

@@ -44,7 +44,7 @@ class PdfViewer @JvmOverloads constructor(
      * Null until the first load. After that it mirrors every status the loader reports, including
      * retries.
      */
-    val status = MutableStateFlow<LoadStatus<File>?>(null)
+    val status = MutableStateFlow<LoadStatus?>(null)
 
     init {
         inflate(context, AppResources.layout.view_pdf_viewer, this)

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import io.brasarel.app.common.KeyboardObserver
 import io.brasarel.app.configs.Emails
 import io.brasarel.app.configs.Links

@@ -3,7 +3,7 @@ package io.brasarel.app.ui.auth_2
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import io.kit.base.extentions.toast
 import io.brasarel.app.R as AppResources
 import io.brasarel.app.BuildConfig

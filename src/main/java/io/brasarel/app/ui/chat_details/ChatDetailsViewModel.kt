@@ -8,6 +8,7 @@ import io.brasarel.sdk.domain.usecases.chat.GetChatMemberFlow
 import io.brasarel.sdk.domain.usecases.chat.JoinToChat
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapConcat
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
@@ -22,7 +23,7 @@ class ChatDetailsViewModel(val chatId : Long) : ViewModel(), KoinComponent {
 
     val joinToChat by inject<JoinToChat>()
 
-    val chat: Flow<Chat> = _getChat(chatId)
+    val chat: Flow<Chat> = _getChat(chatId).filterNotNull()
 
     @OptIn(ExperimentalCoroutinesApi::class)
     val members: Flow<List<Member>> = chat.flatMapConcat {

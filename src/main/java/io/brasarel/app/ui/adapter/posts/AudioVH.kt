@@ -86,7 +86,7 @@ class AudioVH(
                 caption.text = audioTranslation?.caption ?: content.caption
                 caption.isVisible = (audioTranslation?.caption ?: content.caption).isNotNullOrBlank()
 
-                text.bindLongText(readMoreAction, audioTranslation?.text ?: content.text, audioTranslation?.abstract ?: content.abstract)
+                bindLongText(text, readMoreAction, audioTranslation?.text ?: content.text, audioTranslation?.abstract ?: content.abstract)
                 postedTime.text = DateFormatter.formatCardDate(
                     audioView.root.context, post.updatedAt
                 )

@@ -83,10 +83,11 @@ class GalleryVH(
                 caption.isVisible = (translate?.captions?.firstOrNull() ?: page?.description).isNotNullOrBlank()
             }
             // Text
-            this.galleryView.text.bindLongText(
-                readMoreBtn = this.galleryView.readMoreAction,
+            bindLongText(
+                tvText = this.galleryView.text,
+                tvReadMore = this.galleryView.readMoreAction,
                 text = translate?.text ?: gallery.text,
-                abs = translate?.abstract ?: gallery.abstract,
+                abstractText = translate?.abstract ?: gallery.abstract,
             )
             this.galleryView.postedTime.text = DateFormatter.formatCardDate(galleryView.root.context, post.updatedAt)
             this.galleryView.postedTime.isVisible = !post.options.showAuthor

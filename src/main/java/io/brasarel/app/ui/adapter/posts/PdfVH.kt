@@ -71,7 +71,8 @@ class PdfVH(root: ViewBinding, onAction: (BaseNewsAdapter.Action) -> Unit) :
         binding.pdfView.caption.text = pdf?.caption ?: content.caption
         binding.pdfView.caption.isVisible = (pdf?.caption ?: content.caption).isNotNullOrBlank()
 
-        binding.pdfView.text.bindLongText(
+        bindLongText(
+            binding.pdfView.text,
             binding.pdfView.readMoreAction,
             pdf?.text ?: content.text,
             pdf?.abstract ?: content.abstract,

@@ -72,8 +72,8 @@ class VideoVH(
             headline.text = fields?.headline ?: post.headline
             // A shown translation with a blank headline hides the view even if post.headline has
             // text. A null translated headline falls back to post.headline.
-            headline.isVisible = fields?.headline?.isNotNullOrBlank
-                ?: post.headline.isNotNullOrBlank
+            headline.isVisible = fields?.headline?.isNotNullOrBlank()
+                ?: post.headline.isNotNullOrBlank()
             iconPinned.isVisible = post.isPinnedToTopOfNewsFeed
             // The dot sits between the pin icon and the source, so it is shown only when both are.
             iconPinnedDot.isVisible = post.isPinnedToTopOfNewsFeed && content.source.isNotNullOrBlank()
@@ -84,7 +84,7 @@ class VideoVH(
             val video = content.video
             // Without a holder this reads "©null"; the next line hides it in that case.
             videoView.previewCopyright.text = "©${preview?.holder}"
-            videoView.previewCopyright.isVisible = preview?.holder.isNotNullOrBlank
+            videoView.previewCopyright.isVisible = preview?.holder.isNotNullOrBlank()
             // fall back to the video thumbnail when there is no preview image
             Coil.imageLoader(videoView.preview.context).enqueue(
                 ImageRequest.Builder(videoView.preview.context)
