@@ -5,8 +5,7 @@ import android.net.Uri
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavDeepLinkRequest
-import com.google.firebase.dynamiclinks.ktx.dynamicLinks
-import com.google.firebase.ktx.Firebase
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 import io.kit.base.DeeplinkHandler
 import io.brasarel.app.R as AppResources
 import io.brasarel.config.Configuration
@@ -342,7 +341,7 @@ class DeepLinksViewModel(
         // Resumes exactly once: a failed lookup yields null, and a resolved link with no target
         // also yields null, which the caller reports as a failure.
         return suspendCoroutine { continuation ->
-            Firebase.dynamicLinks.getDynamicLink(dynamicLink)
+            FirebaseDynamicLinks.getInstance().getDynamicLink(dynamicLink)
                 .addOnFailureListener { continuation.resume(null) }
                 .addOnSuccessListener { continuation.resume(it.link) }
         }
