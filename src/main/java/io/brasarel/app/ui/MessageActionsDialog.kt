@@ -35,7 +35,7 @@ import kotlinx.coroutines.flow.firstOrNull
 
 class MessageActionsDialog : DialogFragment(R.layout.dialog_message_actions) {
 
-    private val binding by viewBinding<DialogMessageActionsBinding>()
+    private val binding by viewBinding(DialogMessageActionsBinding::bind)
 
     /**
      * Missing arguments fail here. A missing bitmap or location fails the !! in fromBundle, while

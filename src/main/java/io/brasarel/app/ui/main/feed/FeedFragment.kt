@@ -55,7 +55,7 @@ class FeedFragment : Fragment(AppResources.layout.fragment_feed_2), Navigation, 
     private val mainVM: MainViewModel by sharedViewModel(owner = { requireActivity() })
     private val config : Configuration by inject()
     internal val viewmodel: FeedViewModel by activityViewModels()
-    private val binding: FragmentFeed2Binding by viewBinding()
+    private val binding: FragmentFeed2Binding by viewBinding(FragmentFeed2Binding::bind)
     private val editorDestinations : EditorDirections by inject()
 
     /**

@@ -26,7 +26,7 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 class StoriesFragment : Fragment(R_2.layout.fragment_stories_2), Navigation {
 
-    private val binding: FragmentStories2Binding by viewBinding()
+    private val binding: FragmentStories2Binding by viewBinding(FragmentStories2Binding::bind)
     private val viewmodel: StoriesViewModel by viewModels()
     /**
      * This view model is shared with the activity, so toolbar visibility set here reaches the main
