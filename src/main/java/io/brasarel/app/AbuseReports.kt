@@ -3,7 +3,8 @@ package io.brasarel.app
 import io.brasarel.config.Configuration
 
 internal object AbuseReports : Configuration.AbuseReports {
-    override val host: String = "https://reports.example/api/v1"
+    override val host: String
+        get() = System.getProperty("brasarel.reports.host") ?: "https://reports.example/api/v1"
     /**
      * Enabled only when the build flag is on and the host isn't blank. Both are read once, when
      * the object is created.

@@ -17,9 +17,10 @@ object ConfigurationImpl : Configuration {
     override val userAgent = "exampleapp"
     override val web: Configuration.Web = io.brasarel.app.Web
     /**
-     * Anonymous implementation, so the API host can be changed only here.
+     * Anonymous implementation, so the API host can be changed only here: the system property
+     * brasarel.api.host points the app at another server (the stand-in server in stubs/).
      */
     override val api = object : Configuration.ApiConfiguration {
-        override val host = "https://api.example"
+        override val host get() = System.getProperty("brasarel.api.host") ?: "https://api.example"
     }
 }
