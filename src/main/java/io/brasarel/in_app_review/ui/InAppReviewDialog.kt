@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.util.Log
 import android.view.View
 import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.google.android.play.core.ktx.launchReview
@@ -12,12 +11,7 @@ import com.google.android.play.core.ktx.requestReview
 import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManager
 import com.google.android.play.core.review.ReviewManagerFactory
-import androidx.lifecycle.lifecycleScope
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Job
-import kotlin.coroutines.CoroutineContext
-import kotlin.coroutines.EmptyCoroutineContext
-import kotlinx.coroutines.launch as launchIn
+import io.brasarel.base.utils.launch
 import io.brasarel.in_app_review.ui.databinding.IarDialogInAppReviewBinding
 import kotlinx.coroutines.Dispatchers
 
@@ -86,9 +80,3 @@ class InAppReviewDialog : DialogFragment(R.layout.iar_dialog_in_app_review) {
 }
 
 private const val TAG = "InAppReviewDialog"
-
-// io.brasarel.base.utils.launch is not in the build: the same, on the fragment's lifecycle scope.
-private fun Fragment.launch(
-    context: CoroutineContext = EmptyCoroutineContext,
-    block: suspend CoroutineScope.() -> Unit,
-): Job = lifecycleScope.launchIn(context, block = block)
