@@ -3,7 +3,7 @@ package io.brasarel.messaging.ui.adapter.vh
 import android.view.ViewGroup
 import android.widget.TextView
 import io.kit.base.LinkUtil
-import io.brasarel.messaging.ui.R_2
+import io.brasarel.messaging.ui.R as R_2
 import io.brasarel.messaging.ui.getLi
 import io.brasarel.messaging.ui.onClick
 import io.brasarel.messaging.ui.adapter.UserMessageVH
