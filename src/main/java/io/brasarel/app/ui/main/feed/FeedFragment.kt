@@ -55,7 +55,7 @@ class FeedFragment : Fragment(AppResources.layout.fragment_feed_2), Navigation, 
     private val mainVM: MainViewModel by sharedViewModel(owner = { requireActivity() })
     private val config : Configuration by inject()
     internal val viewmodel: FeedViewModel by activityViewModels()
-    private val binding: FragmentFeed2Binding by viewBinding()
+    private val binding: FragmentFeed2Binding by viewBinding(FragmentFeed2Binding::bind)
     private val editorDestinations : EditorDirections by inject()
 
     /**
@@ -259,7 +259,7 @@ class FeedFragment : Fragment(AppResources.layout.fragment_feed_2), Navigation, 
         val binding = binding
         // Four placeholder rows in a layout that cannot scroll.
         binding.veil.addVeiledItems(4)
-        binding.veil.veiledRecyclerView.layoutManager = NonScrollingLinearLayoutManager(requireContext())
+        binding.veil.getVeiledRecyclerView().layoutManager = NonScrollingLinearLayoutManager(requireContext())
     }
 
     /**
