@@ -35,7 +35,7 @@ class PostSearchDataSource(
             // A post with no matching playback info gets null.
             posts.forEach { it.mediaInfo = infos.firstOrNull { info -> info.mediaId == it.post.id } }
             // Paging is forward-only, so there is no previous key.
-            LoadResult.Page(results = posts, prevKey = null, nextKey = nextKey)
+            LoadResult.Page(data = posts, prevKey = null, nextKey = nextKey)
         } catch (e: Exception) {
             Log.e(TAG, "failed to load", e)
             LoadResult.Error(e)

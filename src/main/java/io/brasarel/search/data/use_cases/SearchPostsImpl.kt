@@ -8,12 +8,12 @@ import io.brasarel.search.domain.use_cases.SearchPosts
 
 class SearchPostsImpl(private val repo: ContentRepository): SearchPosts {
 
-    override operator fun invoke(channel: Long, query: String, offset: Int): PagingSource<Int, PostEntity> {
+    override operator fun invoke(channelId: Long, term: String, offset: Int): PagingSource<Int, PostEntity> {
         // A fresh source is built per call, since a PagingSource cannot be reused once it is
         // invalidated.
         return PostSearchDataSource(
-            channel,
-            query,
+            channelId,
+            term,
             repo::searchPosts,
             repo::getMediaPlaybackInfo,
         )

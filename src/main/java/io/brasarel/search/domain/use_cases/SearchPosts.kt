@@ -10,8 +10,8 @@ import io.brasarel.sdk.data.db.dto.PostEntity
  */
 fun interface SearchPosts {
     operator fun invoke(
-        channel: Long,
-        query: String,
+        channelId: Long,
+        term: String,
         offset: Int
     ): PagingSource<Int, PostEntity>
 }

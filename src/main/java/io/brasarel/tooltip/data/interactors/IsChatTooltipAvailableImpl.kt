@@ -12,6 +12,6 @@ internal class IsChatTooltipAvailableImpl : IsChatTooltipAvailable {
         if (!brasarel.isLoggedIn()) return false
         if (!brasarel.isUserRegistered()) return false
 
-        return brasarel.isChatEnabled
+        return brasarel.isChatEnabled()
     }
 }
