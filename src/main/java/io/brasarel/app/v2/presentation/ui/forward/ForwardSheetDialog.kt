@@ -8,6 +8,7 @@ import android.widget.AdapterView
 import android.widget.ArrayAdapter
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
+import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
@@ -48,6 +49,10 @@ class ForwardSheetDialog : BottomSheetDialogFragment() {
         }
         binding.messageEditLayout.isVisible = false
         binding.bottomSheet.targetsList.setAdapter(adapter, LinearLayoutManager(requireContext()))
+
+        // The search line filters the chats by name.
+        binding.bottomSheet.search.search.doAfterTextChanged { viewModel.query.value = it?.toString().orEmpty() }
+        binding.bottomSheet.search.cancel.setOnClickListener { binding.bottomSheet.search.search.text = null }
 
         binding.forwardSend.setOnClickListener {
             val chat = selectedChat ?: return@setOnClickListener

@@ -4,6 +4,7 @@ import androidx.fragment.app.Fragment
 import io.brasarel.app.ui.main.chats.ChatTabsFragment
 import io.brasarel.app.ui.main.feed.FeedFragment
 import io.brasarel.app.ui.main.stories.StoriesFragment
+import io.brasarel.app.ui.main.stories2.Stories2Fragment
 import io.brasarel.app.ui.pinned.PinnedFragment
 import io.brasarel.app.v2.presentation.ui.main.me.MeTabFragment
 
@@ -15,8 +16,7 @@ fun FeedTabFactory(): Fragment = FeedFragment()
 
 fun StoriesTabFactory(): Fragment = StoriesFragment()
 
-/** The second stories tab shows the same stories screen (its layout is fragment_stories_2). */
-fun Stories2TabFactory(): Fragment = StoriesFragment()
+fun Stories2TabFactory(): Fragment = Stories2Fragment()
 
 fun PinnedTabFactory(): Fragment = PinnedFragment()
 

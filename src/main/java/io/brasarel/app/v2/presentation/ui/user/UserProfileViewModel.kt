@@ -141,11 +141,11 @@ class UserProfileViewModel(val id: Long, application: Application) : BaseAndroid
      * associateBy keeps the last entry when two share a postId.
      */
     val reactions: SharedFlow<Map<Long, ReactionsTable>> = getAllReactions.invoke()
-        .map { list -> list.associateBy { it.postId } }
+        .map { list -> list.orEmpty().filterNotNull().associateBy { it.postId } }
         .shareIn(viewModelScope, SharingStarted.Eagerly, replay = 1)
 
     val translations: SharedFlow<Map<Long, TranslationEntity>> = getAllTranslations.invoke()
-        .map { list -> list.associateBy { it.postId } }
+        .map { list -> list.orEmpty().filterNotNull().associateBy { it.postId } }
         .shareIn(viewModelScope, SharingStarted.Eagerly, replay = 1)
 
     val missingFields: LiveData<Pair<Boolean, String>>

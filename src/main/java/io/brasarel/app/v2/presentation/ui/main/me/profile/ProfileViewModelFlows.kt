@@ -27,12 +27,13 @@ fun Flow<UserEntity?>.userEntityMapper(): Flow<User> = ProfileViewModelMapFlow1(
 fun User.toUserInfo(application: Application, isAuthorized: Boolean): UserInfo =
     UserInfo(this, isAuthorized, missingFields(application))
 
-/** Reactions keyed by post id. */
-fun Flow<List<ReactionsTable>>.reactionsMapper(): Flow<Map<Long, ReactionsTable>> = ProfileViewModelMapFlow2(this)
+/** Reactions keyed by post id (absent lists and entries are skipped). */
+fun Flow<List<ReactionsTable?>?>.reactionsMapper(): Flow<Map<Long, ReactionsTable>> =
+    ProfileViewModelMapFlow2(map { it.orEmpty().filterNotNull() })
 
-/** Translations keyed by post id. */
-fun Flow<List<TranslationEntity>>.translationsMapper(): Flow<Map<Long, TranslationEntity>> =
-    ProfileViewModelMapFlow3(this)
+/** Translations keyed by post id (absent lists and entries are skipped). */
+fun Flow<List<TranslationEntity?>?>.translationsMapper(): Flow<Map<Long, TranslationEntity>> =
+    ProfileViewModelMapFlow3(map { it.orEmpty().filterNotNull() })
 
 /** The id of the active channel (null while there is none). */
 fun Flow<Channel?>.channelIdMapper(): Flow<Long?> = ProfileViewModelMapFlow4(this)
