@@ -145,7 +145,7 @@ class UserProfileViewModel(val id: Long, application: Application) : BaseAndroid
         .shareIn(viewModelScope, SharingStarted.Eagerly, replay = 1)
 
     val translations: SharedFlow<Map<Long, TranslationEntity>> = getAllTranslations.invoke()
-        .map { list -> list.orEmpty().filterNotNull().associateBy { it.postId } }
+        .map { list -> list.orEmpty().filterNotNull().associateBy { it.id } }
         .shareIn(viewModelScope, SharingStarted.Eagerly, replay = 1)
 
     val missingFields: LiveData<Pair<Boolean, String>>
