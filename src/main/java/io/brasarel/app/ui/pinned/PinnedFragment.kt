@@ -70,7 +70,7 @@ internal class PinnedFragment : Fragment(R.layout.fragment_pinned_2), Navigation
                 binding.fab.isVisible =
                     channel.canEditStory(channel.pinned) && Config.PINNED_ADD_BUTTON
 
-                binding.fab.setOnSelected {
+                binding.fab.onSelected = {
                     val args = when (it) {
                         FabMenu.NewPost -> EditorDirections.Args.Text()
                         FabMenu.NewArticle -> EditorDirections.Args.Link(

@@ -110,7 +110,7 @@ class StoryFragment : Fragment(AppResources.layout.fragment_story_2), Navigation
             }
         }
 
-        fab.setOnSelected {
+        fab.onSelected = {
             val mode = Mix(Brasarel.activeChannel, args.storyId)
             val newPost = when (it) {
                 FabMenu.NewPost -> Args.Text()

@@ -225,7 +225,7 @@ class FeedFragment : Fragment(AppResources.layout.fragment_feed_2), Navigation, 
             }
         }
 
-        binding.fab.setOnSelected {
+        binding.fab.onSelected = {
             val args = when (it) {
                 FabMenu.NewPost -> EditorDirections.Args.Text()
                 // A new article starts with the current clipboard content.
