@@ -51,8 +51,8 @@ class SharingActivity : AppActivity(
         }
         val arguments = ParsingContentFragmentArgs(
             mode = EditorDirections.Mode.Extension,
-            data = args,
-            shareBack = true
+            args = args,
+            publish = true
         )
         val bundle = arguments.toBundle()
         val navigation = R.navigation.nav_share
