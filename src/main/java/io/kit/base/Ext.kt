@@ -15,4 +15,4 @@ suspend fun <A, B> Iterable<A>.pmap(f: suspend (A) -> B): List<B> = coroutineSco
 /**
  * Returns [that], ignoring the receiver
  */
-fun <A, B> A.then(that: B): B = that
+infix fun <A, B> A.then(that: B): B = that

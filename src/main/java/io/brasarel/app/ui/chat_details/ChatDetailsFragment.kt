@@ -164,7 +164,7 @@ class ChatDetailsFragment : Fragment(AppResources.layout.activity_chat_detail) {
             ChatNotificationsSettings.launch(
                 context = requireContext(),
                 chatId = chat.id,
-                notificationPush = chat.receivePush,
+                enabled = chat.receivePush,
             )
         }
         // Notification settings are hidden only for non-members. Banned users still see them.
