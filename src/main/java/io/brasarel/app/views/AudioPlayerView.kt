@@ -93,7 +93,7 @@ class AudioPlayerView @JvmOverloads constructor(
                     // Only user drags seek. The progress set in updateUI on every tick also fires
                     // this listener, and without the check playback would jump back to the polled
                     // position.
-                    player?.seekTo(progress)
+                    player?.seekTo(progress.toLong())
                 }
             }
 
@@ -180,7 +180,7 @@ class AudioPlayerView @JvmOverloads constructor(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        player = playbackControls(context)
+        player = context.playbackControls()
         // Runs the first tick directly, which then starts the 60 ms polling loop.
         updateCallback.run()
     }

@@ -167,13 +167,13 @@ class UpdatePostUseCaseImpl(private val context: Context, val api: PostApi) :
             }.also { videoId ->
                 builder.addField("videoId", videoId.toString())
             }
-            is File.Audio.Local -> uploadFile(file.uri, file.name, MediaTypes.video) {
+            is File.Audio.Local -> uploadFile(file.uri, file.name, MediaTypes.audio) {
                 api.uploadAudio(it).id
             }.also { audioId ->
                 builder.addField("audioId", audioId.toString())
             }
             is File.Audio.Remote -> builder.addField("audioId", file.id.toString())
-            is File.Pdf.Local -> uploadFile(file.uri, file.name, MediaTypes.video) {
+            is File.Pdf.Local -> uploadFile(file.uri, file.name, MediaTypes.pdf) {
                 api.uploadPdf(it).id
             }.also { pdfId ->
                 builder.addField("pdfId", pdfId.toString())

@@ -16,7 +16,7 @@ import io.brasarel.in_app_review.ui.databinding.IarDialogInAppReviewBinding
 import kotlinx.coroutines.Dispatchers
 
 class InAppReviewDialog : DialogFragment(R.layout.iar_dialog_in_app_review) {
-    private val binding: IarDialogInAppReviewBinding by viewBinding()
+    private val binding: IarDialogInAppReviewBinding by viewBinding(IarDialogInAppReviewBinding::bind)
     internal val viewModel by viewModels<InAppReviewViewModel>()
 
     internal val reviewManager: ReviewManager by lazy { ReviewManagerFactory.create(requireContext()) }

@@ -134,7 +134,7 @@ class PagedNewsAdapter(
     override var onStoryClick: (view: View, story: PostTable.Story) -> Unit = { _, _ -> }
 
     // Saved scroll state of each cell, keyed by adapter position
-    private val scrollPositions = mutableMapOf<Int, Parcelable>()
+    private val scrollPositions = mutableMapOf<Int, Parcelable?>()
 
     override fun onBindViewHolder(holder: NewsCell, position: Int) {
         super.onBindViewHolder(holder, position)
@@ -146,11 +146,11 @@ class PagedNewsAdapter(
     override fun onViewAttachedToWindow(holder: NewsCell) {
         // Cells hold the delegate only while attached to the window, so detached cells send no
         // events.
-        holder.setDelegate(delegate)
+        holder.delegate = delegate
     }
 
     override fun onViewDetachedFromWindow(holder: NewsCell) {
-        holder.setDelegate(null)
+        holder.delegate = null
     }
 
 }

@@ -5,8 +5,7 @@ import android.net.Uri
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavDeepLinkRequest
-import com.google.firebase.dynamiclinks.ktx.dynamicLinks
-import com.google.firebase.ktx.Firebase
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 import io.kit.base.DeeplinkHandler
 import io.brasarel.app.R as AppResources
 import io.brasarel.config.Configuration
@@ -269,7 +268,7 @@ class DeepLinksViewModel(
     ): State {
         if (!config.chat.isEnabled) return failure(AppResources.string.error_chat_deeplink_chat_is_disabled)
         // Chat links check registration, while the other content handlers check login.
-        if (!Brasarel.isUserRegistered()()) return State.NotAuthorised(source)
+        if (!Brasarel.isUserRegistered()) return State.NotAuthorised(source)
 
         // If the chat cannot be loaded under the link's channel, it is retried under the active
         // channel before giving up.
@@ -342,7 +341,7 @@ class DeepLinksViewModel(
         // Resumes exactly once: a failed lookup yields null, and a resolved link with no target
         // also yields null, which the caller reports as a failure.
         return suspendCoroutine { continuation ->
-            Firebase.dynamicLinks.getDynamicLink(dynamicLink)
+            FirebaseDynamicLinks.getInstance().getDynamicLink(dynamicLink)
                 .addOnFailureListener { continuation.resume(null) }
                 .addOnSuccessListener { continuation.resume(it.link) }
         }

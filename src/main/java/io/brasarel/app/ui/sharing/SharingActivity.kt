@@ -18,7 +18,7 @@ import io.brasarel.sdk.Brasarel
  * signed-out users get a toast.
  */
 class SharingActivity : AppActivity(
-    contentLayout = R.layout.activity_sharing
+    resId = R.layout.activity_sharing
 ) {
 
     private fun handleIntent(intent: Intent) {
@@ -76,9 +76,10 @@ class SharingActivity : AppActivity(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        if (!Brasarel.isLoggedIn()()) {
+        if (!Brasarel.isLoggedIn()) {
             toast(R.string.error_user_unauthorized)
             finish()
+            return
         }
         val intent = intent
         handleIntent(intent)

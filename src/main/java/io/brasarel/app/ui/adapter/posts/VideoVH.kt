@@ -72,19 +72,19 @@ class VideoVH(
             headline.text = fields?.headline ?: post.headline
             // A shown translation with a blank headline hides the view even if post.headline has
             // text. A null translated headline falls back to post.headline.
-            headline.isVisible = fields?.headline?.isNotNullOrBlank
-                ?: post.headline.isNotNullOrBlank
-            iconPinned.isVisible = post.isPinnedToTopOfNewsFeed()
+            headline.isVisible = fields?.headline?.isNotNullOrBlank()
+                ?: post.headline.isNotNullOrBlank()
+            iconPinned.isVisible = post.isPinnedToTopOfNewsFeed
             // The dot sits between the pin icon and the source, so it is shown only when both are.
-            iconPinnedDot.isVisible = post.isPinnedToTopOfNewsFeed() && content.source.isNotNullOrBlank
+            iconPinnedDot.isVisible = post.isPinnedToTopOfNewsFeed && content.source.isNotNullOrBlank()
             source.text = content.source
-            source.isVisible = content.source.isNotNullOrBlank
+            source.isVisible = content.source.isNotNullOrBlank()
 
             val preview = content.preview
             val video = content.video
             // Without a holder this reads "©null"; the next line hides it in that case.
             videoView.previewCopyright.text = "©${preview?.holder}"
-            videoView.previewCopyright.isVisible = preview?.holder.isNotNullOrBlank
+            videoView.previewCopyright.isVisible = preview?.holder.isNotNullOrBlank()
             // fall back to the video thumbnail when there is no preview image
             Coil.imageLoader(videoView.preview.context).enqueue(
                 ImageRequest.Builder(videoView.preview.context)
@@ -97,7 +97,7 @@ class VideoVH(
             videoView.preview.dimensionRatio(preview?.width ?: video?.width, preview?.height ?: video?.height)
 
             videoView.caption.text = fields?.caption ?: content.caption
-            videoView.caption.isVisible = (fields?.caption ?: content.caption).isNotNullOrBlank
+            videoView.caption.isVisible = (fields?.caption ?: content.caption).isNotNullOrBlank()
             bindLongText(videoView.text, videoView.readMoreAction, fields?.text ?: content.text, fields?.abstract ?: content.abstract)
 
             videoView.postedTime.text = DateFormatter.formatCardDate(videoView.root.context, post.updatedAt)

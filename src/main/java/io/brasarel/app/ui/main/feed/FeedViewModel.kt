@@ -14,6 +14,7 @@ import io.brasarel.sdk.data.db.dto.FeedSectionDto
 import io.brasarel.sdk.data.db.tables.PostTable
 import io.brasarel.sdk.data.db.tables.stories.StoryTable
 import io.brasarel.sdk.data.repo.ContentRepository
+import io.brasarel.sdk.data.repo.feed.FeedRemoteMediator
 import io.brasarel.sdk.domain.entity.Channel
 import io.brasarel.sdk.domain.entity.Role
 
@@ -142,7 +143,7 @@ class FeedViewModel() : BaseContentViewModel() {
      * The state is re-emitted whenever the feed emits, but only after both flows have emitted
      * once.
      */
-    val state = repo.getFeedState()
+    val state = repo.feedState
         .combine(news) { state, _ ->
             when (state) {
                 is ContentRepository.LoadState.Error -> state

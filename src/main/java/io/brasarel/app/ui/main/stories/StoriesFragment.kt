@@ -26,7 +26,7 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 class StoriesFragment : Fragment(R_2.layout.fragment_stories_2), Navigation {
 
-    private val binding: FragmentStories2Binding by viewBinding()
+    private val binding: FragmentStories2Binding by viewBinding(FragmentStories2Binding::bind)
     private val viewmodel: StoriesViewModel by viewModels()
     /**
      * This view model is shared with the activity, so toolbar visibility set here reaches the main
@@ -54,7 +54,7 @@ class StoriesFragment : Fragment(R_2.layout.fragment_stories_2), Navigation {
     }
 
     fun onStoryClick(story: StoryTable) {
-        navigateToStoryDetailsScreen(this, story.channelId, story.id, story.title)
+        navigateToStoryDetailsScreen(story.channelId, story.id, story.title)
     }
 
     private fun setupUI(): Job {
@@ -103,7 +103,7 @@ class StoriesFragment : Fragment(R_2.layout.fragment_stories_2), Navigation {
         binding.veil.addVeiledItems(4)
 
         // Remove veil scrolling
-        binding.veil.veiledRecyclerView.layoutManager =
+        binding.veil.getVeiledRecyclerView().layoutManager =
             NonScrollingLinearLayoutManager(requireContext())
     }
 }

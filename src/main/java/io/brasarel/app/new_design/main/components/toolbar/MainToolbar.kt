@@ -15,7 +15,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
@@ -72,7 +72,7 @@ fun MainToolbar(
             modifier = Modifier
                 .combinedClickable(
                     interactionSource = remember { MutableInteractionSource() },
-                    indication = rememberRipple(),
+                    indication = ripple(),
                     onClick = onTitleClick,
                     onDoubleClick = onTitleDoubleClick
                 )
@@ -145,7 +145,7 @@ fun MainToolbar(
                     if (item == menu.notes) onNotificationsClick()
                     if (item == menu.edit) onProfileEditClick()
                 }}
-                ToolbarMenuItem(res = icon, bedge = badge, onClick = onClick)
+                ToolbarMenuItem(icon = icon, count = badge, onClick = onClick)
                 // Icons are 12dp apart, and the last one gets 16dp, matching the title's
                 // horizontal padding at the screen edge.
                 if (index != items.lastIndex) {

@@ -9,7 +9,7 @@ import androidx.navigation.fragment.navArgs
 import io.brasarel.app.R
 import io.brasarel.app.databinding.FragmentDetailPostBinding
 import io.brasarel.app.ui.tags.TagsFeedFragmentArgs
-import io.brasarel.app.utils.getResult
+import io.brasarel.app.utils.result
 import io.brasarel.app.v2.presentation.ui.previews.details.content.ThreadContent
 import io.brasarel.app.v2.ui.views.showReactionsPopup
 import io.brasarel.app.views.UIStateHolder
@@ -88,18 +88,18 @@ class PostDetailFragment : BaseFragment<FragmentDetailPostBinding, PostDetailsVi
     private fun onCommentsCountLoaded(isEnabled: Boolean, count: Int) {
         // The count is shown as enabled only when both the post's flag and the global comments
         // setting allow it.
-        binding.bottobBar.setCommentCount(count = count, isEnabled && UIStateHolder.isCommentsEnabled())
+        binding.bottobBar.setCommentCount(count, isEnabled && UIStateHolder.isCommentsEnabled)
     }
 
     private fun onReactionsLoaded(reactions: ReactionsTable, isEnabled: Boolean) = binding.bottobBar.run {
         setReaction(reactions.reactions, isEnabled)
-        setOnReactionClick { view ->
+        onReactionClick = { view ->
             showReactionsPopup(view) {
                 viewModel.let { vm->
                     vm.postReaction(
                         args.storyId,
                         args.itemId,
-                        getResult(it)
+                        it.result
                     )
                 }
             }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.google.android.material.appbar.AppBarLayout
@@ -50,7 +50,7 @@ class RichTextDetailFragment : Fragment(R.layout.rt_details), Navigation {
         // global comments flag is also on.
         binding.bottobBar.setCommentCount(
             count,
-            isEnabled = enabled && UIStateHolder.isCommentsEnabled()
+            enabled = enabled && UIStateHolder.isCommentsEnabled
         )
     }
 
@@ -84,12 +84,12 @@ class RichTextDetailFragment : Fragment(R.layout.rt_details), Navigation {
 
         // Listeners are replaced on every post emission, so the clicks always act on the latest
         // post.
-        binding.bottobBar.setOnCommentsClick {
+        binding.bottobBar.onCommentsClick = {
             findNavController().navigate(Deeplinks.Comments.Comments(post.story.id, post.id, false))
         }
 
-        binding.bottobBar.setOnShareClick {
-            showCardActionsPopup(it, post)
+        binding.bottobBar.onShareClick = {
+            showCardActionsPopup(this@RichTextDetailFragment, it, post)
         }
     }
 
@@ -97,12 +97,12 @@ class RichTextDetailFragment : Fragment(R.layout.rt_details), Navigation {
         binding.bottobBar.setReaction(reactions.reactions, enabled)
         // Re-registered on each reactions emission. The chosen reaction goes to the ViewModel,
         // which is expected to emit updated reactions back through this method.
-        binding.bottobBar.setOnReactionClick { v ->
+        binding.bottobBar.onReactionClick = { v ->
             showReactionsPopup(v) { reaction -> viewModel.react(reaction) }
         }
     }
 
-    override fun getScreenTitle(): String? = binding.toolbar.title.toString()
+    override val screenTitle: String? get() = binding.toolbar.title.toString()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
