@@ -51,4 +51,22 @@ val DataModule: Module = module {
 	factory(definition = GetSearchQueriesDefinition)
 
 	factory(definition = PinPostSearchQueryDefinition)
+
+	// Entries that only the repeat copy data/DI.kt had, moved here with their factory objects.
+	single(definition = RichTextLocalFactory)
+	factory(definition = GetRichTextUseCaseFactory)
+	factory(definition = GetUserChannelsFlowFactory)
+	factory(definition = LoadPostFactory)
+	factory(definition = LoadUserPostsFactory)
+	single(definition = ChannelsRepositoryFactory)
+	single(definition = NotesAPIFactory)
+	factory(definition = SavePostSearchQueryFactory)
+	factory(definition = UnPinPostSearchQueryFactory)
+	factory(definition = GetSearchQueriesDataSourceFactory)
+	factory(definition = DeletePostSearchQueryFactory)
+	factory(definition = DeleteAllPostSearchQueriesFactory)
+	factory(definition = GetCurrentUserFactory)
+	factory(definition = GetCurrentUserFlowFactory)
+	factory(definition = GetAllPostsReactionsFlowFactory)
+	factory(definition = GetAllPostsTranslationsFlowFactory)
 }
