@@ -48,7 +48,7 @@ abstract class PostSearchQueryDao {
             if (it == null) {
                 _save(PostSearchQueryTable(null, query, Date(), false))
             } else {
-                _save(it.copy(date = Date()))
+                _save(it.copy(lastQueries = Date()))
             }
         }
     }

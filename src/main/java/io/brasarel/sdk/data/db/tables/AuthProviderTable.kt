@@ -5,7 +5,7 @@ import com.fasterxml.jackson.annotation.JsonSubTypes
 import com.fasterxml.jackson.annotation.JsonTypeInfo
 import io.brasarel.sdk.data.db.dbJsonMapper
 
-internal data class AuthProviderTable(
+data class AuthProviderTable(
     val id: Long = 42L,
     val provider: Provider
 ) {
@@ -19,7 +19,7 @@ internal data class AuthProviderTable(
         JsonSubTypes.Type(value = Provider.OIDC::class, name = "oidc"),
         JsonSubTypes.Type(value = Provider.Other::class, name = "other")
     )
-    internal sealed class Provider {
+    sealed class Provider {
 
         data class OIDC internal constructor(
             @JsonProperty("idToken")
