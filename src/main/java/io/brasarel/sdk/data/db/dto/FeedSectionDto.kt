@@ -61,7 +61,7 @@ class FeedSectionDto {
             val item = commentLikes.get(it.id)
             if (item != null) {
                 return@map it.copy(
-                    likesCount = item.first,
+                    likes = item.first,
                     liked = item.second
                 )
             } else {

@@ -42,7 +42,7 @@ data class ChatEntity(
 
     /**
      * Maps each stored enum onto its Chat counterpart one to one, with no fallback branch. The
-     * entity keeps no announcement value, so the built Chat always gets announcement = 0.
+     * entity keeps no announcement (unread) value, so the built Chat always gets unread = 0.
      */
     fun toChat(): Chat {
         return Chat(
@@ -59,7 +59,7 @@ data class ChatEntity(
                 ChatAccessType.PublicRead -> Chat.AccessType.PublicRead
                 ChatAccessType.PublicWrite -> Chat.AccessType.PublicWrite
             },
-            access = when (this.permissions) {
+            permissions = when (this.permissions) {
                 ChatAccess.Admin -> Chat.Access.Admin
                 ChatAccess.Reader -> Chat.Access.Reader
                 ChatAccess.Member -> Chat.Access.Member
@@ -70,7 +70,7 @@ data class ChatEntity(
             updated = this.updated,
             receivePush = this.receivePush,
             image = this.image,
-            announcement = 0,
+            unread = 0,
             usersCount = this.usersCount,
             recipientId = this.recipientId,
             storyIdPinned = this.storyIdPinned

@@ -32,6 +32,6 @@ class FeedPostsTable(
     published: Boolean,
     tags: List<Tag>
 ) : PostTable(
-    id, createdAt, updatedAt, publishedAt, headline, options, story, author, content, comments,
+    id, 0, -1, createdAt, updatedAt, publishedAt, headline, options, story, author, content, comments,
     commentsCount, locale, version, permissions, isPinnedToTopOfNewsFeed, published, tags
 )

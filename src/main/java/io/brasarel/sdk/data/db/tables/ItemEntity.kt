@@ -29,6 +29,6 @@ class ItemEntity(
     published: Boolean,
     tags: List<Tag>
 ) : PostTable(
-    id, createdAt, updatedAt, publishedAt, headline, options, story, author, content, comments,
+    id, 0, -1, createdAt, updatedAt, publishedAt, headline, options, story, author, content, comments,
     commentsCount, locale, version, permissions, isPinnedToTopOfNewsFeed, published, tags
 )
