@@ -1,6 +1,6 @@
 package io.brasarel.sdk.data.api
 
-import io.brasarel.sdk.data.api.beans.PagedResponse
+import io.brasarel.sdk.v2.data.api.content.beansV2.PagedResponse
 import io.brasarel.sdk.data.api.beans.ReactionResponceBean
 import io.brasarel.sdk.data.api.beans.channels.ChannelBean
 import io.brasarel.sdk.data.api.beans.comments.CommentReactionResult

@@ -34,7 +34,7 @@ internal class ContentRemote(private val api: ContentApi) {
     ): Pair<List<PostTable>, List<ReactionsTable>> {
 
         // Pages are requested 20 items at a time.
-        val (_, posts) = api.loadFeed(channelId, offset, 20)
+        val (_, _, posts) = api.loadFeed(channelId, offset, 20)
 
         val responses = posts.mapNotNull { MapperUtil.Posts.map(it) }
 
@@ -95,7 +95,7 @@ internal class ContentRemote(private val api: ContentApi) {
     }
 
     suspend fun loadStoryItems(storyId: Long, offset: Int = 0): StoryResult {
-        val (_, raw) = api.loadStoryItems(storyId, offset)
+        val (_, _, raw) = api.loadStoryItems(storyId, offset)
 
         val storyMapped =
             raw.mapNotNull{ MapperUtil.Posts.map(it) }
@@ -136,3 +136,20 @@ internal class ContentRemote(private val api: ContentApi) {
                     this?.map{it.second}?: emptyList())
             }
 }
+
+/**
+ * Names for positional fields; the triple must hold stories, posts, reactions in that order.
+ */
+internal val Triple<List<StoryTable>, List<PostTable>, List<ReactionsTable>>.stories: List<StoryTable>
+    get() = first
+internal val Triple<List<StoryTable>, List<PostTable>, List<ReactionsTable>>.posts: List<PostTable>
+    get() = second
+internal val Triple<List<StoryTable>, List<PostTable>, List<ReactionsTable>>.reactions: List<ReactionsTable>
+    get() = third
+/**
+ * Same names for the pair, which carries no stories.
+ */
+internal val Pair<List<PostTable>, List<ReactionsTable>>.posts: List<PostTable>
+    get() = first
+internal val Pair<List<PostTable>, List<ReactionsTable>>.reactions: List<ReactionsTable>
+    get() = second

@@ -1,6 +1,6 @@
 package io.brasarel.sdk.data.api.posts
 
-import io.brasarel.sdk.data.api.beans.PagedResponse
+import io.brasarel.sdk.v2.data.api.content.beansV2.PagedResponse
 import io.brasarel.sdk.data.api.beans.posts.common.Tag
 import io.brasarel.sdk.data.api.posts.beans.ComposedResponse
 import io.brasarel.sdk.data.api.posts.beans.PromotedChatsResponse

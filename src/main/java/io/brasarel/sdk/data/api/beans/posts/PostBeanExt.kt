@@ -37,5 +37,6 @@ fun PostBean.isProcessing(): Boolean {
                     && this.audio?.status == AudioBean.Status.Processing
         }
         is TextPostBean -> false
+        else -> false
     }
 }

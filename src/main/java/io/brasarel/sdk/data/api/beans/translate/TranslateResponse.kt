@@ -31,15 +31,15 @@ data class TranslateResponse(
      * Text and "post" is RichText.
      */
     @JsonSubTypes(
-        JsonSubTypes.Type(value = Article::class, name = "article"),
-        JsonSubTypes.Type(value = Social::class, name = "quote"),
-        JsonSubTypes.Type(value = Gallery::class, name = "image"),
-        JsonSubTypes.Type(value = Video::class, name = "video"),
-        JsonSubTypes.Type(value = Audio::class, name = "audio"),
-        JsonSubTypes.Type(value = Pdf::class, name = "pdf"),
-        JsonSubTypes.Type(value = Text::class, name = "editorial"),
-        JsonSubTypes.Type(value = RichText::class, name = "post"),
-        JsonSubTypes.Type(value = Thread::class, name = "thread"),
+        JsonSubTypes.Type(value = Fields.Article::class, name = "article"),
+        JsonSubTypes.Type(value = Fields.Social::class, name = "quote"),
+        JsonSubTypes.Type(value = Fields.Gallery::class, name = "image"),
+        JsonSubTypes.Type(value = Fields.Video::class, name = "video"),
+        JsonSubTypes.Type(value = Fields.Audio::class, name = "audio"),
+        JsonSubTypes.Type(value = Fields.Pdf::class, name = "pdf"),
+        JsonSubTypes.Type(value = Fields.Text::class, name = "editorial"),
+        JsonSubTypes.Type(value = Fields.RichText::class, name = "post"),
+        JsonSubTypes.Type(value = Fields.Thread::class, name = "thread"),
     )
     sealed class Fields {
         /**

@@ -9,7 +9,7 @@ import java.util.Date
  * Every field is nullable so a partial payload still deserializes. The mapper decides which fields
  * are required.
  */
-internal data class CommentBean(
+data class CommentBean(
 
     @JsonProperty("id")
     val id: Long?,

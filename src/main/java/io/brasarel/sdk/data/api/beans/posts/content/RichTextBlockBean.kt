@@ -10,17 +10,17 @@ import com.fasterxml.jackson.annotation.JsonTypeInfo
  */
 @JsonTypeInfo(use = JsonTypeInfo.Id.NAME, include = JsonTypeInfo.As.PROPERTY, property = "type", defaultImpl = Void::class)
 @JsonSubTypes(
-        JsonSubTypes.Type(value = ParagraphBlockBean::class, name = "paragraph"),
-        JsonSubTypes.Type(value = GalleryBlockBean::class, name = "image"),
-        JsonSubTypes.Type(value = ListBlockBean::class, name = "list"),
-        JsonSubTypes.Type(value = CheckListBlockBean::class, name = "checklist"),
-        JsonSubTypes.Type(value = DelimiterClockBean::class, name = "delimiter"),
-        JsonSubTypes.Type(value = HeaderBlockBean::class, name = "header"),
-        JsonSubTypes.Type(value = CodeBlockBean::class, name = "code"),
-        JsonSubTypes.Type(value = QuoteBlockBean::class, name = "quote"),
-        JsonSubTypes.Type(value = CalloutBlockBean::class, name = "callout"),
-        JsonSubTypes.Type(value = EmbedLinkBlockBean::class, name = "embedlink"),
-        JsonSubTypes.Type(value = TableBlockBean::class, name = "table")
+        JsonSubTypes.Type(value = RichTextBlockBean.ParagraphBlockBean::class, name = "paragraph"),
+        JsonSubTypes.Type(value = RichTextBlockBean.GalleryBlockBean::class, name = "image"),
+        JsonSubTypes.Type(value = RichTextBlockBean.ListBlockBean::class, name = "list"),
+        JsonSubTypes.Type(value = RichTextBlockBean.CheckListBlockBean::class, name = "checklist"),
+        JsonSubTypes.Type(value = RichTextBlockBean.DelimiterClockBean::class, name = "delimiter"),
+        JsonSubTypes.Type(value = RichTextBlockBean.HeaderBlockBean::class, name = "header"),
+        JsonSubTypes.Type(value = RichTextBlockBean.CodeBlockBean::class, name = "code"),
+        JsonSubTypes.Type(value = RichTextBlockBean.QuoteBlockBean::class, name = "quote"),
+        JsonSubTypes.Type(value = RichTextBlockBean.CalloutBlockBean::class, name = "callout"),
+        JsonSubTypes.Type(value = RichTextBlockBean.EmbedLinkBlockBean::class, name = "embedlink"),
+        JsonSubTypes.Type(value = RichTextBlockBean.TableBlockBean::class, name = "table")
 )
 /**
  * Sealed, so a `when` over blocks is exhaustive only for the subclasses declared here.
