@@ -21,14 +21,14 @@ fun ChannelBean?.toEntity(position: Int): Channel? {
         subdomain = subdomain ?: return null,
         url = url ?: return null,
         owner = ownerId?.let { Channel.Owner(it, ownerEmail ?: return null, ownerName ?: return null) } ?: return null,
-        org = orgorganisationId?.let { Channel.Organization(it, orgorganisationName ?: return null) } ?: return null,
+        organization = orgorganisationId?.let { Channel.Organization(it, orgorganisationName ?: return null) } ?: return null,
         stories = stories?.mapNotNull { toStory(it) } ?: emptyList(),
         tabs = tabs?.mapNotNull { toTab(it) } ?: emptyList(),
-        isUpdating = false,
-        avatarUrl = image?.url,
-        pinnedStoryId = pinnedStoryId,
-        position = position,
-        notificationsEnabled = userNotificationPreference?.allowToReceiveChannelNotification ?: true
+        active = false,
+        image = image?.url,
+        pinned = pinnedStoryId,
+        order = position,
+        notificationEnabled = userNotificationPreference?.allowToReceiveChannelNotification ?: true
     )
 }
 
@@ -50,10 +50,10 @@ private fun toStory(story: ChannelBean.Story?): Channel.Story? {
     return Channel.Story(
         id = story.id ?: return null,
         title = story.title ?: return null,
-        isPublished = story.status == ChannelBean.Story.Status.Published,
-        isAccessibleToEditorLimited = story.allowAccessToEditorLimited ?: false,
-        isAccessibleToReader = story.allowAccessToReader ?: false,
-        isReadOnly = story.readOnly ?: true,
+        published = story.status == ChannelBean.Story.Status.Published,
+        accessToEditorLimited = story.allowAccessToEditorLimited ?: false,
+        accessToReader = story.allowAccessToReader ?: false,
+        readOnly = story.readOnly ?: true,
     )
 }
 
@@ -67,37 +67,37 @@ private fun toTab(tab: ChannelBean.AppTab?): Channel.Tab? {
         is ChannelBean.AppTab.AppTabAction.Stories -> Channel.Tab.Stories(
             id = tab.id ?: return null,
             icon = tab.icon,
-            title = tab.title?.mapNotNull { it.toLocalePair() }?.toMap() ?: emptyMap(),
+            name = tab.title?.mapNotNull { it.toLocalePair() }?.toMap() ?: emptyMap(),
         )
 
         is ChannelBean.AppTab.AppTabAction.Pinned -> Channel.Tab.Pinned(
             id = tab.id ?: return null,
             icon = tab.icon,
-            title = tab.title?.mapNotNull { it.toLocalePair() }?.toMap() ?: emptyMap(),
+            name = tab.title?.mapNotNull { it.toLocalePair() }?.toMap() ?: emptyMap(),
         )
 
         is ChannelBean.AppTab.AppTabAction.Stories2 -> Channel.Tab.Stories2(
             id = tab.id ?: return null,
             icon = tab.icon,
-            title = tab.title?.mapNotNull { it.toLocalePair() }?.toMap() ?: emptyMap(),
+            name = tab.title?.mapNotNull { it.toLocalePair() }?.toMap() ?: emptyMap(),
         )
 
         is ChannelBean.AppTab.AppTabAction.Chats -> Channel.Tab.Chats(
             id = tab.id ?: return null,
             icon = tab.icon,
-            title = tab.title?.mapNotNull { it.toLocalePair() }?.toMap() ?: emptyMap(),
+            name = tab.title?.mapNotNull { it.toLocalePair() }?.toMap() ?: emptyMap(),
         )
 
         is ChannelBean.AppTab.AppTabAction.Feed -> Channel.Tab.Feed(
             id = tab.id ?: return null,
             icon = tab.icon,
-            title = tab.title?.mapNotNull { it.toLocalePair() }?.toMap() ?: emptyMap(),
+            name = tab.title?.mapNotNull { it.toLocalePair() }?.toMap() ?: emptyMap(),
         )
 
         is ChannelBean.AppTab.AppTabAction.Profile -> Channel.Tab.Profile(
             id = tab.id ?: return null,
             icon = tab.icon,
-            title = tab.title?.mapNotNull { it.toLocalePair() }?.toMap() ?: emptyMap(),
+            name = tab.title?.mapNotNull { it.toLocalePair() }?.toMap() ?: emptyMap(),
         )
         null -> return null
     }

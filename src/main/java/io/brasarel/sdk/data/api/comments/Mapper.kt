@@ -37,7 +37,7 @@ internal fun CommentBean.toEntity(): Comment? {
             id = authorId,
             email = email,
             name = name,
-            avatarUrl = avatarUrl
+            avatar = avatarUrl
         )
     } ?: return null
 
@@ -50,13 +50,13 @@ internal fun CommentBean.toEntity(): Comment? {
         storyId = storyId,
         itemId = itemId,
         parentId = parentId,
-        subscribed = hidden,
-        text = content,
-        postedAt = createdAt,
+        hidden = hidden,
+        content = content,
+        createdAt = createdAt,
         updatedAt = updatedAt,
-        textChangedAt = contentUpdatedAt,
-        likesCount = likes,
-        likedByUser = likedByUser,
+        contentUpdatedAt = contentUpdatedAt,
+        likes = likes,
+        liked = likedByUser,
         author = author,
         attachment = attachment
     )
@@ -79,8 +79,8 @@ private fun ImageBean.toEntity(): Comment.Attachment? {
     return Comment.Attachment.Image(
         id = id ?: return null,
         status = status?.name ?: "processing",
-        urlFull = url,
-        urlPreview = thumb,
+        url = url,
+        thumb = thumb,
         height = height ?: 9,
         width = width ?: 16
     )
@@ -90,8 +90,8 @@ private fun VideoBean.toEntity(): Comment.Attachment? {
     return Comment.Attachment.Video(
         id = id ?: return null,
         status = status?.name ?: "processing",
-        urlFull = url,
-        urlPreview = thumb,
+        url = url,
+        thumb = thumb,
         height = height ?: 9,
         width = width ?: 16
     )

@@ -64,7 +64,7 @@ private fun Notes.toNote(): Note? {
                     id = author.id ?: return null,
                     name = author.name ?: return null,
                     email = author.email ?: return null,
-                    photo = author.avatar
+                    avatar = author.avatar
                 )
             }
             val comment = run {

@@ -22,8 +22,8 @@ fun MemberBean.asMember(): Member {
         id = this.id,
         name = this.name ?: "",
         email = this.email ?: "",
-        avatarUrl = this.avatar,
-        isDeleted = this.deleted ?: false,
+        avatar = this.avatar,
+        deleted = this.deleted ?: false,
         access = chatAccess
     )
 }

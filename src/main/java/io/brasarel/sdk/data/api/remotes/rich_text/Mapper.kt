@@ -20,7 +20,7 @@ internal fun RichTextPostContent.toEntity(postId: Long): RichText {
     } ?: emptyList()
 
     return RichText(
-        id = postId,
+        postId = postId,
         blocks = blocks,
     )
 }
@@ -44,7 +44,7 @@ private fun RichTextBlockBean.toBlock(): RichText.Block? {
 
         return RichText.Block.List.Element(
             content = content,
-            children = children,
+            items = children,
         )
     }
 
@@ -136,7 +136,7 @@ private fun RichTextBlockBean.toBlock(): RichText.Block? {
 
         return RichText.Block.Link(
             id = id,
-            data = data,
+            link = data,
             caption = caption,
         )
     }
@@ -237,7 +237,7 @@ private fun RichTextBlockBean.toBlock(): RichText.Block? {
         val code = data?.code ?: return null
         return RichText.Block.Code(
             id = id,
-            code = code,
+            content = code,
         )
     }
 
@@ -264,7 +264,7 @@ private fun RichTextBlockBean.toBlock(): RichText.Block? {
 
         return RichText.Block.Gallery(
             id = id,
-            items = items,
+            images = items,
         )
     }
 
