@@ -18,7 +18,7 @@ class GetFollowedChatsListFromRemote(
             val chats = repo.getFollowedChatsFromRemote(channelId)
             emit(Resource.success(data = chats))
         } catch (e: Exception) {
-            emit(Resource.failure(error = e))
+            emit(Resource.failure(reason = e))
         }
     }
 }

@@ -1,3 +1,5 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package io.brasarel.sdk.v2.network.services
 
 import io.brasarel.sdk.v2.models.IPost

@@ -2,9 +2,9 @@ package io.brasarel.sdk.v2.domain.entities.content
 
 import io.brasarel.sdk.v2.domain.entities.ReactionsEntity
 import io.brasarel.sdk.v2.domain.entities.UserEntity
-import io.brasarel.sdk.v2.domain.entities.media.AudioEntity
-import io.brasarel.sdk.v2.domain.entities.media.ImageEntity
-import io.brasarel.sdk.v2.domain.entities.media.VideoEntity
+import io.brasarel.sdk.v2.domain.entities.AudioEntity
+import io.brasarel.sdk.v2.domain.entities.ImageEntity
+import io.brasarel.sdk.v2.domain.entities.VideoEntity
 import java.util.Date
 
 /**

@@ -2,7 +2,7 @@ package io.brasarel.sdk.v2.domain.entities.content
 
 import io.brasarel.sdk.v2.domain.entities.ReactionsEntity
 import io.brasarel.sdk.v2.domain.entities.UserEntity
-import io.brasarel.sdk.v2.domain.entities.media.ImageEntity
+import io.brasarel.sdk.v2.domain.entities.ImageEntity
 import java.util.Date
 
 /**

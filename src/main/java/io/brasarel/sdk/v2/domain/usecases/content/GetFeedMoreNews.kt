@@ -5,7 +5,7 @@ import io.brasarel.sdk.v2.domain.repos.ContentRepository
 import io.brasarel.sdk.v2.domain.usecases.UseCase
 
 class GetFeedMoreNews(private val repo: ContentRepository) :
-    UseCase<GetFeedMoreNews.Params, List<PostEntity>>() {
+    UseCase<List<PostEntity>, GetFeedMoreNews.Params>() {
 
     override suspend fun invoke(params: Params): List<PostEntity> {
         val items = repo.getFeed(params.chanelId, params.offset)

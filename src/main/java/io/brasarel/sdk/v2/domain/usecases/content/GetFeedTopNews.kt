@@ -5,7 +5,7 @@ import io.brasarel.sdk.v2.domain.repos.ContentRepository
 import io.brasarel.sdk.v2.domain.usecases.UseCase
 
 class GetFeedTopNews(private val repo: ContentRepository) :
-    UseCase<GetFeedTopNews.Params, List<PostEntity>>() {
+    UseCase<List<PostEntity>, GetFeedTopNews.Params>() {
 
     override suspend fun invoke(params: Params): List<PostEntity> {
         val items = repo.getFeedTopItems(params.chanelId)

@@ -5,7 +5,7 @@ import io.brasarel.sdk.v2.domain.repos.ContentRepository
 import io.brasarel.sdk.v2.domain.usecases.UseCase
 
 class LoadCachedStoriesUseCase(val repo: ContentRepository) :
-    UseCase<LoadCachedStoriesUseCase.Params, List<StoryEntityV2>>() {
+    UseCase<List<StoryEntityV2>, LoadCachedStoriesUseCase.Params>() {
 
     override suspend fun invoke(params: Params): List<StoryEntityV2> {
         // The second argument is always false here; only channelId varies between calls.

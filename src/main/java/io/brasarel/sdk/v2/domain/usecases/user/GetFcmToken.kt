@@ -7,7 +7,7 @@ class GetFcmToken(
     private val firebase: FirebaseRepository
 ) {
 
-    operator fun invoke(): String {
+    operator fun invoke(): String? {
         // Callers get the token as a plain String; the label names this use case.
         return runBlockingLabeled("GetFcmToken") {
             firebase.getFcmToken()

@@ -7,7 +7,7 @@ class UpdateFcmToken(private val repository: UserRepository) {
     /**
      * Both values are passed to the repository as given, null included.
      */
-    suspend operator fun invoke(fcmToken: String?, fcmId: String?) {
+    suspend operator fun invoke(fcmToken: String, fcmId: String) {
         repository.updateFcmToken(fcmToken, fcmId)
     }
 }
