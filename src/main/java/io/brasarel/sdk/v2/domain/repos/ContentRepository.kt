@@ -17,13 +17,13 @@ interface ContentRepository {
      */
     suspend fun getChannels(force: Boolean, unpublished: Boolean, readOnly: Boolean): List<ChannelEntityV2>
 
-    suspend fun getChannel(channelId: Long): ChannelEntityV2
+    suspend fun getChannel(channelId: Long): ChannelEntityV2?
 
     /**
      * Overload with an explicit force flag; the one-argument form leaves that choice to the
      * implementation.
      */
-    suspend fun getChannel(channelId: Long, force: Boolean): ChannelEntityV2
+    suspend fun getChannel(channelId: Long, force: Boolean): ChannelEntityV2?
 
     // Feed methods
     suspend fun getFeedTopItems(channelId: Long): List<PostEntity>
@@ -43,18 +43,18 @@ interface ContentRepository {
 
     /// Attachment methods
 
-    suspend fun getAttachmentFromApi(chatId: Long, itemId: Long): PostEntity
+    suspend fun getAttachmentFromApi(chatId: Long, itemId: Long): PostEntity?
 
     /**
      * Takes the same ids as getAttachmentFromApi, so one attachment can be looked up either way.
      */
-    suspend fun getAttachmentFromCache(chatId: Long, itemId: Long): PostEntity
+    suspend fun getAttachmentFromCache(chatId: Long, itemId: Long): PostEntity?
 
     // Story Items methods
 
-    suspend fun getStoryCached(channeId: Long, storyId: Long): StoryEntityV2
+    suspend fun getStoryCached(channeId: Long, storyId: Long): StoryEntityV2?
 
-    suspend fun getStoryRemote(channeId: Long, storyId: Long): StoryEntityV2
+    suspend fun getStoryRemote(channeId: Long, storyId: Long): StoryEntityV2?
 
     suspend fun getStoryTopItems(storyId: Long): List<PostEntity>
 
@@ -65,7 +65,7 @@ interface ContentRepository {
     suspend fun getRemoteStoryItems(storyId: Long, offset: Int): List<PostEntity>
 
     // Item methods
-    suspend fun getCachedItem(storyId: Long, itemId: Long): PostEntity
+    suspend fun getCachedItem(storyId: Long, itemId: Long): PostEntity?
 
     // Story methods
     suspend fun getStoryItems(storyId: Long, offset: Int): List<PostEntity>

@@ -15,12 +15,12 @@ interface UserRepository {
 
     suspend fun isRegistered(): Boolean
 
-    fun getMeLiveData(force: Boolean): LiveData<UserEntity>
+    fun getMeLiveData(force: Boolean): LiveData<UserEntity?>
 
     /**
      * Same data as getMeLiveData, as a Flow for coroutine callers.
      */
-    fun getMeFlow(force: Boolean): Flow<UserEntity>
+    fun getMeFlow(force: Boolean): Flow<UserEntity?>
 
     suspend fun getMe(): UserEntity
 
@@ -39,7 +39,7 @@ interface UserRepository {
     /**
      * optCode is sent with the credentials in the same call.
      */
-    suspend fun signInWithEmail(email: String, password: String, optCode: String): UserEntity
+    suspend fun signInWithEmail(email: String, password: String, optCode: String?): UserEntity
 
     /**
      * Returns nothing, unlike the other sign-up calls, which return the UserEntity.

@@ -8,14 +8,14 @@ import kotlinx.coroutines.flow.Flow
 
 interface UsersRepository {
 
-    fun getUser(id: Long, force: Boolean): LiveData<UserEntity>
+    fun getUser(id: Long, force: Boolean): LiveData<UserEntity?>
 
     /**
      * Results are wrapped in DataResult, unlike getUser's plain UserEntity LiveData.
      */
     fun getUserFlow(id: Long, force: Boolean): Flow<DataResult<UserEntity>>
 
-    suspend fun getUserById(id: Long): UserEntity
+    suspend fun getUserById(id: Long): UserEntity?
 
     suspend fun searchUsers(query: String, offset: Int): List<UserEntity>
 

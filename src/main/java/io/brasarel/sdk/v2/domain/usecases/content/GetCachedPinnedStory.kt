@@ -6,7 +6,7 @@ import io.brasarel.sdk.v2.domain.usecases.UseCase2
 
 class GetCachedPinnedStory(
     private val repo: ContentRepository
-) : UseCase2<List<PostEntity>, GetCachedPinnedStory.Params>() {
+) : UseCase2<GetCachedPinnedStory.Params, List<PostEntity>>() {
     override suspend fun invoke(params: Params): List<PostEntity> {
         return repo.getCachedStoryItems(params.storyId)
     }

@@ -10,6 +10,7 @@ class GetChannelUseCase(
     override suspend fun invoke(params: Params): ChannelEntityV2 {
         // Whether this reloads or uses the cache is decided by forseLoad.
         return repo.getChannel(params.chanelId, params.forseLoad)
+            ?: throw NoSuchElementException("channel ${params.chanelId}")
     }
 
     class Params(

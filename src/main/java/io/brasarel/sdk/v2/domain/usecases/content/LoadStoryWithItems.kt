@@ -7,7 +7,7 @@ import io.brasarel.sdk.v2.domain.repos.ContentRepository
 import io.brasarel.sdk.v2.domain.usecases.UseCase2
 
 class LoadStoryWithItems(val repo: ContentRepository) :
-    UseCase2<Pair<StoryEntityV2, List<PostEntity>>, LoadStoryWithItems.Params>() {
+    UseCase2<LoadStoryWithItems.Params, Pair<StoryEntityV2, List<PostEntity>>>() {
 
     class Params(val channelId: Long, val storyId: Long)
 

@@ -11,7 +11,7 @@ class GetMe(
     /**
      * force is passed unchanged to getMeLiveData; this class adds no caching of its own.
      */
-    operator fun invoke(force: Boolean): LiveData<UserEntity> {
+    operator fun invoke(force: Boolean): LiveData<UserEntity?> {
         return repository.getMeLiveData(force)
     }
 

@@ -9,10 +9,10 @@ class GetMeFlow(
 ) {
 
     /**
-     * force is passed unchanged to getMeFlow; this class adds no caching of its own.
+     * remote (force) is passed unchanged to getMeFlow; this class adds no caching of its own.
      */
-    operator fun invoke(force: Boolean): Flow<UserEntity> {
-        return repository.getMeFlow(force)
+    operator fun invoke(remote: Boolean): Flow<UserEntity?> {
+        return repository.getMeFlow(remote)
     }
 
 }

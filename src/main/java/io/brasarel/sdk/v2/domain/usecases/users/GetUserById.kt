@@ -9,7 +9,7 @@ class GetUserById(private val repository: UsersRepository) {
     /**
      * params is the user id; force is forwarded to the repository unchanged.
      */
-    operator fun invoke(params: Long, force: Boolean): LiveData<UserEntity> {
+    operator fun invoke(params: Long, force: Boolean): LiveData<UserEntity?> {
         return repository.getUser(params, force)
     }
 }
