@@ -1857,7 +1857,7 @@ public final class StubServer {
                 return paged(mine, r.qInt("offset", 0), r.qInt("limit", 20));
             }
         });
-        on("GET", "/in-app-messages/incomplete", r -> {
+        on("GET", "/iam/incomplete", r -> {
             synchronized (lock) {
                 for (JsonObject m : inAppMessages) {
                     JsonArray done = m.has("completedBy") ? m.getAsJsonArray("completedBy") : new JsonArray();
@@ -1870,7 +1870,7 @@ public final class StubServer {
                 return null;
             }
         });
-        on("POST", "/in-app-messages/{id}/complete", r -> {
+        on("POST", "/iam/{id}/complete", r -> {
             synchronized (lock) {
                 for (JsonObject m : inAppMessages) {
                     if (lng(m, "id") == r.param(0)) {

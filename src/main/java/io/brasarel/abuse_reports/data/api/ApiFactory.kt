@@ -33,7 +33,7 @@ object ApiFactory {
     private fun logging(): HttpLoggingInterceptor {
         val result = HttpLoggingInterceptor()
         // NONE logs nothing; raise the level to see traffic.
-        result.level(HttpLoggingInterceptor.Level.NONE)
+        result.level = HttpLoggingInterceptor.Level.NONE
         return result
     }
 
@@ -49,5 +49,5 @@ object ApiFactory {
     /**
      * Reified T allows create<Service>(config); the host comes from config.abuseReports.
      */
-    inline fun <reified T> create(config: Configuration): T = retrofit(config.abuseReports.host).create(T::class.java)
+    inline fun <reified T> create(config: Configuration): T = retrofit(config.abuseReports.host!!).create(T::class.java)
 }
