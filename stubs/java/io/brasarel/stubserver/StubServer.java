@@ -1838,13 +1838,15 @@ public final class StubServer {
     // ------------------------------------------------------------------ abuse reports, in-app messages
 
     private void otherRoutes() {
-        on("POST", "/reports", r -> {
+        // The reports host takes no app token: the app's report client sends the reporter in the body.
+        open("POST", "/reports", r -> {
             synchronized (lock) {
                 JsonObject in = r.jsonObject();
                 if (!in.has("reason")) throw invalid("reason", "A reason is required");
                 JsonObject rep = in.deepCopy();
                 rep.addProperty("id", ids.getAndIncrement());
-                rep.addProperty("reportedById", r.userId);
+                JsonElement by = in.get("reportedBy");
+                rep.addProperty("reportedById", by != null && by.isJsonObject() ? lng(by.getAsJsonObject(), "id") : r.userId);
                 rep.addProperty("created", now());
                 reports.add(rep);
                 return rep;
