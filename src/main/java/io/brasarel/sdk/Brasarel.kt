@@ -63,6 +63,7 @@ object Brasarel : KoinComponent {
     private val setting: AppDatabase by inject()
     internal val repo: ContentRepository by inject()
     lateinit var Messaging: PubnubMessaging
+    val messaging: PubnubMessaging get() = Messaging
 
     private lateinit var app: Application
     private var mNotificationHandler: NotificationHandler? = null
@@ -81,6 +82,7 @@ object Brasarel : KoinComponent {
         )
     )
     val configuration = TConfiguration()
+    val appConfiguration: TConfiguration get() = configuration
 
 
     private val mSupervisorJob = SupervisorJob()
@@ -190,11 +192,16 @@ object Brasarel : KoinComponent {
 
     }
 
+    var activeChannel: Long
+        @JvmName("activeChannel") get() = getActiveChannel()
+        @JvmName("activeChannel") set(value) = setActiveChannel(value)
+
     fun getActiveChannel(): Long {
         return runBlocking { repo.setActiveChannelId() }
     }
 
     fun getContext(): Context = app
+    val context: Context @JvmName("context") get() = app
 
     fun isChatEnabled(): Boolean {
         return Brasarel.isLoggedIn() && !Brasarel.isUserDemo() && configuration.chat_enabled
@@ -285,6 +292,17 @@ object Brasarel : KoinComponent {
         // repository calls.
         runBlocking { repo.setActiveChannel(getActiveChannel()) }
 
+    }
+
+    /** The last state that a content refresh reported (an Error when it failed). */
+    val state = MutableStateFlow<State?>(null)
+
+    fun setState(state: State) {
+        this.state.value = state
+    }
+
+    sealed class State {
+        data class Error(val error: Throwable) : State()
     }
 
     inline fun updateUserState(block: UserState.() -> UserState) {

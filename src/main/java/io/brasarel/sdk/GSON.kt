@@ -99,7 +99,7 @@ object GSON {
             return try {
                 decode(json, typeOfT, context)
             } catch (e: Exception) {
-                LOG.e("SafeJsonDeserializer", pretty(json), e)
+                LOG.e("SafeJsonDeserializer", json.pretty(), e)
                 throw e
             }
 

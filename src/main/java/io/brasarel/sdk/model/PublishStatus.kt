@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Gson reads a status string not listed here as null.
  */
-internal enum class PublishStatus {
+enum class PublishStatus {
     @SerializedName("published") Published,
     @SerializedName("unpublished") Unpublished
 }

@@ -1,5 +1,6 @@
 package io.brasarel.sdk.services
 
+import io.brasarel.sdk.LogDefinitionProviderKit
 import io.brasarel.sdk.model.sharing.Destination
 import io.brasarel.sdk.net.apis.PostUploadService
 import io.brasarel.sdk.net.apis.PublishingService
@@ -24,6 +25,15 @@ class PublishManager : KoinComponent {
 
     private val uploadService = PostUploadService()
 
+    private var forwardService: ForwardService? = null
+    private var log = LogDefinitionProviderKit()
+
+    /** Brasarel hands in its forward service and the log that uploads are reported to. */
+    fun setup(forwardService: ForwardService, log: LogDefinitionProviderKit) {
+        this.forwardService = forwardService
+        this.log = log
+    }
+
     /**
      * Runs on the IO dispatcher; if any request fails, the exception propagates and no partial
      * result is returned.
@@ -43,12 +53,13 @@ class PublishManager : KoinComponent {
     }
 
 
-    suspend fun parseUrl(url: String?): Draft {
+    suspend fun parseUrl(url: String): Draft {
         return service.parseUrlAsync(url)
             .await()
     }
 
-    suspend fun upload(draft: Draft?, destination: Destination?, message: String?, publish: Boolean) {
+    suspend fun upload(draft: Draft, destination: Destination, message: String, publish: Boolean) {
+        log.d("PublishManager", "upload ${draft.type} to $destination, publish=$publish")
         uploadService.uploadPost(draft, destination, message, publish)
     }
 

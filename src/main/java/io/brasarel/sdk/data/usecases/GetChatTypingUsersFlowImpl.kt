@@ -17,7 +17,7 @@ class GetChatTypingUsersFlowImpl(
         val typingIds = typingCache.getTypingFlow(chatId)
         // Members are looked up again each time the cached typing ids change.
         return typingIds
-            .map { ids -> repo.getMembers(chatId, ids) }
+            .map { ids -> repo.getMembersByIds(chatId, ids) }
             // The current user is never shown as typing
             .map { members ->
                 val currentUser = repo.me()

@@ -4,8 +4,8 @@ sealed class AttachmentId {
     /**
      * Returns null when this is a Video; getVideoId likewise returns null for an Image.
      */
-    fun getImageId(): Long? = (this as? Image)?.id
-    fun getVideoId(): Long? = (this as? Video)?.id
+    val imageId: Long? get() = (this as? Image)?.id
+    val videoId: Long? get() = (this as? Video)?.id
     abstract val id: Long
     data class Image(override val id: Long) : AttachmentId()
     data class Video(override val id: Long) : AttachmentId()

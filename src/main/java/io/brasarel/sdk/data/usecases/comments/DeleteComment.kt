@@ -13,7 +13,7 @@ class DeleteComment(private val remote: CommentsRemote, private val db: AppDatab
         return remote.deleteComment(storyId, postId, commentId).also { result ->
             // on success, the comment and its replies are subtracted from the post's count
             result.getOrNull()?.also { _ ->
-                db.allPostsDao().updateCommentCountBy(postId = postId, coef = -1 - repliesCount)
+                db.allPostsDao().updateCommentCountBy(postId = postId, diff = -1 - repliesCount)
             }
         }.also { result ->
             result.getOrNull()?.also { _ ->

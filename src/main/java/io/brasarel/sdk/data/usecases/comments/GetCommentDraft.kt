@@ -6,5 +6,5 @@ class GetCommentDraft(private val commentsCache: CommentsCache) {
     /**
      * Always a non-null String; what an unsaved draft yields is decided by commentsCache.
      */
-    operator fun invoke(postId: Long): String = commentsCache.getDraft(postId)
+    operator fun invoke(postId: Long): String = commentsCache.getDraft(postId) ?: ""
 }

@@ -40,7 +40,7 @@ class PostComment(
                 // Upload progress goes to this flow's channel. Any end state other than Finished
                 // gives no attachment id, and the comment is then posted without an attachment.
                 uploadImage(attachment.uri)
-                    .onStatus(channel = this)
+                    .onStatus(scope = this)
                     .let { state ->
                         val finished = state as? FileUploadState.Ended.Finished
                         finished?.let { AttachmentId.Image(it.id) }
@@ -49,7 +49,7 @@ class PostComment(
 
             is CommentData.Attachment.LocalVideo -> {
                 uploadVideo(attachment.uri)
-                    .onStatus(channel = this)
+                    .onStatus(scope = this)
                     .let { state ->
                         val finished = state as? FileUploadState.Ended.Finished
                         finished?.let { AttachmentId.Video(it.id) }
@@ -81,9 +81,9 @@ class PostComment(
                     attachmentId?.let {
                         Comment.Attachment.Image(
                             id = it.id,
-                            backUrl = "processing",
+                            status = "processing",
                             url = attachment.uri.toString(),
-                            thumbnailUrl = attachment.uri.toString(),
+                            thumb = attachment.uri.toString(),
                             height = attachment.height,
                             width = attachment.width
                         )
@@ -94,9 +94,9 @@ class PostComment(
                     attachmentId?.let {
                         Comment.Attachment.Video(
                             id = it.id,
-                            backUrl = "processing",
+                            status = "processing",
                             url = attachment.uri.toString(),
-                            thumbnailUrl = attachment.uri.toString(),
+                            thumb = attachment.uri.toString(),
                             height = attachment.height,
                             width = attachment.width
                         )
@@ -122,7 +122,7 @@ class PostComment(
                 storyId = storyId,
                 postId = postId,
                 parentId = parentId,
-                text = data.text,
+                comment = data.text,
                 imageId = imageId,
                 videoId = videoId
             )
@@ -140,7 +140,7 @@ class PostComment(
                 // count is already updated when the UI sees the comment.
                 db.allPostsDao().updateCommentCountBy(
                     postId = postId,
-                    by = 1
+                    diff = 1
                 )
             }
             // -------------------------------------------------

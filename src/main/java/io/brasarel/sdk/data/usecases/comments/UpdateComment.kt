@@ -33,7 +33,7 @@ class UpdateComment internal constructor(
                     val image = when (attachment) {
                         is Comment.Attachment.Image -> PostTableMedia.Image(
                             id = attachment.id,
-                            name = "",
+                            holder = "",
                             width = attachment.width,
                             height = attachment.height,
                             url = attachment.url ?: "",
@@ -44,7 +44,7 @@ class UpdateComment internal constructor(
                     val video = when (attachment) {
                         is Comment.Attachment.Video -> PostTableMedia.Video(
                             id = attachment.id,
-                            name = "",
+                            holder = "",
                             width = attachment.width,
                             height = attachment.height,
                             url = attachment.url ?: "",
@@ -90,7 +90,7 @@ class UpdateComment internal constructor(
             storyId = storyId,
             postId = postId,
             commentId = commentId,
-            text = data.text,
+            comment = data.text,
             imageId = imageId,
             videoId = videoId
         ).onSuccess {
@@ -119,16 +119,16 @@ class UpdateComment internal constructor(
         val attachment = when (val a = data.attachment) {
             is CommentData.Attachment.LocalImage  -> if (imageId != null) Comment.Attachment.Image(
                 id = imageId,
-                processingStatus = "processing",
-                image = a.uri.toString(),
+                status = "processing",
+                url = a.uri.toString(),
                 thumb = a.uri.toString(),
                 height = a.height,
                 width = a.width,
             ) else null
             is CommentData.Attachment.LocalVideo  -> if (videoId != null) Comment.Attachment.Video(
                 id = videoId,
-                processingStatus = "processing",
-                video = a.uri.toString(),
+                status = "processing",
+                url = a.uri.toString(),
                 thumb = a.uri.toString(),
                 height = a.height,
                 width = a.width,

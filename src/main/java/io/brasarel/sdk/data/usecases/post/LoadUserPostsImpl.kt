@@ -43,13 +43,13 @@ internal class LoadUserPostsImpl(
         userId: Long,
         offset: Int,
         limit: Int,
-        publishStatus: PostPublishStatus,
+        publishStatus: PostPublishStatus?,
         postTypes: List<PostType>,
-        dateRange: Pair<Date, Date>,
+        dateRange: Pair<Date, Date>?,
     ): Result<List<PostEntity>> {
         // The second date of the pair is sent as upperBound and the first as lowerBound.
-        val min = dateRange.second.let { dateTimeFormat.format(it) }
-        val max = dateRange.first.let { dateTimeFormat.format(it) }
+        val min = dateRange?.second?.let { dateTimeFormat.format(it) }
+        val max = dateRange?.first?.let { dateTimeFormat.format(it) }
         val types = postTypes.map { it.rawValue }.toTypedArray()
         // At most one publish flag is true, matching the requested status.
         val mappedPosts = remote.loadUserPosts(
@@ -57,12 +57,12 @@ internal class LoadUserPostsImpl(
             userId = userId,
             limit = limit,
             offset = offset,
-            upperBound = min,
-            lowerBound = max,
-            isUnpublishedEnabled = publishStatus == PostPublishStatus.Unpublished,
-            isPublishedEnabled = publishStatus == PostPublishStatus.Published,
-            isScheduledEnabled = publishStatus == PostPublishStatus.Scheduled,
-            postTypes = types,
+            to = min,
+            from = max,
+            filterOnlyUnpublished = publishStatus == PostPublishStatus.Unpublished,
+            filterOnlyPublished = publishStatus == PostPublishStatus.Published,
+            filterOnlyScheduled = publishStatus == PostPublishStatus.Scheduled,
+            filterByCardType = types,
         ).onFailure {
             // Only logs; the failed Result is still returned to the caller.
             Log.d("LoadUserPosts", "failed to load posts", it)

@@ -10,9 +10,9 @@ internal class SyncCurrentUserPostsImpl : SyncCurrentUserPosts {
     override suspend fun invoke(
         channelId: Long,
         userId: Long,
-        publishStatus: PostPublishStatus,
+        publishStatus: PostPublishStatus?,
         postTypes: List<PostType>,
-        dateRange: Pair<Date, Date>,
+        dateRange: Pair<Date, Date>?,
     ) {
         TODO("Not yet implemented")
     }
