@@ -497,7 +497,7 @@ public final class StubServer {
         o.add("options", options);
         JsonObject styles = new JsonObject();
         styles.addProperty("showAuthor", true);
-        styles.addProperty("teaserStyle", "default");
+        styles.addProperty("teaserStyle", "standard");
         o.add("styles", styles);
         o.add("reactions", reactionsOf(postReactions.get(id), me));
         List<JsonObject> cs = liveComments(id);

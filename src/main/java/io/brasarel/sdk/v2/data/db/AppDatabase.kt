@@ -67,11 +67,11 @@ abstract class AppDatabase : RoomDatabase(),
      * LiveData is invariant, so map { it } is needed to expose the row type as IUserData?. Flow is
      * covariant, so no mapping is needed there.
      */
-    override val currentUserLiveData: LiveData<IUserData?>
-        get() = userDao().getUserLD().map { it }
+    override fun getCurrentUserLiveData(): LiveData<IUserData?> =
+        userDao().getUserLD().map { it }
 
-    override val currentUserFlow: Flow<IUserData?>
-        get() = userDao().getUserFlow()
+    override fun getCurrentUserFlow(): Flow<IUserData?> =
+        userDao().getUserFlow()
 
     override suspend fun getCurrentUser(): IUserData? =
         userDao().getUser()
@@ -168,10 +168,10 @@ abstract class AppDatabase : RoomDatabase(),
      * Null when no draft is stored for the post.
      */
     override suspend fun getCommentDraft(postId: Long): String? =
-        commentsDao().getDraft(post_id = postId)?.text
+        commentsDao().getDraft(id = postId)?.text
 
     override suspend fun saveCommentDraft(postId: Long, text: String) {
-        commentsDao().saveDraft(CommentsDraftTable(post_id = postId, text = text))
+        commentsDao().saveDraft(CommentsDraftTable(id = postId, text = text))
     }
 
     override suspend fun clearAllUsers() {

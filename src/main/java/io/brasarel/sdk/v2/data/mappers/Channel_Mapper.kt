@@ -23,7 +23,7 @@ fun ChannelData.toEntity(): ChannelEntityV2 {
         orgName = orgName,
         created = created,
         url = url,
-        pinnedStory = pinnedStory,
+        pinned = pinnedStory,
         role = this.role.toEntity(),
         stories = this.stories.asEntity(),
     )

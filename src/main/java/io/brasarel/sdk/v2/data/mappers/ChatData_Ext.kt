@@ -59,7 +59,7 @@ private fun PinnedData.mapToPinnedEntity(): PinnedEntity? {
             channelId = channelId,
             title = title,
             subtitle = subtitle,
-            thumb = image?.thumb
+            image = image?.thumb
         )
 
         is PinnedArticleData -> PinnedArticleEntity(
@@ -67,7 +67,7 @@ private fun PinnedData.mapToPinnedEntity(): PinnedEntity? {
             storyId = storyId,
             title = title,
             subtitle = subtitle,
-            thumb = image?.thumb
+            image = image?.thumb
         )
 
         is PinnedSocialData -> PinnedSocialEntity(
@@ -75,7 +75,7 @@ private fun PinnedData.mapToPinnedEntity(): PinnedEntity? {
             storyId = storyId,
             title = title,
             subtitle = subtitle,
-            thumb = image?.thumb
+            image = image?.thumb
         )
 
         is PinnedImageData -> PinnedImageEntity(
@@ -83,7 +83,7 @@ private fun PinnedData.mapToPinnedEntity(): PinnedEntity? {
             storyId = storyId,
             title = title,
             subtitle = subtitle,
-            thumb = image?.thumb
+            image = image?.thumb
         )
 
         is PinnedAudioData -> PinnedAudioEntity(
@@ -91,7 +91,7 @@ private fun PinnedData.mapToPinnedEntity(): PinnedEntity? {
             storyId = storyId,
             title = title,
             subtitle = subtitle,
-            thumb = image?.thumb
+            image = image?.thumb
         )
 
         is PinnedVideoData -> PinnedVideoEntity(
@@ -99,7 +99,7 @@ private fun PinnedData.mapToPinnedEntity(): PinnedEntity? {
             storyId = storyId,
             title = title,
             subtitle = subtitle,
-            thumb = image?.thumb
+            image = image?.thumb
         )
 
         is PinnedTextData -> PinnedTextEntity(
@@ -107,7 +107,7 @@ private fun PinnedData.mapToPinnedEntity(): PinnedEntity? {
             storyId = storyId,
             title = title,
             subtitle = subtitle,
-            thumb = null
+            image = null
         )
 
         else -> null

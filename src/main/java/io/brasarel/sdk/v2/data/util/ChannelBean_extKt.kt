@@ -16,7 +16,7 @@ internal fun ChannelBean.toChannelEntity(): ChannelEntity {
         orgName = organisationName,
         owner = UserEntity(
             id = ownerId,
-            username = ownerName,
+            name = ownerName,
             email = ownerEmail,
             null,
             null,

@@ -11,14 +11,14 @@ internal fun ChannelData.Companion.from(data: ChannelBeanV2): ChannelData {
     return ChannelData(
         id = data.id,
         name = data.name,
-        subdomain = data.subdomain,
+        domain = data.subdomain,
         ownerId = data.ownerId ?: 0L,
         ownerName = data.ownerName ?: "",
         ownerEmail = data.ownerEmail ?: "",
-        organisationId = data.organisationId,
-        organisationName = data.organisationName,
+        orgId = data.organisationId,
+        orgName = data.organisationName,
         created = data.created,
-        pinnedStoryId = data.pinnedStoryId,
+        pinnedStory = data.pinnedStoryId,
         url = data.url ?: "",
         role = when (data.role) {
             ChannelBeanV2.Role.Owner -> ChannelData.Role.Owner
@@ -33,8 +33,8 @@ internal fun ChannelData.Companion.from(data: ChannelBeanV2): ChannelData {
             ChannelData.StoryDataInfo(
                 id = it.id,
                 title = it.title,
-                status = it.status == ChannelBeanV2.StoryInfoBean.Status.Published,
-                allowLimitedEditor = it.allowAccessToEditorLimited
+                published = it.status == ChannelBeanV2.StoryInfoBean.Status.Published,
+                allowAccessToEditorLimited = it.allowAccessToEditorLimited
             )
         }
     )

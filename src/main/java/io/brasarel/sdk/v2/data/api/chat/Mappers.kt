@@ -65,7 +65,7 @@ private fun Pinnable.mapToPinnedData(): PinnedData? {
     return when (this) {
         is PinnedStoryBean -> PinnedStoryData(
             id = id,
-            chatId = channelId,
+            channelId = channelId,
             title = title,
             subtitle = subtitle,
             image = image?.toImageData()

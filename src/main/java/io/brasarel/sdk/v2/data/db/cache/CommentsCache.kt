@@ -6,5 +6,5 @@ package io.brasarel.sdk.v2.data.db.cache
 interface CommentsCache {
 
     suspend fun saveCommentDraft(postId: Long, text: String)
-    suspend fun getCommentDraft(postId: Long): String
+    suspend fun getCommentDraft(postId: Long): String?
 }

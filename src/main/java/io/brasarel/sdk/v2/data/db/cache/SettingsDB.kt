@@ -8,7 +8,7 @@ interface SettingsDB {
 
     suspend fun saveToken(token: String)
 
-    suspend fun getUserToken(): String
+    suspend fun getUserToken(): String?
 
     /**
      * Demo and registered are user types set by these calls.
@@ -30,7 +30,7 @@ interface SettingsDB {
 
     suspend fun isUserDemoLiveData(): LiveData<Boolean>
 
-    suspend fun isUserRegisteredLiveData(): LiveData<Boolean?>
+    suspend fun isUserRegisteredLiveData(): LiveData<Boolean>
 
     suspend fun getSettingsFlow(): Flow<List<SettingsTable>>
 }

@@ -9,7 +9,7 @@ import androidx.room.Transaction
 import io.brasarel.sdk.v2.data.db.users.UsersTable
 
 @Dao
-internal interface CommentsDao {
+interface CommentsDao {
 
     /**
      * REPLACE deletes a conflicting row and inserts the new one.
@@ -18,7 +18,7 @@ internal interface CommentsDao {
 
     @[Insert(onConflict = OnConflictStrategy.REPLACE) Transaction]  fun saveDraft(draft: CommentsDraftTable)
     @Insert(onConflict = OnConflictStrategy.IGNORE)                 fun      _insertOrIgnoreUser(users: UsersTable): Long
-    @Query("UPDATE users SET name=:userName, avatar=:userAvatar WHERE id=:userId")  fun _updateUserTable(userId: Long, userName: String, userAvatar: String): Int
+    @Query("UPDATE users SET name=:userName, avatar=:userAvatar WHERE id=:userId")  fun _updateUserTable(userId: Long, userName: String, userAvatar: String?): Int
     @Transaction fun saveComments(comments: List<CommentTable>, users: List<UsersTable>) {
         _insertOrReplaceComments(comments)
         // IGNORE gives -1 when the user row already exists. Only rows that returned another id get
@@ -26,7 +26,7 @@ internal interface CommentsDao {
         users.filter { _insertOrIgnoreUser(it) != -1L }.forEach { _updateUserTable(it.id, it.name, it.avatar) }
     }
 
-    @Query("SELECT * FROM comments_draft WHERE id = :id")  fun getDraft(id: Long): CommentsDraftTable
+    @Query("SELECT * FROM comments_draft WHERE id = :id")  fun getDraft(id: Long): CommentsDraftTable?
 
     /**
      * The inner join drops any comment whose author has no users row.

@@ -6,7 +6,7 @@ import androidx.room.PrimaryKey
 /**
  * There is one draft per id, and saveDraft overwrites its text.
  */
-@Entity
+@Entity(tableName = "comments_draft")
 data class CommentsDraftTable(
     @PrimaryKey
     val id: Long,

@@ -8,7 +8,7 @@ import androidx.room.Query
 import kotlinx.coroutines.flow.Flow
 
 @Dao
-internal interface SettingsDao {
+interface SettingsDao {
     /**
      * If a property has several rows, the string-wise greatest value wins; null when it has none.
      */

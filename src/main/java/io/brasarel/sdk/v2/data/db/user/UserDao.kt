@@ -8,7 +8,7 @@ import androidx.room.Query
 import kotlinx.coroutines.flow.Flow
 
 @Dao
-internal interface UserDao {
+interface UserDao {
     /**
      * Deletes all rows
      */
@@ -38,16 +38,16 @@ internal interface UserDao {
     /**
      * Current User
      */
-    @Query("SELECT * FROM user ORDER BY updated DESC LIMIT 1")
+    @Query("SELECT * FROM user LIMIT 1")
     suspend fun getUser(): UserTable?
 
-    @Query("SELECT * FROM user ORDER BY updated DESC LIMIT 1")
+    @Query("SELECT * FROM user LIMIT 1")
     fun getUserLD(): LiveData<UserTable>
 
     /**
      * Newest by updated wins; emits again on each user table change.
      */
-    @Query("SELECT * FROM user ORDER BY updated DESC LIMIT 1")
+    @Query("SELECT * FROM user LIMIT 1")
     fun getUserFlow(): Flow<UserTable>
 
     suspend fun deleteAll() = __deleteAll()

@@ -7,7 +7,9 @@ import io.brasarel.sdk.v2.data.entities.user.IUserData.IUserLocation
 /**
  * Only id is var, so it can be set after construction. Equality compares every field.
  */
+@androidx.room.Entity(tableName = "user")
 data class UserTable(
+    @androidx.room.PrimaryKey
     override var id: Long,
     override val name: String,
     override val email: String,

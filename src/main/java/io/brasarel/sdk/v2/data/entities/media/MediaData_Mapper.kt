@@ -21,7 +21,7 @@ fun ImageBean.toData(): ImageData {
         thumb = thumb ?: "",
         copyright = Copyright(
             status = statusCopyright,
-            rightholder = rightholder ?: ""
+            holder = rightholder ?: ""
         ),
         status = when (status) {
             // With no else branch, a new bean status stops compilation until it is mapped here. Ok
@@ -48,7 +48,7 @@ fun VideoBean.toData(): VideoData {
         preview = thumb ?: "",
         copyright = Copyright(
             status = statusCopyright,
-            rightholder = rightholder ?: ""
+            holder = rightholder ?: ""
         ),
         status = when (status) {
             VideoBean.Status.Ok -> MediaStatus.Success
@@ -70,7 +70,7 @@ fun AudioBean.toData(): AudioData {
         duration = duration,
         copyright = Copyright(
             status = statusCopyright,
-            rightholder = rightholder ?: ""
+            holder = rightholder ?: ""
         ),
         status = when (status) {
             AudioBean.Status.Ok -> MediaStatus.Success
@@ -96,14 +96,14 @@ fun GalleryItem.toData(): GalleryPageData {
             id = id,
             title = title,
             description = description,
-            image = image?.toData(),
+            preview = image?.toData(),
             video = video.toData()
         )
         is AudioGalleryItem -> GalleryPageData.Audio(
             id = id,
             title = title,
             description = description,
-            image = image?.toData(),
+            preview = image?.toData(),
             audio = audio.toData()
         )
     }
