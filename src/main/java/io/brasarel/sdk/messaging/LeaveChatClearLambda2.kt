@@ -8,5 +8,5 @@ internal object LeaveChatClearLambda2 : (ChatEntity?) -> ChatEntity? {
      * A null entity stays null; otherwise only access is reset to None.
      */
     override fun invoke(entity: ChatEntity?): ChatEntity? =
-        entity?.copy(access = ChatAccess.None)
+        entity?.copy(permissions = ChatAccess.None)
 }

@@ -130,7 +130,7 @@ class PnMessagesCallback(
         }
 
         // Logging happens right after the launches, usually before the cache writes have finished.
-        printToLog(pretty(event), "PnMessagesCallback", "event->")
+        event.pretty().printToLog("PnMessagesCallback", "event->")
     }
 
     private fun handleChatServiceEvent(event: ChatServiceEvent) {
@@ -168,7 +168,7 @@ class PnMessagesCallback(
         action: PNMessageActionResult
     ) {
         launch {
-            printToLog(pretty(action))
+            action.pretty().printToLog("PnMessagesCallback")
             actionsHandler.handle(action)
         }
     }
@@ -186,7 +186,7 @@ class PnMessagesCallback(
                 this.typing.setTyping(chat, user, typing)
             }
         }
-        Log.d("PnMessagesCallback", pretty(presence))
+        Log.d("PnMessagesCallback", presence.pretty())
     }
 
     override fun status(

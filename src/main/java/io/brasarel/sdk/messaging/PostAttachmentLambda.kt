@@ -21,7 +21,7 @@ internal class PostAttachmentLambda(
     private val chatId: Long,
     private val messaging: PubnubMessaging,
     private val block: (Throwable?) -> Unit,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Unchecked cast: any callback other than TranscodingSuccess throws here, before any

@@ -30,7 +30,10 @@ import io.brasarel.sdk.messaging.apis.AttachmentService
 import io.brasarel.sdk.messaging.apis.BrasarelChatApi
 import io.brasarel.sdk.messaging.common.IPubnubMessageHendler
 import io.brasarel.sdk.messaging.common.PubnubCallback
+import io.brasarel.sdk.messaging.events.Event
 import io.brasarel.sdk.messaging.events.messages.MessageEvent
+import io.brasarel.sdk.messaging.utils.json
+import io.brasarel.sdk.data.types.ChatAccess
 import io.brasarel.sdk.messaging.internal.attachment.PostAttachmentBody
 import io.brasarel.sdk.messaging.utils.await
 import io.brasarel.sdk.model.MessageChange
@@ -145,7 +148,7 @@ class PubnubMessaging(val context: Application) : IPubnubMessageHendler, KoinCom
         mPubNub.addListener(PnMessagesCallback(db, loadAttachment, scope.coroutineContext))
 
         mPubNub.setChannel(channelId)
-        mPubNub.setEvents(serviceEventHandler::onEvent)
+        mPubNub.events = serviceEventHandler::onEvent
 
         // Only followed chats are subscribed, fetched and counted in the Connecting status. The
         // rest of the loaded channels are ignored here.
@@ -154,8 +157,8 @@ class PubnubMessaging(val context: Application) : IPubnubMessageHendler, KoinCom
         // current = -1 with a known count marks that the chat list is loaded but no chat is
         // counted as done yet.
         _status.value = MessagingStatus.Connecting(
-            current = -1,
-            count = chats.size
+            synced = -1,
+            total = chats.size
         )
 
         mPubNub.subscribe(
@@ -164,10 +167,10 @@ class PubnubMessaging(val context: Application) : IPubnubMessageHendler, KoinCom
 
         fetchMessages(
             messaging = this,
-            broadcast = true,
+            clearDb = true,
             userId = this.user?.id,
-            channels = chats.map { it.id },
-            callback = ::handleBrasarelApiError
+            chatIds = chats.map { it.id },
+            progress = { total, synced -> _status.value = MessagingStatus.Connecting(synced = synced, total = total) }
         )
 
         _status.value = MessagingStatus.Connected
@@ -187,7 +190,7 @@ class PubnubMessaging(val context: Application) : IPubnubMessageHendler, KoinCom
     ) {
 
         _status.value = MessagingStatus.Connecting(
-            current = -1, count = -1
+            synced = -1, total = -1
         )
 
 
@@ -203,7 +206,7 @@ class PubnubMessaging(val context: Application) : IPubnubMessageHendler, KoinCom
             // Connecting(-1, -1).
             delay(3000)
             printToLog("loaded channel list", TAG)
-            internalSetup(channel)
+            runCatching { internalSetup(channel) }.onFailure(::handleBrasarelApiError)
         }
     }
 
@@ -234,7 +237,7 @@ class PubnubMessaging(val context: Application) : IPubnubMessageHendler, KoinCom
         // entries are dropped, and a failed request yields 0 with nothing saved.
         return history.await()
             .map { result: PNHistoryResult ->
-                result.messages.filterIsInstance<MessageEvent>().map { it.toEntity() }
+                result.messages.mapNotNull { PubnubDeserializer.fromJson<Event>(it.json()) as? MessageEvent }.map { it.toEntity() }
             }
             .onSuccess { db.messagesDao().saveMessages(it) }
             .map { it.size }
@@ -252,10 +255,10 @@ class PubnubMessaging(val context: Application) : IPubnubMessageHendler, KoinCom
         }
 
         val change = MessageChange.Delete(
-            user = user.id,
-            chat = chatId,
-            deleteMessage = messageId.toString(),
-            lastMessageId = -1
+            userId = user.id,
+            chatId = chatId,
+            messageId = messageId.toString(),
+            timetoken = -1
         )
 
         val json = Gson().toJsonTree(change)
@@ -268,8 +271,8 @@ class PubnubMessaging(val context: Application) : IPubnubMessageHendler, KoinCom
         mPubNub.publish(
             channel,
             json,
-            compress = true,
-            store = true
+            shouldStore = true,
+            usePost = true
         ).await()
 
     }
@@ -293,7 +296,7 @@ class PubnubMessaging(val context: Application) : IPubnubMessageHendler, KoinCom
                 mSender.sendMyReadReceipt(
                     mPubNub,
                     user!!.id,
-                    mReceiptsCache.myReadReceipts
+                    mReceiptsCache.getMyReadReceipts()
                 )
             }
         }
@@ -330,7 +333,7 @@ class PubnubMessaging(val context: Application) : IPubnubMessageHendler, KoinCom
                 ChatUserInfo(
                     userId = id,
                     userName = name,
-                    avatar = avatar
+                    userAvatar = avatar
                 )
             )
         }
@@ -344,7 +347,7 @@ class PubnubMessaging(val context: Application) : IPubnubMessageHendler, KoinCom
         scope.launch {
             // Only failures reach block. Success gives no signal.
             runCatching {
-                mAttachmentApi.postAttachment(chatId, body)
+                postAttachmentBlock(body, { it?.let(block) }, chatId)
             }.onFailure(block)
         }
     }
@@ -386,16 +389,14 @@ class PubnubMessaging(val context: Application) : IPubnubMessageHendler, KoinCom
         // change callback fires.
         mApi.enablePushNotifications(
             chat = chatId,
-            body = json {
-                put("enabled", enabled)
+            message = json {
+                "enabled" /= enabled
             }
         )
 
         val chatsDao = db.chatsDao()
 
-        chatsDao.updateOne(chatId) {
-            it.pushEnabled = enabled
-        }
+        chatsDao.updateOne(chatId, PushToggleEntityUpdate(enabled))
 
         mCallbacks.onChatsChange(chatId)
     }
@@ -446,16 +447,12 @@ class PubnubMessaging(val context: Application) : IPubnubMessageHendler, KoinCom
 
         suspend fun onReadReceiptsReceived(event: ServiceEvent.User.ReadReceipts) {
 
-            Log.d(TAG, "onReadReceiptsReceived: ${pretty(event.receipts)}")
+            Log.d(TAG, "onReadReceiptsReceived: ${event.receipts.pretty()}")
 
             // All receipts in the event are applied in one transaction, so a failure leaves none
             // of them applied.
             db.withTransaction {
-                event.receipts.forEach { (chatId, messageId) ->
-                    db.chatsDao().updateOne(chatId.toLong()) {
-                        it.lastReadMessageId = messageId.toLong()
-                    }
-                }
+                ReadReceiptsSaveLambda(this@PubnubMessaging, event).invoke()
             }
         }
 
@@ -494,7 +491,7 @@ class PubnubMessaging(val context: Application) : IPubnubMessageHendler, KoinCom
             // locally.
             mPubNub.unsubscribe(event.chatId)
             db.chatsDao().updateOne(event.chatId) {
-                it.banned = true
+                it?.copy(permissions = ChatAccess.Banned)
             }
         }
     }

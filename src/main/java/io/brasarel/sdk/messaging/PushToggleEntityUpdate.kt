@@ -8,6 +8,6 @@ internal class PushToggleEntityUpdate (private val enabled: Boolean): (ChatEntit
      * Null stays null; otherwise only pushEnabled differs in the copy.
      */
     override fun invoke(entity: ChatEntity?): ChatEntity? {
-        return entity?.copy(pushEnabled = enabled)
+        return entity?.copy(receivePush = enabled)
     }
 }

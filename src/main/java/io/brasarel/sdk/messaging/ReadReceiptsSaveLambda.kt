@@ -15,7 +15,7 @@ internal class ReadReceiptsSaveLambda(
             val found = readReceipts.find { it.chatId == e.key }
             // An existing row keeps its other fields, and only serviceDate is replaced; new rows
             // get null as the third field.
-            found?.copy(serviceDate = e.value) ?: e.run {
+            found?.copy(self = e.value) ?: e.run {
                 ReceiptsEntity(e.key, e.value, null)
             }
         }

@@ -21,7 +21,7 @@ class UserService {
     private fun onUserServiceMessage(message: PNMessageResult) {
         // Payloads that are not JSON objects are dropped silently.
         val m = message.message as? JsonObject ?: return
-        val action = optString(m, "action")
+        val action = m.optString("action")
         if (action == "changeUsersAccessBanned") {
             // User-service payloads carry no channel, so -1 is passed in its place.
             onUserBannedInChat(-1L, m["chatId"].asLong)
@@ -38,10 +38,10 @@ class UserService {
 
     private fun onChatServiceMessage(message: PNMessageResult) {
         val m = message.message as? JsonObject ?: return
-        val subtype = optString(m, "subtype")
+        val subtype = m.optString("subtype")
         val chatId = m["chatId"].asLong
         // A missing "channel" field becomes 0, unlike the -1 used for user-service messages.
-        val channelId = optLong(m, "channel") ?: 0L
+        val channelId = m.optLong("channel") ?: 0L
         if (subtype == "changeUsersAccess") {
             val data = m["data"].asJsonObject
             val users = data["users"].asJsonArray

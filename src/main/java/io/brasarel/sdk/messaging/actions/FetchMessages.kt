@@ -28,7 +28,7 @@ private suspend fun fetchDeleted(
     ).await()
     // A failed response gives an empty map, so no deletions are applied for those chats.
     val deleted = response.getOrNull()?.channels?.values?.flatten()?.mapNotNull {
-        deleteEvent(it)
+        it.deleteEvent()
     }?.groupBy(
         { it.chatId },
         { it.messageId }
@@ -100,14 +100,14 @@ suspend fun fetchMessages(
             Timetoken.now().timetoken
         )
     }.flatten().mapNotNull {
-        deleteEvent(it)
+        it.deleteEvent()
     }.map { it.messageId }
     mutex.withLock {
         deleteCount++
         postProgress()
     }
 
-    val receipts = featchReadReceipts(messaging, userId, chatIds)
+    val receipts = messaging.featchReadReceipts(userId, chatIds)
     mutex.withLock {
         receiptCount += chatCount
         postProgress()
@@ -156,11 +156,11 @@ private suspend fun fetchMessages(
     ).await().getOrNull() ?: return emptyList<MessageEntity>() to emptyList()
 
     val channelItems = result.channels.values.flatten().mapNotNull {
-        message(it)
+        it.message()
     }
     return channelItems.map {
         it.toEntity()
     } to result.channels.values.flatten().map {
-        reactions(it)
+        it.reactions()
     }.flatten()
 }

@@ -52,8 +52,8 @@ suspend fun PubnubMessaging.featchReadReceipts(
     val remoteReceipts: List<PNFetchMessageItem> = objectChannels.chunked(500).pmap {
         // limit = 1 keeps only the newest message per channel. A failed chunk adds no items
         // instead of failing the whole fetch.
-        Messaging.fetchMessages(
-            mPubNub, it, start = PNBoundedPage(limit = 1)
+        mPubNub.fetchMessages(
+            it, page = PNBoundedPage(limit = 1)
         ).await()
     }.map { it.getOrNull()?.channels?.values?.flatten() ?: emptyList() }.flatten()
 
@@ -82,7 +82,7 @@ fun List<PNFetchMessageItem>.getUserReceipts(): Map<Long, Long>? {
     val init =
         filter { it.message.optString("serviceType") == "user" }
             .find { it.message.optString("action") == "readReceiptChange" } ?: return null
-    val receipts = PubnubDeserializer.opt(init.message, "readReceipts")?.asJsonObject ?: return null
+    val receipts = with(PubnubDeserializer) { init.message.opt("readReceipts") }?.asJsonObject ?: return null
     return receipts.entrySet()
         .filter { it.value.isJsonPrimitive && !it.value.isJsonNull }
         .mapNotNull { (it.key.toLongOrNull() to it.value.asLong).takeIf { pair -> pair.first != null } }

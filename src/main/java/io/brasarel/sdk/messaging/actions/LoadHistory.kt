@@ -32,7 +32,7 @@ private suspend fun fetchDeletedMessagesIds(
         .getOrNull()
     do {
         if (result == null) break
-        val deletes = result.channels.values.flatten().mapNotNull { deleteEvent(it) }
+        val deletes = result.channels.values.flatten().mapNotNull { it.deleteEvent() }
         events += deletes
         // The oldest delete's timetoken becomes the next page start; a page without deletes ends
         // the scan with an empty result.
@@ -62,7 +62,7 @@ suspend fun PubnubMessaging.loadHistory(chatId: Long, timetoken: Long): Int {
     // Reactions come from the message actions included in the same fetch.
     val reactions = res.channels["chat.${chatId}"]?.map { it.reactions() }?.flatten() ?: emptyList()
     val messageEvents = messages.map { d ->
-        PubnubDeserializer.getInstance().fromJson(d.json(), Event::class.java)
+        PubnubDeserializer.instance.fromJson(d.json(), Event::class.java)
     }.filterIsInstance<MessageEvent>()
     val localMessages = messageEvents.map { it.toEntity() }
     // Each author is requested once, however many messages they wrote.

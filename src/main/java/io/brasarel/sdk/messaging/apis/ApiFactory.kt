@@ -14,8 +14,10 @@ import java.util.Date
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 
+import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import okhttp3.Response
 import okhttp3.logging.HttpLoggingInterceptor
 
 import retrofit2.Retrofit
@@ -67,6 +69,27 @@ internal object ApiFactory {
         return this
     }
 
+
+    /**
+     * Adds the app's headers (as ApiHelper does) to every request: token and instance id are read
+     * per request, blank values are left out.
+     */
+    private class AuthInterceptor(
+        private val config: Configuration,
+        private val token: () -> String,
+        private val instanceId: () -> String
+    ) : Interceptor {
+        override fun intercept(chain: Interceptor.Chain): Response =
+            chain.request().newBuilder()
+                .applyHeader("x-brasarel-app-id", config.appId)
+                .applyHeader("x-brasarel-app-platform", config.appPlatform)
+                .applyHeader("x-brasarel-app-organisation-token", config.apiToken)
+                .applyHeader("x-brasarel-app-version", config.appVersion)
+                .applyHeader("x-brasarel-token", token())
+                .applyHeader("x-brasarel-firebase-instance-id", instanceId())
+                .build()
+                .let(chain::proceed)
+    }
 
     fun client(
         config: Configuration,

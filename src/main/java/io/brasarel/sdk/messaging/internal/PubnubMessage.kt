@@ -77,16 +77,16 @@ fun JsonElement.asChatPubnubMessage(): PubnubMessage {
         }
         type == "post" -> {
             SharedCardMessage(
-                    id = asJsonObject.get("id").asLong,
+                    messageId = asJsonObject.get("id").asLong,
                     chatId = asJsonObject.get("chatId").asLong,
                     authorId = asJsonObject.get("author").asLong,
                     authorName = asJsonObject.get("authorName").asString,
-                    chatType = GSON.instance().fromJson(asJsonObject.get("chatType").asString, ChatType::class.java),
+                    type = GSON.instance().fromJson(asJsonObject.get("chatType").asString, ChatType::class.java),
                     timestamp = asJsonObject.get("timestamp").asLong,
-                    text = optString("text") ?: "",
-                    contentId = asJsonObject.get("data").asJsonObject.get("id").asLong,
-                    contentType = Editorial,
-                    contentTitle = asJsonObject.get("data").asJsonObject.get("title").asString
+                    message = optString("text") ?: "",
+                    cardId = asJsonObject.get("data").asJsonObject.get("id").asLong,
+                    cardType = Editorial,
+                    cardTitle = asJsonObject.get("data").asJsonObject.get("title").asString
             )
         }
         type == "info" -> {

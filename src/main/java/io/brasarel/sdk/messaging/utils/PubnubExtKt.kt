@@ -77,8 +77,8 @@ internal suspend fun <T> Messaging.loadAll(
         // error, return what was loaded so far
         val response = history(
             channel = descriptor,
-            startTimetoken = currentStart,
-            endTimetoken = end.timetoken,
+            start = currentStart,
+            end = end.timetoken,
             includeTimetoken = true
         ).await().getOrNull() ?: return items
         // A total that is an exact multiple of 100 costs one extra request, which returns a short
@@ -104,7 +104,7 @@ internal suspend fun Messaging.loadActions(
         // error, nothing is returned
         val response = getMessageActions(
             channel = descriptor,
-            bounds = PNBoundedPage(
+            page = PNBoundedPage(
                 start = currentStart,
                 end = start.timetoken
             )
