@@ -24,7 +24,7 @@ interface SettingsDB {
     /**
      * The observable variants emit on change, and the nullable Boolean allows no value yet.
      */
-    fun isUserRegisteredFlow(): Flow<Boolean?>
+    fun isUserRegisteredFlow(): Flow<Boolean>
 
     suspend fun isUserLoggedIn(): Boolean
 
