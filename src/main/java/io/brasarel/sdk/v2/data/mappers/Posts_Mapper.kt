@@ -134,44 +134,44 @@ fun PostData.toEntity(): PostEntity {
             )
         is GalleryPostData ->
             ContentEntity.Gallery(
-                source = sourse,
+                sourse = sourse,
                 text = text,
                 abstract = abstract,
-                list = gallery.asEntity()
+                gallery = gallery.asEntity()
             )
         is VideoPostData ->
             ContentEntity.Gallery(
-                source = sourse,
+                sourse = sourse,
                 text = text,
                 abstract = abstract,
-                list = listOf(
+                gallery = listOf(
                     GalleryPageEntity.Video(
                         id = video.id,
                         title = "",
                         description = caption,
-                        preview = preview?.toEntity(),
+                        image = preview?.toEntity(),
                         video = video.toEntity()
                     )
                 )
             )
         is AudioPostData ->
             ContentEntity.Gallery(
-                source = sourse,
+                sourse = sourse,
                 text = text,
                 abstract = abstract,
-                list = listOf(
+                gallery = listOf(
                     GalleryPageEntity.Audio(
                         id = audio.id,
                         title = "",
                         description = caption,
-                        preview = preview?.toEntity(),
+                        image = preview?.toEntity(),
                         audio = audio.toEntity()
                     )
                 )
             )
         is TextPostData ->
             ContentEntity.Text(
-                source = sourse,
+                sourse = sourse,
                 text = text,
                 abstract = abstract
             )

@@ -93,7 +93,7 @@ fun StoryData.toStoryEntity(): StoryEntity {
         created = created,
         updated = updated,
         position = position,
-        itemsCount = itemsCount,
+        postCount = itemsCount,
         options = StoryEntity.Options(
             allowAccessToEditorLimited = allowAccessToEditorLimited,
             allowComment = allowComment,

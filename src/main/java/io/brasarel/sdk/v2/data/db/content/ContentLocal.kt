@@ -16,7 +16,7 @@ import io.brasarel.sdk.v2.domain.entities.PostEntity
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
-internal class ContentLocal  {
+class ContentLocal  {
 
     private val _channels: Mutex = Mutex()
     private val channels: MutableList<ChannelData> = mutableListOf()

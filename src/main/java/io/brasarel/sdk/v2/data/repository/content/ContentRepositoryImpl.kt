@@ -23,7 +23,7 @@ class ContentRepositoryImpl(
      */
     override suspend fun getStoriesWithItems(channelId: Long, force: Boolean): List<Pair<StoryEntityV2, List<PostEntity>>> {
         val storiesData = if (force) {
-            remote.getChannelStoriesWithItems(channelId, withDrafts = false)
+            remote.getChannelStoriesWithItems(channelId, excludePinned = false)
         } else {
             cache.getStories(channelId)
                 .map { storyData ->
@@ -42,7 +42,7 @@ class ContentRepositoryImpl(
         return storiesData
             .doOnEach { story ->
                 story.second
-                    .forEach { cache.saveAttachment(it) }
+                    .forEach { cache.saveItems(listOf(it)) }
             }
             .map { it.first.toEntity() to it.second.toEntity() }
     }
@@ -50,7 +50,7 @@ class ContentRepositoryImpl(
 
     override suspend fun getStories(channelId: Long, force: Boolean): List<StoryEntityV2> {
         val stories = if (force) {
-            remote.getChannelStories(channelId, withDrafts = false)
+            remote.getChannelStories(channelId, excludePinned = false)
         } else {
             cache.getStories(channelId)
         }
@@ -72,7 +72,7 @@ class ContentRepositoryImpl(
      * id is absent.
      */
     override suspend fun getStoryRemote(channeId: Long, storyId: Long): StoryEntityV2? =
-        remote.getChannelStories(channeId, withDrafts = false)
+        remote.getChannelStories(channeId, excludePinned = false)
             .firstOrNull { it.id == storyId }
             ?.toEntity()
 
@@ -178,14 +178,14 @@ class ContentRepositoryImpl(
         remote.postReaction(storyId, itemId, reaction.toData()).also {
             // The reactions returned by the server are stored with replace = true before being
             // mapped.
-            cache.saveReactions(itemId, it, replace = true)
+            cache.saveReactions(itemId, it, force = true)
         }.toEntity()
 
     override suspend fun getCachedReactions(ids: List<Long>): Map<Long, PostEntity.Reactions> =
         cache.getReactions(ids).mapValues { it.value.toEntity() }
 
     override suspend fun saveReactions(itemId: Long, reactions: PostEntity.Reactions) {
-        cache.saveReactions(itemId, reactions.toData(), replace = true)
+        cache.saveReactions(itemId, reactions.toData(), force = true)
     }
 
     override suspend fun fetchStoryItems(storyId: Long): List<PostEntity> =

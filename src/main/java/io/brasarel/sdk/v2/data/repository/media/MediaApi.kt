@@ -8,7 +8,7 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.toRequestBody
 
-internal class MediaApi(
+class MediaApi(
     private val api: MediaService,
     private val context: Context,
 ) {

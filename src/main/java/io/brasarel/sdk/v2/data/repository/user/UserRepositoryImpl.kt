@@ -73,7 +73,7 @@ class UserRepositoryImpl(
         }
     }
 
-    override suspend fun getUserToken(): String {
+    override suspend fun getUserToken(): String? {
         return settingsDB.getUserToken()
     }
 

@@ -59,15 +59,15 @@ class UsersRepositoryImpl(
         return res
     }
 
-    override fun <T> usersPager(
+    override fun <T : Any> usersPager(
         query: String,
         mapper: suspend (UserEntity) -> T
     ): Pager<UserEntity, T, String> {
         return Pager(
-            token = query,
+            query = query,
             mapper = mapper,
             // the third argument is not used by the search
-            dataFetcher = { token, offset, _ -> searchUsers(token, offset) }
+            load = { token, offset, _ -> searchUsers(token, offset) }
         )
     }
 }
