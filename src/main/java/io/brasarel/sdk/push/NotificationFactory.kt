@@ -5,6 +5,6 @@ import com.google.firebase.messaging.RemoteMessage
 /**
  * Single callback that takes a received RemoteMessage.
  */
-internal interface NotificationFactory {
+interface NotificationFactory {
     fun onReceiveNotification(rm: RemoteMessage)
 }
