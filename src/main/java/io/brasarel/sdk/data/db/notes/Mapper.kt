@@ -31,7 +31,7 @@ private fun NotesTable.Content.Text.Action.toEntity(): Note.Text.Content =
         is NotesTable.Content.Text.Action.Story -> Note.Text.Content.Story(storyId)
     }
 
-private fun NotesTable.Content.Comment.CommentContent.toEntity() = Note.Comment.Content(
+private fun NotesTable.Content.Comment.Content.toEntity() = Note.Comment.Content(
     id = id,
     channelId = channelId,
     comment = comment,
@@ -97,8 +97,8 @@ private fun Note.Comment.Author.toTable(): NotesTable.Content.Comment.Author =
         avatar = avatar
     )
 
-private fun Note.Comment.Content.toTable(): NotesTable.Content.Comment.CommentContent =
-    NotesTable.Content.Comment.CommentContent(
+private fun Note.Comment.Content.toTable(): NotesTable.Content.Comment.Content =
+    NotesTable.Content.Comment.Content(
         id = id,
         channelId = channelId,
         comment = comment,

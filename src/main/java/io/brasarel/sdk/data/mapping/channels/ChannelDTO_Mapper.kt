@@ -21,10 +21,10 @@ fun ChannelDTO.toEntity() = Channel(
     organization = channel.organisation.toEntity(),
     stories = channel.stories.map { it.toEntity() },
     tabs = tabs.map { it.toEntity() },
-    imageUrl = channel.image?.url,
-    pinnedStoryId = channel.pinnedStoryId,
+    image = channel.image?.url,
+    pinned = channel.pinnedStoryId,
     order = channel.order,
-    isNotificationEnabled = channel.notificationPreference.allowChannelNotifications
+    notificationEnabled = channel.notificationPreference.allowChannelNotifications
 )
 
 //////////////////////////////////////
@@ -52,8 +52,8 @@ private fun ChannelTable.Story.toEntity() = Channel.Story(
     id = id,
     title = title,
     published = published,
-    allowAccessToEditorLimited = allowAccessToEditorLimited,
-    allowAccessToReader = allowAccessToReader,
+    accessToEditorLimited = allowAccessToEditorLimited,
+    accessToReader = allowAccessToReader,
     readOnly = readOnly
 )
 

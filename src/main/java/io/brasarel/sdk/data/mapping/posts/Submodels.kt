@@ -12,12 +12,12 @@ fun PostTable.Options.toModel() = Post.Options(
 
 fun PostTable.Story.toModel() = Post.Story(id = id, name = name)
 
-fun PostTable.Author.toModel() = Post.Author(id = id, name = name, image = image)
+fun PostTable.Author.toModel() = Post.Author(id = id, name = name, avatar = image)
 
 /**
  * A comment author's avatar fills image, so post and comment authors share one Post.Author model.
  */
-fun PostTable.PostComment.Author.toModel() = Post.Author(id = id, name = name, image = avatar)
+fun PostTable.PostComment.Author.toModel() = Post.Author(id = id, name = name, avatar = avatar)
 
 fun PostTable.PostComment.toModel() = Post.Comment(
     id = id,
