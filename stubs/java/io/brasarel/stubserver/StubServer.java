@@ -497,7 +497,7 @@ public final class StubServer {
         o.add("options", options);
         JsonObject styles = new JsonObject();
         styles.addProperty("showAuthor", true);
-        styles.addProperty("teaserStyle", "default");
+        styles.addProperty("teaserStyle", "standard");
         o.add("styles", styles);
         o.add("reactions", reactionsOf(postReactions.get(id), me));
         List<JsonObject> cs = liveComments(id);
@@ -1838,13 +1838,15 @@ public final class StubServer {
     // ------------------------------------------------------------------ abuse reports, in-app messages
 
     private void otherRoutes() {
-        on("POST", "/reports", r -> {
+        // The reports host takes no app token: the app's report client sends the reporter in the body.
+        open("POST", "/reports", r -> {
             synchronized (lock) {
                 JsonObject in = r.jsonObject();
                 if (!in.has("reason")) throw invalid("reason", "A reason is required");
                 JsonObject rep = in.deepCopy();
                 rep.addProperty("id", ids.getAndIncrement());
-                rep.addProperty("reportedById", r.userId);
+                JsonElement by = in.get("reportedBy");
+                rep.addProperty("reportedById", by != null && by.isJsonObject() ? lng(by.getAsJsonObject(), "id") : r.userId);
                 rep.addProperty("created", now());
                 reports.add(rep);
                 return rep;
@@ -1857,7 +1859,7 @@ public final class StubServer {
                 return paged(mine, r.qInt("offset", 0), r.qInt("limit", 20));
             }
         });
-        on("GET", "/in-app-messages/incomplete", r -> {
+        on("GET", "/iam/incomplete", r -> {
             synchronized (lock) {
                 for (JsonObject m : inAppMessages) {
                     JsonArray done = m.has("completedBy") ? m.getAsJsonArray("completedBy") : new JsonArray();
@@ -1870,7 +1872,7 @@ public final class StubServer {
                 return null;
             }
         });
-        on("POST", "/in-app-messages/{id}/complete", r -> {
+        on("POST", "/iam/{id}/complete", r -> {
             synchronized (lock) {
                 for (JsonObject m : inAppMessages) {
                     if (lng(m, "id") == r.param(0)) {
