@@ -34,7 +34,7 @@ internal class PreferencesRepositoryImpl(
                         title = title,
                         email = get("email").asString,
                         subject = get("subject").asString,
-                        firstLine = get("first_line").asString,
+                        body = get("first_line").asString,
                     )
                     else -> null
                 }
