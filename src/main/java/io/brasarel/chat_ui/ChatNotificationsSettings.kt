@@ -83,7 +83,7 @@ internal class ChatNotificationsSettings : AppCompatActivity() {
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean = when {
         item.itemId == R.id.menu_save ->
-            saveChanges(binding.optionReceiveAll.isChecked) then true
+            saveChanges(binding.optionReceiveAll.isChecked).then(true)
         else -> super.onOptionsItemSelected(item)
     }
     //endregion

@@ -12,16 +12,16 @@ import io.brasarel.messaging.ui.adapter.vh.DebugMessageVH
 import io.brasarel.messaging.ui.adapter.vh.InTextMessageVH
 import io.brasarel.messaging.ui.adapter.vh.InfoMessageVH
 import io.brasarel.messaging.ui.adapter.vh.OutTextMessageVH
-import io.brasarel.messaging.ui.databinding.MsgArticleBinding
-import io.brasarel.messaging.ui.databinding.MsgAudioBinding
-import io.brasarel.messaging.ui.databinding.MsgEditorialBinding
-import io.brasarel.messaging.ui.databinding.MsgImageBinding
-import io.brasarel.messaging.ui.databinding.MsgLoadingBinding
-import io.brasarel.messaging.ui.databinding.MsgPdfBinding
-import io.brasarel.messaging.ui.databinding.MsgRichTextBinding
-import io.brasarel.messaging.ui.databinding.MsgSocialQuoteBinding
-import io.brasarel.messaging.ui.databinding.MsgTextBinding
-import io.brasarel.messaging.ui.databinding.MsgVideoBinding
+import io.brasarel.messaging.ui.adapter.vh.attachments.ArticleDelegate
+import io.brasarel.messaging.ui.adapter.vh.attachments.AudioDelegate
+import io.brasarel.messaging.ui.adapter.vh.attachments.EditorialDelegate
+import io.brasarel.messaging.ui.adapter.vh.attachments.ImageDelegate
+import io.brasarel.messaging.ui.adapter.vh.attachments.LoadingDelegate
+import io.brasarel.messaging.ui.adapter.vh.attachments.PdfDelegate
+import io.brasarel.messaging.ui.adapter.vh.attachments.RichTextDelegate
+import io.brasarel.messaging.ui.adapter.vh.attachments.SocialQuoteDelegate
+import io.brasarel.messaging.ui.adapter.vh.attachments.TextDelegate
+import io.brasarel.messaging.ui.adapter.vh.attachments.VideoDelegate
 import io.brasarel.messaging.ui.models.Item
 import io.brasarel.messaging.ui.models.MessageContent
 
@@ -163,81 +163,81 @@ class MsgAdapter(
         return when (itemViewType) {
             in 16..16, in 256..256 -> {
                 if (itemViewType in 16..16) {
-                    InTextMessageVH(parent, MsgTextBinding::inflate)
+                    InTextMessageVH(parent, ::TextDelegate)
                 } else {
-                    OutTextMessageVH(parent, MsgTextBinding::inflate)
+                    OutTextMessageVH(parent, ::TextDelegate)
                 }
             }
 
             in 32..32, in 512..512 -> {
                 if (itemViewType in 32..32) {
-                    InTextMessageVH(parent, MsgArticleBinding::inflate)
+                    InTextMessageVH(parent, ::ArticleDelegate)
                 } else {
-                    OutTextMessageVH(parent, MsgArticleBinding::inflate)
+                    OutTextMessageVH(parent, ::ArticleDelegate)
                 }
             }
 
             in 48..48, in 768..768 -> {
                 if (itemViewType in 48..48) {
-                    InTextMessageVH(parent, MsgSocialQuoteBinding::inflate)
+                    InTextMessageVH(parent, ::SocialQuoteDelegate)
                 } else {
-                    OutTextMessageVH(parent, MsgSocialQuoteBinding::inflate)
+                    OutTextMessageVH(parent, ::SocialQuoteDelegate)
                 }
             }
 
             in 64..64, in 1024..1024 -> {
                 if (itemViewType in 64..64) {
-                    InTextMessageVH(parent, MsgImageBinding::inflate)
+                    InTextMessageVH(parent, ::ImageDelegate)
                 } else {
-                    OutTextMessageVH(parent, MsgImageBinding::inflate)
+                    OutTextMessageVH(parent, ::ImageDelegate)
                 }
             }
 
             in 80..80, in 1280..1280 -> {
                 if (itemViewType in 80..80) {
-                    InTextMessageVH(parent, MsgVideoBinding::inflate)
+                    InTextMessageVH(parent, ::VideoDelegate)
                 } else {
-                    OutTextMessageVH(parent, MsgVideoBinding::inflate)
+                    OutTextMessageVH(parent, ::VideoDelegate)
                 }
             }
 
             in 96..96, in 1536..1536 -> {
                 if (itemViewType in 96..96) {
-                    InTextMessageVH(parent, MsgAudioBinding::inflate)
+                    InTextMessageVH(parent, ::AudioDelegate)
                 } else {
-                    OutTextMessageVH(parent, MsgAudioBinding::inflate)
+                    OutTextMessageVH(parent, ::AudioDelegate)
                 }
             }
 
             in 112..112, in 1792..1792 -> {
                 if (itemViewType in 112..112) {
-                    InTextMessageVH(parent, MsgEditorialBinding::inflate)
+                    InTextMessageVH(parent, ::EditorialDelegate)
                 } else {
-                    OutTextMessageVH(parent, MsgEditorialBinding::inflate)
+                    OutTextMessageVH(parent, ::EditorialDelegate)
                 }
             }
 
             in 128..128, in 2048..2048 -> {
                 if (itemViewType in 128..128) {
-                    InTextMessageVH(parent, MsgPdfBinding::inflate)
+                    InTextMessageVH(parent, ::PdfDelegate)
                 } else {
-                    OutTextMessageVH(parent, MsgPdfBinding::inflate)
+                    OutTextMessageVH(parent, ::PdfDelegate)
                 }
             }
 
             in 144..144, in 2304..2304 -> {
                 if (itemViewType in 144..144) {
-                    InTextMessageVH(parent, MsgRichTextBinding::inflate)
+                    InTextMessageVH(parent, ::RichTextDelegate)
                 } else {
-                    OutTextMessageVH(parent, MsgRichTextBinding::inflate)
+                    OutTextMessageVH(parent, ::RichTextDelegate)
                 }
             }
 
             in 160..160, in 2560..2560 -> {
                 if (itemViewType in 160..160) {
-                    InTextMessageVH(parent, MsgLoadingBinding::inflate)
+                    InTextMessageVH(parent, ::LoadingDelegate)
                 } else {
-                    OutTextMessageVH(parent, MsgLoadingBinding::inflate)
+                    OutTextMessageVH(parent, ::LoadingDelegate)
                 }
             }
 

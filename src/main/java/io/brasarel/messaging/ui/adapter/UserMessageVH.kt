@@ -50,11 +50,11 @@ abstract class UserMessageVH<C : MessageContent, VB : ViewBinding>(
         binding.root.setOnLongClickListener {
             click(
                 ClickEvent.LongClick(
-                    rootView = binding.root,
-                    msgId = item.id,
-                    isSelf = item.self,
-                    x = x,
-                    y = y,
+                    view = binding.root,
+                    messageId = item.id,
+                    outgoing = item.self,
+                    positionX = x,
+                    positionY = y,
                 )
             )
             // Consumes the long press, so the tap listener does not also toggle the timestamp.

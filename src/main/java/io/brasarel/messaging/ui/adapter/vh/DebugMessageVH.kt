@@ -15,6 +15,6 @@ class DebugMessageVH(parent: ViewGroup) : MessageVH<Item.Debug, MsgItemDebugBind
      * Shows the item's pretty output instead of a rendered message.
      */
     override fun bind(item: Item.Debug) {
-        binding.msgText.text = pretty(item)
+        binding.msgText.text = item.pretty()
     }
 }

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import io.kit.base.LinkUtil
 import io.brasarel.messaging.ui.R as R_2
-import io.brasarel.messaging.ui.getLi
+import io.brasarel.messaging.ui.li
 import io.brasarel.messaging.ui.onClick
 import io.brasarel.messaging.ui.adapter.UserMessageVH
 import io.brasarel.messaging.ui.adapter.vh.attachments.AttachmentDelegate
@@ -17,7 +17,7 @@ internal class OutTextMessageVH<T : MessageContent>(
     parent: ViewGroup,
     factory: (container: ViewGroup) -> AttachmentDelegate<T>
 ) : UserMessageVH<T, MsgItemOutMessageBinding>(
-    MsgItemOutMessageBinding.inflate(parent.getLi(), parent, false)
+    MsgItemOutMessageBinding.inflate(parent.li, parent, false)
 ) {
     /**
      * The delegate is created once per holder and places its views in the attachment container.

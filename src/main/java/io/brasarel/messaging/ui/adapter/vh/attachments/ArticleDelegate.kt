@@ -6,7 +6,7 @@ import androidx.navigation.findNavController
 import coil.Coil
 import coil.request.ImageRequest
 import io.kit.base.DeeplinkHandler
-import io.brasarel.messaging.ui.getLi
+import io.brasarel.messaging.ui.li
 import io.brasarel.messaging.ui.onClick
 import io.brasarel.messaging.ui.adapter.vh.setRatio
 import io.brasarel.messaging.ui.adapter.vh.setText
@@ -16,7 +16,7 @@ import io.brasarel.navigation.Deeplinks
 
 internal class ArticleDelegate(container: ViewGroup) : AttachmentDelegate<MessageContent.Article>(container) {
     private val binding = MsgAttachmentArticleBinding.inflate(
-        container.getLi(), container, true
+        container.li, container, true
     )
 
     init {

@@ -3,7 +3,7 @@ package io.brasarel.messaging.ui.adapter.vh.attachments
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.navigation.findNavController
-import io.brasarel.messaging.ui.getLi
+import io.brasarel.messaging.ui.li
 import io.brasarel.messaging.ui.onClick
 import io.brasarel.messaging.ui.databinding.MsgAttachmentEditorialBinding
 import io.brasarel.messaging.ui.models.MessageContent
@@ -18,7 +18,7 @@ internal class EditorialDelegate(
      * construction.
      */
     private val binding = MsgAttachmentEditorialBinding.inflate(
-        container.getLi(), container, true
+        container.li, container, true
     )
 
     override val headline: TextView = binding.msgHeadlie

@@ -9,19 +9,19 @@ import coil.load
 import io.brasarel.messaging.ui.adapter.vh.setRatio
 import io.brasarel.messaging.ui.adapter.vh.setText
 import io.brasarel.messaging.ui.databinding.MsgAttachmentImageBinding
-import io.brasarel.messaging.ui.getLi
+import io.brasarel.messaging.ui.li
 import io.brasarel.messaging.ui.models.MessageContent
 import io.brasarel.messaging.ui.onClick
 import io.brasarel.navigation.Deeplinks
 
-class ImageDelegate(
+internal class ImageDelegate(
   container: ViewGroup,
 ) : AbstractLongTextDelegate<MessageContent.Image>(container) {
   /**
    * Inflated with attachToRoot set to true, so the layout is added straight into the container
    * this delegate receives.
    */
-  private val binding = MsgAttachmentImageBinding.inflate(container.getLi(), container, true)
+  private val binding = MsgAttachmentImageBinding.inflate(container.li, container, true)
 
   init {
     binding.root.clipChildren = true

@@ -2,13 +2,13 @@ package io.brasarel.messaging.ui.adapter.vh.attachments
 
 import android.view.ViewGroup
 import io.brasarel.messaging.ui.databinding.MsgAttachmentLoadingBinding
-import io.brasarel.messaging.ui.getLi
+import io.brasarel.messaging.ui.li
 import io.brasarel.messaging.ui.models.MessageContent
 
 class LoadingDelegate(
   container: ViewGroup,
 ) : AttachmentDelegate<MessageContent.Loading>(container) {
-  private val binding = MsgAttachmentLoadingBinding.inflate(container.getLi(), container, true)
+  private val binding = MsgAttachmentLoadingBinding.inflate(container.li, container, true)
 
   init {
     binding.root.clipChildren = true

@@ -7,14 +7,14 @@ import coil.load
 import io.brasarel.messaging.ui.adapter.vh.setRatio
 import io.brasarel.messaging.ui.adapter.vh.setText
 import io.brasarel.messaging.ui.databinding.MsgAttachmentArticleBinding
-import io.brasarel.messaging.ui.getLi
+import io.brasarel.messaging.ui.li
 import io.brasarel.messaging.ui.models.MessageContent
 import io.brasarel.messaging.ui.onClick
 
 class RichTextDelegate(
   container: ViewGroup,
 ) : AttachmentDelegate<MessageContent.RichText>(container) {
-  private val binding = MsgAttachmentArticleBinding.inflate(container.getLi(), container, true)
+  private val binding = MsgAttachmentArticleBinding.inflate(container.li, container, true)
 
   init {
     binding.root.clipChildren = true

@@ -11,7 +11,7 @@ import io.brasarel.messaging.ui.R
 import io.brasarel.messaging.ui.adapter.vh.setRatio
 import io.brasarel.messaging.ui.adapter.vh.setText
 import io.brasarel.messaging.ui.databinding.MsgAttachmentSocialBinding
-import io.brasarel.messaging.ui.getLi
+import io.brasarel.messaging.ui.li
 import io.brasarel.messaging.ui.models.MessageContent
 import io.brasarel.messaging.ui.onClick
 import io.brasarel.navigation.Deeplinks
@@ -20,7 +20,7 @@ class SocialQuoteDelegate(
   container: ViewGroup
 ) : AttachmentDelegate<MessageContent.SocialQuote>(container) {
 
-  private val binding = MsgAttachmentSocialBinding.inflate(container.getLi(), container, true)
+  private val binding = MsgAttachmentSocialBinding.inflate(container.li, container, true)
 
   init {
     binding.root.clipChildren = true

@@ -8,7 +8,7 @@ import coil.request.ImageRequest
 import io.brasarel.messaging.ui.adapter.vh.setRatio
 import io.brasarel.messaging.ui.adapter.vh.setText
 import io.brasarel.messaging.ui.databinding.MsgAttachmentVideoBinding
-import io.brasarel.messaging.ui.getLi
+import io.brasarel.messaging.ui.li
 import io.brasarel.messaging.ui.models.MessageContent
 import io.brasarel.messaging.ui.onClick
 import io.brasarel.navigation.Deeplinks
@@ -17,13 +17,13 @@ import io.brasarel.navigation.Deeplinks
  * Binds a video attachment: the preview image sized to its aspect ratio, a caption, and taps that
  * open the player or the full attachment screen.
  */
-class VideoDelegate(container: ViewGroup) :
+internal class VideoDelegate(container: ViewGroup) :
     AbstractLongTextDelegate<MessageContent.Video>(container) {
 
     /**
      * Passing true attaches the inflated layout to the container at once.
      */
-    private val binding = MsgAttachmentVideoBinding.inflate(container.getLi(), container, true)
+    private val binding = MsgAttachmentVideoBinding.inflate(container.li, container, true)
 
     override val headline = binding.msgHeadlie
     override val text = binding.msgText
@@ -52,7 +52,7 @@ class VideoDelegate(container: ViewGroup) :
         request.allowHardware(false)
         loader.enqueue(request.build())
 
-        msgCaption.setText(preview?.caption, html = true)
+        msgCaption.setText(preview?.caption, hideIfEmpty = true)
         msgImage.onClick {
             root.findNavController().navigate(Deeplinks.VideoPlayer(
                 content.video.url,
@@ -67,7 +67,7 @@ class VideoDelegate(container: ViewGroup) :
         readMore.onClick {
             root.findNavController().navigate(Deeplinks.Attachments.Video(
                 chatId = content.chatId,
-                messageId = content.id
+                postId = content.id
             ))
         }
 
