@@ -14,11 +14,14 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 import retrofit2.HttpException
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
 /** Where the share sheet can publish: PublishingService's Deferred calls against the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
 class PublishDestinationsTest {
 
     private val server = StubServer.start(0, Path.of("stubs/seed.json"))

@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
 /**
  * Supplies the RichTextLocal that GetRichTextUseCaseFactory resolves through scope.get.
  */
-object RichTextLocalFactory : (Scope, ParametersHolder) -> RichTextLocal {
+internal object RichTextLocalFactory : (Scope, ParametersHolder) -> RichTextLocal {
     override fun invoke(scope: Scope, parameters: ParametersHolder): RichTextLocal {
         return RichTextLocal(scope.get<AppDatabase>())
     }

@@ -2,10 +2,22 @@ package io.brasarel.sdk.data.di
 
 import io.brasarel.sdk.chat.data.api.ChatRemote
 import io.brasarel.sdk.chat.data.cache.ChatsLocal
+import io.brasarel.sdk.chat.data.interactors.LoadChannelChatsImpl
+import io.brasarel.sdk.chat.data.interactors.ReactOnMessageImpl
+import io.brasarel.sdk.chat.data.repo.ChatRepositoryImpl
 import io.brasarel.sdk.chat.domain.interactors.LoadChannelChats
 import io.brasarel.sdk.chat.domain.interactors.ReactOnMessage
 import io.brasarel.sdk.chat.domain.repo.ChatRepository
 import io.brasarel.sdk.data.db.TypingCache
+import io.brasarel.sdk.data.repo.MembersRepositoryImpl
+import io.brasarel.sdk.data.repo.MessagesRepositoryImpl
+import io.brasarel.sdk.data.usecases.GetChatFlowByIdImpl
+import io.brasarel.sdk.data.usecases.GetChatMembersFlowImpl
+import io.brasarel.sdk.data.usecases.GetChatTypingUsersFlowImpl
+import io.brasarel.sdk.data.usecases.GetLastMessafeFlowImpl
+import io.brasarel.sdk.data.usecases.GetMessageByIdImpl
+import io.brasarel.sdk.data.usecases.JoinToChatImpl
+import io.brasarel.sdk.data.usecases.SetTypingStatusImpl
 import io.brasarel.sdk.domain.repo.MembersRepository
 import io.brasarel.sdk.domain.repo.MessagesRepository
 import io.brasarel.sdk.domain.usecases.GetChatTypingUsersFlow
@@ -48,13 +60,13 @@ val ChatModule: Module = module {
     single<ChatsLocal> { ChatsLocal(get()) }
     // Each get() is resolved by the parameter type it fills. Every such type needs exactly one
     // matching definition among the loaded modules.
-    single<ChatRepository> { ChatRepository(get(), get()) }
+    single<ChatRepository> { ChatRepositoryImpl(get(), get()) }
 
     // Fully qualified because the imported ChatRepository has the same simple name. Both are kept
     // as separate singletons, one per type.
     single<io.brasarel.sdk.data.repo.ChatRepository> { io.brasarel.sdk.data.repo.ChatRepository(get(), get()) }
-    single<MessagesRepository> { MessagesRepository(get()) }
-    single<MembersRepository> { MembersRepository(get()) }
+    single<MessagesRepository> { MessagesRepositoryImpl(get()) }
+    single<MembersRepository> { MembersRepositoryImpl(get(), get()) }
     // Factories build a new instance on every injection, so no state stored in a use case is
     // shared between callers.
     factory<GetFollowedChats> { GetFollowedChats(get()) }
@@ -63,14 +75,14 @@ val ChatModule: Module = module {
     factory<GetDirectChats> { GetDirectChats(get()) }
     factory<GetPublicChats> { GetPublicChats(get()) }
     factory<GetPublicChatFlow> { GetPublicChatFlow(get()) }
-    factory<LoadAttachment> { LoadAttachment(get()) }
+    factory<LoadAttachment> { LoadAttachment(get(), get()) }
     factory<LoadChatsMembers> { LoadChatsMembers(get()) }
-    factory<SetTypingStatus> { SetTypingStatus(get()) }
-    factory<GetLastMessageFlow> { GetLastMessageFlow(get()) }
-    factory<GetChatMemberFlow> { GetChatMemberFlow(get()) }
-    factory<GetChatFlowById> { GetChatFlowById(get()) }
-    factory<GetMessageById> { GetMessageById(get()) }
-    factory<GetChatTypingUsersFlow> { GetChatTypingUsersFlow(get()) }
+    factory<SetTypingStatus> { SetTypingStatusImpl() }
+    factory<GetLastMessageFlow> { GetLastMessafeFlowImpl(get()) }
+    factory<GetChatMemberFlow> { GetChatMembersFlowImpl(get()) }
+    factory<GetChatFlowById> { GetChatFlowByIdImpl(get(), get()) }
+    factory<GetMessageById> { GetMessageByIdImpl(get()) }
+    factory<GetChatTypingUsersFlow> { GetChatTypingUsersFlowImpl(get(), get()) }
     factory<UpdateChatReadReceipts> { UpdateChatReadReceipts(get()) }
     factory<LoadChatMembersByIds> { LoadChatMembersByIds(get()) }
     factory<UpdateChatMembersCount> { UpdateChatMembersCount(get()) }
@@ -78,7 +90,7 @@ val ChatModule: Module = module {
     factory<UpdateChatDescription> { UpdateChatDescription(get()) }
     factory<SaveMessageRead> { SaveMessageRead(get()) }
     factory<LoadChatHistory> { LoadChatHistory(get()) }
-    factory<LoadChannelChats> { LoadChannelChats(get()) }
-    factory<ReactOnMessage> { ReactOnMessage(get()) }
-    factory<JoinToChat> { JoinToChat(get()) }
+    factory<LoadChannelChats> { LoadChannelChatsImpl(get()) }
+    factory<ReactOnMessage> { ReactOnMessageImpl(get()) }
+    factory<JoinToChat> { JoinToChatImpl(get()) }
 }

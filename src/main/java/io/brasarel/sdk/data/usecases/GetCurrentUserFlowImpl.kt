@@ -27,7 +27,7 @@ class GetCurrentUserFlowImpl(
         return combine(userFlow, settingsFlow.map { settingsTables ->
             settingsTables.map {
                 // If several rows share a type, toMap keeps the last one.
-                it.type to it.value
+                it.property to it.value
             }.toMap()
         }) { data1, data2 ->
             if (data1 == null) null else CurrentUser(

@@ -9,7 +9,7 @@ class JoinToChatImpl(private val chatRepo: ChatRepository) : JoinToChat {
         val activeChannel = Brasarel.activeChannel
         // The chat is joined in the repository before the messaging join, and this is not undone
         // if the messaging join fails.
-        chatRepo.joinChat(activeChannel = activeChannel, chatId = chatId)
+        chatRepo.joinChat(channelId = activeChannel, chatId = chatId)
         // On success the result is the requested chatId; on failure it carries the messaging
         // error.
         return Brasarel.messaging.joinChat(chatId)

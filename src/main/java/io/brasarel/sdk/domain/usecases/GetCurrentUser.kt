@@ -6,5 +6,5 @@ interface GetCurrentUser {
     /**
      * Returns a non-null CurrentUser, whereas GetCurrentUserFlow emits nullable values.
      */
-    suspend operator fun invoke(): CurrentUser
+    suspend operator fun invoke(): CurrentUser?
 }

@@ -10,10 +10,10 @@ class GetCommentsCountFlow(
     operator fun invoke(): Flow<Map<Long, Int>> {
         return db.allPostsDao()
             // Returns a list of id and comment count entries
-            .getCommentsCountFlow()
+            .getCommentsCountFlow()!!
             // transform the entries into a map of id to count
             .map { comments ->
-                comments.associate {
+                comments.orEmpty().filterNotNull().associate {
                     // If the list holds the same id twice, associate keeps the later count.
                     it.id to it.count
                 }

@@ -55,7 +55,7 @@ class UpdateComment internal constructor(
                     // createdAt is reset to now. With neither an image nor a video, attachments
                     // becomes empty, which drops any earlier attachment.
                     it.copy(
-                        content = content,
+                        text = content,
                         createdAt = Date(),
                         attachments = listOfNotNull(
                             if (image != null || video != null) PostTable.PostComment.Attachment(

@@ -8,7 +8,7 @@ import io.brasarel.sdk.domain.usecases.posts.GetRichTextUseCase
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
-class GetRichTextUseCaseImpl(
+class GetRichTextUseCaseImpl internal constructor(
     private val remote: RichTextRemote,
     private val local: RichTextLocal
 ) : GetRichTextUseCase {
