@@ -752,6 +752,7 @@ public final class StubServer {
                     u.addProperty("name", name);
                 }
                 if (in.has("avatar") || in.has("image")) u.add("avatar", in.has("avatar") ? in.get("avatar") : in.get("image"));
+                if (in.has("imageId")) u.addProperty("avatar", url() + "/files/" + in.get("imageId").getAsLong()); // the app sends the uploaded image's id
                 return publicUser(u);
             }
         });
