@@ -21,9 +21,7 @@ abstract class AppActivity(resId: Int = 0) : AppCompatActivity(resId), Coroutine
      * A plain Job: one failed child cancels the job and its siblings, after which launches in this
      * scope do not run.
      */
-    override val coroutineContext: CoroutineContext = Dispatchers.Main + job + ErrorHandler(
-        onError = ::onError
-    )
+    override val coroutineContext: CoroutineContext = Dispatchers.Main + job + ErrorHandler(::onError)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Requested before super.onCreate; runCatching absorbs the exception some platform

@@ -17,7 +17,7 @@ abstract class AppViewModel : ViewModel(), CoroutineScope, KoinComponent {
      * A getter: each access builds a new ErrorHandler and context, all sharing the same job.
      */
     override val coroutineContext: CoroutineContext
-        get() = Dispatchers.IO + job + ErrorHandler(onError = { onError(it) })
+        get() = Dispatchers.IO + job + ErrorHandler { onError(it) }
 
     /**
      * Runs block on the IO dispatcher under this model's job.
