@@ -22,7 +22,7 @@ import io.brasarel.sdk.data.db.dao.ChatsDao
 import io.brasarel.sdk.domain.entity.Message
 import io.brasarel.sdk.domain.usecases.chat.GetMessageById
 import io.brasarel.sdk.v2.data.db.cache.UsersCache
-import io.brasarel.sdk.v2.domain.usecases.user.GetMeAsync
+import io.brasarel.sdk.v2.data.db.cache.UserCache
 
 /*
  * The five report senders: each reads what the report names about its target from the sdk's
@@ -31,7 +31,7 @@ import io.brasarel.sdk.v2.domain.usecases.user.GetMeAsync
  * NoSuchElementException, which the dialog shows as an error.
  */
 
-private suspend fun GetMeAsync.reporter(): ReporterInfo? = invoke()?.let { ReporterInfo(it.id, it.email, it.name) }
+private suspend fun UserCache.reporter(): ReporterInfo? = getCurrentUser()?.let { ReporterInfo(it.id, it.email, it.name) }
 
 private fun <T> T?.found(what: String, id: Long): T = this ?: throw NoSuchElementException("$what $id is not cached")
 
@@ -39,7 +39,7 @@ internal class SendPostAbuseReportImpl(
     private val repo: ReportAbuseRepository,
     private val posts: AllPostsDao,
     private val channels: ChannelDao,
-    private val getMe: GetMeAsync,
+    private val me: UserCache,
 ) : SendPostAbuseReport {
     override suspend fun invoke(postId: Long, reason: AbuseReason, userComment: String) {
         val post = posts._getPostFromFeed(postId).found("post", postId)
@@ -50,7 +50,7 @@ internal class SendPostAbuseReportImpl(
             postId = post.id, postType = AbuseReportUtil.getPostType(post),
             postTitle = AbuseReportUtil.getPostTitle(post) ?: "",
             authorId = post.author?.id, authorName = post.author?.name,
-            reportedBy = getMe.reporter(), reason = reason, reporterComment = userComment,
+            reportedBy = me.reporter(), reason = reason, reporterComment = userComment,
         ))
     }
 }
@@ -60,7 +60,7 @@ internal class SendCommentAbuseReportImpl(
     private val comments: CommentsCache,
     private val posts: AllPostsDao,
     private val channels: ChannelDao,
-    private val getMe: GetMeAsync,
+    private val me: UserCache,
 ) : SendCommentAbuseReport {
     override suspend fun invoke(commentId: Long, reason: AbuseReason, userComment: String) {
         val comment = comments.getComment(commentId).found("comment", commentId)
@@ -74,7 +74,7 @@ internal class SendCommentAbuseReportImpl(
             authorId = post.author?.id, authorName = post.author?.name,
             commentId = comment.id, commentText = comment.content,
             commentAuthorId = comment.author.id, commentAuthorName = comment.author.name,
-            reportedBy = getMe.reporter(), reason = reason, reporterComment = userComment,
+            reportedBy = me.reporter(), reason = reason, reporterComment = userComment,
         ))
     }
 }
@@ -83,7 +83,7 @@ internal class SendChatAbuseReportImpl(
     private val repo: ReportAbuseRepository,
     private val chats: ChatsDao,
     private val channels: ChannelDao,
-    private val getMe: GetMeAsync,
+    private val me: UserCache,
 ) : SendChatAbuseReport {
     override suspend fun invoke(chatId: Long, reason: AbuseReason, userComment: String) {
         val chat = chats.getChatById(chatId).found("chat", chatId)
@@ -91,7 +91,7 @@ internal class SendChatAbuseReportImpl(
         repo.sendReport(ChatAbuseReport(
             channelId = channel?.id, channelName = channel?.name,
             chatId = chat.id, chatName = chat.name, chatType = AbuseReportUtil.getChatType(chat),
-            reportedBy = getMe.reporter(), reason = reason, reporterComment = userComment,
+            reportedBy = me.reporter(), reason = reason, reporterComment = userComment,
         ))
     }
 }
@@ -101,7 +101,7 @@ internal class SendMessageAbuseReportImpl(
     private val getMessage: GetMessageById,
     private val chats: ChatsDao,
     private val channels: ChannelDao,
-    private val getMe: GetMeAsync,
+    private val me: UserCache,
 ) : SendMessageAbuseReport {
     override suspend fun invoke(messageId: Long, reason: AbuseReason, userComment: String) {
         val message = getMessage(messageId).found("message", messageId)
@@ -114,7 +114,7 @@ internal class SendMessageAbuseReportImpl(
             messageId = message.id, messageText = message.text(),
             messageAuthorId = message.author.id, messageAuthorName = message.author.name,
             messageType = AbuseReportUtil.getMessageType(message.type()),
-            reportedBy = getMe.reporter(), reason = reason, reporterComment = userComment,
+            reportedBy = me.reporter(), reason = reason, reporterComment = userComment,
         ))
     }
 
@@ -145,14 +145,14 @@ internal class SendMessageAbuseReportImpl(
 internal class SendUserAbuseReportImpl(
     private val repo: ReportAbuseRepository,
     private val users: UsersCache,
-    private val getMe: GetMeAsync,
+    private val me: UserCache,
 ) : SendUserAbuseReport {
     override suspend fun invoke(userId: Long, reason: AbuseReason, userComment: String) {
         val user = users.getUser(userId).found("user", userId)
         repo.sendReport(UserAbuseReport(
             channelId = null, channelName = null,
             reportUserId = user.id.toString(), reportUserName = user.name, reportUserEmail = user.email,
-            reportedBy = getMe.reporter(), reason = reason, reporterComment = userComment,
+            reportedBy = me.reporter(), reason = reason, reporterComment = userComment,
         ))
     }
 }
