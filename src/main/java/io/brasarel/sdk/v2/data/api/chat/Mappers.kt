@@ -41,7 +41,7 @@ internal fun ChatBean.toChatData(): ChatData {
         storyId = storyId,
         itemId = itemId,
         level = level,
-        descriptor = descriptor,
+        descriptor = descriptor ?: "",
         thumbnails = this.thumbnails?.toThumbData() ?: emptyList(),
         created = created,
         updated = updated,

@@ -18,7 +18,7 @@ data class ChatBean(
     @SerializedName("storyId") val storyId: Long?,
     @SerializedName("itemId") val itemId: Long?,
     @SerializedName("level") val level: String,
-    @SerializedName("descriptor") val descriptor: String,
+    @SerializedName("descriptor") val descriptor: String?,
     @SerializedName("thumbnails") val thumbnails: List<ChatThumb>?,
     @SerializedName("created") val created: Date,
     @SerializedName("updated") val updated: Date,
