@@ -1,5 +1,6 @@
 package io.brasarel.sdk.data.api
 
+import com.fasterxml.jackson.annotation.JsonCreator
 import com.fasterxml.jackson.annotation.JsonEnumDefaultValue
 import com.fasterxml.jackson.annotation.JsonProperty
 
@@ -42,7 +43,24 @@ object Types {
              */
             @JsonProperty("")
             @JsonEnumDefaultValue
-            None,
+            None;
+
+            companion object {
+                /**
+                 * Reads the JSON value. Jackson takes @JsonProperty("") as "no rename" and won't
+                 * coerce an empty string to an enum, so the empty string (and any unknown value)
+                 * is mapped to None here.
+                 */
+                @JvmStatic
+                @JsonCreator
+                fun fromJson(value: String?): Access = when (value) {
+                    "admin" -> Admin
+                    "rw" -> Member
+                    "r" -> Reader
+                    "banned" -> Banned
+                    else -> None
+                }
+            }
         }
 
         enum class Level {

@@ -3,7 +3,7 @@ package io.brasarel.sdk.data.repo
 import io.brasarel.sdk.Brasarel
 import io.brasarel.sdk.data.db.tables.channels.ChannelTable
 
-private class CanEditUserState(private val channels: List<ChannelTable>) :
+internal class CanEditUserState(private val channels: List<ChannelTable>) :
   (Brasarel.UserState) -> Brasarel.UserState {
   /**
    * canEdit is true if any channel allows editing; an empty list gives false.
@@ -11,7 +11,7 @@ private class CanEditUserState(private val channels: List<ChannelTable>) :
   override fun invoke(p1: Brasarel.UserState): Brasarel.UserState {
     val canEdit = channels.any { it.canEdit() }
     return p1.copy(
-      canEdit = canEdit
+      isEditor = canEdit
     )
   }
 }

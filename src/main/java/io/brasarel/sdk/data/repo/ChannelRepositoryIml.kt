@@ -19,7 +19,7 @@ class ChannelRepositoryIml(private val db: AppDatabase) : ChannelsRepository {
         return db.channelDao().getActiveChannelIdFlow()
             .filterNotNull()
             .combine(filtered) { activeId, channels ->
-                channels.map { channel -> channel.copy(isSelected = channel.id == activeId) }
+                channels.map { channel -> channel.copy(active = channel.id == activeId) }
             }
     }
 }

@@ -67,11 +67,10 @@ internal class ContentRemote(private val api: ContentApi) {
     suspend fun loadChannelStories(channelId: ChannelId): Triple<List<StoryTable>,
             List<PostTable>, List<ReactionsTable>> {
 
+        // The stories come with their items (excludeItems = false), which are saved with them.
         val tripleList = api.loadStories(
             channelId = channelId,
-            portrait = true,
-            includeItems = true,
-            includeClip = true
+            excludeItems = false,
         )
             .map {
                 val shTableBean = MapperUtil.Stories.toDB(it)

@@ -110,7 +110,7 @@ class ContentRepository(
 
         // A throwable from the block below is reported as Brasarel's Error state instead of reaching
         // the caller.
-        val refreshErrorHandler = ErrorHandler { _, _, throwable ->
+        val refreshErrorHandler = ErrorHandler { throwable ->
             Brasarel.setState(Brasarel.State.Error(throwable))
         }
 
@@ -123,7 +123,7 @@ class ContentRepository(
             // The old content is removed before any download, so a later failure leaves the
             // database empty and the states at Loading.
             db.withTransaction {
-                db.cleanDb()
+                RefreshClearer(this@ContentRepository).run()
             }
 
             Log.d("APP_MEASURE", "app_content_refresh:clean_db executed in ${System.currentTimeMillis() - startDBClean} ms on thread: ${Thread.currentThread().name}")
@@ -175,7 +175,7 @@ class ContentRepository(
             val saveAllStart = System.currentTimeMillis()
             // One transaction, so observers never see a half-written refresh.
             db.withTransaction {
-                saveRefreshData(
+                saveRefreshedContent(
                         channels,
                         allStories,
                         storiesResponse,
@@ -193,7 +193,7 @@ class ContentRepository(
             Log.d("APP_MEASURE", "app_content_refresh:save_all executed in ${System.currentTimeMillis() - saveAllStart} ms on thread: ${Thread.currentThread().name}")
 
             // update user state
-            Brasarel.updateUserState { channelUserState(channels) }
+            Brasarel.updateUserState { CanEditUserState(channels).invoke(this) }
 
             // update loading states
             feedState.value = LoadState.Success(requests.isEmpty(), false)
@@ -209,13 +209,13 @@ class ContentRepository(
 
     @Suppress("BlockingMethodInNonBlockingContext")
     suspend fun refreshStoryData(channelId: Long) {
-        val refreshErrorHandler = ErrorHandler { _, _, throwable ->
+        val refreshErrorHandler = ErrorHandler { throwable ->
             Brasarel.setState(Brasarel.State.Error(throwable))
         }
         withContext(Dispatchers.IO + refreshErrorHandler) {
             val storiesResponse = remote.loadChannelStories(channelId)
             db.withTransaction {
-                saveStoryData(storiesResponse)
+                refreshStoriesData(storiesResponse)
             }
         }
     }
@@ -226,7 +226,7 @@ class ContentRepository(
 
     suspend fun loadFeed(channel: Long, clear: Boolean) {
         withContext(Dispatchers.IO) {
-            loadFeedInner(clear, channel)
+            LoadFeedAction(this@ContentRepository, clear, channel).run()
         }
     }
 
@@ -263,13 +263,11 @@ class ContentRepository(
             // The reaction type is always "like".
             val response = api.postReactionOnComment(storyId, postId, commentId, "like")
             // applies the new reaction to the reacted comment
-            val updatePost = { old: PostTable ->
-                if (old.id == commentId) old.copy(commentReaction = response.reactions.own) else old
-            }
+            val updatePost = CommentLikeUpdate(commentId, response)
             Log.d(TAG, "$response")
 
             db.withTransaction {
-                db.storiesDao().updateItem(postId, updatePost)
+                PostReactionUpdater(this@ContentRepository, postId, updatePost).run()
             }
 
             // Returns the like count and whether the user now has their own reaction on the
@@ -320,7 +318,7 @@ class ContentRepository(
         val allStories = channelsData.flatMap { it.second }
 
         db.withTransaction {
-            saveChannels(channels, allStories)
+            updateChannels(channels, allStories)
         }
 
         return db.channelDao().getChannels().map(ChannelDTO::toEntity)
@@ -351,10 +349,10 @@ class ContentRepository(
             }
 
             val request = TranslateRequest(
-                    postId = post.id,
-                    target = TranslationTarget.Card,
-                    language = language,
-                    postVersion = post.version
+                    id = post.id,
+                    type = TranslationTarget.Card,
+                    to = language,
+                    version = post.version
             )
             val response = api.translate(request)
 

@@ -89,35 +89,35 @@ internal object MapperUtil {
                     id = bean.id,
                     createdAt = bean.createdAt ?: Date(),
                     updatedAt = bean.updatedAt ?: Date(),
-                    postedAt = bean.postedAt ?: Date(),
+                    publishedAt = bean.postedAt ?: Date(),
                     headline = bean.headline,
-                    styles = PostTable.Options(
+                    options = PostTable.Options(
                         showAuthor = bean.styles.showAuthor,
-                        allowComments = bean.options.allowComment,
-                        allowCardReactions = bean.options.allowCardReactions,
+                        showComments = bean.options.allowComment,
+                        showReactions = bean.options.allowCardReactions,
                         allowSharing = bean.options.allowSharing,
                     ),
                     story = PostTable.Story(
                         id = bean.storyId,
                         name = bean.storyName,
-                        available = bean.story?.status == PostStory.Status.Published,
+                        published = bean.story?.status == PostStory.Status.Published,
                     ),
                     author = bean.author?.let { PostTable.Author(it.id, it.email, it.name, it.image?.url) },
                     content = content,
-                    comments = bean.comments?.let { todb(it) } ?: emptyList(),
+                    comments = bean.comments?.let { it.todb() } ?: emptyList(),
                     commentsCount = bean.commentsCount,
                     locale = bean.locale ?: "en",
                     version = bean.version ?: "",
-                    availableOperations = PostTable.Permissions(
+                    permissions = PostTable.Permissions(
                         allowToDelete = bean.permissions?.allowToDelete ?: false,
                         allowToUpdate = bean.permissions?.allowToUpdate ?: false
                     ),
-                    isPinned = bean.isPinnedToTopOfNewsFeed ?: false,
-                    isPublished = bean.published ?: false,
+                    isPinnedToTopOfNewsFeed = bean.isPinnedToTopOfNewsFeed ?: false,
+                    published = bean.published ?: false,
                     tags = bean.organisationTags?.map {
                         PostTable.Tag(
                             id = it.id,
-                            value = it.name,
+                            name = it.name,
                             type = when (it.type) {
                                 Tag.Type.External -> PostTable.Tag.Type.External
                                 Tag.Type.Internal -> PostTable.Tag.Type.Internal
@@ -141,8 +141,8 @@ internal object MapperUtil {
                 PostStyleBean.TeasetStyle.SmallNoText -> PostTableContent.Article.Style.SmallNoText
                 PostStyleBean.TeasetStyle.Big -> PostTableContent.Article.Style.Big
             },
-            author = bean.contentAuthor,
-            readTime = bean.contentReadTime,
+            contentAuthor = bean.contentAuthor,
+            contentReadTime = bean.contentReadTime,
         )
 
         private fun todb(bean: RichTextPostBean) = PostTableContent.RichTextPost(
@@ -156,83 +156,85 @@ internal object MapperUtil {
                 PostStyleBean.TeasetStyle.SmallNoText -> PostTableContent.RichTextPost.Style.SmallNoText
                 PostStyleBean.TeasetStyle.Big -> PostTableContent.RichTextPost.Style.Big
             },
-            author = bean.contentAuthor,
-            readTime = bean.contentReadTime,
+            contentAuthor = bean.contentAuthor,
+            contentReadTime = bean.contentReadTime,
         )
 
         private fun todb(bean: SocialPostBean) = PostTableContent.Social(
-            quoteCreated = bean.quoteCreated,
-            quoteSource = bean.quoteSource,
-            quoteImage = bean.image?.let { todb(it) },
-            quoteText = bean.text,
+            posted = bean.quoteCreated,
+            source = bean.quoteSource,
+            image = bean.image?.let { todb(it) },
+            text = bean.text,
             person = PostTableContent.Social.Person(
                 name = bean.quotePersonName,
                 handle = bean.quotePersonHandle,
                 image = bean.quotePersonImage?.url,
             ),
-            link = bean.url ?: "",
-            gallery = bean.gallery?.filterIsInstance<SocialPostBean.GalleryItemBean.GalleryImageItemBean>()
+            url = bean.url ?: "",
+            images = bean.gallery?.filterIsInstance<SocialPostBean.GalleryItemBean.GalleryImageItemBean>()
                 ?.map { todb(it.image) } ?: emptyList(),
         )
 
         private fun todb(bean: GalleryPostBean) = PostTableContent.Gallery(
             source = bean.sourceName,
             text = bean.text,
-            intro = bean.intro,
+            abstract = bean.intro,
             gallery = bean.gallery.mapNotNull { todb(it ?: return@mapNotNull null) },
         )
 
         // Pages without an image are skipped
-        private fun todb(bean: GalleryCollectionBean): PostTableContent.Gallery.Page? = when (bean) {
-            is GalleryCollectionBean.GalleryImageBean -> PostTableContent.Gallery.Page(
-                caption = bean.description,
-                image = todb(bean.image ?: return null),
-            )
+        private fun todb(bean: GalleryCollectionBean): PostTableContent.Gallery.Page? {
+            return when (bean) {
+                is GalleryCollectionBean.GalleryImageBean -> PostTableContent.Gallery.Page(
+                    description = bean.description,
+                    image = todb(bean.image ?: return null),
+                )
+            }
         }
 
         private fun todb(bean: VideoPostBean) = PostTableContent.Video(
             source = bean.sourceName,
             text = bean.text,
-            intro = bean.intro,
+            abstract = bean.intro,
             video = bean.video?.let { todb(it) },
-            image = bean.image?.let { todb(it) },
+            preview = bean.image?.let { todb(it) },
             caption = bean.caption,
         )
 
         private fun todb(bean: AudioPostBean) = PostTableContent.Audio(
             source = bean.sourceName,
             text = bean.text,
-            intro = bean.intro,
+            abstract = bean.intro,
             audio = bean.audio?.let { todb(it) },
-            image = bean.image?.let { todb(it) },
+            preview = bean.image?.let { todb(it) },
             caption = bean.caption,
         )
 
         private fun todb(bean: TextPostBean) = PostTableContent.Text(
             source = bean.sourceName,
             text = bean.text,
-            intro = bean.intro,
+            abstract = bean.intro,
         )
 
         private fun todb(bean: PdfPostBean) = PostTableContent.Pdf(
             source = bean.sourceName,
             text = bean.text,
-            intro = bean.intro,
+            abstract = bean.intro,
             pdf = (bean.pdf).run {
                 PostTableMedia.Pdf(
                     id = this?.id ?: -1,
                     url = this?.url ?: "",
-                    filename = this?.originalFilename,
-                    original = this?.originalUrl
+                    name = this?.originalFilename,
+                    link = this?.originalUrl
                 )
             },
-            image = bean.image?.let { todb(it) },
+            preview = bean.image?.let { todb(it) },
             caption = bean.caption,
         )
 
         private fun todb(bean: ThreadPostBean) = PostTableContent.Thread(
-            text = bean.title,
-            author = bean.text,
+            title = bean.title,
+            text = bean.text,
         )
 
 
@@ -258,9 +260,9 @@ internal object MapperUtil {
                 stories = bean.stories?.map { toDBStory(it) } ?: emptyList(),
                 image = toChannelImage(bean.image),
                 order = order,
-                null,
-                notificationPreferences = ChannelTable.NotificationPreferences(
-                    allowToReceiveChannelNotification = bean.userNotificationPreference?.allowToReceiveChannelNotification ?: true
+                tabs = null,
+                notificationPreference = ChannelTable.NotificationPreferences(
+                    allowChannelNotifications = bean.userNotificationPreference?.allowToReceiveChannelNotification ?: true
                 )
             ) to (bean.tabs?.filterNotNull()?.mapNotNull {
                 // Each tab is stored with its channel's id, and tabs that fail to map are dropped.
@@ -301,7 +303,7 @@ internal object MapperUtil {
         private fun toDBOwner(bean: ChannelBean) = ChannelTable.Owner(
             id = bean.ownerId ?: -1,
             name = bean.ownerName ?: "",
-            avatar = bean.ownerEmail ?: "",
+            email = bean.ownerEmail ?: "",
         )
 
         /**
@@ -322,10 +324,10 @@ internal object MapperUtil {
          */
         private fun toDBStory(bean: ChannelBean.Story) = ChannelTable.Story(
             id = bean.id ?: -1,
-            name = bean.title ?: "",
-            available = bean.status == ChannelBean.Story.Status.Published,
-            canceEditorLimited = bean.allowAccessToEditorLimited ?: false,
-            canReaderAll = bean.allowAccessToReader ?: false,
+            title = bean.title ?: "",
+            published = bean.status == ChannelBean.Story.Status.Published,
+            allowAccessToEditorLimited = bean.allowAccessToEditorLimited ?: false,
+            allowAccessToReader = bean.allowAccessToReader ?: false,
             readOnly = bean.readOnly ?: true,
         )
 
@@ -336,7 +338,7 @@ internal object MapperUtil {
         fun toChannelImage(bean: ImageBean?): ChannelTable.Image? {
             if (bean == null) return null
             return ChannelTable.Image(
-                rightHolder = bean.rightholder,
+                rightholder = bean.rightholder,
                 width = bean.width ?: return null,
                 height = bean.height ?: return null,
                 url = bean.url ?: return null,
@@ -355,17 +357,17 @@ internal object MapperUtil {
             StoryTable(
                 id = bean.id,
                 channelId = bean.channelId ?: -1,
-                name = bean.title ?: "",
+                title = bean.title ?: "",
                 subtitle = bean.subtitle ?: "",
-                available = bean.status == StoryBean.Status.Published,
+                published = bean.status == StoryBean.Status.Published,
                 created = bean.created ?: Date(0),
                 updated = bean.updated ?: Date(0),
                 position = bean.position ?: 0,
-                postedToNewsfeed = bean.includeInNewsFeed ?: true,
-                postedToInfoOverview = bean.includeInMixTab ?: true,
-                postedToInfoOverview2 = bean.includeInMixTab2 ?: true,
-                canEditorLimited = bean.allowAccessToEditorLimited ?: false,
-                readOnly = bean.readOnly ?: false,
+                includeInNewsFeed = bean.includeInNewsFeed ?: true,
+                includeInMixTab = bean.includeInMixTab ?: true,
+                includeInMixTab2 = bean.includeInMixTab2 ?: true,
+                allowAccessToEditorLimited = bean.allowAccessToEditorLimited ?: false,
+                isReadOnly = bean.readOnly ?: false,
                 image = MapperUtil.toDB(bean.image),
             )
     }
@@ -382,11 +384,11 @@ internal object MapperUtil {
          * Every stored translation starts as available.
          */
         fun toDb(bean: TranslateResponse) = TranslationEntity(
-            targetLang = bean.id,
+            id = bean.id,
             type = todb(bean.type),
-            sourceLang = bean.version,
-            sourceVersion = bean.to,
-            available = true,
+            hash = bean.version,
+            to = bean.to,
+            show = true,
             fields = todb(bean.fields),
         )
 
@@ -483,29 +485,29 @@ internal object MapperUtil {
      */
     fun todb(bean: ImageBean) = PostTableMedia.Image(
         id = bean.id ?: -1,
-        rightHolder = bean.rightholder ?: "",
-        originalWidth = bean.width ?: -1,
-        originalHeight = bean.height ?: -1,
+        holder = bean.rightholder ?: "",
+        width = bean.width ?: -1,
+        height = bean.height ?: -1,
         url = bean.url ?: "",
         thumb = bean.thumb ?: "",
     )
 
     fun todb(bean: VideoBean) = PostTableMedia.Video(
         id = bean.id ?: -1,
-        rightHolder = bean.rightholder ?: "",
-        originalWidth = bean.width ?: -1,
-        originalHeight = bean.height ?: -1,
+        holder = bean.rightholder ?: "",
+        width = bean.width ?: -1,
+        height = bean.height ?: -1,
         url = bean.url ?: "",
-        originalThumb = bean.originalThumb ?: bean.thumb,
+        thumb = bean.originalThumb ?: bean.thumb,
     )
 
     fun todb(bean: AudioBean) = PostTableMedia.Audio(
         id = bean.id ?: -1,
-        rightHolder = bean.rightholder ?: "",
-        originalWidth = bean.width ?: -1,
-        originalHeight = bean.height ?: -1,
+        holder = bean.rightholder ?: "",
+        width = bean.width ?: -1,
+        height = bean.height ?: -1,
         url = bean.url ?: "",
-        originalThumb = bean.thumb,
+        thumb = bean.thumb,
         duration = bean.duration ?: -1,
     )
 

@@ -6,11 +6,11 @@ import io.brasarel.sdk.data.db.tables.PostTable
 /**
  * Maps each API comment to one stored comment, keeping list order.
  */
-private fun List<PostCommentBean>.todb() = this.map {
+internal fun List<PostCommentBean>.todb() = this.map {
   PostTable.PostComment(
     id = it.id,
     parentId = it.parentId,
-    itemId = it.itemId,
+    postId = it.itemId,
     storyId = it.storyId,
     createdAt = it.createdAt,
     updatedAt = it.updatedAt,
@@ -19,7 +19,7 @@ private fun List<PostCommentBean>.todb() = this.map {
       id = it.author.id,
       name = it.author.name,
       email = it.author.email,
-      avatarUrl = it.author.avatar?.url
+      avatar = it.author.avatar?.url
     ),
     contentUpdatedAt = it.contentUpdatedAt,
     replies = it.replies,

@@ -84,7 +84,7 @@ class MembersRepositoryImpl(
         while (true) {
             // The offset is the number of members collected so far. With 250 members, requests go
             // to offsets 0, 100 and 200, and the third returns 50.
-            val response = withRetry(3) { api.getMembers(channelId, chatId, pageSize = 100, result.size) }
+            val response = withRetry(3) { api.getMembers(channelId, chatId, limit = 100, offset = result.size) }
             result += response.users.map { it.asMember() }
 
             // A short page ends the loop. If the total is an exact multiple of 100, such as 200,
@@ -106,7 +106,7 @@ class MembersRepositoryImpl(
     override suspend fun me() = withContext(Dispatchers.IO) {
         // The user record is read on the IO dispatcher. The member built from it always has no
         // chat access and is never marked deleted.
-        db.userInfoDao().get().let {
+        db.userInfoDao().get()!!.let {
             Member(
                 id = it.userId,
                 name = it.userName,
@@ -123,11 +123,11 @@ class MembersRepositoryImpl(
      *
      * @param result Pares (chatId, lista de miembros) a guardar.
      */
-    override suspend fun saveMembers(result: List<Pair<Long, List<Member>>>) {
+    override suspend fun saveMembers(result: List<Pair<Long, List<Member?>>>) {
         // Each member is tagged with the chat it came with, so one member in two chats yields two
         // rows. All rows go to the DAO in a single save call.
         val membersToSave = result.flatMap { (chatId, members) ->
-            members.map {
+            members.filterNotNull().map {
                 MemberView(it.id, it.name, it.email, it.avatar, chatId, it.deleted, it.access)
             }
         }
@@ -149,7 +149,7 @@ class MembersRepositoryImpl(
         return ids
             .chunked(50)
             .map { chunkedIds ->
-                withRetry { api.getMembersByIds(channelId, chatId, pageSize = 50, page = 0, ids = chunkedIds) }
+                withRetry { api.getMembersByIds(channelId, chatId, limit = 50, offset = 0, userIds = chunkedIds) }
             }
             .flatMap { it.users.map { u ->  u.asMember() } }
     }

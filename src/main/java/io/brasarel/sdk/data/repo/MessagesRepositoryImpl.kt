@@ -10,6 +10,6 @@ class MessagesRepositoryImpl(private val db: AppDatabase) : MessagesRepository {
     override fun getLastMessageFlow(chatId: Long): Flow<Message?> {
         // Every value the DAO flow emits goes through the mapper, so callers get a live stream
         // rather than a single read.
-        return db.messagingDao().lastMessageFlow(chatId).map { MapperUtil.Messages.map(it) }
+        return db.messagingDao().lastMessageFlow(chatId).map { it?.toMessage() }
     }
 }

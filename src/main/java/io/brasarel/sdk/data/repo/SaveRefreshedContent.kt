@@ -15,7 +15,7 @@ import io.brasarel.sdk.data.db.notes.NotesTable
  * Channels, chats and notes are cleared before saving, so they hold only this refresh. Stories and
  * feed items are saved without clearing, so earlier rows remain.
  */
-private suspend fun ContentRepository.saveRefreshedContent(
+internal suspend fun ContentRepository.saveRefreshedContent(
   channels: List<ChannelTable>,
   tabs: List<ChannelTabsEntity>,
   storiesData: Triple<List<StoryTable>, List<PostTable>, List<ReactionsTable>>,

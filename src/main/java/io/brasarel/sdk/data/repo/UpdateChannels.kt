@@ -3,7 +3,7 @@ package io.brasarel.sdk.data.repo
 import io.brasarel.sdk.data.db.tables.channels.ChannelTable
 import io.brasarel.sdk.data.db.tables.channels.ChannelTabsEntity
 
-private suspend fun ContentRepository.updateChannels(
+internal suspend fun ContentRepository.updateChannels(
   channels: List<ChannelTable>,
   tabs: List<ChannelTabsEntity>
 ) {

@@ -13,22 +13,22 @@ import java.util.Date
  */
 fun ChatBean.asEntity(): Chat = Chat(
   id = chatId ?: 0,
-  ownerId = channelId,
+  channelId = channelId,
   name = name ?: "",
-  payload = payload,
+  description = payload,
   type = type?.asEntity() ?: Chat.Type.Group,
   accessType = accessType?.asEntity() ?: Chat.AccessType.Private,
-  access = access?.asEntity() ?: Chat.Access.None,
-  createdDate = created ?: Date(0),
-  updatedDate = updated ?: Date(0),
-  receivePushes = receivePushes ?: false,
+  permissions = access?.asEntity() ?: Chat.Access.None,
+  created = created ?: Date(0),
+  updated = updated ?: Date(0),
+  receivePush = receivePushes ?: false,
   // direct chats show the first thumbnail, all others their own image
   image = when(type == Chats.Type.Direct) {
     true -> thumbnails?.firstOrNull()?.image
     false -> image?.url
   },
-  0,
-  membersCount = usersCount ?: 0,
+  unread = 0,
+  usersCount = usersCount ?: 0,
   recipientId = recipientId,
   storyIdPinned = storyIdPinned ?: 0
 )

@@ -7,18 +7,17 @@ import io.brasarel.sdk.data.types.ChatType
 import io.brasarel.sdk.domain.entity.Chat
 
 /**
- * Maps a domain chat to its Room row. Note the renamed columns: description is stored as descr,
- * and permissions as userChatPermissions.
+ * Maps a domain chat to its Room row.
  */
 fun Chat.asTable(): ChatEntity =
     ChatEntity(
         id = this.id,
         channelId = this.channelId,
         name = this.name,
-        descr = this.description,
-        chatType = this.type.asTable(),
-        chatAccessType = this.accessType.asTable(),
-        userChatPermissions = this.permissions.asTable(),
+        description = this.description,
+        type = this.type.asTable(),
+        accessType = this.accessType.asTable(),
+        permissions = this.permissions.asTable(),
         created = this.created,
         updated = this.updated,
         receivePush = this.receivePush,

@@ -2,7 +2,7 @@ package io.brasarel.sdk.data.api.notes
 
 import io.brasarel.sdk.model.notes.Note
 
-internal class NotesRemotes(
+class NotesRemotes(
     private val api: NotesAPI
 ) {
     /**

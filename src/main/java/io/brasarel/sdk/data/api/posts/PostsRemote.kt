@@ -129,7 +129,7 @@ class PostsRemote constructor(
 
 
                             composedCards += FeedItemSectionEntity.story (
-                                channelId, storyId, storyName = storyName, postsCount = data.count ?: 0, position = composedIndex
+                                channelId, storyId, title = storyName, count = data.count ?: 0, position = composedIndex
                             )
                             composedIndex++
                         }
@@ -252,16 +252,16 @@ private fun ChatBean?.asTable(): ChatTable? {
     return ChatTable(
         chatId = chatId,
         channelId = channelId,
-        name = name,
-        payload = payload,
+        title = name,
+        description = payload,
         type = type,
         accessType = accessType,
         access = access,
         created = created,
         updated = updated,
-        receivePushes = receivePushes,
-        imageUrl = imageUrl,
-        usersCount = usersCount,
+        receivePush = receivePushes,
+        image = imageUrl,
+        userCount = usersCount,
         recipientId = recipientId,
     )
 }

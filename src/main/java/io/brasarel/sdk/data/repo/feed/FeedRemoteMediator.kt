@@ -43,9 +43,9 @@ class FeedRemoteMediator(
             }
 
             val page = api.loadFeed(
-                channel = channel,
+                channelId = channel,
                 offset = offset,
-                count = state.config.pageSize,
+                limit = state.config.pageSize,
             )
 
             val posts = page.data

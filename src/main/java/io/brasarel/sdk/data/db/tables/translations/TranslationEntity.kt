@@ -87,7 +87,7 @@ data class TranslationEntity(
             @JsonProperty("subHeadline")
             val abstract: String?,
             @JsonProperty("gallery")
-            val captions: List<String>?,
+            val captions: List<String?>?,
         ) : Fields()
 
         /**
