@@ -1,7 +1,6 @@
 package io.brasarel.sdk.messaging.actions
 
 import io.brasarel.sdk.domain.repo.MembersRepository
-import io.brasarel.sdk.messaging.PubnubMessaging
 
 /** Loads every member of the given chats of a channel from the API into the cache. */
 class LoadChatsMembers(private val repo: MembersRepository) {
@@ -16,10 +15,4 @@ class LoadChatMembersByIds(private val repo: MembersRepository) {
         if (ids.isEmpty()) return
         repo.saveMembers(listOf(chatId to repo.loadMembers(channelId, chatId, ids)))
     }
-}
-
-/** Loads the page of a chat's history before timetoken into the cache; see loadHistory. */
-class LoadChatHistory(private val messaging: PubnubMessaging) {
-    suspend operator fun invoke(chatId: Long, timetoken: Long): Int =
-        messaging.loadHistory(chatId, timetoken)
 }

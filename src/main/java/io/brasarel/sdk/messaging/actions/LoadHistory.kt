@@ -70,7 +70,7 @@ suspend fun PubnubMessaging.loadHistory(chatId: Long, timetoken: Long): Int {
         Brasarel.activeChannel, chatId,
         localMessages.map { it.author.id }.distinct()
     ).map { it.asView(chatId) }
-    val attachments = remote.loadAttachments(chatId, localMessages.mapNotNull { it.attachment?.id })
+    val attachments = remote.loadAttachments(chatId, localMessages.mapNotNull { it.attachmentId })
 
     // Message ids serve as timetokens here; the smallest one bounds the deletion scan.
     val lastMessagePositionTimetoken =

@@ -17,9 +17,9 @@ internal class UpdateChatReadReceipts
     // with another write. A missing row is created with both fields null and only last_read set.
     suspend operator fun invoke(chatId: Long, messageId: Long) {
         db.withTransaction {
-            db.receiptsDao()[chatId].let {
+            db.receiptsDao().get(chatId).let {
                 (it ?: ReceiptsEntity(chatId, null, null))
-                    .copy(last_read = messageId)
+                    .copy(other = messageId)
                     .let { r -> db.receiptsDao().save(r) }
             }
         }

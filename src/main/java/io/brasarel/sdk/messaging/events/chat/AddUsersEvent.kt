@@ -11,7 +11,7 @@ class AddUsersEvent : ChatServiceEvent() {
 
     override val messageType: MessageType get() = MessageType.AddUsers
 
-    override fun toEntity(): MessageEntity = super.toEntity().copy(members_info = MessageEntity.MembersInfo(data.ids, data.names))
+    override fun toEntity(): MessageEntity = super.toEntity().copy(membersInfo = MessageEntity.MembersInfo(data.ids, data.names))
 
     class Data {
         @SerializedName("users")

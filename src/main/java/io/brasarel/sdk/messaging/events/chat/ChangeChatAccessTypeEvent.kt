@@ -12,7 +12,7 @@ class ChangeChatAccessTypeEvent : ChatServiceEvent() {
 
     override val messageType: MessageType get() = MessageType.ChangeChatAccessType
 
-    override fun toEntity(): MessageEntity = super.toEntity().copy(chat_info = MessageEntity.ChatInfo(null, null, data.accessType))
+    override fun toEntity(): MessageEntity = super.toEntity().copy(chatInfo = MessageEntity.ChatInfo(null, null, data.accessType))
 
     class Data {
         @SerializedName("accessType")

@@ -11,7 +11,7 @@ class ChangeChatDescriptionEvent : ChatServiceEvent() {
 
     override val messageType: MessageType get() = MessageType.ChangeChatDescription
 
-    override fun toEntity(): MessageEntity = super.toEntity().copy(chat_info = MessageEntity.ChatInfo(null, data.description, null))
+    override fun toEntity(): MessageEntity = super.toEntity().copy(chatInfo = MessageEntity.ChatInfo(null, data.description, null))
 
     class Data {
         @SerializedName("payload")

@@ -11,7 +11,7 @@ class ChangeChatNameEvent : ChatServiceEvent() {
 
     override val messageType: MessageType get() = MessageType.ChangeChatName
 
-    override fun toEntity(): MessageEntity = super.toEntity().copy(chat_info = MessageEntity.ChatInfo(data.name, null, null))
+    override fun toEntity(): MessageEntity = super.toEntity().copy(chatInfo = MessageEntity.ChatInfo(data.name, null, null))
 
     class Data {
         @SerializedName("name")

@@ -11,7 +11,7 @@ class CreateChatEvent : ChatServiceEvent() {
 
     override val messageType: MessageType get() = MessageType.Create
 
-    override fun toEntity(): MessageEntity = super.toEntity().copy(chat_info = MessageEntity.ChatInfo(data.name, null, null))
+    override fun toEntity(): MessageEntity = super.toEntity().copy(chatInfo = MessageEntity.ChatInfo(data.name, null, null))
 
     class Data {
         @SerializedName("chatName")

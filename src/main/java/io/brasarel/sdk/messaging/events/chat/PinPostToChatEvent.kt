@@ -11,7 +11,7 @@ class PinPostToChatEvent : ChatServiceEvent() {
 
     override val messageType: MessageType get() = MessageType.PinPost
 
-    override fun toEntity(): MessageEntity = super.toEntity().copy(pinned_post = MessageEntity.PinnedPost(data.item.id, data.item.storyId, data.item.channelId, data.item.title, data.item.type))
+    override fun toEntity(): MessageEntity = super.toEntity().copy(pinnedPost = MessageEntity.PinnedPost(data.item.id, data.item.storyId, data.item.channelId, data.item.title, data.item.type))
 
     class Data {
         @SerializedName("item")

@@ -11,7 +11,7 @@ class PinStoryToChatEvent : ChatServiceEvent() {
 
     override val messageType: MessageType get() = MessageType.PinStory
 
-    override fun toEntity(): MessageEntity = super.toEntity().copy(pinned_story = MessageEntity.PinnedStory(data.story.id, data.story.channelId, data.story.title, data.story.subtitle))
+    override fun toEntity(): MessageEntity = super.toEntity().copy(pinnedStory = MessageEntity.PinnedStory(data.story.id, data.story.channelId, data.story.title, data.story.subtitle))
 
     class Data {
         @SerializedName("story")

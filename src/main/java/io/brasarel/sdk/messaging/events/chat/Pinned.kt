@@ -1,6 +1,7 @@
 package io.brasarel.sdk.messaging.events.chat
 
 import com.google.gson.annotations.SerializedName
+import io.brasarel.sdk.v2.types.PostType
 
 /** A story or post named in a pin/unpin payload. */
 class Pinned {
@@ -20,5 +21,5 @@ class Pinned {
     val subtitle: String? = null
 
     @SerializedName("type")
-    val type: String? = null
+    val type: PostType? = null
 }

@@ -11,7 +11,7 @@ class UnPinPostToChatEvent : ChatServiceEvent() {
 
     override val messageType: MessageType get() = MessageType.UnPinPost
 
-    override fun toEntity(): MessageEntity = super.toEntity().copy(pinned_post = MessageEntity.PinnedPost(data.oldPinned.id, data.oldPinned.storyId, data.oldPinned.channelId, data.oldPinned.title, data.oldPinned.type))
+    override fun toEntity(): MessageEntity = super.toEntity().copy(pinnedPost = MessageEntity.PinnedPost(data.oldPinned.id, data.oldPinned.storyId, data.oldPinned.channelId, data.oldPinned.title, data.oldPinned.type))
 
     class Data {
         @SerializedName("oldPinned")

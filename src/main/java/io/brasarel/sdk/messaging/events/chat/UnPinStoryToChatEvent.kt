@@ -11,7 +11,7 @@ class UnPinStoryToChatEvent : ChatServiceEvent() {
 
     override val messageType: MessageType get() = MessageType.UnPinStory
 
-    override fun toEntity(): MessageEntity = super.toEntity().copy(pinned_story = MessageEntity.PinnedStory(data.oldPinned.id, data.oldPinned.channelId, data.oldPinned.title, data.oldPinned.subtitle))
+    override fun toEntity(): MessageEntity = super.toEntity().copy(pinnedStory = MessageEntity.PinnedStory(data.oldPinned.id, data.oldPinned.channelId, data.oldPinned.title, data.oldPinned.subtitle))
 
     class Data {
         @SerializedName("oldPinned")

@@ -12,7 +12,7 @@ class AttachmentMessageEvent : MessageEvent() {
     override val messageType: MessageType get() = MessageType.Attachment
 
     override fun toEntity(): MessageEntity =
-        super.toEntity().copy(attachment = MessageEntity.Attachment(attachment.id))
+        super.toEntity().copy(attachmentId = attachment.id)
 
     class Attachment {
         @SerializedName("id")

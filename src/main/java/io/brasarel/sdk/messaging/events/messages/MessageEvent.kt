@@ -4,6 +4,7 @@ import com.google.gson.annotations.SerializedName
 import io.brasarel.chat_sdk.db.entity.types.MessageType
 import io.brasarel.sdk.data.db.tables.MessageEntity
 import io.brasarel.sdk.messaging.events.Event
+import java.util.Date
 
 /**
  * A payload stored as a row of the message table. The message id is the envelope timetoken
@@ -35,13 +36,13 @@ abstract class MessageEvent : Event {
         id = id,
         chatId = chatId,
         type = messageType,
-        created = timetoken / 10_000,
+        created = Date(timetoken / 10_000),
         text = text ?: "",
         author = MessageEntity.Author(authorId, authorName ?: ""),
-        attachment = null,
-        chat_info = null,
-        members_info = null,
-        pinned_story = null,
-        pinned_post = null
+        attachmentId = null,
+        chatInfo = null,
+        membersInfo = null,
+        pinnedStory = null,
+        pinnedPost = null
     )
 }
