@@ -45,7 +45,7 @@ class SignInUseCasesImpl(
         // The FCM update is skipped without error unless both the token and the id exist. A failed
         // update aborts sign-in.
         if (token != null && fcm != null) {
-            authRemote.updateFcmToken(token = token, fcm = fcm)
+            authRemote.updateFcmToken(fcmToken = token, deviceToken = fcm)
                 .getOrElse {
                     return DataResponse.failure(SignInUseCase.Errors.SignInError)
                 }

@@ -9,7 +9,7 @@ class LoadPostImpl(private val repo: ContentRepository) : LoadPost {
     /**
      * Delegates to the repository; any exception from getPost reaches the caller.
      */
-    override suspend operator fun invoke(storyId: Long, postId: Long): PostEntity {
+    override suspend operator fun invoke(storyId: Long, postId: Long): PostEntity? {
        return repo.getPost(storyId, postId)
     }
 
