@@ -1,8 +1,11 @@
 package io.brasarel.sdk.v2.data
 
+import io.brasarel.sdk.v2.data.api.MediaService
 import io.brasarel.sdk.v2.data.api.user.UserApi
 import io.brasarel.sdk.v2.data.api.user.UserService
 import io.brasarel.sdk.v2.data.db.AppDatabase
+import io.brasarel.sdk.v2.data.repository.media.MediaApi
+import io.brasarel.sdk.v2.data.repository.user.UserRepositoryImpl
 import io.brasarel.stubserver.StubServer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -10,6 +13,7 @@ import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -18,21 +22,22 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import java.nio.file.Path
 
-/** The v2 user API (Gson UserService) against the stand-in server, saving into the v2 database. */
+/** The v2 user repository and user API (Gson UserService) against the stand-in server, with the v2 database. */
 @RunWith(RobolectricTestRunner::class)
 class UsersRemoteTest {
     private val server = StubServer.start(0, Path.of("stubs/seed.json"))
     private val db = AppDatabase.create(RuntimeEnvironment.getApplication())
     private var token: String? = null
 
-    private val api = UserApi(
-        Retrofit.Builder().baseUrl("${server.url()}\\api\\v3\\")
-            .client(OkHttpClient.Builder().addInterceptor { chain ->
-                chain.proceed(chain.request().newBuilder()
-                    .apply { token?.let { header("x-brasarel-token", it) } }.build())
-            }.build())
-            .addConverterFactory(GsonConverterFactory.create()).build()
-            .create(UserService::class.java)
+    private val retrofit = Retrofit.Builder().baseUrl("${server.url()}\\api\\v3\\")
+        .client(OkHttpClient.Builder().addInterceptor { chain ->
+            chain.proceed(chain.request().newBuilder()
+                .apply { token?.let { header("x-brasarel-token", it) } }.build())
+        }.build())
+        .addConverterFactory(GsonConverterFactory.create()).build()
+    private val api = UserApi(retrofit.create(UserService::class.java))
+    private val repo = UserRepositoryImpl(
+        api, MediaApi(retrofit.create(MediaService::class.java), RuntimeEnvironment.getApplication()), db, db
     )
 
     @After
@@ -43,12 +48,12 @@ class UsersRemoteTest {
 
     @Test
     fun signInThenLoadAndSearchUsersIntoCache() = runBlocking(Dispatchers.IO) {
-        val (user, auth, settings) = api.signInWithEmail("ben@example.com", "ben-pass", null)
+        assertFalse(repo.isLoggedIn())
+        val user = repo.signInWithEmail("ben@example.com", "ben-pass", null)
         assertEquals(2L, user.id)
-        assertFalse(settings.settings.isAppLocked)
-        token = auth.token
-        db.saveToken(auth.token)
-        db.saveCurrentUser(user)
+        assertTrue(repo.isLoggedIn())
+        token = repo.getUserToken()
+        assertEquals("Ben Reader", repo.getMe().name)
 
         assertEquals("ben@example.com", api.me().email)
         val anna = api.getUserById(1)
