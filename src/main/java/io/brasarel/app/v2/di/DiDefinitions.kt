@@ -178,7 +178,7 @@ internal object PreferencesRepositoryFactory : Def<PreferencesRepository> {
 // Content (v2): the Retrofit services, remote, in-memory local store, repository and use cases.
 internal object ContentServiceDefinition : Def<ContentService> {
     override fun invoke(scope: Scope, p: ParametersHolder): ContentService =
-        scope.get<Retrofit>().create(ContentService::class.java)
+        scope.get<Retrofit>(JacksonRetrofit).create(ContentService::class.java)
 }
 internal object ChatApiDefinition : Def<ChatApi> {
     override fun invoke(scope: Scope, p: ParametersHolder): ChatApi = scope.get<Retrofit>().create(ChatApi::class.java)
