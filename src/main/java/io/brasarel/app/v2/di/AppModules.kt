@@ -3,7 +3,9 @@ package io.brasarel.app.v2.di
 import io.kit.iam.data.InAppMessageDataModule
 import io.brasarel.abuse_reports.data.di.abuseDataModule
 import io.brasarel.abuse_reports.ui.di.abuseReportUIModule
+import io.brasarel.adjust.AdjustFactory
 import io.brasarel.adjust.AdjustTracker
+import io.brasarel.app.BuildConfig
 import io.brasarel.analytics.UserEventTracker
 import io.brasarel.app.analytic.TrackAudioPlaybackImpl
 import io.brasarel.app.analytic.TrackVideoPlaybackImpl
@@ -26,12 +28,14 @@ import io.brasarel.sdk.data.di.CommentsDataModule
 import io.brasarel.sdk.data.PostModule
 import io.brasarel.sdk.v2.data.api.chat.ChatsApi
 import io.brasarel.sdk.v2.data.api.chat.ChatsRemote
+import io.brasarel.sdk.v2.data.db.MemoryCache
 import io.brasarel.sdk.v2.data.db.cache.ChatsCache
 import io.brasarel.sdk.v2.data.repository.chat.ChatRepositoryImpl
 import io.brasarel.sdk.v2.domain.repos.ChatRepository
 import io.brasarel.search.data.di.SearchModule
 import io.brasarel.tooltip.data.di.TooltipsDataModule
 import io.brasarel.video_player.TrackVideoPlayback
+import org.koin.android.ext.koin.androidApplication
 import org.koin.core.qualifier.StringQualifier
 import org.koin.dsl.module
 import retrofit2.Retrofit
@@ -71,7 +75,7 @@ val ChatModule = module {
         ChatsRemote(get())
     }
     single<ChatsCache> {
-        ChatsCache(get())
+        get<MemoryCache>()
     }
     single<ChatRepository> {
         ChatRepositoryImpl(get(), get())
@@ -85,7 +89,7 @@ val ContentModule = module(moduleDeclaration = ContentModuleDefinitions)
 val Analytic = module {
     // Created eagerly when the Koin context starts
     single<AdjustTracker>(createdAtStart = true) {
-        io.brasarel.adjust.AdjustTrackerV2()
+        AdjustFactory.create(androidApplication(), "", BuildConfig.DEBUG)
     }
     // A factory returns a new tracker on every lookup, unlike the singles above.
     factory<TrackAudioPlayback> {
