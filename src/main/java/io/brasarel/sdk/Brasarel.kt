@@ -63,7 +63,7 @@ object Brasarel : KoinComponent {
     private val setting: AppDatabase by inject()
     internal val repo: ContentRepository by inject()
     lateinit var Messaging: PubnubMessaging
-    val messaging: PubnubMessaging get() = Messaging
+    val messaging: PubnubMessaging @JvmName("messaging") get() = Messaging
 
     private lateinit var app: Application
     private var mNotificationHandler: NotificationHandler? = null

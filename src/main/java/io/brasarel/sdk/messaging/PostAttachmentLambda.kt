@@ -44,7 +44,7 @@ internal class PostAttachmentLambda(
             .build()
 
         // block gets null on Success and the failure's throwable on Failure.
-        when (val result = messaging.okHttpClient.newCall(request).safeExecute()) {
+        when (val result = messaging.okHttpClient.newCall(request).safeExecute<Any>()) {
             is Success -> block(null)
             is Failure -> block(result.t)
         }

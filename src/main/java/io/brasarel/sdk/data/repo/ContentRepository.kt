@@ -25,6 +25,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.withContext
 
 /**
@@ -380,7 +381,7 @@ class ContentRepository(
     fun observeTranslation() = db.translationDao().observe()
 
     override fun observeActiveChannel() = db.channelDao().observeActiveChannel()
-            .map { it.toEntity() }
+            .mapNotNull { it?.toEntity() }
 
     override fun observeChannels() = db.channelDao().observeChannels()
             .map { it.map(ChannelDTO::toEntity) }

@@ -12,6 +12,6 @@ internal interface IChannelRepo {
   fun observeActiveChannel(): Flow<Channel>
   suspend fun getChannels(): List<Channel>
 
-  suspend fun getActiveChannel(): Channel
+  suspend fun getActiveChannel(): Channel?
   suspend fun getChannel(id: Long): Channel?
 }

@@ -28,7 +28,7 @@ internal class SaveMessageRead(
   }
 
   private suspend fun sendMyReadReceipts(chatId: Long) {
-    val userInfo = db.userInfoDao().get()
+    val userInfo = db.userInfoDao().get() ?: return
     val descriptor = Descriptor.USER.descriptor(userInfo.userId)
     // Chats with no read position of our own are left out.
     val receipts = db.receiptsDao().all()

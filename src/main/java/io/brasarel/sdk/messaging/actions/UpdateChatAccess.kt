@@ -11,6 +11,6 @@ internal class UpdateChatAccess(
   @FlowPreview
   suspend operator fun invoke(chatId: Long, access: ChatAccessType) {
     // Only access changes; other fields are copied from the loaded chat.
-    repo.updateChat(chatId) { chat -> chat.copy(access = access) }
+    repo.updateChat(chatId) { chat -> chat.copy(accessType = access) }
   }
 }

@@ -13,7 +13,7 @@ suspend fun <T> Deferred<T>.safeAwait(): ApiResponse<T> = try {
   ApiResponse.success(await())
 } catch (e: HttpException) {
   // An expired session is reported to Brasarel, and the failure is still returned.
-  if (asError(e) is AuthSessionExpired) {
+  if (e.asError() is AuthSessionExpired) {
     Brasarel.onSessionExpired()
   }
   ApiResponse.failure(e)
