@@ -1,7 +1,7 @@
 package io.brasarel.sdk.paging
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import androidx.paging.LivePagedListBuilder
 import androidx.paging.PagedList
 import kotlin.properties.Delegates
@@ -33,7 +33,7 @@ class Pager<In, Out : Any, Query>(
     /**
      * Follows the state of whichever source the factory created last.
      */
-    val state = Transformations.switchMap(factory.state) { it }
+    val state = factory.state.switchMap { it }
 
     fun refresh() = factory.refresh()
 

@@ -2,7 +2,7 @@ package io.brasarel.sdk.paging
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.paging.DataSource
 
 internal class PagingFactory<In, Out : Any, Query>(
@@ -13,7 +13,7 @@ internal class PagingFactory<In, Out : Any, Query>(
 
     private var latestSource: PagingDataSource<In, Out, Query>? = null
     private val sourceLiveData = MutableLiveData<PagingDataSource<In, Out, Query>>()
-    val state = Transformations.map(sourceLiveData) { it.state }
+    val state = sourceLiveData.map { it.state }
 
     /**
      * Runs again after each invalidation; publishing the new source switches state over to it.

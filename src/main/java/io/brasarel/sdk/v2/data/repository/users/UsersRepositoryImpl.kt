@@ -40,17 +40,17 @@ class UsersRepositoryImpl(
         return UserEntity(cachedUser)
     }
 
-    override fun getUserFlow(id: Long, force: Boolean): Flow<DataResult<UserEntity?>> = flow {
+    override fun getUserFlow(id: Long, force: Boolean): Flow<DataResult<UserEntity>> = flow {
         val localUser = local.getUser(id)
-        emit(DataResult.Local(localUser?.let { UserEntity(it) }))
-        // A failed remote call becomes null, so collectors always receive a Local emission and
-        // then a Remote one, and the cached row stays unchanged.
+        localUser?.let { emit(DataResult.Local(UserEntity(it))) }
+        // A user missing from the cache gives no Local emission; a failed remote call gives no
+        // Remote one, and the cached row stays unchanged.
         val remoteUser = runCatching {
             remote.getUserById(id)
         }.getOrNull()?.also {
             local.saveUsers(listOf(it))
         }
-        emit(DataResult.Remote(remoteUser?.let { UserEntity(it) }))
+        remoteUser?.let { emit(DataResult.Remote(UserEntity(it))) }
     }
 
     override suspend fun searchUsers(query: String, offset: Int): List<UserEntity> {

@@ -73,11 +73,11 @@ class SignInOld(
             }
             // Demo sign-ins are marked unregistered; editor mode is on when at least one channel
             // can be edited.
-            Brasarel.updateUserState { state ->
-                state.copy(
-                    isSignedIn = true,
+            Brasarel.updateUserState {
+                copy(
+                    isLoggedIn = true,
                     isRegistered = method !is Method.Demo,
-                    isEditorActive = channels.any { it.canEdit }
+                    isEditor = channels.any { it.canEdit }
                 )
             }
             preferences.increaseAuthCount()

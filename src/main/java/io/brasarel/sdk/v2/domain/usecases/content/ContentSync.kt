@@ -16,7 +16,7 @@ class ContentSync(
         val startTime = System.currentTimeMillis()
         val channels = repo.getChannels(true, true, true)
         // canEditStories becomes true if at least one loaded channel is editable.
-        Brasarel.updateUserState { it.copy(canEditStories = channels.any { channel -> channel.canEdit() }) }
+        Brasarel.updateUserState { copy(isEditor = channels.any { channel -> channel.canEdit() }) }
         // Falls back to the first channel and makes it active; throws when there are no channels.
         val activeChannel = channels.firstOrNull { it.id == channelID } ?: channels.firstOrNull()
             ?.also { Brasarel.setActiveChannel(it.id) } ?: error("channel not found")
