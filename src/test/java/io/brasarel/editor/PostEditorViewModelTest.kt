@@ -1,6 +1,3 @@
-// Ready for src/test/java once io/brasarel/editor/ui/PostEditorViewModel.kt comes off build/left-out.txt
-// (it needs io.brasarel.sdk.Brasarel and io.brasarel.sdk.data.api.posts.PostsApi). Seen passing against
-// stand-ins of those two with the same members.
 package io.brasarel.editor
 
 import android.net.Uri
@@ -19,6 +16,10 @@ import io.brasarel.editor.ui.PostEditorEvent
 import io.brasarel.editor.ui.PostEditorViewModel
 import io.brasarel.editor.ui.content.DraftField
 import io.brasarel.sdk.data.api.posts.PostsApi
+import io.brasarel.sdk.v2.data.db.AppDatabase
+import io.brasarel.sdk.v2.domain.usecases.user.IsLoggedIn
+import io.brasarel.sdk.v2.domain.usecases.user.IsUserDemoLiveData
+import io.brasarel.sdk.v2.domain.usecases.user.IsUserRegistered
 import io.brasarel.sdk.v2.data.api.content.beansV2.PagedResponse
 import java.lang.reflect.Proxy
 import java.util.concurrent.TimeUnit
@@ -44,6 +45,7 @@ class PostEditorViewModelTest {
     private val story = TargetStory(7, 1, "Mix", true, emptyList())
     private val channel = TargetChannel(1, "Channel", listOf(story), emptyList(), emptyList())
     private var uploaded: Triple<List<Block>, Target, Boolean>? = null
+    private val db = AppDatabase.create(RuntimeEnvironment.getApplication())
 
     @Suppress("UNCHECKED_CAST")
     private fun <T> proxy(type: Class<T>, answer: (String) -> Any?): T =
@@ -55,6 +57,10 @@ class PostEditorViewModelTest {
         startKoin {
             androidContext(RuntimeEnvironment.getApplication())
             modules(module {
+                // Brasarel (which carries the PostPublished event) reads the user state on first use.
+                single { IsLoggedIn(db) }
+                single { IsUserRegistered(db) }
+                single { IsUserDemoLiveData(db) }
                 single<Configuration> { proxy(Configuration::class.java) { if (it == "getChat") chat else null } }
                 single<PostsApi> { proxy(PostsApi::class.java) { PagedResponse<Any>(count = 0) } }
                 single<GetPublishTargetsUseCase> {
@@ -81,7 +87,10 @@ class PostEditorViewModelTest {
     }
 
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() {
+        stopKoin()
+        db.close()
+    }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
