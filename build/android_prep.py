@@ -33,6 +33,7 @@ R_PACKAGES = [
     "io.brasarel.video_player", "io.brasarel.promotions.ui", "io.brasarel.abuse_reports.ui",
     "com.brasarel.reactions", "com.evtaza.media_picker", "io.kit.ui", "io.kit.uimessages",
     "io.kit.media_picker", "io.brasarel.tooltip", "io.brasarel.picker", "io.brasarel.media_picker",
+    "io.brasarel.profile.ui",
 ]
 
 

@@ -631,6 +631,7 @@ public final class StubServer {
 
     private JsonObject signIn(JsonObject u) {
         if (bool(u, "banned", false)) throw new ApiError(403, "auth/banned_from_organisation", "User is banned from the organisation");
+        if (bool(u, "deactivated", false)) throw new ApiError(403, "auth/account_deactivated", "The account is deactivated");
         return authResponse(u);
     }
 
@@ -754,6 +755,14 @@ public final class StubServer {
                 if (in.has("avatar") || in.has("image")) u.add("avatar", in.has("avatar") ? in.get("avatar") : in.get("image"));
                 if (in.has("imageId")) u.addProperty("avatar", url() + "/files/" + in.get("imageId").getAsLong()); // the app sends the uploaded image's id
                 return publicUser(u);
+            }
+        });
+        on("POST", "/user/deactivate", r -> {
+            synchronized (lock) {
+                JsonObject u = user(r.userId);
+                u.addProperty("deactivated", true);
+                tokens.values().removeIf(uid -> uid.equals(r.userId)); // every session of the user ends
+                return null;
             }
         });
         on("GET", "/organisation", r -> {

@@ -38,6 +38,14 @@ object Deeplinks {
             .build()
 
 
+    fun OpenEditProfile(): NavDeepLinkRequest = "nav://edit-profile".toNavLink()
+
+    fun OpenNotifications(): NavDeepLinkRequest = "nav://notifications".toNavLink()
+
+    fun OpenSearch(channelId: Long): NavDeepLinkRequest = "nav://search?channel_id=$channelId".toNavLink()
+
+    fun OpenSettings(): NavDeepLinkRequest = "nav://settings".toNavLink()
+
     fun SelectChannelsList(): NavDeepLinkRequest = "nav://select-channels-list".toNavLink()
 
     fun SignInWithEmail(): NavDeepLinkRequest = "nav://sign-in-with-email".toNavLink()
