@@ -13,7 +13,7 @@ interface AuthAPI {
      */
     @FormUrlEncoded
     @POST("login")
-    suspend fun signInWithEmail(@Field("email") email: String, @Field("pwd") password: String, @Field("otp") otp: String): AuthBean
+    suspend fun signInWithEmail(@Field("email") email: String, @Field("pwd") password: String, @Field("otp") otp: String?): AuthBean
 
     /**
      * Facebook and Google sign-in post to register endpoints but still return an AuthBean like

@@ -8,7 +8,7 @@ import io.brasarel.sdk.domain.entity.auth.AuthUser
  */
 class AuthRemote(private val api: AuthAPI) {
 
-    suspend fun signInWithEmail(email: String, password: String, otp: String) : Result<AuthUser> {
+    suspend fun signInWithEmail(email: String, password: String, otp: String?) : Result<AuthUser> {
         // toEntity runs inside map, not mapCatching, so an exception while mapping is thrown to
         // the caller rather than captured.
         return runCatching { api.signInWithEmail(email, password, otp) }.map { it.toEntity() }

@@ -1,0 +1,49 @@
+package io.brasarel.sdk
+
+import androidx.work.WorkManager
+import io.brasarel.sdk.sync.OrganisationSettingsSyncTask
+import io.brasarel.sdk.v2.domain.usecases.auth.SignInOld.Method
+import io.brasarel.sdk.v2.domain.usecases.user.IsLoggedIn
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** The session: Brasarel.setup(app), the active channel, and logout(force) clearing both databases. */
+@RunWith(RobolectricTestRunner::class)
+class BrasarelSessionTest {
+    private val graph = SdkTestGraph
+
+    @Before
+    fun start() = graph.start()
+
+    @After
+    fun stop() = stopKoin()
+
+    private fun rows(sql: String) = graph.db.openHelper.readableDatabase.query(sql).use { it.count }
+
+    @Test
+    fun setupActiveChannelAndForcedLogout() {
+        val app = RuntimeEnvironment.getApplication()
+        Brasarel.setup(app)
+        // setup schedules the organisation settings sync
+        assertTrue(WorkManager.getInstance(app).getWorkInfosForUniqueWork(OrganisationSettingsSyncTask.TAG).get().isNotEmpty())
+
+        val channels = runBlocking(Dispatchers.IO) { graph.signIn(Method.Email("anna@example.com", "anna-pass")) }.second
+        Brasarel.activeChannel = channels.last().id
+        assertEquals(channels.last().id, Brasarel.activeChannel)
+
+        runBlocking(Dispatchers.IO) { Brasarel.logout(true) }
+        assertFalse(IsLoggedIn(graph.settings)())
+        assertEquals(0, rows("SELECT * FROM channels"))
+        assertEquals(-1L, Brasarel.activeChannel)
+    }
+}

@@ -1,0 +1,47 @@
+package io.brasarel.sdk.data.repo
+
+import io.brasarel.sdk.Brasarel
+import io.brasarel.sdk.SdkTestGraph
+import io.brasarel.sdk.v2.domain.usecases.auth.SignInOld.Method
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+
+/** ContentRepository.refresh(channel) against the stand-in server, into the sdk's Room database. */
+@RunWith(RobolectricTestRunner::class)
+class ContentRefreshTest {
+    private val graph = SdkTestGraph
+
+    @Before
+    fun start() {
+        graph.start()
+        // ben reads channel 10
+        runBlocking(Dispatchers.IO) { graph.signIn(Method.Email("ben@example.com", "ben-pass")) }
+    }
+
+    @After
+    fun stop() = stopKoin()
+
+    private fun ids(sql: String): List<Long> = graph.db.openHelper.readableDatabase.query(sql).use { c ->
+        generateSequence { if (c.moveToNext()) c.getLong(0) else null }.toList()
+    }
+
+    @Test
+    fun refreshFillsChannelsStoriesFeedPinnedAndNotes() {
+        runBlocking { graph.content.refresh(10) }
+        assertEquals(null, (Brasarel.state.value as? Brasarel.State.Error)?.error)
+        assertEquals(listOf(10L), ids("SELECT id FROM channels"))
+        assertEquals(listOf(100L, 101L, 102L), ids("SELECT id FROM stories ORDER BY id"))
+        assertTrue(ids("SELECT COUNT(*) FROM feed").single() > 0)
+        // the channel's pinned story 102 holds post 1003
+        assertTrue(1003L in ids("SELECT id FROM posts"))
+        assertEquals(listOf(7000L), ids("SELECT id FROM notes"))
+    }
+}
