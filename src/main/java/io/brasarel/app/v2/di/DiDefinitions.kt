@@ -233,11 +233,11 @@ internal object SaveActiveChannelDefinition : Def<SaveActiveChannel> {
 
 // Content (sdk data layer): Retrofit services, the Room database and the repository over them.
 internal object ContentApiDefinition : Def<ContentApi> {
-    override fun invoke(scope: Scope, p: ParametersHolder): ContentApi = scope.get<Retrofit>().create(ContentApi::class.java)
+    override fun invoke(scope: Scope, p: ParametersHolder): ContentApi = scope.get<Retrofit>(JacksonRetrofit).create(ContentApi::class.java)
 }
 internal object PostSearchApiDefinition : Def<PostSearchApi> {
     override fun invoke(scope: Scope, p: ParametersHolder): PostSearchApi =
-        scope.get<Retrofit>().create(PostSearchApi::class.java)
+        scope.get<Retrofit>(JacksonRetrofit).create(PostSearchApi::class.java)
 }
 internal object AppDatabaseDefinition : Def<ContentDatabase> {
     override fun invoke(scope: Scope, p: ParametersHolder) = ContentDatabase.create(scope.androidContext())
