@@ -21,8 +21,7 @@ class SignUpViewModel : AppViewModel() {
     private val repo: ContentRepository by inject()
 
     suspend fun isSignedIn(): Boolean {
-        // isLoggedIn() returns a function; the second () calls it to get the Boolean.
-        return invokeIO { Brasarel.isLoggedIn()() }
+        return invokeIO { Brasarel.isLoggedIn() }
     }
 
     fun saveActiveChannel(channel: Long) {
