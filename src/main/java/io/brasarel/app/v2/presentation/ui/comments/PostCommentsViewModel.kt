@@ -315,9 +315,9 @@ class PostCommentsViewModel(
             val numOfReplies = _comments.list().count { it.parentId == comment.id }
             val delete = deleteComment(
                 storyId = comment.storyId,
-                itemId = comment.itemId,
+                postId = comment.itemId,
                 commentId = comment.id,
-                numOfVisibleReplies = numOfReplies
+                repliesCount = numOfReplies
             )
 
             // The local list changes only after the server delete succeeds; on failure the comment
@@ -373,6 +373,7 @@ class PostCommentsViewModel(
 
     private val context by inject<Context>()
 
+    @JvmName("contextOrApp")
     private fun getContext(): Context = context
 
     sealed class CommentInputState {

@@ -25,7 +25,6 @@ import io.brasarel.sdk.data.db.tables.translations.TranslationEntity
 import io.brasarel.sdk.data.repo.ContentRepository
 import io.brasarel.sdk.data.usecases.comments.DeleteComment
 import io.brasarel.sdk.data.usecases.comments.GetCommentsCountFlow
-import io.brasarel.sdk.data.ws.WsServerEvent
 import io.brasarel.sdk.domain.entity.Channel
 import io.brasarel.sdk.domain.usecases.posts.GetAllPostsReactionsFlow
 import io.brasarel.sdk.domain.usecases.posts.GetAllPostsTranslationsFlow
@@ -154,11 +153,10 @@ class UserProfileViewModel(val id: Long, application: Application) : BaseAndroid
     init {
         val flow: Flow<DataResult<UserEntity>> = getUser.invoke(id, true)
         user = flow
-            .map { result -> result.map { entity -> entity.toUser() } }
+            .map { result -> result.mapData { entity -> entity.toUser() } }
             .shareIn(viewModelScope, SharingStarted.Eagerly, replay = 1)
 
-        missingFields = user
-            .map { it.getOrNull() }
+        missingFields = UserFromDataResultFlow(user)
             .map { user ->
                 val all = userFieldsCount
                 // A failed or missing user counts as 0 completed, so it shows 0% missing.
@@ -174,6 +172,9 @@ class UserProfileViewModel(val id: Long, application: Application) : BaseAndroid
             .asLiveData()
 
         // react to new subscriptions of the shown user
+        // Left as a comment: the build has no web-socket events (io.brasarel.sdk.data.ws.WsServerEvent),
+        // no ContentRepository.updateUser and no subscriber count on User / UserEntity to update.
+        /*
         Brasarel.events.subscribe<WsServerEvent.SubscriptionCreatedEvent>(viewModelScope) { event ->
             if (event.channelId == this@UserProfileViewModel.id && event.userId == getMe().id) {
                 // This waits for the first replayed result. A failed result gives null, and then
@@ -191,6 +192,7 @@ class UserProfileViewModel(val id: Long, application: Application) : BaseAndroid
                 }
             }
         }
+        */
 
         // Any emission from these five flows reloads the first page. The filters are saved, and
         // the list and local comment likes are reset before the load starts.
@@ -216,7 +218,7 @@ class UserProfileViewModel(val id: Long, application: Application) : BaseAndroid
                 // Loaded carries whether the page came back empty.
                 when {
                     it.isSuccess -> {
-                        postLoadStatus.value = ProfileViewModel.PostLoadStatus.Loaded(it.getOrThrow().isEmpty())
+                        postLoadStatus.value = ProfileViewModel.PostLoadStatus.Loaded(it.getOrThrow().isNullOrEmpty())
                     }
                     it.isFailure -> {
                         postLoadStatus.value = ProfileViewModel.PostLoadStatus.Failed
@@ -235,8 +237,11 @@ class UserProfileViewModel(val id: Long, application: Application) : BaseAndroid
                 // Reactions, translations and comment counts are matched by post id. A post with
                 // no entry gets null for that part.
                 result.map { entities ->
-                    entities.map { post ->
-                        FeedSectionDto(post, reactions[post.id], translations[post.id], commentsCount[post.id])
+                    entities.orEmpty().mapIndexed { index, post ->
+                        PostSectionMapper(
+                            index,
+                            CommentCountApplier(commentsCount)(TranslationApplier(translations)(ReactionsApplier(reactions)(post)))
+                        )
                     }
                 }
             }
@@ -316,7 +321,7 @@ class UserProfileViewModel(val id: Long, application: Application) : BaseAndroid
     fun translate(post: PostTable) = viewModelScope.launch {
         runCatching {
             repo.translate(
-                posts = post,
+                post = post,
                 language = LocaleUtil.language
             )
         }.onFailure {
@@ -343,4 +348,10 @@ class UserProfileViewModel(val id: Long, application: Application) : BaseAndroid
             Config.Profile.Department.editable,
             Config.Profile.Location.editable,
         ).size + 1
+}
+
+/** The same result (Local or Remote) with its data mapped. */
+private fun <T, R> DataResult<T>.mapData(block: (T) -> R): DataResult<R> = when (this) {
+    is DataResult.Local -> DataResult.Local(block(data))
+    is DataResult.Remote -> DataResult.Remote(block(data))
 }

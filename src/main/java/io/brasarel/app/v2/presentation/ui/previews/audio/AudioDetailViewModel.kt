@@ -47,13 +47,13 @@ class AudioDetailViewModel(
     private val post =
         flow {
             emit(
-                if (storyId != -1L) {
+                (if (storyId != -1L) {
                     repo.getPost(storyId, postId)
                 } else if (chatId != -1L) {
                     repo.getAttachment(chatId, postId)
                 } else {
                     null
-                }?.post
+                })?.post
             )
         }.shareIn(viewModelScope, SharingStarted.Eagerly, 1)
 

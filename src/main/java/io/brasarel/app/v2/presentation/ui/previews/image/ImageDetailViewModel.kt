@@ -101,7 +101,7 @@ class ImageDetailViewModel(
                 )
         }
 
-    val postWithTranslation: Flow<Pair<PostTable, TranslationEntity>> = combine(
+    val postWithTranslation: Flow<Pair<PostTable, TranslationEntity?>> = combine(
         post.filterNotNull(),
         translation
     ) { post, translation ->

@@ -69,9 +69,9 @@ class PdfDetailViewModel(
         .flatMapLatest {
             // Re-subscribed whenever the post changes, so the lookup follows its current version.
             repo.db.translationDao().observe(
-                postId = it.id,
+                id = it.id,
                 version = it.version,
-                lang = LocaleUtil.language
+                language = LocaleUtil.language
             )
         }
 

@@ -68,7 +68,7 @@ class RichTextDetailViewModel(
     }.filterNotNull().shareIn(viewModelScope, SharingStarted.Eagerly, 1)
 
     val reactions: Flow<Pair<ReactionsTable, Boolean>> = this.repo.observeReactions(
-        id = postId
+        postId = postId
     ).filterNotNull().combine(post) { r, p ->
         r to p.options.showReactions
     }

@@ -90,7 +90,7 @@ class TextDetailViewModel(
     val comments: Flow<Pair<Boolean, Int>> = merge(_postComments, _comments)
 
     @OptIn(ExperimentalCoroutinesApi::class)
-    val translation: Flow<TranslationEntity> = post
+    val translation: Flow<TranslationEntity?> = post
         .filterNotNull()
         .transformLatest { post ->
             emitAll(
@@ -104,7 +104,7 @@ class TextDetailViewModel(
     /**
      * Emits only after both the post and a translation exist.
      */
-    val postWithTranslation: Flow<Pair<PostTable, TranslationEntity>> =
+    val postWithTranslation: Flow<Pair<PostTable, TranslationEntity?>> =
         post.filterNotNull().combine(translation) { post, translation ->
             post to translation
         }

@@ -87,11 +87,11 @@ class VideoDetailViewModel(
     /**
      * A new post value cancels the previous translation observation.
      */
-    val translation: Flow<TranslationEntity> = post.filterNotNull().transformLatest {
+    val translation: Flow<TranslationEntity?> = post.filterNotNull().transformLatest {
         emitAll(repo.db.translationDao().observe(it.id, it.version, LocaleUtil.language))
     }
 
-    val postWithTranslation: Flow<Pair<PostTable, TranslationEntity>> =
+    val postWithTranslation: Flow<Pair<PostTable, TranslationEntity?>> =
         combine(post.filterNotNull(), translation) { post, translation -> post to translation }
 
 

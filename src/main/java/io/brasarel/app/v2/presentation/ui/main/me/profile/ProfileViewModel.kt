@@ -223,12 +223,12 @@ class ProfileViewModel(
                     postTypes = postTypes.ifEmpty { PostType.values().toList() },
                     dateRange = Pair(dateRange.from, dateRange.to)
             ).onSuccess {
-                postLoadStatus.value = PostLoadStatus.Loaded(it.isEmpty())
+                postLoadStatus.value = PostLoadStatus.Loaded(it.isNullOrEmpty())
             }.onFailure {
                 postLoadStatus.value = PostLoadStatus.Failed
             }.onFailure {
                 showToast(R.string.error_failed_to_load_user_posts)
-            }
+            }.map { it.orEmpty() }
         }
                 .combine(reactions) { r: Result<List<PostEntity>>, t: Map<Long, ReactionsTable>? ->
                     r.mapCatching { list ->
