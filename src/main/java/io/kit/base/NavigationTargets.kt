@@ -9,4 +9,6 @@ object NavigationTargets {
     abstract class PostAbuseReportTarget() : NavigationTarget
 
     abstract class UserAbuseReportTarget() : NavigationTarget
+
+    class CommentAbuseReportTarget(val commentId: Long) : NavigationTarget
 }

@@ -114,7 +114,7 @@ class NotificationsViewModel(val app: Application) : BaseAndroidViewModel<Notifi
         // channel is current at that moment.
         delay(1000)
         // Update the read time stamp
-        local.saveReadTime(channel = _channelId.value.first, Date())
+        local.saveReadTime(channelId = _channelId.value.first, Date())
     }
 
     private companion object {

@@ -243,7 +243,7 @@ class SearchFragment : Fragment(R.layout.fragment_search_posts), Navigation {
 
         binding.search.back.setOnClickListener { findNavController().popBackStack() }
 
-        viewmodel.setChannel(args.channelId)
+        viewmodel.channel = args.channelId
         binding.search.query.requestFocus()
         // The flag lives in the view model and is cleared here, so the keyboard opens only on the
         // first view creation, not when the view is recreated.

@@ -224,7 +224,7 @@ class StoryFragment : Fragment(AppResources.layout.fragment_story_2), Navigation
                     state is ContentRepository.LoadState.Success -> state.empty
                     else -> throw NoWhenBranchMatchedException()
                 }
-                emptyAdapter.setEnabled(isEmpty)
+                emptyAdapter.enabled = isEmpty
                 val isLoading = state is ContentRepository.LoadState.Loading
                 // The veil placeholder and the real list are never visible together.
                 binding.veil.isVisible = isLoading

@@ -113,8 +113,8 @@ class StoryViewModel(
                     delay(500)
 
                     state.value = ContentRepository.LoadState.Success(
-                        isEmpty = size == 0,
-                        canMoveNext = false
+                        empty = size == 0,
+                        endOfPagination = true
                     )
                     // Leaves the whole coroutine, so the final attempt and the error state are
                     // skipped after any success.
@@ -136,8 +136,8 @@ class StoryViewModel(
             delay(500)
 
             state.value = ContentRepository.LoadState.Success(
-                isEmpty = size == 0,
-                canMoveNext = false
+                empty = size == 0,
+                endOfPagination = true
             )
 
         }.onFailure {

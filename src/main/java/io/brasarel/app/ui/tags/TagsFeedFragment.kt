@@ -110,8 +110,8 @@ class TagsFeedFragment :
     private fun onReactionClick(view: View, post: PostTable, reactions: ReactionsTable.Reactions) {
         showReactionsPopup(view) {
             // The event is tracked with the post's own reaction as it was before this one is sent.
-            Analytics.trackEvent(SendReactionEvent.create(post.id, it.result, reactions.own))
-            viewModel.postReaction(post.story.id, post.id, it.result)
+            Analytics.trackEvent(SendReactionEvent.create(post.id, result, reactions.own))
+            viewModel.postReaction(post.story.id, post.id, result)
         }
     }
 

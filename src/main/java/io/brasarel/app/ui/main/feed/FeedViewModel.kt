@@ -1,6 +1,7 @@
 package io.brasarel.app.ui.main.feed
 
 import androidx.lifecycle.viewModelScope
+import androidx.paging.ExperimentalPagingApi
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.cachedIn
@@ -28,8 +29,9 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
+import org.koin.core.component.get
 
-@OptIn(ExperimentalCoroutinesApi::class)
+@OptIn(ExperimentalCoroutinesApi::class, ExperimentalPagingApi::class)
 class FeedViewModel() : BaseContentViewModel() {
 
     companion object {
@@ -93,7 +95,7 @@ class FeedViewModel() : BaseContentViewModel() {
                 initialLoadSize = 15
             )
 
-            val remoteMediator = FeedRemoteMediator(channel.id)
+            val remoteMediator = FeedRemoteMediator<FeedSectionDto>(channel.id, get(), get())
 
             val pager = Pager(
                 config = pagingConfig,

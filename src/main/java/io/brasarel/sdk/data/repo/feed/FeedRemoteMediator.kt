@@ -15,14 +15,14 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 @OptIn(ExperimentalPagingApi::class)
-class FeedRemoteMediator(
+class FeedRemoteMediator<Value : Any>(
     val channel: Long,
     val api: ContentApi,
     val db: AppDatabase
-) : RemoteMediator<Int, PostEntity>() {
+) : RemoteMediator<Int, Value>() {
     override suspend fun load(
         loadType: LoadType,
-        state: PagingState<Int, PostEntity>
+        state: PagingState<Int, Value>
     ): MediatorResult {
 
         try {

@@ -84,12 +84,12 @@ fun MainToolbar(
             // into a 100dp-wide slot.
             Customs.customMainLogo?.let {
                 Image(
-                    modifier = Modifier.width(100.dp), painter = it.paintedDrawable(Size(100f, 50f)), contentDescription = "",
+                    modifier = Modifier.width(100.dp), painter = paintedDrawable(it, Size(100f, 50f)), contentDescription = "",
                     contentScale = ContentScale.Crop
                 )
             } ?: kotlin.run {
                 Image(
-                    painter = if (logo == null) { R.drawable.ic_launcher.paintedDrawable() } else { rememberAsyncImagePainter(logo) }, contentDescription = "",
+                    painter = if (logo == null) { paintedDrawable(R.drawable.ic_launcher) } else { rememberAsyncImagePainter(logo) }, contentDescription = "",
                     modifier = Modifier
                         .size(50.dp)
                         .clip(RoundedCornerShape(10.dp))
@@ -102,7 +102,7 @@ fun MainToolbar(
             // subtitle text.
             Customs.channelIcons[channelId]?.let {
                 Row(Modifier.weight(1f), horizontalArrangement = Arrangement.Center, verticalAlignment = Alignment.CenterVertically) {
-                    Image(painter = it.paintedDrawable(Size(100f, 44f)), contentDescription = stringResource(R.string.cp_channel_logo), modifier = Modifier.height(44.dp), contentScale = ContentScale.None)
+                    Image(painter = paintedDrawable(it, Size(100f, 44f)), contentDescription = stringResource(R.string.cp_channel_logo), modifier = Modifier.height(44.dp), contentScale = ContentScale.None)
                     if (hasMore) {
                         Image(
                             painter = painterResource(R.drawable.ic_toolbar_arrow_down),

@@ -248,7 +248,7 @@ class MainFragment : BaseFragment<FragmentMainNewBinding, MainViewModel, MainEve
 
         viewModel.refreshState.watchNotNull(this) { onRefreshStateChanged(it) }
         launchWhenStarted {
-            viewModel.channel.collectLatest { onChannelChanged(it) }
+            viewModel.channel.collectLatest { onChannelChanged(it.first) }
         }
         launchWhenStarted {
             viewModel.channels.collectLatest { onChannelsLoaded(it) }

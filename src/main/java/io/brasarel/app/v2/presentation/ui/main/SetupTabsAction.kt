@@ -13,7 +13,7 @@ internal class SetupTabsAction(
      */
     override suspend fun invoke(channelTabs: List<Channel.Tab>) {
         val navigation = fragment.binding.mainTabsNavigation
-        val items = navigation.getItems()
+        val items = navigation.items
 
         items.forEach { item ->
             val loadedTab = channelTabs.find { tab -> tab.itemId == item.itemId }

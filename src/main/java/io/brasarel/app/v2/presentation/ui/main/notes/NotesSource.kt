@@ -36,7 +36,7 @@ class NotesSource(
                     prevKey = null,
                     nextKey = next,
                     itemsBefore = 0,
-                    itemsAfter = next?.let { count - it } ?: 0
+                    itemsAfter = next?.let { count?.minus(it) } ?: 0
                 )
             },
             onFailure = { failure ->

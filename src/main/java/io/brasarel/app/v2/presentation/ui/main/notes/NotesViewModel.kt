@@ -22,6 +22,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.transformLatest
@@ -61,8 +62,8 @@ class NotesViewModel(override val coroutineContext: CoroutineContext) : ViewMode
     val notes: SharedFlow<List<NoteSection>> =
         _channelId.map { it.first }
             .filter { it > 0L }
-            .transformLatest {
-                emitAll(getNotes(it))
+            .transformLatest<Long, List<Note>> {
+                emitAll(getNotes(it).filterNotNull())
             }
             .mapElements(::mapNote)
             .insertSeparators { prev, next ->
