@@ -16,6 +16,6 @@ internal class PlayerViewModel : ViewModel(), KoinComponent {
      * Mirrors the dao's currentlyPlaying flow, which asLiveData collects only while the LiveData
      * has active observers.
      */
-    val playbackInfo: LiveData<MediaPlaybackInfo> =
+    val playbackInfo: LiveData<MediaPlaybackInfo?> =
         db.mediaPlaybackDao().currentlyPlaying().asLiveData()
 }

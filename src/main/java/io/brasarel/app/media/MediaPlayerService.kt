@@ -36,7 +36,7 @@ class MediaPlayerService : MediaSessionService() {
     private val timer: Timer = Timer()
     private val handler = Handler(Looper.getMainLooper())
 
-    internal var playbackState: MediaPlaybackInfo.State? = MediaPlaybackInfo.State.Idle
+    internal var playbackState: MediaPlaybackInfo.State = MediaPlaybackInfo.State.Idle
 
     private val db: AppDatabase by inject()
 

@@ -15,9 +15,6 @@ import io.brasarel.app.BuildConfig
 import io.brasarel.app.R as AppResources
 import io.brasarel.app.analytic.Analytics
 import io.brasarel.app.analytic.events.content.CardShare
-import io.brasarel.app.ui.main.feed.FeedFragment
-import io.brasarel.app.ui.pinned.PinnedFragment
-import io.brasarel.app.ui.story.StoryFragment
 import io.brasarel.app.utils.isForwardingEnabled
 import io.brasarel.app.utils.ShareUtil
 import io.brasarel.app.utils.deeplink
@@ -87,7 +84,7 @@ fun showCardActionsPopup(parent: Fragment, view: View, post: PostTable) {
     if (post.permissions.allowToUpdate && post.isUpdateAvailable()) {
         // True only when the popup is hosted outside the feed, story and pinned screens; it is
         // passed to the editor's Edit mode.
-        val backToNewsFeed = parent !is FeedFragment && parent !is StoryFragment && parent !is PinnedFragment
+        val backToNewsFeed = !parent.isNewsFeedScreen()
         list.add(
             Triple(
                 AppResources.drawable.ic_share_black,
@@ -205,7 +202,7 @@ fun showDetailActionsPopup(parent: Fragment, view: View, post: PostTable, share:
 
     if (post.permissions.allowToUpdate && post.isUpdateAvailable()) {
         // Same rule as the card popup: true only outside the feed, story and pinned screens.
-        val backToNewsFeed = parent !is FeedFragment && parent !is StoryFragment && parent !is PinnedFragment
+        val backToNewsFeed = !parent.isNewsFeedScreen()
         list.add(
             Triple(
                 AppResources.drawable.ic_share_black,
@@ -270,6 +267,15 @@ fun showDetailActionsPopup(parent: Fragment, view: View, post: PostTable, share:
 
     showShareOptionsPopup(view, list)
 }
+
+// The feed, story and pinned screens are named, not imported: they are built on this file.
+private val newsFeedScreens = setOf(
+    "io.brasarel.app.ui.main.feed.FeedFragment",
+    "io.brasarel.app.ui.story.StoryFragment",
+    "io.brasarel.app.ui.pinned.PinnedFragment",
+)
+
+private fun Fragment.isNewsFeedScreen() = javaClass.name in newsFeedScreens
 
 private fun PostTable.isUpdateAvailable(): Boolean {
     // The when has no else branch, so a new PostTableContent subtype fails to compile until it is

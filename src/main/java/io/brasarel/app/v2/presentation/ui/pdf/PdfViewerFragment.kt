@@ -54,7 +54,7 @@ class PdfViewerFragment : AppFragment(R.layout.fragment_detail_pdf) {
         launchWhenStarted {
             // Both actions show only after a successful load and only when sharing is allowed. Any
             // other status hides them again.
-            binding.pdfDetail.status.collectLatest { status: LoadStatus ->
+            binding.pdfDetail.status.collectLatest { status: LoadStatus? ->
                 with(binding) {
                     toolbar.menu.findItem(R.id.share).isVisible =
                         status is LoadStatus.Success && args.allowSharing

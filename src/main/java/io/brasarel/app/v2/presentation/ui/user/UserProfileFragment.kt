@@ -202,13 +202,13 @@ class UserProfileFragment : BaseFragment<FragmentUserProfileBinding, UserProfile
         is UserPostsAdapter.Event.OnReactionsClick -> {
             showReactionsPopup(action.view) {
                 viewModel.postReaction(
-                    action.post.story.id, action.post.id, it.result
+                    action.post.story.id, action.post.id, result
                 )
                 // Sends the chosen reaction together with the user's own reaction as it was before
                 // this change.
                 Analytics.trackEvent(
                     SendReactionEvent.create(
-                        action.post.id, it.result, action.reactions.own
+                        action.post.id, result, action.reactions.own
                     )
                 )
 
@@ -260,7 +260,7 @@ class UserProfileFragment : BaseFragment<FragmentUserProfileBinding, UserProfile
             if (Config.isProfileEditable) {
                 requireActivity().menuInflater.inflate(R.menu.menu_user_profile_me, binding.toolbar.menu)
             }
-        } else if (Brasarel.isChatEnabled && BuildConfig.CHAT_ALLOW_CREATE_CHAT) {
+        } else if (Brasarel.isChatEnabled() && BuildConfig.CHAT_ALLOW_CREATE_CHAT) {
             requireActivity().menuInflater.inflate(R.menu.menu_user_profile_other, binding.toolbar.menu)
         }
 

@@ -124,7 +124,7 @@ class GalleryViewer : AppFragment(AppResources.layout.fragment_gallery_viewer), 
 
     private fun onReactionsLoaded(reactions: ReactionsTable, disableReactions: Boolean) {
         binding.bottobBar.setReaction(reactions.reactions, disableReactions)
-        binding.bottobBar.onReactionClick = { showReactionsPopup(it) { reaction -> viewModel.setReaction(reaction) } }
+        binding.bottobBar.onReactionClick = { showReactionsPopup(it) { viewModel.setReaction(this) } }
     }
 
     private fun onShare() {

@@ -151,7 +151,7 @@ internal class ArticleDetailFragment :
     ) {
         binding.bottobBar.setReaction(reactions.reactions, showReactions)
         binding.bottobBar.onReactionClick = { view ->
-            showReactionsPopup(view) { reaction -> viewModel.onReactionSelected(reaction) }
+            showReactionsPopup(view) { viewModel.onReactionSelected(this) }
         }
     }
 

@@ -213,7 +213,7 @@ class AudioDetailFragment : AppFragment(R.layout.fragment_detail_audio), Navigat
         binding.bottobBar.setReaction(r.reactions, isActive)
         // Set again on every emission so the popup reacts on behalf of the current state.
         binding.bottobBar.onReactionClick = {
-            showReactionsPopup(it) { reaction -> viewModel.react(reaction) }
+            showReactionsPopup(it) { viewModel.react(this) }
         }
     }
 

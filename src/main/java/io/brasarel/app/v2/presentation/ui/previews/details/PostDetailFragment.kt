@@ -99,7 +99,7 @@ class PostDetailFragment : BaseFragment<FragmentDetailPostBinding, PostDetailsVi
                     vm.postReaction(
                         args.storyId,
                         args.itemId,
-                        it.result
+                        result
                     )
                 }
             }

@@ -142,7 +142,7 @@ class ImageDetailFragment : AppFragment(R.layout.fragment_detail_image), Navigat
         binding.bottobBar.setReaction(reactions.reactions, update)
         // Each reactions emission registers the listener again, replacing the previous one.
         binding.bottobBar.onReactionClick = {
-            showReactionsPopup(it) { reaction -> viewModel.react(reaction) }
+            showReactionsPopup(it) { viewModel.react(this) }
         }
     }
 

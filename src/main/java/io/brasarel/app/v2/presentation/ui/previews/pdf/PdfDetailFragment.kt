@@ -166,7 +166,7 @@ class PdfDetailFragment : AppFragment(R.layout.fragment_detail_pdf_review), Navi
   private fun onReactionsLoaded(reactions: ReactionsTable, canReact: Boolean) {
     binding.bottobBar.setReaction(reactions.reactions, canReact)
     binding.bottobBar.onReactionClick = {
-      showReactionsPopup(it) { reaction -> viewModel.react(reaction) }
+      showReactionsPopup(it) { viewModel.react(this) }
     }
   }
   

@@ -98,7 +98,7 @@ class RichTextDetailFragment : Fragment(R.layout.rt_details), Navigation {
         // Re-registered on each reactions emission. The chosen reaction goes to the ViewModel,
         // which is expected to emit updated reactions back through this method.
         binding.bottobBar.onReactionClick = { v ->
-            showReactionsPopup(v) { reaction -> viewModel.react(reaction) }
+            showReactionsPopup(v) { viewModel.react(this) }
         }
     }
 

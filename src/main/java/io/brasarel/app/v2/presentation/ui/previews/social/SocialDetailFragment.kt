@@ -71,8 +71,8 @@ class SocialDetailFragment : AppFragment(R.layout.fragment_detail_article), WebD
         binding.run {
             bottobBar.setReaction(reactions.reactions, areReactionsEnabled)
             bottobBar.onReactionClick = {
-                showReactionsPopup(it) { emoji ->
-                    viewModel.postReaction(args.storyId, args.itemId, emoji.result)
+                showReactionsPopup(it) {
+                    viewModel.postReaction(args.storyId, args.itemId, result)
                 }
             }
         }

@@ -102,7 +102,7 @@ class TextDetailFragment : AppFragment(R.layout.fragment_detail_text), Navigatio
     private fun onReactionsLoaded(reactions: ReactionsTable, enableReactions: Boolean) {
         binding.bottobBar.setReaction(reactions.reactions, enableReactions)
         // Listeners are replaced on every emission, so only the latest reaction state is bound.
-        binding.bottobBar.onReactionClick = { view -> showReactionsPopup(view) { reaction -> viewModel.react(reaction) } }
+        binding.bottobBar.onReactionClick = { view -> showReactionsPopup(view) { viewModel.react(this) } }
     }
 
     private fun setupData() {

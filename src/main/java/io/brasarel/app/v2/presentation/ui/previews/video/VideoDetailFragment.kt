@@ -89,7 +89,7 @@ class VideoDetailFragment :
         super.onViewCreated(view, savedInstanceState)
         setupUI()
         setupData()
-        binding.pvPlayer.setOnIsPlayingChanged(::onIsPlayingChanged)
+        binding.pvPlayer.onIsPlayingChanged = ::onIsPlayingChanged
     }
 
     // Reports the watched time in seconds once playback stops.
@@ -139,7 +139,7 @@ class VideoDetailFragment :
         binding.apply {
             bottobBar.setReaction(reactions.reactions, enable)
             bottobBar.onReactionClick = {
-                showReactionsPopup(it) { reaction -> viewModel.react(reaction) }
+                showReactionsPopup(it) { viewModel.react(this) }
             }
         }
     }

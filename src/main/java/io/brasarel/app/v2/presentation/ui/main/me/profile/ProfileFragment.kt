@@ -164,7 +164,7 @@ class ProfileFragment: BaseFragment<FragmentProfileBinding, ProfileViewModel, Pr
             adapter,
         )
 
-        addVerticalSpace(binding.posts, R.dimen.card_divider)
+        binding.posts.addVerticalSpace(R.dimen.card_divider)
         binding.posts.layoutManager = LinearLayoutManager(requireContext())
         launchWhenStarted {
             // collectLatest drops an unfinished submission as soon as a newer value arrives.
@@ -272,7 +272,7 @@ class ProfileFragment: BaseFragment<FragmentProfileBinding, ProfileViewModel, Pr
                 )
             }
             is UserPostsAdapter.Event.OnReactionsClick -> {
-                showReactionsPopup(event.view) { value ->
+                showReactionsPopup(event.view) { val value = this
                     viewModel.postReaction(
                         storyId = event.post.story.id,
                         postId = event.post.id,

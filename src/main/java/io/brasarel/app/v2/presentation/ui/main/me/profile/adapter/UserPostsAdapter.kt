@@ -43,7 +43,7 @@ class UserPostsAdapter(private val onClick: (Event) -> Unit,val onAction:(BaseNe
     }
     override fun onBindViewHolder(holder: NewsCell, position: Int) {
         // The user is set before the delegate binds, so each bind uses the adapter's current user.
-        holder.setUser(currentUser)
+        holder.user = currentUser
         // getOrNull yields null rather than throwing for a position outside data.
         delegate.onBindViewHolder(holder,position){
             data.getOrNull(it)
@@ -59,14 +59,14 @@ class UserPostsAdapter(private val onClick: (Event) -> Unit,val onAction:(BaseNe
      * clicks to onClick.
      */
     override fun onViewAttachedToWindow(holder: NewsCell) {
-        holder.setDelegate(holderDelegate)
+        holder.delegate = holderDelegate
     }
 
     /**
      * Detached cells lose the delegate, so clicks on them produce no Event.
      */
     override fun onViewDetachedFromWindow(holder: NewsCell) {
-        holder.setDelegate(null)
+        holder.delegate = null
     }
 
     sealed class Event{
