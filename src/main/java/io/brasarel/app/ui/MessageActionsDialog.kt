@@ -14,13 +14,12 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.Navigation
 import by.kirich1409.viewbindingdelegate.viewBinding
 import coil.Coil
 import coil.request.ImageRequest
-import io.kit.base.NavigationTargets
 import io.kit.base.clipboard.cliphelper
 import io.kit.base.extentions.toast
-import io.kit.base.navigator
 import io.brasarel.app.R
 import io.brasarel.app.databinding.DialogMessageActionsBinding
 import io.brasarel.app.ui.chat.ChatFragment
@@ -28,6 +27,7 @@ import io.brasarel.app.ui.chat.ChatViewModel
 import io.brasarel.app.utils.isNotNullOrBlank
 import io.brasarel.messaging.ui.models.Item
 import io.brasarel.messaging.ui.models.MessageContent
+import io.brasarel.navigation.Deeplinks
 import io.brasarel.sdk.Brasarel
 import io.brasarel.sdk.domain.entity.Chat
 import io.brasarel.sdk.models.MessageReaction
@@ -154,9 +154,8 @@ class MessageActionsDialog : DialogFragment(R.layout.dialog_message_actions) {
                 // this fragment still being attached.
                 val activity = requireActivity()
                 dismiss()
-                activity.navigator().navigate(
-                    NavigationTargets.MessageAbuseReportTarget(message.id)
-                )
+                Navigation.findNavController(activity, R.id.nav_host_fragment)
+                    .navigate(Deeplinks.AbuseReports.ReportOnMessage(message.id))
             }
 
             binding.options.deleteMessage.run {

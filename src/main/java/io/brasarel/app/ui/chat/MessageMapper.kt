@@ -57,10 +57,10 @@ object MessageMapper {
       is Message.TextMessage -> Item.Message(
         id = message.id,
         chatId = message.chatId,
-        me = message.self,
-        seen = message.isSeen,
-        created = message.created,
-        author = MessageAuthor(
+        self = message.self,
+        isSeen = message.isSeen,
+        createdAt = message.created,
+        createdBy = MessageAuthor(
           message.author.id,
           message.author.name,
           message.author.avatar
@@ -73,16 +73,16 @@ object MessageMapper {
           message.reactions.sad,
           message.reactions.angry
         ),
-        attachment = MessageContent.Text,
-        text = message.text
+        message = message.text,
+        content = MessageContent.Text
       )
       is Message.AttachmentMessage -> Item.Message(
         id = message.id,
         chatId = message.chatId,
-        me = message.self,
-        seen = message.isSeen,
-        created = message.created,
-        author = MessageAuthor(
+        self = message.self,
+        isSeen = message.isSeen,
+        createdAt = message.created,
+        createdBy = MessageAuthor(
           message.author.id,
           message.author.name,
           message.author.avatar
@@ -95,7 +95,8 @@ object MessageMapper {
           message.reactions.sad,
           message.reactions.angry
         ),
-        attachment = when (message.post) {
+        message = message.text,
+        content = when (message.post) {
           is Post.Article -> {
             // A missing source becomes an empty string, while the image stays optional.
             MessageContent.Article(
@@ -109,8 +110,8 @@ object MessageMapper {
                 )
               },
               source = message.post.source ?: "",
-              headline = message.post.title,
-              abstract = message.post.abstract,
+              title = message.post.title,
+              description = message.post.abstract,
               url = message.post.url
             )
           }
@@ -122,7 +123,7 @@ object MessageMapper {
                 id = message.post.id,
                 chatId = message.chatId,
                 headline = message.post.headline,
-                abstract = message.post.abstract,
+                description = message.post.abstract,
                 text = message.post.text,
                 video = Media.Video(
                   width = video.width,
@@ -162,7 +163,7 @@ object MessageMapper {
                 id = message.post.id,
                 chatId = message.chatId,
                 headline = message.post.headline,
-                abstract = message.post.abstract,
+                description = message.post.abstract,
                 text = message.post.text,
                 image = Media.Image(
                   width = page.image.width,
@@ -180,7 +181,7 @@ object MessageMapper {
               id = message.post.id,
               chatId = message.chatId,
               headline = message.post.headline,
-              abstract = message.post.abstract,
+              description = message.post.abstract,
               text = message.post.text
             )
           }
@@ -189,15 +190,15 @@ object MessageMapper {
             MessageContent.SocialQuote(
               id = message.post.id,
               chatId = message.chatId,
-              quoteAuthor = MessageContent.SocialQuote.QuoteAuthor(
+              author = MessageContent.SocialQuote.QuoteAuthor(
                 image = message.post.quoteAuthorImage,
                 name = message.post.quoteAuthorName,
                 handle = message.post.quoteAuthorHandle,
                 source = message.post.source
               ),
-              text = message.post.text,
+              quote = message.post.text,
               image = message.post.image?.let { Media.Image(it.width, it.height, it.url) },
-              date = message.post.quotePosted ?: message.post.createdAt,
+              postedAt = message.post.quotePosted ?: message.post.createdAt,
               url = message.post.url
             )
           }
@@ -218,8 +219,8 @@ object MessageMapper {
               chatId = message.chatId,
               image = message.post.image?.let { Media.Image(it.width, it.height, it.url) },
               source = message.post.source ?: "",
-              headline = message.post.title,
-              abstract = message.post.abstract
+              title = message.post.title,
+              description = message.post.abstract
             )
           }
           // An attachment message with no post maps to Loading, like incomplete video and gallery
@@ -227,8 +228,7 @@ object MessageMapper {
           null -> {
             MessageContent.Loading
           }
-        },
-        text = message.text
+        }
       )
       else -> Item.Debug(message)
     }

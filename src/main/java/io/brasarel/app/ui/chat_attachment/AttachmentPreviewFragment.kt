@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import by.kirich1409.viewbindingdelegate.viewBinding
 import coil.Coil
 import coil.request.ImageRequest
-import io.kit.base.extentions.VideoUri
+import io.kit.base.extentions.SpecUri
 import io.kit.base.extentions.toSpec
 import io.kit.base.extentions.toast
 import io.kit.base.extentions.visible
@@ -110,11 +110,7 @@ class AttachmentPreviewFragment : DialogFragment(R.layout.fragment_attachment_pr
             mention.email,
             mention.avatar,
         )
-        insertMention(
-            binding.messageEdit.editText.text,
-            s,
-            mentionRange,
-        )
+        binding.messageEdit.editText.text.insertMention(s, mentionRange)
         binding.mentionSuggestionsRv.visibility = View.GONE
         viewModel.querySuggestions(null, IntRange(0, 0))
     }
@@ -126,7 +122,7 @@ class AttachmentPreviewFragment : DialogFragment(R.layout.fragment_attachment_pr
         binding.toolbar.setNavigationOnClickListener {
             toast("Uploading...")
         }
-        callback(PostAttachmentBody(args.uri, message = binding.messageEdit.message))
+        callback(PostAttachmentBody(args.uri, message = binding.messageEdit.getMessage()))
     }
 
     // endregion
@@ -143,7 +139,7 @@ class AttachmentPreviewFragment : DialogFragment(R.layout.fragment_attachment_pr
                 suggestionAdapter.setData(it)
             }
         }
-        binding.messageEdit.setOnMentionCallback(
+        binding.messageEdit.onMentionCallback = (
             object : MentionTextWatcher.MentioningCallback {
                 override fun onMentioningEnd() {
                     binding.mentionSuggestionsRv.visibility = View.GONE
@@ -188,10 +184,10 @@ class AttachmentPreviewFragment : DialogFragment(R.layout.fragment_attachment_pr
                 .data(uri)
                 .target(ivPreview).build()
         )
-        binding.ivVideo.visible(uri.toSpec(requireContext()) is VideoUri)
+        binding.ivVideo.visible(uri.toSpec(requireContext()) is SpecUri.Video)
         setupMention()
         // Empty text is allowed because the attachment alone is the post.
-        binding.messageEdit.setAllowEmptyMessage(true)
+        binding.messageEdit.allowEmptyMessage = true
         // This screen already carries its one attachment, so the attach button is disabled and its
         // callback does nothing.
         binding.messageEdit.disableAttach()

@@ -129,7 +129,8 @@ class DraftEditDialog : DialogFragment(), DraftEditor.SelectMediaCallback {
 
         // The editor is attached to its container before it receives the draft.
         editor.attach(drafContainer)
-        editor.setDraft(draft)
+        @Suppress("UNCHECKED_CAST")
+        (editor as DraftEditor<Draft>).draft = draft
 
         // PUBLISH
         binding.draftPunlish.setOnClickListener {
@@ -212,7 +213,7 @@ class DraftEditDialog : DialogFragment(), DraftEditor.SelectMediaCallback {
 
                 // mUploadTarget was checked for null above, before the coroutine was launched.
                 Brasarel.publishService
-                    .upload(editor.getDraft(), mUploadTarget!!, message, binding.draftPublishNow.isChecked)
+                    .upload(editor.draft, mUploadTarget!!, message, binding.draftPublishNow.isChecked)
 
                 binding.draftPunlish.doneLoadingAnimation(
                     Color.GREEN,

@@ -63,7 +63,7 @@ class DraftUrlDialog : AppDialogFragment(R.layout.draft_url_dialog, R.style.Draf
     }
 
     private fun process() {
-        val url = binding.draftUrlUrl.text
+        val url = binding.draftUrlUrl.text.toString()
         // Only an empty field is rejected here; any other text goes to parseUrl and fails into the
         // catch below.
         if (url.isEmpty()) {

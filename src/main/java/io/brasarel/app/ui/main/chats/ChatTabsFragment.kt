@@ -30,7 +30,7 @@ import io.brasarel.app.v2.signup.popups.SignUpDialog
 import io.brasarel.core.config.AppConfiguration
 import io.brasarel.sdk.Brasarel
 import io.brasarel.sdk.messaging.MessagingStatus
-import io.brasarel.sdk.messaging.getTitle
+import io.brasarel.sdk.messaging.title
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
@@ -100,9 +100,7 @@ class ChatTabsFragment : AppFragment(R.layout.fragment_chat_tabs), LifecycleObse
         }
         when (AppConfiguration.authMode){
             is AppConfiguration.AuthOptions.Enterprise -> {
-                Brasarel.logout(
-                    clearDeviceUuid = true
-                )
+                Brasarel.logout(true)
                 findNavController().navigate(
                     R.id.open_auth_email,
                     null,
@@ -110,9 +108,7 @@ class ChatTabsFragment : AppFragment(R.layout.fragment_chat_tabs), LifecycleObse
                 )
             }
             is AppConfiguration.AuthOptions.SSO -> {
-                Brasarel.logout(
-                    clearDeviceUuid = true
-                )
+                Brasarel.logout(true)
                 findNavController().navigate(
                         R.id.open_auth_sso,
                         null,
@@ -129,7 +125,7 @@ class ChatTabsFragment : AppFragment(R.layout.fragment_chat_tabs), LifecycleObse
         binding.tvRegistreButton.setOnClickListener { onRegisterClick() }
 
         vm.messagingStatus.watch(this) { status ->
-            val text = status?.getTitle() ?: "unknown"
+            val text = status?.title ?: "unknown"
             // The status line is hidden only while Connected. A null status still shows, with the
             // text "unknown".
             binding.chatsStatusTv.isVisible = when (status) {

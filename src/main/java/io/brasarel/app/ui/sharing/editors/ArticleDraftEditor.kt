@@ -33,13 +33,13 @@ class ArticleDraftEditor(selectMediaCallback: DraftEditor.SelectMediaCallback): 
         mTitle = view.findViewById(AppResources.id.draft_article_title)
         mAbstract = view.findViewById(AppResources.id.draft_article_description)
 
-        mPreview.setOnDeleteClickListener {
+        mPreview.onDeleteClickListener = {
             // The getter folds the typed text in first, so rebinding after the copy keeps unsaved
             // edits.
             draft = draft.copy(image = null, imageFile = null)
         }
 
-        mPreview.setOnSelectClickListener {
+        mPreview.onSelectClickListener = {
             // 178 must match the request id checked in onMediaSelected and onMediaError.
             selectMediaCallback!!.selectMedia(178, MediaType.ImageSelect)
         }

@@ -28,7 +28,7 @@ class MediaDraftEditor constructor(selectMediaCallback: DraftEditor.SelectMediaC
             when (type) {
                 MediaType.VideoSelect,
                 MediaType.ImageSelect,
-                MediaType.AudioSelect -> setDraft(draft.copy(
+                MediaType.AudioSelect -> draft = (draft.copy(
                     type = DraftType.Media,
                     image = null,
                     video = null,
@@ -42,7 +42,7 @@ class MediaDraftEditor constructor(selectMediaCallback: DraftEditor.SelectMediaC
 
         // 178: preview image
         if(requestId == 178) {
-            setDraft(draft.copy(preview = null))
+            draft = (draft.copy(preview = null))
             mContent.setError(error)
         }
     }
@@ -52,17 +52,17 @@ class MediaDraftEditor constructor(selectMediaCallback: DraftEditor.SelectMediaC
                 // New content drops the old preview, because a thumbnail belongs to the previous
                 // file. The returned type decides which field and draft type are set; other types
                 // are ignored.
-                MediaType.ImageSelect -> setDraft(draft.copy(
+                MediaType.ImageSelect -> draft = (draft.copy(
                     type = DraftType.Image,
                     image = media,
                     preview = null
                 ))
-                MediaType.VideoSelect -> setDraft(draft.copy(
+                MediaType.VideoSelect -> draft = (draft.copy(
                     type = DraftType.Video,
                     video = media,
                     preview = null
                 ))
-                MediaType.AudioSelect -> setDraft(draft.copy(
+                MediaType.AudioSelect -> draft = (draft.copy(
                     type = DraftType.Audio,
                     audio = media,
                     preview = null
@@ -72,7 +72,7 @@ class MediaDraftEditor constructor(selectMediaCallback: DraftEditor.SelectMediaC
         }
         //Устанавливаем только предпросмотр
         if(requestId == 178) {
-            setDraft(draft.copy(preview = media))
+            draft = (draft.copy(preview = media))
         }
     }
 
@@ -87,12 +87,12 @@ class MediaDraftEditor constructor(selectMediaCallback: DraftEditor.SelectMediaC
         mCaption!!.addValidators(*Validator.CAPTION_VALIDATORS)
         mText!!.addValidators(*Validator.TEXT_VALIDATORS)
 
-        mPreview.setOnDeleteClickListener {
-            setDraft(draft.copy(preview = null))
+        mPreview.onDeleteClickListener = {
+            draft = (draft.copy(preview = null))
         }
 
-        mContent.setOnDeleteClickListener {
-            setDraft(draft.copy(
+        mContent.onDeleteClickListener = {
+            draft = (draft.copy(
                 type = DraftType.Media,
                 video = null,
                 image = null,
@@ -100,11 +100,11 @@ class MediaDraftEditor constructor(selectMediaCallback: DraftEditor.SelectMediaC
             ))
         }
 
-        mPreview.setOnSelectClickListener {
+        mPreview.onSelectClickListener = {
             selectMediaCallback!!.selectMedia(178, MediaType.ImageSelect)
         }
 
-        mContent.setOnSelectClickListener {
+        mContent.onSelectClickListener = {
             // MediaSelect lets the picker return any kind of media; onMediaSelected sorts the
             // result by the type it reports.
             selectMediaCallback!!.selectMedia(179, MediaType.MediaSelect)
@@ -151,9 +151,13 @@ class MediaDraftEditor constructor(selectMediaCallback: DraftEditor.SelectMediaC
      * Texts are read from the views on each call, so typing needs no setDraft; this copy lays them
      * over the stored draft.
      */
-    override fun getDraft() : MediaDraft = super.getDraft().copy(
-        comment = mComment.getText(),
-        caption = mCaption.getText(),
-        text = mText.getText()
+    override var draft: MediaDraft
+        get() = super.draft.copy(
+        comment = mComment.text,
+        caption = mCaption.text,
+        text = mText.text
     )
+        set(value) {
+            super.draft = value
+        }
 }

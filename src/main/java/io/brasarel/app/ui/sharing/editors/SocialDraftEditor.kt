@@ -25,7 +25,7 @@ class SocialDraftEditor constructor(selectMediaCallback : DraftEditor.SelectMedi
         if(requestId == 178 && type == MediaType.ImageSelect) {
             // Both image sources are cleared so the preview and the draft agree that there is no
             // picture.
-            setDraft(draft.copy(
+            draft = (draft.copy(
                 image = null,
                 imageFile = null
             ))
@@ -37,7 +37,7 @@ class SocialDraftEditor constructor(selectMediaCallback : DraftEditor.SelectMedi
         // A newly picked file clears image so that imageFile is the one used; bindDraft would
         // otherwise keep showing image.
         if(requestId == 178 && type == MediaType.ImageSelect) {
-            setDraft(draft.copy(
+            draft = (draft.copy(
                 image = null,
                 imageFile = media
             ))
@@ -50,14 +50,14 @@ class SocialDraftEditor constructor(selectMediaCallback : DraftEditor.SelectMedi
         mPreview = view.findViewById(AppResources.id.draft_social_preview)
         mQuote = view.findViewById(AppResources.id.draft_social_quote)
 
-        mPreview.setOnDeleteClickListener {
-            setDraft(draft.copy(
+        mPreview.onDeleteClickListener = {
+            draft = (draft.copy(
                 image = null,
                 imageFile = null
             ))
         }
 
-        mPreview.setOnSelectClickListener {
+        mPreview.onSelectClickListener = {
             selectMediaCallback!!.selectMedia(178, MediaType.ImageSelect)
         }
 
@@ -108,8 +108,12 @@ class SocialDraftEditor constructor(selectMediaCallback : DraftEditor.SelectMedi
         }
     }
 
-    override fun getDraft() : SocialDraft = super.getDraft().copy(
-        comment = mComment.getText(),
-        quote = mQuote.getText()
+    override var draft: SocialDraft
+        get() = super.draft.copy(
+        comment = mComment.text,
+        quote = mQuote.text
     )
+        set(value) {
+            super.draft = value
+        }
 }

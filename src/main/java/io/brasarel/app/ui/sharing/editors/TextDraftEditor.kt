@@ -42,11 +42,13 @@ class TextDraftEditor : DraftEditor<TextDraft>(null) {
         mText.text = draft.text
     }
 
-    override fun getDraft(): TextDraft {
+    override var draft: TextDraft
         // Fields other than comment and text are kept from the base draft.
-        return super.getDraft().copy(
+        get() = super.draft.copy(
             comment = mComment.text,
             text = mText.text
         )
-    }
+        set(value) {
+            super.draft = value
+        }
 }
