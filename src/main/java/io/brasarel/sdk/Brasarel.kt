@@ -48,20 +48,24 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
 
 import org.koin.core.component.KoinComponent
-import org.koin.core.component.inject
+import kotlin.properties.ReadOnlyProperty
 
 object Brasarel : KoinComponent {
-    val isLoggedIn: IsLoggedIn by inject()
-    val isUserDemo: IsUserDemo by inject()
-    val isUserRegistered: IsUserRegistered by inject()
-    val getMe: GetMeBlocking by inject()
-    val getMeAsync: GetMeAsync by inject()
-    val getToken: GetUserToken by inject()
-    val getDemoLiveData: IsUserDemoLiveData by inject()
-    internal val _logout: Logout by inject()
-    private val db: AppDatabase by inject()
-    private val setting: AppDatabase by inject()
-    internal val repo: ContentRepository by inject()
+    // Looked up in the running Koin on every access rather than cached: the host may start Koin
+    // again (Robolectric creates a fresh App, and so a fresh Koin, for every test in one JVM).
+    private inline fun <reified T : Any> current() = ReadOnlyProperty<Any?, T> { _, _ -> getKoin().get() }
+
+    val isLoggedIn: IsLoggedIn by current()
+    val isUserDemo: IsUserDemo by current()
+    val isUserRegistered: IsUserRegistered by current()
+    val getMe: GetMeBlocking by current()
+    val getMeAsync: GetMeAsync by current()
+    val getToken: GetUserToken by current()
+    val getDemoLiveData: IsUserDemoLiveData by current()
+    internal val _logout: Logout by current()
+    private val db: AppDatabase by current()
+    private val setting: AppDatabase by current()
+    internal val repo: ContentRepository by current()
     lateinit var Messaging: PubnubMessaging
     val messaging: PubnubMessaging @JvmName("messaging") get() = Messaging
 
@@ -113,7 +117,7 @@ object Brasarel : KoinComponent {
     }
 
 
-    internal val prefs: PrefsManager by inject()
+    internal val prefs: PrefsManager by current()
 
 
     val forwardService: ForwardService by lazy {

@@ -15,7 +15,9 @@ class FirebaseRepositoryImpl : FirebaseRepository {
      * Suspends until the task succeeds or fails, and a failure resumes with null instead of
      * throwing. Only those two outcomes resume the caller.
      */
-    private suspend fun <T>awaitOrNull(task: Task<T>): T? {
+    private suspend fun <T>awaitOrNull(start: () -> Task<T>): T? {
+        // Without a Firebase app in the process (a host without Google services) there is no task.
+        val task = runCatching(start).getOrNull() ?: return null
         return suspendCoroutine {
             task.addOnSuccessListener { result -> it.resume(result) }
             task.addOnFailureListener { _ -> it.resume(null) }
@@ -26,12 +28,12 @@ class FirebaseRepositoryImpl : FirebaseRepository {
      * Deletes the installation first and then the messaging token. A failure of either is ignored.
      */
     override suspend fun clear() = withContext(Dispatchers.IO){
-        awaitOrNull(FirebaseInstallations.getInstance().delete())
-        awaitOrNull(FirebaseMessaging.getInstance().deleteToken())
+        awaitOrNull { FirebaseInstallations.getInstance().delete() }
+        awaitOrNull { FirebaseMessaging.getInstance().deleteToken() }
         Unit
     }
 
-    override suspend fun getFcmId(): String = awaitOrNull(FirebaseInstallations.getInstance().id) ?: ""
+    override suspend fun getFcmId(): String = awaitOrNull { FirebaseInstallations.getInstance().id } ?: ""
 
-    override suspend fun getFcmToken(): String? = awaitOrNull(FirebaseMessaging.getInstance().token)
+    override suspend fun getFcmToken(): String? = awaitOrNull { FirebaseMessaging.getInstance().token }
 }

@@ -1,5 +1,7 @@
 package io.brasarel.abuse_reports
 
+import org.koin.android.ext.koin.androidContext
+import io.brasarel.app.v2.di.Modules
 import android.view.View
 import android.widget.EditText
 import androidx.appcompat.app.AppCompatActivity
@@ -47,7 +49,10 @@ class AbuseReportDialogTest {
 
     @Test
     fun aPostIsReportedOnceFromThisDevice() {
+        stopKoin() // App started Koin: start it again with the app's modules, this test's definitions over them
         startKoin {
+            androidContext(RuntimeEnvironment.getApplication())
+            modules(Modules)
             modules(abuseReportUIModule, module {
                 factory<SendPostAbuseReport> {
                     object : SendPostAbuseReport {

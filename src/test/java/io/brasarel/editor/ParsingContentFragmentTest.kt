@@ -1,5 +1,6 @@
 package io.brasarel.editor
 
+import io.brasarel.app.v2.di.Modules
 import android.net.Uri
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
@@ -49,7 +50,9 @@ class ParsingContentFragmentTest {
 
     @Before
     fun setUp() {
+        stopKoin() // App started Koin: start it again with the app's modules, this test's definitions over them
         startKoin {
+            modules(Modules)
             androidContext(RuntimeEnvironment.getApplication())
             modules(FeaturesEditorDataModule, FeaturesEditorUIModule, module { single { postApi } })
         }

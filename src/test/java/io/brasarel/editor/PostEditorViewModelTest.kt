@@ -54,6 +54,7 @@ class PostEditorViewModelTest {
     @Before
     fun setUp() {
         val chat = proxy(Configuration.Chat::class.java) { false }
+        stopKoin() // App, the manifest's Application, has started Koin already
         startKoin {
             androidContext(RuntimeEnvironment.getApplication())
             modules(module {

@@ -1,5 +1,8 @@
 package io.brasarel.iam
 
+import org.robolectric.RuntimeEnvironment
+import org.koin.android.ext.koin.androidContext
+import io.brasarel.app.v2.di.Modules
 import android.os.Bundle
 import android.os.Looper
 import android.widget.Button
@@ -64,7 +67,10 @@ class InAppMessageDialogTest {
             .addConverterFactory(JacksonConverterFactory.create(
                 jacksonObjectMapper().configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false)))
             .build()
+        stopKoin() // App started Koin: start it again with the app's modules, this test's definitions over them
         startKoin {
+            androidContext(RuntimeEnvironment.getApplication())
+            modules(Modules)
             modules(InAppMessageDataModule, module {
                 single(StringQualifier("retrofit_jackson")) { retrofit }
                 single<UserEventTracker> {

@@ -1,5 +1,6 @@
 package io.brasarel.in_app_review
 
+import io.brasarel.app.v2.di.Modules
 import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
@@ -58,7 +59,9 @@ class InAppReviewDialogTest {
 
     @Test
     fun theAnswerInThePopupDecidesWhetherItComesBack() {
+        stopKoin() // App started Koin: start it again with the app's modules, this test's definitions over them
         startKoin {
+            modules(Modules)
             androidContext(RuntimeEnvironment.getApplication())
             modules(InAppReviewDataModule, module { single<Configuration> { config } })
         }

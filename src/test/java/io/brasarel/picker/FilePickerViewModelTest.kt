@@ -53,6 +53,7 @@ class FilePickerViewModelTest {
     @Test
     fun loadsDeviceImagesAndHandsBackTheSelectedUrisInOrder() {
         Robolectric.setupContentProvider(FakeMediaStore::class.java, MediaStore.AUTHORITY)
+        stopKoin() // App, the manifest's Application, has started Koin already
         startKoin {
             androidContext(RuntimeEnvironment.getApplication())
             modules(FeaturePickerModules)

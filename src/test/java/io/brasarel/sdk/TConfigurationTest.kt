@@ -26,6 +26,7 @@ class TConfigurationTest {
 
     @Test
     fun apiHostFollowsTheHostSetting() {
+        stopKoin() // App, the manifest's Application, has started Koin already
         startKoin { modules(module { single { appConfiguration } }) }
         val configuration = TConfiguration()
         assertEquals("https://api.example", configuration.api_host)

@@ -33,6 +33,7 @@ class PostSearchTest {
     @Test
     fun findsChannelPostsByTermAndPagesOnByOffset() = runBlocking {
         val repo = stubContentRepository(server, db)
+        stopKoin() // App, the manifest's Application, has started Koin already
         val koin = startKoin { modules(module { single { repo } }, SearchModule) }.koin
 
         val page = koin.get<SearchPosts>()(10, "office", 0)

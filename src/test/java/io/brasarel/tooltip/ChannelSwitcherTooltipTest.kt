@@ -34,6 +34,7 @@ class ChannelSwitcherTooltipTest {
     @Test
     fun offeredOnlyWithASecondChannel() = runBlocking {
         val repo = stubContentRepository(server, db)
+        stopKoin() // App, the manifest's Application, has started Koin already
         val koin = startKoin { modules(module { single { repo } }, TooltipsDataModule) }.koin
         val available = { runBlocking { koin.get<IsChannelSwitcherTooltipAvailable>()() } }
 

@@ -1,5 +1,7 @@
 package io.brasarel.app.core
 
+import coil.Coil
+import coil.ImageLoader
 import io.kit.base.BaseApplication
 import io.kit.base.Logger
 import io.brasarel.app.NotificationUtil
@@ -9,21 +11,29 @@ import io.brasarel.app.configs.IAppConfigurationImpl
 import io.brasarel.app.configs.LaunchCounter
 import io.brasarel.app.notifications.NotificationFactoryImpl
 import io.brasarel.app.v2.di.Modules
+import io.brasarel.base.utils.image.PlaceholderInterceptor
 import io.brasarel.core.config.AppConfiguration
 import io.brasarel.sdk.Brasarel
+import io.brasarel.tooltip.ui.TooltipManager
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
 
 /**
  * The Application: starts Koin with the app's module list, then the sdk and the app-wide helpers.
  * Koin comes first because Brasarel and the helpers inject from it; AppConfiguration is set before
  * anything reads the auth mode.
  */
-class App : BaseApplication() {
+class App : BaseApplication(), androidx.work.Configuration.Provider {
+
+    // WorkManager starts on demand with this (Brasarel.setup schedules the settings sync).
+    override val workManagerConfiguration get() = androidx.work.Configuration.Builder().build()
 
     override fun onCreate() {
         super.onCreate()
 
+        // Robolectric creates a fresh App for every test in one JVM: drop the previous Koin first.
+        stopKoin()
         startKoin {
             androidContext(this@App)
             modules(Modules)
@@ -33,6 +43,7 @@ class App : BaseApplication() {
         AppConfiguration.setup(IAppConfigurationImpl)
 
         SharedHelper.init(this)
+        TooltipManager.init(this)
         LaunchCounter.init(this)
         ForegroundWatcher.init(this)
 
@@ -43,5 +54,8 @@ class App : BaseApplication() {
         Analytics.init(this)
         DeveloperUtil.setup(this)
         FacebookHelper.setup(this)
+
+        // acronym:// urls (TextImage.makeUrl) are drawn as initials avatars.
+        Coil.setImageLoader(ImageLoader.Builder(this).components { add(PlaceholderInterceptor(this@App)) }.build())
     }
 }

@@ -117,7 +117,7 @@ class NotificationBuilder(val context: Context): KoinComponent {
         // URL gives a null avatar and a Person without an icon.
         val avatar = runBlocking {
             val url = usersDao.membersDao().getById(message.authorId)?.avatar
-            context.loadBitmapAsync(url)
+            url?.let { context.loadBitmapAsync(it) }
         }
 
         val authorAvatar = avatar?.let { IconCompat.createWithBitmap(it) }

@@ -1,5 +1,8 @@
 package io.brasarel.img_viewer.ui
 
+import org.robolectric.RuntimeEnvironment
+import org.koin.android.ext.koin.androidContext
+import io.brasarel.app.v2.di.Modules
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
@@ -28,7 +31,8 @@ class ImageViewerTest {
 
     @Test
     fun imageViewerOpensTheViewerAtTheStartIndex() {
-        startKoin { modules(IvModule) }
+        stopKoin() // App started Koin: start it again with the app's modules, this test's definitions over them
+        startKoin { androidContext(RuntimeEnvironment.getApplication()); modules(Modules); modules(IvModule) }
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val host = NavHostFragment()
         activity.supportFragmentManager.beginTransaction()

@@ -37,12 +37,12 @@ internal object UseCaseModulesDefinition :
 
         // LoadStoryItem
         module.factory<LoadStoryItemUseCase> {
-            LoadStoryItemUseCase()
+            LoadStoryItemUseCase(get())
         }
 
         // LogoutUseCase
         module.factory<LogoutUseCase> {
-            LogoutUseCase()
+            LogoutUseCase(get(), get())
         }
 
         //GetChatById
@@ -54,7 +54,7 @@ internal object UseCaseModulesDefinition :
 
 		//GetCachedReactionsUseCase
 		module.factory<GetCachedReactionsUseCase> {
-			GetCachedReactionsUseCase()
+			GetCachedReactionsUseCase(get())
 		}
 
 		// SignUp

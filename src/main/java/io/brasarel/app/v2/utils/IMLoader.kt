@@ -35,7 +35,7 @@ fun MediaImage.loadImage(
         .target(target)
         .build()
     loader.enqueue(request)
-    this.copyright = copiright
+    setCopyright(copiright)
     // Passes the reciprocal through Ratio, e.g. a value of 2 gives Ratio(0.5f); a null ratio gives
     // 1f.
     this.ratio = ratio?.let { Ratio(1f / it.value).value } ?: 1f

@@ -22,8 +22,18 @@ data class Channel(
     val image: String?,
     val pinned: Long?,
     val order: Int,
-    val notificationEnabled: Boolean
+    val notificationEnabled: Boolean,
+    // The channel API sends no channel type or visibility flags: every channel is a regular one,
+    // listed in the drawer and in the subscriptions.
+    val type: String? = null,
+    val showManageSubscriptions: Boolean = true,
+    val showInDrawer: Boolean = true
 ) {
+    companion object {
+        /** Type of the demo channel, which the channel lists and the drawer leave out. */
+        const val DEMO2_CHANNEL_TYPE = "demo2"
+    }
+
     data class Organization(
         val id: Long,
         val name: String

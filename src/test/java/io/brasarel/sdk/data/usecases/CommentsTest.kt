@@ -45,6 +45,7 @@ class CommentsTest {
             .post(FormBody.Builder().add("email", "anna@example.com").add("pwd", "anna-pass").build()).build()
     ).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject["token"].asString }
 
+    init { stopKoin() } // App, the manifest's Application, has started Koin already
     private val koin = startKoin {
         androidContext(RuntimeEnvironment.getApplication())
         modules(CommentsDataModule, module {

@@ -30,11 +30,13 @@ import io.brasarel.base.prefs.PrefsManager
 import io.brasarel.core.config.AppConfiguration
 import io.brasarel.iam.domain.interactors.GetInAppMessageUseCase
 import io.brasarel.in_app_review.domain.usecase.IsNeedToShowInAppReview
+import io.brasarel.sdk.AppEvent
 import io.brasarel.sdk.ErrorHandler
 import io.brasarel.sdk.Brasarel
 import io.brasarel.sdk.data.db.AppDatabase
 import io.brasarel.sdk.data.db.notes.NotesLocal
 import io.brasarel.sdk.data.db.tables.AuthProviderTable
+import io.brasarel.sdk.data.db.views.ChatPreview
 import io.brasarel.sdk.data.repo.ContentRepository
 import io.brasarel.sdk.domain.entity.Channel
 import io.brasarel.sdk.domain.usecases.auth.GetAuthProvider
@@ -109,7 +111,7 @@ class MainViewModel(application: Application) : BaseAndroidViewModel<MainEvent>(
 
     private val notesLocal by inject<NotesLocal>()
     val unreadNotes = channel.map { it.first.id }
-        .flatMapLatest { notesLocal.getCountUnread(it) }
+        .flatMapLatest { notesLocal.getUnreadNotesCount(it) }
         .distinctUntilChanged()
 
     val refreshState = MutableLiveData<RefreshState>()
@@ -160,7 +162,7 @@ class MainViewModel(application: Application) : BaseAndroidViewModel<MainEvent>(
                 toolbarState.channelId.longValue = it.first.id
                 toolbarState.title.value = it.first.organization.name
                 toolbarState.subtitle.value = it.first.name
-                toolbarState.logo.value = it.first.image
+                toolbarState.logo.value = it.first.image.orEmpty()
                 toolbarState.singleChannel.value = !it.second
             }
             .map { it.first.pinned != null }
@@ -183,7 +185,8 @@ class MainViewModel(application: Application) : BaseAndroidViewModel<MainEvent>(
         Brasarel.events
             .events
             .filterNotNull()
-            .filter { it is Event.LastChatMessage && (it.updatedAt ?: 0L) > screenShowTime }
+            .map { it.event }
+            .filter { it is AppEvent.LastChatMessage && (it.updatedAt ?: 0L) > screenShowTime }
             .onEach {
                 toolbarState.menu.chats.badge.apply {
                     value = value + 1
@@ -245,7 +248,7 @@ class MainViewModel(application: Application) : BaseAndroidViewModel<MainEvent>(
             ) {
                 delay(5000L)
                 _stateValue = _stateValue.copy(popup = ProfileTabTooltip)
-            } else if (Brasarel.isUserDemo().invoke() &&
+            } else if (Brasarel.isUserDemo() &&
 
                 ((SharedHelper.launchCounter >= 1 && !prefs.isLoginPopupShown) ||
 
@@ -344,3 +347,6 @@ class MainViewModel(application: Application) : BaseAndroidViewModel<MainEvent>(
         data class Failure(val reason: Throwable) : RefreshState()
     }
 }
+
+/** Followed chats that have unread messages. */
+private fun List<ChatPreview>.getUnreadChatsCount() = count { (it.unread ?: 0) > 0 }

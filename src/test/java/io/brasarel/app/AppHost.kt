@@ -1,0 +1,33 @@
+package io.brasarel.app
+
+import android.content.ComponentName
+import io.brasarel.app.media.MediaPlayerService
+import io.brasarel.stubserver.StubServer
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.nio.file.Path
+
+/**
+ * The host's part for tests that start from the app (Robolectric creates the manifest's App for
+ * each test): the stand-in server, whose url is the api host before App is created (serverUp() in
+ * a @BeforeClass, serverDown() in an @AfterClass), and the device (device() in a @Before): no
+ * Custom Tabs browser is installed, and this host runs no bound services (MainActivity's player
+ * controls bind MediaPlayerService). Firebase is absent here (no Google services in the process).
+ */
+object AppHost {
+    val server: StubServer by lazy { StubServer.start(0, Path.of("stubs/seed.json")) }
+
+    fun serverUp() {
+        System.setProperty("brasarel.api.host", server.url())
+    }
+
+    fun serverDown() {
+        System.clearProperty("brasarel.api.host")
+    }
+
+    fun device() {
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        app.declareActionUnbindable("android.support.customtabs.action.CustomTabsService")
+        app.declareComponentUnbindable(ComponentName(RuntimeEnvironment.getApplication(), MediaPlayerService::class.java))
+    }
+}
