@@ -6,14 +6,14 @@ import io.brasarel.sdk.v2.domain.usecases.auth.SignInOld.Method
 import io.brasarel.sdk.v2.domain.usecases.user.IsLoggedIn
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import org.junit.After
+import io.brasarel.app.AppHost
+import org.junit.AfterClass
+import org.junit.BeforeClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
@@ -22,11 +22,13 @@ import org.robolectric.RuntimeEnvironment
 class BrasarelSessionTest {
     private val graph = SdkTestGraph
 
-    @Before
-    fun start() = graph.start()
+    companion object {
+        @BeforeClass @JvmStatic
+        fun serverUp() = AppHost.serverUp()
 
-    @After
-    fun stop() = stopKoin()
+        @AfterClass @JvmStatic
+        fun serverDown() = AppHost.serverDown()
+    }
 
     private fun rows(sql: String) = graph.db.openHelper.readableDatabase.query(sql).use { it.count }
 

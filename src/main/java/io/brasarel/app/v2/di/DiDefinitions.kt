@@ -64,8 +64,8 @@ import org.koin.android.ext.koin.androidApplication
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
+import io.brasarel.sdk.messaging.apis.ApiFactory
 import retrofit2.Retrofit
-import retrofit2.converter.jackson.JacksonConverterFactory
 import io.brasarel.sdk.data.db.AppDatabase as ContentDatabase
 import io.brasarel.sdk.data.repo.ContentRepository as LegacyContentRepository
 
@@ -147,12 +147,10 @@ internal object OkHttpClientFactory : Def<OkHttpClient> {
 internal object RetrofitFactory : Def<Retrofit> {
     override fun invoke(scope: Scope, p: ParametersHolder) = ApiHelper.retrofit(scope.get())
 }
+/** The sdk's Jackson Retrofit (ApiFactory's mapper: Kotlin module, unknown fields skipped), which the content beans are written for. */
 internal object JacksonRetrofitFactory : Def<Retrofit> {
-    override fun invoke(scope: Scope, p: ParametersHolder): Retrofit = Retrofit.Builder()
-        .baseUrl("${scope.get<Configuration>().api.host}/api/v3/")
-        .client(scope.get())
-        .addConverterFactory(JacksonConverterFactory.create())
-        .build()
+    override fun invoke(scope: Scope, p: ParametersHolder): Retrofit =
+        ApiFactory.retrofit(scope.get<Configuration>().api.host, scope.get())
 }
 
 // Repositories.

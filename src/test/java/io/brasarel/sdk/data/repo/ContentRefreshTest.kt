@@ -5,13 +5,14 @@ import io.brasarel.sdk.SdkTestGraph
 import io.brasarel.sdk.v2.domain.usecases.auth.SignInOld.Method
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import org.junit.After
+import io.brasarel.app.AppHost
+import org.junit.AfterClass
+import org.junit.BeforeClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
 /** ContentRepository.refresh(channel) against the stand-in server, into the sdk's Room database. */
@@ -21,13 +22,17 @@ class ContentRefreshTest {
 
     @Before
     fun start() {
-        graph.start()
         // ben reads channel 10
         runBlocking(Dispatchers.IO) { graph.signIn(Method.Email("ben@example.com", "ben-pass")) }
     }
 
-    @After
-    fun stop() = stopKoin()
+    companion object {
+        @BeforeClass @JvmStatic
+        fun serverUp() = AppHost.serverUp()
+
+        @AfterClass @JvmStatic
+        fun serverDown() = AppHost.serverDown()
+    }
 
     private fun ids(sql: String): List<Long> = graph.db.openHelper.readableDatabase.query(sql).use { c ->
         generateSequence { if (c.moveToNext()) c.getLong(0) else null }.toList()

@@ -11,7 +11,9 @@ import io.brasarel.sdk.v2.domain.usecases.user.IsLoggedIn
 import io.brasarel.stubserver.Totp
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import org.junit.After
+import io.brasarel.app.AppHost
+import org.junit.AfterClass
+import org.junit.BeforeClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertThrows
@@ -19,7 +21,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
 /** Sign-in (SignInOld) by email and password against the stand-in server, saving into both databases. */
@@ -29,12 +30,16 @@ class SignInOldTest {
 
     @Before
     fun start() {
-        graph.start()
         runBlocking(Dispatchers.IO) { Brasarel.logout(true) }
     }
 
-    @After
-    fun stop() = stopKoin()
+    companion object {
+        @BeforeClass @JvmStatic
+        fun serverUp() = AppHost.serverUp()
+
+        @AfterClass @JvmStatic
+        fun serverDown() = AppHost.serverDown()
+    }
 
     private fun signIn(method: Method) = runBlocking(Dispatchers.IO) { graph.signIn(method) }
 
