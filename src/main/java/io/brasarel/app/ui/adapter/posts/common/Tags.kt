@@ -100,7 +100,7 @@ private fun buildTags(
 ): SpannedString {
     // Not even one tag fits, so the whole view becomes a single click target. Links are turned off
     // and a click opens a popup listing every tag.
-    if (index == 0) {
+    if (index <= 0) {
         view.ellipsize = TextUtils.TruncateAt.MIDDLE
         view.setLinksClickable(false)
         view.movementMethod = null

@@ -286,6 +286,7 @@ class MainFragment : BaseFragment<FragmentMainNewBinding, MainViewModel, MainEve
         }
         launchWhenStarted {
             viewModel.tabs.collectLatest {
+                SetupTabsAction(this@MainFragment)(it)
             }
         }
     }

@@ -1,0 +1,58 @@
+package io.brasarel.app.main
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import io.brasarel.app.MainActivity
+import io.brasarel.sdk.v2.domain.usecases.auth.SignInOld
+import io.brasarel.sdk.v2.domain.usecases.auth.SignInOld.Method
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.fail
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Signs in the seed's admin and opens the app on a nav:// link, as a tap on that link would. */
+internal fun openSignedIn(link: String): MainActivity {
+    runBlocking(Dispatchers.IO) {
+        GlobalContext.get().get<SignInOld>()(Method.Email("anna@example.com", "anna-pass"))
+    }
+    val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link))
+        .setClass(RuntimeEnvironment.getApplication(), MainActivity::class.java)
+    val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+    idle()
+    return activity
+}
+
+internal fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+/** Runs the main looper until [done] holds (the server answers on other threads). */
+internal fun waitUntil(what: String, timeoutMs: Long = 15_000, done: () -> Boolean) {
+    val end = System.currentTimeMillis() + timeoutMs
+    while (true) {
+        idle()
+        if (done()) return
+        if (System.currentTimeMillis() > end) fail("timed out waiting for $what")
+        Thread.sleep(50)
+    }
+}
+
+/** The shown list with this id, among the activity's views. */
+internal fun MainActivity.list(id: Int): RecyclerView? =
+    window.decorView.findViewById<RecyclerView>(id)?.takeIf { it.isShown }
+
+internal fun RecyclerView.count() = adapter?.itemCount ?: 0
+
+internal fun View.texts(): List<String> {
+    val out = mutableListOf<String>()
+    fun walk(v: View) {
+        if (v is android.widget.TextView) out += v.text.toString()
+        if (v is android.view.ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+    }
+    walk(this)
+    return out
+}

@@ -1,0 +1,63 @@
+package io.brasarel.app.main
+
+import androidx.fragment.app.Fragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import io.brasarel.app.AppHost
+import io.brasarel.app.MainActivity
+import io.brasarel.app.R
+import io.brasarel.app.ui.main.feed.FeedFragment
+import io.brasarel.app.v2.presentation.ui.main.MainFragment
+import io.brasarel.app.v2.presentation.ui.main.MainViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Issue 7: the main screen from the running app against the stand-in server (seed channel 10). */
+@RunWith(RobolectricTestRunner::class)
+class MainScreenJobsTest {
+    companion object {
+        @BeforeClass @JvmStatic
+        fun serverUp() = AppHost.serverUp()
+
+        @AfterClass @JvmStatic
+        fun serverDown() = AppHost.serverDown()
+    }
+
+    @Before
+    fun device() = AppHost.device()
+
+    private fun MainActivity.current(): Fragment? =
+        supportFragmentManager.findFragmentById(R.id.nav_host_fragment)?.childFragmentManager?.fragments?.lastOrNull()
+
+    private fun MainActivity.tab(): Fragment? =
+        (current() as? MainFragment)?.childFragmentManager?.findFragmentById(R.id.tab_container)
+
+    private fun MainActivity.tabs() = findViewById<BottomNavigationView>(R.id.mainTabsNavigation)
+
+    @Test
+    fun mainShellShowsTheChannelAndTheTabsItLists() {
+        val activity = openSignedIn("nav://main")
+        assertEquals(R.id.main, activity.navigation().currentDestination?.id)
+        assertTrue(activity.current() is MainFragment)
+        val main = activity.getViewModel<MainViewModel>()
+
+        waitUntil("the channel in the toolbar") { main.toolbarState.title.value == "Example Org" }
+        assertEquals("Company News", main.toolbarState.subtitle.value)
+        val menu = activity.tabs().menu
+        waitUntil("the channel's tabs") { menu.findItem(R.id.nav_tab_stories).isVisible }
+        assertTrue(menu.findItem(R.id.nav_tab_feed).isVisible)
+        assertTrue(activity.tab() is FeedFragment)
+    }
+
+    @Test
+    fun feedTabShowsTheServersPosts() {
+        val activity = openSignedIn("nav://main")
+        waitUntil("feed cards") { (activity.list(R.id.newsList)?.count() ?: 0) > 0 }
+    }
+}
