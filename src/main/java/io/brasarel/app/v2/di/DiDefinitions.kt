@@ -178,8 +178,9 @@ internal object ContentServiceDefinition : Def<ContentService> {
     override fun invoke(scope: Scope, p: ParametersHolder): ContentService =
         scope.get<Retrofit>(JacksonRetrofit).create(ContentService::class.java)
 }
+/** ChatApi's beans are Jackson-annotated (publishKey, subscribeKey, ...): the Jackson Retrofit reads them. */
 internal object ChatApiDefinition : Def<ChatApi> {
-    override fun invoke(scope: Scope, p: ParametersHolder): ChatApi = scope.get<Retrofit>().create(ChatApi::class.java)
+    override fun invoke(scope: Scope, p: ParametersHolder): ChatApi = scope.get<Retrofit>(JacksonRetrofit).create(ChatApi::class.java)
 }
 internal object ContentRemoteDefinition : Def<ContentRemote> {
     override fun invoke(scope: Scope, p: ParametersHolder) = ContentRemote(scope.get())
