@@ -82,15 +82,15 @@ class EmailSignInJobTest {
         click(R.id.loginBtn)
     }
 
-    // The main screen itself (MainFragment) is not in the build yet: this checks the session
-    // that the sign-in leaves, before the app opens main.
+    // Anna has one channel (seed: Company News, 10): it is made active and the main screen opens.
     @Test
-    fun rightPasswordSignsIn() {
+    fun rightPasswordSignsInToMain() {
         openEmailForm()
         signIn("anna@example.com", "anna-pass")
-        idleUntil { Brasarel.isLoggedIn() }
+        idleUntil { destination() == R.id.main }
+        assertEquals(R.id.main, destination())
         assertTrue(Brasarel.isLoggedIn())
-        assertTrue(ShadowToast.getTextOfLatestToast() == null)
+        assertEquals(10L, Brasarel.getActiveChannel())
     }
 
     @Test
