@@ -120,7 +120,7 @@ abstract class AppDatabase : RoomDatabase(),
      * Emits true only when the stored type equals the Demo value.
      */
     override suspend fun isUserDemoLiveData(): LiveData<Boolean> =
-        settingsDao().isUserDemoLiveData().map {
+        settingsDao().isUserDemoLiveData().map { it: String? ->
             it == SettingsTable.UserType.Demo.value
         }
 
@@ -132,7 +132,7 @@ abstract class AppDatabase : RoomDatabase(),
      * gives true only for registered users, and false for demo or when no type is stored.
      */
     override suspend fun isUserRegisteredLiveData(): LiveData<Boolean> =
-        settingsDao().isUserDemoLiveData().map {
+        settingsDao().isUserDemoLiveData().map { it: String? ->
             it == SettingsTable.UserType.Registered.value
         }
 
