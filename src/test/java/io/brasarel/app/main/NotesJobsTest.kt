@@ -1,0 +1,42 @@
+package io.brasarel.app.main
+
+import io.brasarel.app.AppHost
+import androidx.recyclerview.widget.RecyclerView
+import io.brasarel.app.R
+import io.brasarel.sdk.data.db.notes.NotesLocal
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+
+/** The notes screen from the running app against the stand-in server (seed note 7000 of channel 10). */
+@RunWith(RobolectricTestRunner::class)
+class NotesJobsTest {
+    companion object {
+        @BeforeClass @JvmStatic
+        fun serverUp() = AppHost.serverUp()
+
+        @AfterClass @JvmStatic
+        fun serverDown() = AppHost.serverDown()
+    }
+
+    @Before
+    fun device() = AppHost.device()
+
+    @Test
+    fun notesShowTheSeedsNoteAndMarkItRead() {
+        val activity = openSignedIn("nav://notifications")
+        assertEquals(R.id.fragment_notifications, activity.navigation().currentDestination?.id)
+        waitUntil("the seed's note") {
+            (activity.window.decorView.findViewById<RecyclerView>(R.id.recycler)?.adapter?.itemCount ?: 0) > 0
+        }
+        val unread = GlobalContext.get().get<NotesLocal>().getUnreadNotesCount(10)
+        waitUntil("the note marked read") { runBlocking { unread.first() } == 0 }
+    }
+}
