@@ -60,4 +60,12 @@ class MainScreenJobsTest {
         val activity = openSignedIn("nav://main")
         waitUntil("feed cards") { (activity.list(R.id.newsList)?.count() ?: 0) > 0 }
     }
+
+    @Test
+    fun storiesTabListsTheChannelsStories() {
+        val activity = openSignedIn("nav://main")
+        waitUntil("the channel's tabs") { activity.tabs().menu.findItem(R.id.nav_tab_stories).isVisible }
+        activity.tabs().selectedItemId = R.id.nav_tab_stories
+        waitUntil("story cards") { (activity.list(R.id.storiesList)?.count() ?: 0) > 0 }
+    }
 }
