@@ -4,8 +4,10 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import io.brasarel.app.MainActivity
+import io.brasarel.app.R
 import io.brasarel.sdk.v2.domain.usecases.auth.SignInOld
 import io.brasarel.sdk.v2.domain.usecases.auth.SignInOld.Method
 import kotlinx.coroutines.Dispatchers
@@ -40,6 +42,10 @@ internal fun waitUntil(what: String, timeoutMs: Long = 15_000, done: () -> Boole
         Thread.sleep(50)
     }
 }
+
+/** The screen that the nav host shows now. */
+internal fun MainActivity.screen(): Fragment? =
+    supportFragmentManager.findFragmentById(R.id.nav_host_fragment)?.childFragmentManager?.fragments?.lastOrNull()
 
 /** The shown list with this id, among the activity's views. */
 internal fun MainActivity.list(id: Int): RecyclerView? =

@@ -32,11 +32,8 @@ class MainScreenJobsTest {
     @Before
     fun device() = AppHost.device()
 
-    private fun MainActivity.current(): Fragment? =
-        supportFragmentManager.findFragmentById(R.id.nav_host_fragment)?.childFragmentManager?.fragments?.lastOrNull()
-
     private fun MainActivity.tab(): Fragment? =
-        (current() as? MainFragment)?.childFragmentManager?.findFragmentById(R.id.tab_container)
+        (screen() as? MainFragment)?.childFragmentManager?.findFragmentById(R.id.tab_container)
 
     private fun MainActivity.tabs() = findViewById<BottomNavigationView>(R.id.mainTabsNavigation)
 
@@ -44,7 +41,7 @@ class MainScreenJobsTest {
     fun mainShellShowsTheChannelAndTheTabsItLists() {
         val activity = openSignedIn("nav://main")
         assertEquals(R.id.main, activity.navigation().currentDestination?.id)
-        assertTrue(activity.current() is MainFragment)
+        assertTrue(activity.screen() is MainFragment)
         val main = activity.getViewModel<MainViewModel>()
 
         waitUntil("the channel in the toolbar") { main.toolbarState.title.value == "Example Org" }
