@@ -127,6 +127,14 @@ public final class StubServer {
         }
     }
 
+    /** The password in the registration mail to an email address (null: no such user). */
+    public String passwordMailedTo(String email) {
+        synchronized (lock) {
+            JsonObject u = userByEmail(email);
+            return u == null ? null : str(u, "password");
+        }
+    }
+
     public static void main(String[] args) throws Exception {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
         Path seed = Path.of(args.length > 1 ? args[1] : "stubs/seed.json");
@@ -683,6 +691,7 @@ public final class StubServer {
                     u.addProperty("email", email.trim());
                     u.addProperty("name", name.trim());
                     u.addProperty("role", "reader");
+                    u.addProperty("password", UUID.randomUUID().toString().substring(0, 8));
                     users.put(lng(u, "id"), u);
                 }
                 magicLinks.put(UUID.randomUUID().toString(), lng(u, "id"));

@@ -1,10 +1,13 @@
 package io.brasarel.app.main
 
+import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import io.brasarel.app.R
 import io.brasarel.app.MainActivity
 import io.brasarel.sdk.v2.domain.usecases.auth.SignInOld
 import io.brasarel.sdk.v2.domain.usecases.auth.SignInOld.Method
@@ -55,4 +58,32 @@ internal fun View.texts(): List<String> {
     }
     walk(this)
     return out
+}
+
+/** Opens the app as the launcher does (signed out: the welcome screen). */
+internal fun openApp(): MainActivity {
+    val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+        .setClass(RuntimeEnvironment.getApplication(), MainActivity::class.java)
+    return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+}
+
+/** The screen the nav host shows. */
+internal fun MainActivity.screen(): Fragment =
+    supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments.last()
+
+internal fun MainActivity.tap(id: Int) {
+    screen().requireView().findViewById<View>(id).performClick()
+    idle()
+}
+
+/** Runs the activity that [this] started for a result, lets [act] use it, and hands its result back. */
+internal fun Activity.answerStarted(act: (Activity) -> Unit) {
+    val started = checkNotNull(shadowOf(this).nextStartedActivityForResult) { "no activity started for a result" }
+    @Suppress("UNCHECKED_CAST")
+    val screen = Robolectric.buildActivity(Class.forName(started.intent.component!!.className) as Class<Activity>, started.intent)
+        .setup().get()
+    act(screen)
+    idle()
+    shadowOf(this).receiveResult(started.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+    idle()
 }
