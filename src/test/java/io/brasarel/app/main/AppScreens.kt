@@ -4,7 +4,15 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import io.brasarel.app.R
 import io.brasarel.app.MainActivity
 import io.brasarel.sdk.v2.domain.usecases.auth.SignInOld
 import io.brasarel.sdk.v2.domain.usecases.auth.SignInOld.Method
@@ -56,3 +64,28 @@ internal fun View.texts(): List<String> {
     walk(this)
     return out
 }
+
+/** The screen on top of the nav host, and the main screen's current tab. */
+internal fun MainActivity.current(): Fragment? =
+    supportFragmentManager.findFragmentById(R.id.nav_host_fragment)?.childFragmentManager?.fragments?.lastOrNull()
+
+internal fun MainActivity.tab(): Fragment? =
+    current()?.childFragmentManager?.findFragmentById(R.id.tab_container)
+
+/** Taps the Compose element under this view that shows [text], through its click action. */
+internal fun View.clickText(text: String): Boolean {
+    fun roots(v: View): List<ViewRootForTest> = when (v) {
+        is ViewRootForTest -> listOf(v)
+        is ViewGroup -> (0 until v.childCount).flatMap { roots(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+    fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
+    val node = roots(this).flatMap { it.semanticsOwner.rootSemanticsNode.all() }.firstOrNull { n ->
+        n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true &&
+            n.config.contains(SemanticsActions.OnClick)
+    }
+    return node?.config?.get(SemanticsActions.OnClick)?.action?.invoke() ?: false
+}
+
+/** Moves the main looper's clock on by [ms] (delays of the screens' coroutines run out). */
+internal fun passTime(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ms))

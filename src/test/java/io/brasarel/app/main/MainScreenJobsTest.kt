@@ -1,6 +1,5 @@
 package io.brasarel.app.main
 
-import androidx.fragment.app.Fragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import io.brasarel.app.AppHost
 import io.brasarel.app.MainActivity
@@ -31,12 +30,6 @@ class MainScreenJobsTest {
 
     @Before
     fun device() = AppHost.device()
-
-    private fun MainActivity.current(): Fragment? =
-        supportFragmentManager.findFragmentById(R.id.nav_host_fragment)?.childFragmentManager?.fragments?.lastOrNull()
-
-    private fun MainActivity.tab(): Fragment? =
-        (current() as? MainFragment)?.childFragmentManager?.findFragmentById(R.id.tab_container)
 
     private fun MainActivity.tabs() = findViewById<BottomNavigationView>(R.id.mainTabsNavigation)
 

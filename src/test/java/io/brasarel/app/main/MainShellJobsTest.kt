@@ -1,0 +1,100 @@
+package io.brasarel.app.main
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import androidx.drawerlayout.widget.DrawerLayout
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import io.brasarel.app.AppHost
+import io.brasarel.app.MainActivity
+import io.brasarel.app.R
+import io.brasarel.app.ui.main.chats.ChatTabsFragment
+import io.brasarel.app.v2.presentation.ui.main.MainViewModel
+import io.brasarel.sdk.Brasarel
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import java.time.Duration
+
+/** Issue 7 job 1 / issue 5 job 2: the main shell's links, channel drawer and pull to refresh. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class MainShellJobsTest {
+    companion object {
+        @BeforeClass @JvmStatic
+        fun serverUp() = AppHost.serverUp()
+
+        @AfterClass @JvmStatic
+        fun serverDown() = AppHost.serverDown()
+    }
+
+    @Before
+    fun device() = AppHost.device()
+
+    /** Lets the drawer slide: the clock moves on and the screen is drawn once. */
+    private fun frame(activity: MainActivity) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        val root = activity.window.decorView
+        root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)))
+    }
+
+    @Test
+    fun chatListLinkOpensTheChatsTab() {
+        val activity = openSignedIn("brasarel://chat_list")
+        waitUntil("the chats tab") { activity.tab() is ChatTabsFragment }
+        val tabs = activity.findViewById<BottomNavigationView>(R.id.mainTabsNavigation)
+        assertTrue(tabs.menu.findItem(R.id.nav_tab_chats).isChecked)
+    }
+
+    @Test
+    fun drawerSwitchesTheChannel() {
+        val activity = openSignedIn("nav://main")
+        val main = activity.getViewModel<MainViewModel>()
+        waitUntil("the first channel") { main.toolbarState.subtitle.value == "Company News" }
+
+        assertTrue(activity.findViewById<View>(R.id.toolbar).clickText("Company News"))
+        waitUntil("the open drawer") { frame(activity); activity.findViewById<DrawerLayout>(R.id.drawer).isOpen }
+        waitUntil("the other channel in the drawer") {
+            activity.findViewById<View>(R.id.drawer_content).clickText("Field Team")
+        }
+        waitUntil("the other channel in the toolbar") { main.toolbarState.subtitle.value == "Field Team" }
+        assertEquals(11L, Brasarel.activeChannel)
+    }
+
+    @Test
+    fun pullingTheTabDownRefreshesFromTheServer() {
+        val activity = openSignedIn("nav://main")
+        val main = activity.getViewModel<MainViewModel>()
+        waitUntil("the first load") { main.refreshState.value is MainViewModel.RefreshState.Loaded }
+        val states = mutableListOf<MainViewModel.RefreshState>()
+        main.refreshState.observeForever { states += it }
+        states.clear()
+
+        val srl = activity.findViewById<SwipeRefreshLayout>(R.id.mainRefreshSrl)
+        val t = SystemClock.uptimeMillis()
+        val x = srl.width / 2f
+        listOf(MotionEvent.ACTION_DOWN to 10f, MotionEvent.ACTION_MOVE to 60f, MotionEvent.ACTION_MOVE to 1200f,
+            MotionEvent.ACTION_UP to 1200f).forEach { (action, y) ->
+            srl.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, y, 0))
+        }
+        assertTrue("the pull is taken as a refresh", srl.isRefreshing)
+        // The spinner calls its listener when its view animation ends, which needs a drawn frame
+        // that this host does not make: the listener is called as that frame would.
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+            .get(srl) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        waitUntil("a refresh") { states.lastOrNull() is MainViewModel.RefreshState.Loaded }
+        assertTrue(states.first() is MainViewModel.RefreshState.Loading)
+    }
+}
