@@ -4,8 +4,11 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import io.brasarel.app.R
 import io.brasarel.app.MainActivity
+import io.brasarel.app.v2.presentation.ui.main.MainFragment
 import io.brasarel.sdk.v2.domain.usecases.auth.SignInOld
 import io.brasarel.sdk.v2.domain.usecases.auth.SignInOld.Method
 import kotlinx.coroutines.Dispatchers
@@ -56,3 +59,10 @@ internal fun View.texts(): List<String> {
     walk(this)
     return out
 }
+
+/** The screen the nav host shows now, and the main screen's open tab. */
+internal fun MainActivity.currentScreen(): Fragment? =
+    supportFragmentManager.findFragmentById(R.id.nav_host_fragment)?.childFragmentManager?.primaryNavigationFragment
+
+internal fun MainActivity.currentTab(): Fragment? =
+    (currentScreen() as? MainFragment)?.childFragmentManager?.findFragmentById(R.id.tab_container)

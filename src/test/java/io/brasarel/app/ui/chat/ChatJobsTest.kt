@@ -10,16 +10,9 @@ import io.brasarel.app.AppHost
 import io.brasarel.app.MainActivity
 import io.brasarel.app.R
 import android.widget.EditText
-import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import io.brasarel.messaging.ui.adapter.MsgAdapter
 import io.brasarel.messaging.ui.models.Item
 import io.brasarel.sdk.messaging.MessagingStatus
-import okhttp3.FormBody
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import io.brasarel.sdk.Brasarel
 import io.brasarel.sdk.v2.domain.usecases.auth.SignInOld
 import kotlinx.coroutines.Dispatchers
@@ -72,19 +65,6 @@ class ChatJobsTest {
         (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as? NavHostFragment)
             ?.childFragmentManager?.primaryNavigationFragment as? ChatFragment
 
-    private val http = OkHttpClient()
-
-    /** Ben, the chat's other member, straight against the stand-in server. */
-    private fun benCall(path: String, body: String? = null): JsonObject {
-        val host = AppHost.server.url()
-        val token = http.newCall(Request.Builder().url("$host/api/v3/login")
-            .post(FormBody.Builder().add("email", "ben@example.com").add("pwd", "ben-pass").build()).build())
-            .execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject["token"].asString }
-        val req = Request.Builder().url(host + path).header("x-brasarel-token", token)
-        body?.let { req.post(it.toRequestBody("application/json".toMediaType())) }
-        return http.newCall(req.build()).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject }
-    }
-
     private fun openChat500(): Pair<MainActivity, ChatFragment> {
         signIn()
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse("nav://app.com/chat/500"))
@@ -107,7 +87,7 @@ class ChatJobsTest {
         chat.requireView().findViewById<android.view.View>(R.id.ivSendBtn).performClick()
         val shown = waitFor("the sent message in the list") { listed(chat, "Hello from the app") }
         assertTrue(shown.self)
-        val stored = benCall("/pubnub/history?channels=chat.500")["channels"].asJsonObject["chat.500"].asJsonArray
+        val stored = Ben.call("/pubnub/history?channels=chat.500")["channels"].asJsonObject["chat.500"].asJsonArray
         assertTrue(stored.any { it.asJsonObject["message"].asJsonObject["text"].asString == "Hello from the app" })
     }
 
@@ -115,7 +95,7 @@ class ChatJobsTest {
     @Test
     fun anotherMembersMessageShowsUp() {
         val (_, chat) = openChat500()
-        benCall("/pubnub/publish/chat.500", """{"type":"text","chatId":500,"author":2,"authorName":"Ben Reader","text":"Hi Anna","mentions":[],"nonMemberMentions":[]}""")
+        Ben.say(500, "Hi Anna")
         val shown = waitFor("Ben's message in the list") { listed(chat, "Hi Anna") }
         assertEquals(false, shown.self)
     }

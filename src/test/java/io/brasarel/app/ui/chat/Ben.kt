@@ -1,0 +1,30 @@
+package io.brasarel.app.ui.chat
+
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import io.brasarel.app.AppHost
+import okhttp3.FormBody
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+
+/** Ben, a second member of the seed's chats, calling the stand-in server (API and chat bus) straight. */
+internal object Ben {
+    private val http = OkHttpClient()
+
+    fun call(path: String, body: String? = null): JsonObject {
+        val host = AppHost.server.url()
+        val token = http.newCall(Request.Builder().url("$host/api/v3/login")
+            .post(FormBody.Builder().add("email", "ben@example.com").add("pwd", "ben-pass").build()).build())
+            .execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject["token"].asString }
+        val req = Request.Builder().url(host + path).header("x-brasarel-token", token)
+        body?.let { req.post(it.toRequestBody("application/json".toMediaType())) }
+        return http.newCall(req.build()).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject }
+    }
+
+    /** Publishes a text message on the chat's channel, as Ben's chat client does. */
+    fun say(chatId: Long, text: String) {
+        call("/pubnub/publish/chat.$chatId", """{"type":"text","chatId":$chatId,"author":2,"authorName":"Ben Reader","text":"$text","mentions":[],"nonMemberMentions":[]}""")
+    }
+}
