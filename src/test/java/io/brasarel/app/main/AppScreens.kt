@@ -93,6 +93,7 @@ internal fun Activity.answerStarted(act: (Activity) -> Unit) {
     shadowOf(this).receiveResult(started.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
     idle()
 }
+
 /** The main screen's current tab. */
 internal fun MainActivity.tab(): Fragment? =
     screen()?.childFragmentManager?.findFragmentById(R.id.tab_container)
