@@ -1048,7 +1048,20 @@ public final class StubServer {
                     if (!p.has("tags")) continue;
                     for (JsonElement t : p.getAsJsonArray("tags")) if (t.getAsLong() == tid) list.add(p);
                 }
-                return paged(renderList(list, r.userId, r.qBool("includeComments", false)), r.qInt("offset", 0), r.qInt("limit", 15));
+                // composed like the news feed: each post is a story-card-item block
+                int offset = r.qInt("offset", 0), limit = r.qInt("limit", 15);
+                JsonArray data = new JsonArray();
+                for (int i = offset; i < list.size() && i < offset + limit; i++) {
+                    JsonObject block = new JsonObject(), d = new JsonObject();
+                    block.addProperty("type", "story-card-item");
+                    d.add("item", renderPost(list.get(i), r.userId, r.qBool("includeComments", false)));
+                    block.add("data", d);
+                    data.add(block);
+                }
+                JsonObject o = new JsonObject();
+                o.add("data", data);
+                o.addProperty("count", list.size());
+                return o;
             }
         });
         on("GET", "/channels/{id}/notifications", r -> {

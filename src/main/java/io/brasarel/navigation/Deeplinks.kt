@@ -233,7 +233,7 @@ object Deeplinks {
             "nav://viewer-gallery?storyId=$storyId&itemId=$postId&title=$title&showBottomBar=$showBottomBar&trackEvents=$trackEvents".toNavLink()
 
         fun Open(channelId: Long, storyId: Long, postId: Long): NavDeepLinkRequest =
-            "nav://app-links?url=https://inapp.example/apps/posts/$channelId/$storyId/$postId".toNavLink()
+            "nav://app-links?url=https://inapp.links.example/apps/posts/$channelId/$storyId/$postId".toNavLink()
 
         fun Pdf(storyId: Long, postId: Long, title: String = "", showBottomBar: Boolean = true): NavDeepLinkRequest =
             "nav://open-pdf/$storyId/$postId?title=$title&showBottomBar=$showBottomBar".toNavLink()

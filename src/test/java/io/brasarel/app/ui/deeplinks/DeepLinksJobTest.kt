@@ -1,0 +1,105 @@
+package io.brasarel.app.ui.deeplinks
+
+import android.content.Intent
+import android.net.Uri
+import io.brasarel.app.AppHost
+import io.brasarel.app.MainActivity
+import io.brasarel.app.R
+import io.brasarel.app.main.openSignedIn
+import io.brasarel.app.main.waitUntil
+import io.brasarel.navigation.Deeplinks
+import io.brasarel.sdk.Brasarel
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowToast
+import java.net.HttpURLConnection
+import java.net.URL
+
+/** Issue 11 job 5 / issue 5 job 2: app links open their target after the server's checks. */
+@RunWith(RobolectricTestRunner::class)
+class DeepLinksJobTest {
+    companion object {
+        @BeforeClass @JvmStatic
+        fun serverUp() = AppHost.serverUp()
+
+        @AfterClass @JvmStatic
+        fun serverDown() = AppHost.serverDown()
+    }
+
+    @Before
+    fun device() = AppHost.device()
+
+    private fun MainActivity.opens(destination: Int) =
+        waitUntil("destination ${RuntimeEnvironment.getApplication().resources.getResourceEntryName(destination)}") {
+            navigation().currentDestination?.id == destination
+        }
+
+    private fun MainActivity.arg(name: String) = navigation().currentBackStackEntry!!.arguments!!.get(name).toString()
+
+    @Test
+    fun postLinkOpensThePost() {
+        val activity = openSignedIn("https://demo.app.example/apps/posts/10/100/1000")
+        activity.opens(R.id.article_detail)
+        assertEquals("1000", activity.arg("itemId"))
+    }
+
+    @Test
+    fun chatLinkOpensTheChat() {
+        openSignedIn("https://demo.app.example/apps/chats/10/500").opens(R.id.chat)
+    }
+
+    @Test
+    fun storyLinkSwitchesToItsChannelAndOpensTheStory() {
+        val activity = openSignedIn("https://inapp.links.example/apps/stories/10/101")
+        activity.opens(R.id.screen_story_details)
+        assertEquals("101", activity.arg("storyId"))
+        assertEquals(10L, Brasarel.activeChannel)
+    }
+
+    @Test
+    fun userLinkOpensTheProfile() {
+        val activity = openSignedIn("https://demo.app.example/apps/users/10/2")
+        activity.opens(R.id.user_profile)
+        assertEquals("2", activity.arg("userId"))
+    }
+
+    @Test
+    fun channelLinkToAChannelWithoutAccessFailsBackToMain() {
+        val activity = openSignedIn("https://demo.app.example/apps/channels/99")
+        activity.opens(R.id.main)
+        assertEquals(activity.getString(R.string.error_chat_deeplink_chat_is_disabled), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun postNotificationLinkOpensThePostThroughTheAppLinkDialog() {
+        val activity = openSignedIn("nav://main")
+        activity.navigation().navigate(Deeplinks.Posts.Open(10, 101, 1001))
+        activity.opens(R.id.text_detail)
+        assertEquals("1001", activity.arg("itemId"))
+    }
+
+    @Test
+    fun magicLinkSignsIn() {
+        val mail = URL(AppHost.server.url() + "/register/email").openConnection() as HttpURLConnection
+        mail.requestMethod = "POST"
+        mail.doOutput = true
+        mail.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
+        mail.outputStream.use { it.write("email=ben@example.com&name=Ben".toByteArray()) }
+        assertEquals(200, mail.responseCode)
+        val token = AppHost.server.magicLinkFor("ben@example.com")
+
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://demo.app.example/apps/magic-link?t=$token"))
+            .setClass(RuntimeEnvironment.getApplication(), MainActivity::class.java)
+        val activity = Robolectric.buildActivity(MainActivity::class.java, link).setup().get()
+        activity.opens(R.id.main)
+        assertTrue(Brasarel.isLoggedIn())
+    }
+}
