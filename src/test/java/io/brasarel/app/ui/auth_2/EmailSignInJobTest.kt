@@ -82,11 +82,11 @@ class EmailSignInJobTest {
         click(R.id.loginBtn)
     }
 
-    // Anna has one channel (seed: Company News, 10): it is made active and the main screen opens.
+    // Ben has one channel (seed: Company News, 10): it is made active and the main screen opens.
     @Test
     fun rightPasswordSignsInToMain() {
         openEmailForm()
-        signIn("anna@example.com", "anna-pass")
+        signIn("ben@example.com", "ben-pass")
         idleUntil { destination() == R.id.main }
         assertEquals(R.id.main, destination())
         assertTrue(Brasarel.isLoggedIn())
