@@ -637,6 +637,29 @@ public final class StubServer {
         return null;
     }
 
+    /** The QR code of [text] as a PNG image (what an authenticator app scans). */
+    private static byte[] qrPng(String text) {
+        try {
+            com.google.zxing.common.BitMatrix m = new com.google.zxing.qrcode.QRCodeWriter()
+                    .encode(text, com.google.zxing.BarcodeFormat.QR_CODE, 200, 200);
+            java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(m.getWidth(), m.getHeight(), java.awt.image.BufferedImage.TYPE_BYTE_BINARY);
+            for (int y = 0; y < m.getHeight(); y++) {
+                for (int x = 0; x < m.getWidth(); x++) img.setRGB(x, y, m.get(x, y) ? 0xFF000000 : 0xFFFFFFFF);
+            }
+            java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+            javax.imageio.ImageIO.write(img, "png", out);
+            return out.toByteArray();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** A two-factor recovery code of the user signs in once in place of a one-time password. */
+    private boolean useRecoveryCode(JsonObject u, String code) {
+        JsonArray codes = u.has("twoFactorRecoveryCodes") ? u.getAsJsonArray("twoFactorRecoveryCodes") : new JsonArray();
+        return codes.remove(new JsonPrimitive(code));
+    }
+
     private JsonObject signIn(JsonObject u) {
         if (bool(u, "banned", false)) throw new ApiError(403, "auth/banned_from_organisation", "User is banned from the organisation");
         if (bool(u, "deactivated", false)) throw new ApiError(403, "auth/account_deactivated", "The account is deactivated");
@@ -652,13 +675,13 @@ public final class StubServer {
                     throw new ApiError(401, "Unauthorized", "Credentials unknown");
                 }
                 String secret = str(u, "twoFactorSecret");
-                if (secret == null && bool(organisation, "twoFactorForce", false)) {
+                if (secret == null && (bool(organisation, "twoFactorForce", false) || bool(u, "twoFactorForce", false))) {
                     throw new ApiError(401, "2fa_config_unknown", "Two-factor authentication is not set up");
                 }
                 if (secret != null) {
                     String otp = r.field("otp");
                     if (otp == null || otp.isBlank()) throw new ApiError(401, "otp_required", "One-time password required");
-                    if (!Totp.verify(secret, otp, System.currentTimeMillis())) throw new ApiError(401, "otp_invalid", "One-time password invalid");
+                    if (!Totp.verify(secret, otp, System.currentTimeMillis()) && !useRecoveryCode(u, otp.trim())) throw new ApiError(401, "otp_invalid", "One-time password invalid");
                 }
                 return signIn(u);
             }
@@ -674,7 +697,7 @@ public final class StubServer {
                 JsonObject o = new JsonObject();
                 o.addProperty("secret", secret);
                 o.addProperty("otpURL", otpUrl);
-                o.addProperty("dataURL", "data:text/plain;base64," + Base64.getEncoder().encodeToString(otpUrl.getBytes(StandardCharsets.UTF_8)));
+                o.addProperty("dataURL", "data:image/png;base64," + Base64.getEncoder().encodeToString(qrPng(otpUrl)));
                 return o;
             }
         });

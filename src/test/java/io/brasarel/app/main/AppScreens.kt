@@ -7,7 +7,6 @@ import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import io.brasarel.app.R
 import io.brasarel.app.MainActivity
 import io.brasarel.app.R
 import io.brasarel.sdk.v2.domain.usecases.auth.SignInOld
@@ -72,12 +71,8 @@ internal fun openApp(): MainActivity {
     return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
 }
 
-/** The screen the nav host shows. */
-internal fun MainActivity.screen(): Fragment =
-    supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments.last()
-
 internal fun MainActivity.tap(id: Int) {
-    screen().requireView().findViewById<View>(id).performClick()
+    screen()!!.requireView().findViewById<View>(id).performClick()
     idle()
 }
 

@@ -57,7 +57,7 @@ class EmailRegistrationJobTest {
     }
 
     private fun createAccount(name: String, email: String) {
-        val view = activity.screen().requireView()
+        val view = activity.screen()!!.requireView()
         view.findViewById<EditText>(R.id.etName).setText(name)
         view.findViewById<EditText>(R.id.etEmail).setText(email)
         activity.tap(R.id.tvCreateAccount)
@@ -75,7 +75,7 @@ class EmailRegistrationJobTest {
         waitUntil("password step") { destination() == R.id.auth_email_password }
 
         val password = AppHost.server.passwordMailedTo("dora.new@example.com")
-        activity.screen().requireView().findViewById<EditText>(R.id.etPassword).setText(password)
+        activity.screen()!!.requireView().findViewById<EditText>(R.id.etPassword).setText(password)
         activity.tap(R.id.tvVerify)
         waitUntil("main") { destination() == R.id.main }
         assertTrue(Brasarel.isLoggedIn())

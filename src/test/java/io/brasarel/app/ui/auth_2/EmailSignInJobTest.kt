@@ -1,7 +1,5 @@
 package io.brasarel.app.ui.auth_2
 
-import android.content.Intent
-import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
 import io.brasarel.app.AppHost
@@ -13,16 +11,23 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Assert.assertFalse
 import android.widget.EditText
+import android.widget.ImageView
+import android.content.ClipboardManager
+import android.graphics.drawable.BitmapDrawable
+import io.brasarel.app.main.count
+import io.brasarel.app.main.list
+import io.brasarel.app.main.openApp
+import io.brasarel.app.main.screen
+import io.brasarel.app.main.tap
+import io.brasarel.app.main.texts
+import io.brasarel.app.main.waitUntil
 import io.brasarel.stubserver.Totp
 import io.brasarel.sdk.Brasarel
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /**
@@ -44,30 +49,16 @@ class EmailSignInJobTest {
 
     private lateinit var activity: MainActivity
 
-    private fun idleUntil(check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (check()) return
-            Thread.sleep(20)
-        }
-    }
+    private fun idleUntil(check: () -> Boolean) = waitUntil("the next screen", done = check)
 
     private fun destination() = activity.navigation().currentDestination?.id
 
-    private fun screen(): Fragment =
-        activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
-            .childFragmentManager.fragments.last()
+    private fun screen(): Fragment = activity.screen()!!
 
-    private fun click(id: Int) {
-        screen().requireView().findViewById<View>(id).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
+    private fun click(id: Int) = activity.tap(id)
 
     private fun openEmailForm() {
-        val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-            .setClass(RuntimeEnvironment.getApplication(), MainActivity::class.java)
-        activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        activity = openApp()
         idleUntil { destination() == R.id.welcome }
         click(R.id.welcomePrimaryAction)
         idleUntil { screen() is AuthSocialLoginFragment }
@@ -131,5 +122,57 @@ class EmailSignInJobTest {
         idleUntil { ShadowToast.getTextOfLatestToast() == message }
         assertEquals(message, ShadowToast.getTextOfLatestToast())
         assertFalse(Brasarel.isLoggedIn())
+    }
+
+    // Eli is in two channels (seed: 10 and 11): the list shows both, and the picked one is made active.
+    @Test
+    fun severalChannelsShowTheListAndThePickedOneOpensMain() {
+        openEmailForm()
+        signIn("eli@example.com", "eli-pass")
+        idleUntil { destination() == R.id.select_channels && (activity.list(R.id.channelsList)?.count() ?: 0) == 2 }
+        val list = activity.list(R.id.channelsList)!!
+        assertEquals(2, list.count())
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        val rows = (0 until list.childCount).map { list.getChildAt(it) }
+        assertEquals(listOf("Company News", "Sales Desk"), rows.flatMap { it.texts() }.sorted())
+        rows.first { "Sales Desk" in it.texts() }.performClick()
+        idleUntil { destination() == R.id.main }
+        assertEquals(R.id.main, destination())
+        assertEquals(11L, Brasarel.getActiveChannel())
+    }
+
+    // Dora's organisation requires two-factor sign-in and she has not set it up yet.
+    @Test
+    fun twoFactorSetupShowsSecretAndQrCopiesTheSecretAndSignsIn() {
+        openEmailForm()
+        signIn("dora@example.com", "dora-pass")
+        idleUntil { destination() == R.id.screen_auth_tfa_setup }
+        val view = screen().requireView()
+        val secret = view.findViewById<EditText>(R.id.auth_user_secret).text.toString()
+        assertTrue(secret.isNotBlank())
+        val qr = view.findViewById<ImageView>(R.id.auth_barcode).drawable as BitmapDrawable
+        assertTrue(qr.bitmap.width > 0)
+
+        click(R.id.auth_action_copy_secret)
+        val clip = activity.getSystemService(ClipboardManager::class.java).primaryClip!!
+        assertEquals(secret, clip.getItemAt(0).text.toString())
+
+        view.findViewById<EditText>(R.id.auth_otp_code).setText(Totp.code(secret, System.currentTimeMillis()))
+        click(R.id.auth_action_login)
+        idleUntil { destination() == R.id.main }
+        assertTrue(Brasarel.isLoggedIn())
+        assertEquals(R.id.main, destination())
+    }
+
+    @Test
+    fun twoFactorRecoveryCodeSignsIn() {
+        openVerifyScreen()
+        click(R.id.verification_action_help)
+        idleUntil { destination() == R.id.screen_auth_tfa_recovery }
+        screen().requireView().findViewById<EditText>(R.id.recovery_passcode).setText("RCVR-4821-7730")
+        click(R.id.recovery_action_validate)
+        idleUntil { Brasarel.isLoggedIn() }
+        assertTrue(Brasarel.isLoggedIn())
     }
 }

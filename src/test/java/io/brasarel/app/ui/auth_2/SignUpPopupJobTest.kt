@@ -1,0 +1,69 @@
+package io.brasarel.app.ui.auth_2
+
+import android.widget.EditText
+import android.widget.TextView
+import androidx.lifecycle.lifecycleScope
+import io.brasarel.app.AppHost
+import io.brasarel.app.MainActivity
+import io.brasarel.app.R
+import io.brasarel.app.main.answerStarted
+import io.brasarel.app.main.openApp
+import io.brasarel.app.main.tap
+import io.brasarel.app.main.waitUntil
+import io.brasarel.app.v2.signup.popups.SignUpDialog
+import io.brasarel.sdk.v2.domain.repos.UserRepository
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+
+/** A demo user (continued free from the e-mail screen) signs in through the sign-in popup. */
+@RunWith(RobolectricTestRunner::class)
+class SignUpPopupJobTest {
+    companion object {
+        @BeforeClass @JvmStatic
+        fun serverUp() = AppHost.serverUp()
+
+        @AfterClass @JvmStatic
+        fun serverDown() = AppHost.serverDown()
+    }
+
+    @Before
+    fun device() = AppHost.device()
+
+    private fun isDemo() = runBlocking { GlobalContext.get().get<UserRepository>().isDemoUser() }
+
+    @Test
+    fun demoUserSignsInWithEmailInThePopup() {
+        val activity: MainActivity = openApp()
+        val destination = { activity.navigation().currentDestination?.id }
+        waitUntil("welcome") { destination() == R.id.welcome }
+        activity.tap(R.id.welcomePrimaryAction)
+        waitUntil("social") { destination() == R.id.auth_social }
+        activity.tap(R.id.tvLogin)
+        waitUntil("e-mail form") { destination() == R.id.auth_email }
+        activity.tap(R.id.tvContinueFree)
+        waitUntil("main as the demo user") { destination() == R.id.main }
+        assertEquals(true, isDemo())
+
+        var result: SignUpDialog.Result? = null
+        activity.lifecycleScope.launch { result = SignUpDialog.launch(activity) }
+        activity.answerStarted { popup ->
+            popup.findViewById<TextView>(R.id.tvLogin).performClick()
+            waitUntil("e-mail sign-in") { popup.findViewById<TextView>(R.id.tvOptionEmail) != null }
+            popup.findViewById<EditText>(R.id.etEmail).setText("ben@example.com")
+            popup.findViewById<EditText>(R.id.etPassword).setText("ben-pass")
+            popup.findViewById<TextView>(R.id.tvOptionEmail).performClick()
+            waitUntil("popup closed") { popup.isFinishing }
+        }
+        waitUntil("result") { result != null }
+        assertEquals(SignUpDialog.Result.LoggedIn, result)
+        assertEquals(false, isDemo())
+    }
+}

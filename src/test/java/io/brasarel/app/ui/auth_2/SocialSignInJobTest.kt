@@ -1,0 +1,72 @@
+package io.brasarel.app.ui.auth_2
+
+import android.app.Activity
+import android.widget.TextView
+import io.brasarel.app.AppHost
+import io.brasarel.app.MainActivity
+import io.brasarel.app.R
+import io.brasarel.app.main.answerStarted
+import io.brasarel.app.main.idle
+import io.brasarel.app.main.openApp
+import io.brasarel.app.main.tap
+import io.brasarel.app.main.waitUntil
+import io.brasarel.sdk.Brasarel
+import io.brasarel.stubs.signin.SignInStandIns
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Social sign-in from the welcome screen: terms first, then the vendor's sign-in screen's token. */
+@RunWith(RobolectricTestRunner::class)
+class SocialSignInJobTest {
+    companion object {
+        @BeforeClass @JvmStatic
+        fun serverUp() = AppHost.serverUp()
+
+        @AfterClass @JvmStatic
+        fun serverDown() = AppHost.serverDown()
+    }
+
+    @Before
+    fun device() = AppHost.device()
+
+    private lateinit var activity: MainActivity
+
+    private fun destination() = activity.navigation().currentDestination?.id
+
+    private fun chooseAfterTerms(option: Int) {
+        activity = openApp()
+        waitUntil("welcome") { destination() == R.id.welcome }
+        activity.tap(R.id.welcomePrimaryAction)
+        waitUntil("social") { destination() == R.id.auth_social }
+        activity.tap(option)
+        activity.answerStarted { it.findViewById<TextView>(R.id.agree).performClick() }
+    }
+
+    @Test
+    fun googleTokenSignsInToMain() {
+        chooseAfterTerms(R.id.tvOptionGoogle)
+        val hub = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(hub.intent, Activity.RESULT_OK, SignInStandIns.googleSignInResult("google-token-anna"))
+        idle()
+        waitUntil("main") { destination() == R.id.main }
+        assertEquals(true, Brasarel.isLoggedIn())
+        assertEquals(10L, Brasarel.getActiveChannel())
+    }
+
+    @Test
+    fun unknownGoogleTokenShowsTheCredentialsError() {
+        chooseAfterTerms(R.id.tvOptionGoogle)
+        val hub = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(hub.intent, Activity.RESULT_OK, SignInStandIns.googleSignInResult("nobody's-token"))
+        val message = activity.getString(R.string.brasarel_error_unknown_credentials)
+        waitUntil("error") { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == message }
+        assertEquals(false, Brasarel.isLoggedIn())
+        assertEquals(R.id.auth_social, destination())
+    }
+}

@@ -1,0 +1,103 @@
+package io.brasarel.app.ui.auth_2
+
+import android.view.View
+import io.brasarel.app.AppHost
+import io.brasarel.app.MainActivity
+import io.brasarel.app.R
+import io.brasarel.app.configs.LaunchCounter
+import io.brasarel.app.main.openApp
+import io.brasarel.app.main.tap
+import io.brasarel.app.main.waitUntil
+import io.brasarel.core.config.AppConfiguration
+import io.brasarel.core.config.AppConfiguration.AuthOptions
+import io.brasarel.core.config.AppConfiguration.AuthOptions.Enterprise
+import io.brasarel.sdk.v2.domain.repos.UserRepository
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/** The welcome screen's "Get started" / "Register" in each auth mode of the build. */
+@RunWith(RobolectricTestRunner::class)
+class WelcomeJobTest {
+    companion object {
+        @BeforeClass @JvmStatic
+        fun serverUp() = AppHost.serverUp()
+
+        @AfterClass @JvmStatic
+        fun serverDown() = AppHost.serverDown()
+    }
+
+    @Before
+    fun device() = AppHost.device()
+
+    private lateinit var activity: MainActivity
+
+    private fun destination() = activity.navigation().currentDestination?.id
+
+    private fun openWelcome(mode: AuthOptions, firstLaunch: Boolean = false) {
+        AppConfiguration.setup(object : AppConfiguration { override val authMode = mode })
+        LaunchCounter.isFirstLaunch = firstLaunch
+        activity = openApp()
+        waitUntil("welcome") { destination() == R.id.welcome }
+    }
+
+    private fun registerShown() = activity.findViewById<View>(R.id.welcomeSecondaryAction).isShown
+
+    private fun getStartedOpens(destination: Int) {
+        activity.tap(R.id.welcomePrimaryAction)
+        waitUntil("screen $destination") { destination() == destination }
+    }
+
+    @Test
+    fun freeModeContinuesAsTheDemoUser() {
+        openWelcome(AuthOptions.Free(hasFreeAccess = true, canRegister = false))
+        getStartedOpens(R.id.main)
+        assertTrue(runBlocking { GlobalContext.get().get<UserRepository>().isDemoUser() })
+    }
+
+    // Enterprise, free at start: the first launch continues free, later ones sign in by e-mail.
+    @Test
+    fun enterpriseFirstLaunchContinuesFree() {
+        openWelcome(Enterprise(true, true, Enterprise.LaunchMode.FreeAndLogin, Enterprise.SignUpMode.Url), firstLaunch = true)
+        assertEquals(false, registerShown())
+        getStartedOpens(R.id.main)
+        assertEquals(false, LaunchCounter.isFirstLaunch)
+    }
+
+    @Test
+    fun enterpriseLaterLaunchSignsInByEmailAndRegistersOnTheSignUpPage() {
+        openWelcome(Enterprise(true, true, Enterprise.LaunchMode.LoginAndFree, Enterprise.SignUpMode.Url))
+        assertEquals(true, registerShown())
+        activity.tap(R.id.welcomeSecondaryAction)
+        assertEquals("https://signup.example/start", shadowOf(activity).nextStartedActivity.dataString)
+        getStartedOpens(R.id.auth_email)
+    }
+
+    @Test
+    fun registerIsHiddenWhereNoSignUpExists() {
+        openWelcome(Enterprise(false, false, Enterprise.LaunchMode.LoginOnly, Enterprise.SignUpMode.None))
+        assertEquals(false, registerShown())
+        openWelcome(AuthOptions.Regular(hasFreeAccess = true, canRegister = true))
+        assertEquals(false, registerShown())
+        getStartedOpens(R.id.auth_social)
+    }
+
+    // The seed's organisation has no OIDC connection: the SSO option says so.
+    @Test
+    fun ssoModeOpensTheSsoSignIn() {
+        openWelcome(AuthOptions.SSO(hasFreeAccess = true, canRegister = false))
+        assertEquals(false, registerShown())
+        getStartedOpens(R.id.auth_sso)
+        activity.tap(R.id.option_sso)
+        waitUntil("the configuration error") { ShadowToast.getTextOfLatestToast() == "Failed to fetch configuration" }
+    }
+}
