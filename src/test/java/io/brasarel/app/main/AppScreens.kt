@@ -5,6 +5,12 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import io.brasarel.app.MainActivity
@@ -87,3 +93,25 @@ internal fun Activity.answerStarted(act: (Activity) -> Unit) {
     shadowOf(this).receiveResult(started.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
     idle()
 }
+
+/** The main screen's current tab. */
+internal fun MainActivity.tab(): Fragment? =
+    screen()?.childFragmentManager?.findFragmentById(R.id.tab_container)
+
+/** Taps the Compose element under this view that shows [text], through its click action. */
+internal fun View.clickText(text: String): Boolean {
+    fun roots(v: View): List<ViewRootForTest> = when (v) {
+        is ViewRootForTest -> listOf(v)
+        is ViewGroup -> (0 until v.childCount).flatMap { roots(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+    fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
+    val node = roots(this).flatMap { it.semanticsOwner.rootSemanticsNode.all() }.firstOrNull { n ->
+        n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true &&
+            n.config.contains(SemanticsActions.OnClick)
+    }
+    return node?.config?.get(SemanticsActions.OnClick)?.action?.invoke() ?: false
+}
+
+/** Moves the main looper's clock on by [ms] (delays of the screens' coroutines run out). */
+internal fun passTime(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ms))

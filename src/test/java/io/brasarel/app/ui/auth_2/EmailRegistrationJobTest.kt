@@ -1,6 +1,5 @@
 package io.brasarel.app.ui.auth_2
 
-import android.app.Activity
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -8,8 +7,8 @@ import io.brasarel.app.AppHost
 import io.brasarel.app.MainActivity
 import io.brasarel.app.R
 import io.brasarel.app.main.answerStarted
-import io.brasarel.app.main.idle
 import io.brasarel.app.main.openApp
+import io.brasarel.app.main.passTime
 import io.brasarel.app.main.screen
 import io.brasarel.app.main.tap
 import io.brasarel.app.main.waitUntil
@@ -22,10 +21,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import android.os.Looper
-import java.time.Duration
 
 /** E-mail registration from the welcome screen: "Get started", "Log in", "Register". */
 @RunWith(RobolectricTestRunner::class)
@@ -61,7 +57,7 @@ class EmailRegistrationJobTest {
         view.findViewById<EditText>(R.id.etName).setText(name)
         view.findViewById<EditText>(R.id.etEmail).setText(email)
         activity.tap(R.id.tvCreateAccount)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        passTime(1000) // the form waits a second for the keyboard to close
     }
 
     private fun dialogMessage(): String? =

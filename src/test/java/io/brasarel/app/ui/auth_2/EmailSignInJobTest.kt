@@ -73,11 +73,11 @@ class EmailSignInJobTest {
         click(R.id.loginBtn)
     }
 
-    // Anna has one channel (seed: Company News, 10): it is made active and the main screen opens.
+    // Ben has one channel (seed: Company News, 10): it is made active and the main screen opens.
     @Test
     fun rightPasswordSignsInToMain() {
         openEmailForm()
-        signIn("anna@example.com", "anna-pass")
+        signIn("ben@example.com", "ben-pass")
         idleUntil { destination() == R.id.main }
         assertEquals(R.id.main, destination())
         assertTrue(Brasarel.isLoggedIn())
@@ -124,19 +124,19 @@ class EmailSignInJobTest {
         assertFalse(Brasarel.isLoggedIn())
     }
 
-    // Eli is in two channels (seed: 10 and 11): the list shows both, and the picked one is made active.
+    // Anna is in two channels (seed: 10 and 11): the list shows both, and the picked one is made active.
     @Test
     fun severalChannelsShowTheListAndThePickedOneOpensMain() {
         openEmailForm()
-        signIn("eli@example.com", "eli-pass")
+        signIn("anna@example.com", "anna-pass")
         idleUntil { destination() == R.id.select_channels && (activity.list(R.id.channelsList)?.count() ?: 0) == 2 }
         val list = activity.list(R.id.channelsList)!!
         assertEquals(2, list.count())
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 1920)
         val rows = (0 until list.childCount).map { list.getChildAt(it) }
-        assertEquals(listOf("Company News", "Sales Desk"), rows.flatMap { it.texts() }.sorted())
-        rows.first { "Sales Desk" in it.texts() }.performClick()
+        assertEquals(listOf("Company News", "Field Team"), rows.flatMap { it.texts() }.sorted())
+        rows.first { "Field Team" in it.texts() }.performClick()
         idleUntil { destination() == R.id.main }
         assertEquals(R.id.main, destination())
         assertEquals(11L, Brasarel.getActiveChannel())

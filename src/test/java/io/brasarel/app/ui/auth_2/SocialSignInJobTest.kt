@@ -48,15 +48,15 @@ class SocialSignInJobTest {
         activity.answerStarted { it.findViewById<TextView>(R.id.agree).performClick() }
     }
 
+    // Anna's Google account (seed: googleToken); she is in two channels, so their list opens.
     @Test
-    fun googleTokenSignsInToMain() {
+    fun googleTokenSignsIn() {
         chooseAfterTerms(R.id.tvOptionGoogle)
         val hub = shadowOf(activity).nextStartedActivityForResult
         shadowOf(activity).receiveResult(hub.intent, Activity.RESULT_OK, SignInStandIns.googleSignInResult("google-token-anna"))
         idle()
-        waitUntil("main") { destination() == R.id.main }
+        waitUntil("the channel list") { destination() == R.id.select_channels }
         assertEquals(true, Brasarel.isLoggedIn())
-        assertEquals(10L, Brasarel.getActiveChannel())
     }
 
     @Test
