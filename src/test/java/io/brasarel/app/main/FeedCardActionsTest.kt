@@ -1,0 +1,103 @@
+package io.brasarel.app.main
+
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ListView
+import android.widget.TextView
+import io.brasarel.app.AppHost
+import io.brasarel.app.MainActivity
+import io.brasarel.app.R
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Issue 7 job 2: what a feed card offers (seed feed of channel 10, signed in as its admin). */
+@RunWith(RobolectricTestRunner::class)
+class FeedCardActionsTest {
+    companion object {
+        @BeforeClass @JvmStatic
+        fun serverUp() = AppHost.serverUp()
+
+        @AfterClass @JvmStatic
+        fun serverDown() = AppHost.serverDown()
+    }
+
+    @Before
+    fun device() = AppHost.device()
+
+    private fun feed(): MainActivity {
+        val activity = openSignedIn("nav://main")
+        waitUntil("feed cards") { (activity.list(R.id.newsList)?.count() ?: 0) > 0 }
+        return activity
+    }
+
+    /** The view with this id in the feed's card at [position] (0 is the promoted chats strip). */
+    private fun <T : View> MainActivity.inCard(position: Int, id: Int): T {
+        val list = list(R.id.newsList)!!
+        list.scrollToPosition(position)
+        idle()
+        return list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById(id)
+    }
+
+    private fun latestPopup() = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
+
+    @Test
+    fun aReactionPickedOnACardIsTheServersAnswerOnTheCard() {
+        val activity = feed()
+        activity.inCard<TextView>(1, R.id.tvReactions).performClick()
+        latestPopup().contentView.findViewById<View>(R.id.imLove).performClick()
+        passTime(400)
+        val love = activity.getString(R.string.emoji_title_love)
+        waitUntil("the own reaction on the card") { activity.inCard<TextView>(1, R.id.tvReactions).text == love }
+    }
+
+    @Test
+    fun aTagOnACardOpensItsFeed() {
+        val activity = feed()
+        val list = activity.list(R.id.newsList)!!
+        fun tags(v: View): TextView? = when {
+            v is TextView && v.text.contains("Facilities") -> v
+            v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { tags(v.getChildAt(it)) }
+            else -> null
+        }
+        var tagLine: TextView? = null
+        waitUntil("the card with a tag") {
+            (0 until list.count()).forEach { if (tagLine == null) { list.scrollToPosition(it); idle(); tagLine = tags(list) } }
+            tagLine != null
+        }
+        // the tags that fit are links; where none fits, a tap lists them in a popup
+        val link = (tagLine!!.text as Spanned).let { it.getSpans(0, it.length, ClickableSpan::class.java) }
+        if (link.isNotEmpty()) link.first().onClick(tagLine!!) else {
+            tagLine!!.performClick()
+            idle()
+            val tags = latestPopup().contentView.findViewById<ListView>(R.id.tags_list)
+            tags.performItemClick(null, 0, 0)
+        }
+        idle()
+        assertEquals(R.id.screen_tags_feed, activity.navigation().currentDestination?.id)
+    }
+
+    @Test
+    fun cardActionsOfferTheAdminToDeleteThePost() {
+        val activity = feed()
+        activity.inCard<View>(1, R.id.more).performClick()
+        idle()
+        val items = latestPopup().contentView as? ListView
+            ?: (latestPopup().contentView as ViewGroup).let { g -> (0 until g.childCount).map { g.getChildAt(it) }.filterIsInstance<ListView>().first() }
+        val titles = (0 until items.adapter.count).map { items.adapter.getItem(it).toString() }
+        val delete = titles.indexOf(activity.getString(R.string.post_action_delete))
+        assertTrue(titles.toString(), delete >= 0)
+        items.performItemClick(null, delete, items.adapter.getItemId(delete))
+        idle()
+        assertEquals(R.id.delete_post, activity.navigation().currentDestination?.id)
+    }
+}
