@@ -127,6 +127,14 @@ public final class StubServer {
         }
     }
 
+    /** The password in the registration mail to an email address (null: no such user). */
+    public String passwordMailedTo(String email) {
+        synchronized (lock) {
+            JsonObject u = userByEmail(email);
+            return u == null ? null : str(u, "password");
+        }
+    }
+
     public static void main(String[] args) throws Exception {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
         Path seed = Path.of(args.length > 1 ? args[1] : "stubs/seed.json");
@@ -683,6 +691,7 @@ public final class StubServer {
                     u.addProperty("email", email.trim());
                     u.addProperty("name", name.trim());
                     u.addProperty("role", "reader");
+                    u.addProperty("password", UUID.randomUUID().toString().substring(0, 8));
                     users.put(lng(u, "id"), u);
                 }
                 magicLinks.put(UUID.randomUUID().toString(), lng(u, "id"));
@@ -1048,7 +1057,20 @@ public final class StubServer {
                     if (!p.has("tags")) continue;
                     for (JsonElement t : p.getAsJsonArray("tags")) if (t.getAsLong() == tid) list.add(p);
                 }
-                return paged(renderList(list, r.userId, r.qBool("includeComments", false)), r.qInt("offset", 0), r.qInt("limit", 15));
+                // composed like the news feed: each post is a story-card-item block
+                int offset = r.qInt("offset", 0), limit = r.qInt("limit", 15);
+                JsonArray data = new JsonArray();
+                for (int i = offset; i < list.size() && i < offset + limit; i++) {
+                    JsonObject block = new JsonObject(), d = new JsonObject();
+                    block.addProperty("type", "story-card-item");
+                    d.add("item", renderPost(list.get(i), r.userId, r.qBool("includeComments", false)));
+                    block.add("data", d);
+                    data.add(block);
+                }
+                JsonObject o = new JsonObject();
+                o.add("data", data);
+                o.addProperty("count", list.size());
+                return o;
             }
         });
         on("GET", "/channels/{id}/notifications", r -> {

@@ -1,5 +1,6 @@
 package io.brasarel.app.main
 
+import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
@@ -12,8 +13,8 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import io.brasarel.app.R
 import io.brasarel.app.MainActivity
+import io.brasarel.app.R
 import io.brasarel.sdk.v2.domain.usecases.auth.SignInOld
 import io.brasarel.sdk.v2.domain.usecases.auth.SignInOld.Method
 import kotlinx.coroutines.Dispatchers
@@ -49,6 +50,10 @@ internal fun waitUntil(what: String, timeoutMs: Long = 15_000, done: () -> Boole
     }
 }
 
+/** The screen that the nav host shows now. */
+internal fun MainActivity.screen(): Fragment? =
+    supportFragmentManager.findFragmentById(R.id.nav_host_fragment)?.childFragmentManager?.fragments?.lastOrNull()
+
 /** The shown list with this id, among the activity's views. */
 internal fun MainActivity.list(id: Int): RecyclerView? =
     window.decorView.findViewById<RecyclerView>(id)?.takeIf { it.isShown }
@@ -65,12 +70,33 @@ internal fun View.texts(): List<String> {
     return out
 }
 
-/** The screen on top of the nav host, and the main screen's current tab. */
-internal fun MainActivity.current(): Fragment? =
-    supportFragmentManager.findFragmentById(R.id.nav_host_fragment)?.childFragmentManager?.fragments?.lastOrNull()
+/** Opens the app as the launcher does (signed out: the welcome screen). */
+internal fun openApp(): MainActivity {
+    val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+        .setClass(RuntimeEnvironment.getApplication(), MainActivity::class.java)
+    return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+}
 
+internal fun MainActivity.tap(id: Int) {
+    screen()!!.requireView().findViewById<View>(id).performClick()
+    idle()
+}
+
+/** Runs the activity that [this] started for a result, lets [act] use it, and hands its result back. */
+internal fun Activity.answerStarted(act: (Activity) -> Unit) {
+    val started = checkNotNull(shadowOf(this).nextStartedActivityForResult) { "no activity started for a result" }
+    @Suppress("UNCHECKED_CAST")
+    val screen = Robolectric.buildActivity(Class.forName(started.intent.component!!.className) as Class<Activity>, started.intent)
+        .setup().get()
+    act(screen)
+    idle()
+    shadowOf(this).receiveResult(started.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+    idle()
+}
+
+/** The main screen's current tab. */
 internal fun MainActivity.tab(): Fragment? =
-    current()?.childFragmentManager?.findFragmentById(R.id.tab_container)
+    screen()?.childFragmentManager?.findFragmentById(R.id.tab_container)
 
 /** Taps the Compose element under this view that shows [text], through its click action. */
 internal fun View.clickText(text: String): Boolean {

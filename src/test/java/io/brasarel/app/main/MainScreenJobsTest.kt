@@ -37,7 +37,7 @@ class MainScreenJobsTest {
     fun mainShellShowsTheChannelAndTheTabsItLists() {
         val activity = openSignedIn("nav://main")
         assertEquals(R.id.main, activity.navigation().currentDestination?.id)
-        assertTrue(activity.current() is MainFragment)
+        assertTrue(activity.screen() is MainFragment)
         val main = activity.getViewModel<MainViewModel>()
 
         waitUntil("the channel in the toolbar") { main.toolbarState.title.value == "Example Org" }
