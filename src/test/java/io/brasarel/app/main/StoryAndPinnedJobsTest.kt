@@ -32,7 +32,7 @@ class StoryAndPinnedJobsTest {
     @Test
     fun storyDetailsShowTheStoryAndItsPosts() {
         val activity = openSignedIn("nav://story/10/100?title=Announcements")
-        assertTrue(activity.current() is StoryFragment)
+        assertTrue(activity.screen() is StoryFragment)
         assertEquals("Announcements", activity.findViewById<Toolbar>(R.id.toolbar).title)
         // the story's header card, then its two posts
         waitUntil("the story's cards") { passTime(600); (activity.list(R.id.newsList)?.count() ?: 0) == 3 }
