@@ -13,7 +13,9 @@ import io.brasarel.app.AppHost
 import io.brasarel.app.MainActivity
 import io.brasarel.app.R
 import io.brasarel.app.ui.main.chats.ChatTabsFragment
+import io.brasarel.app.ui.main.feed.FeedFragment
 import io.brasarel.app.v2.presentation.ui.main.MainViewModel
+import io.brasarel.app.v2.presentation.ui.main.Tabs
 import io.brasarel.sdk.Brasarel
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -24,6 +26,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
@@ -63,6 +66,11 @@ class MainShellJobsTest {
         val activity = openSignedIn("nav://main")
         val main = activity.getViewModel<MainViewModel>()
         waitUntil("the first channel") { main.toolbarState.subtitle.value == "Company News" }
+        val menu = activity.findViewById<BottomNavigationView>(R.id.mainTabsNavigation).menu
+        fun shownTabs() = (0 until menu.size()).map { menu.getItem(it) }.filter { it.isVisible }.map { it.itemId }
+        // the bar shows the channel's tabs in the order of their positions (BuildConfig TAB_*_POSITION)
+        waitUntil("the channel's tabs") { menu.findItem(R.id.nav_tab_pinned).isVisible }
+        assertEquals(listOf(R.id.nav_tab_feed, R.id.nav_tab_stories, R.id.nav_tab_pinned, R.id.nav_tab_chats, R.id.nav_tab_profile), shownTabs())
 
         assertTrue(activity.findViewById<View>(R.id.toolbar).clickText("Company News"))
         waitUntil("the open drawer") { frame(activity); activity.findViewById<DrawerLayout>(R.id.drawer).isOpen }
@@ -71,6 +79,14 @@ class MainShellJobsTest {
         }
         waitUntil("the other channel in the toolbar") { main.toolbarState.subtitle.value == "Field Team" }
         assertEquals(11L, Brasarel.activeChannel)
+        // the other channel lists only its feed
+        waitUntil("the other channel's tabs") { shownTabs() == listOf(R.id.nav_tab_feed) }
+        assertTrue(activity.tab() is FeedFragment)
+    }
+
+    @Test
+    fun theStartTabIsTheOneWithTheSmallestPosition() {
+        assertEquals(Tabs.Feed, Tabs.start(RuntimeEnvironment.getApplication()))
     }
 
     @Test
