@@ -164,6 +164,7 @@ class PubnubMessaging(val context: Application) : IPubnubMessageHendler, KoinCom
         mPubNub.subscribe(
             channels = chats.map { it.id }
         )
+        syncMembers(channelId, chats.map { it.id })
 
         fetchMessages(
             messaging = this,
@@ -380,6 +381,7 @@ class PubnubMessaging(val context: Application) : IPubnubMessageHendler, KoinCom
     }
 
     suspend fun leaveChat(chatId: Long): Result<Unit> = runCatchingIO {
+        chatRepo.leaveChat(mCurrentChannel, chatId)
         mPubNub.unsubscribe(chatId)
     }
 

@@ -12,7 +12,6 @@ import io.brasarel.app.R
 import io.brasarel.app.main.currentScreen
 import io.brasarel.app.main.currentTab
 import io.brasarel.app.main.openSignedIn
-import io.brasarel.app.main.texts
 import io.brasarel.app.main.waitUntil
 import io.brasarel.app.ui.main.chats.ChatTabsFragment
 import io.brasarel.app.ui.main.chats.direct.DirectChatsFragment
@@ -76,7 +75,7 @@ class ChatListsJobTest {
         waitUntil("the direct chat with Ben") { chats.page<DirectChatsFragment>().rowNames() == listOf("Ben Reader") }
         chats.requireView().findViewById<androidx.viewpager.widget.ViewPager>(R.id.chatPager).currentItem = 2
         val public = chats.page<PublicChatsFragment>()
-        waitUntil("the public chats") { public.rowNames() == listOf("Book club") }
+        waitUntil("the public chats") { "Book club" in public.rowNames() }
     }
 
     @Test

@@ -1,0 +1,97 @@
+package io.brasarel.app.ui.chat
+
+import android.widget.Button
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import io.brasarel.app.AppHost
+import io.brasarel.app.R
+import io.brasarel.app.main.count
+import io.brasarel.app.main.currentScreen
+import io.brasarel.app.main.currentTab
+import io.brasarel.app.main.openSignedIn
+import io.brasarel.app.main.texts
+import io.brasarel.app.main.waitUntil
+import io.brasarel.app.ui.chat_details.ChatDetailsFragment
+import io.brasarel.app.ui.chat_members.ChatMembersFragment
+import io.brasarel.app.ui.main.chats.ChatTabsFragment
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Chat details from the running app: info and members, join, leave; and the members list with a query. */
+@RunWith(RobolectricTestRunner::class)
+class ChatDetailsJobTest {
+    companion object {
+        @BeforeClass @JvmStatic
+        fun serverUp() = AppHost.serverUp()
+
+        @AfterClass @JvmStatic
+        fun serverDown() = AppHost.serverDown()
+    }
+
+    @Before
+    fun device() = AppHost.device()
+
+    private fun memberIds(chatId: Long) =
+        Ben.call("/api/v4/channels/10/chats/$chatId/users")["users"].asJsonArray.map { it.asJsonObject["id"].asLong }
+
+    /** A chat Ben makes now (so joining or leaving it changes none of the seed's chats). */
+    private fun bensChat(name: String, accessType: String, withAnna: Boolean): Long =
+        Ben.call("/api/v3/channels/10/chats", """{"name":"$name","accessType":"$accessType","users":[${if (withAnna) 1 else ""}]}""")["chatId"].asLong
+
+    private fun openDetails(chatId: Long, title: String): Pair<io.brasarel.app.MainActivity, android.view.View> {
+        val activity = openSignedIn("nav://app.com/chat_details/$chatId")
+        waitUntil("the details of $title") {
+            (activity.currentScreen() as? ChatDetailsFragment)?.view?.findViewById<TextView>(R.id.infoChatTitle)?.text?.toString() == title
+        }
+        return activity to activity.currentScreen()!!.requireView()
+    }
+
+    @Test
+    fun detailsShowTheChatsInfoAndMembers() {
+        val (_, view) = openDetails(500, "General")
+        assertEquals("2", view.findViewById<TextView>(R.id.infoChatMembersCount).text.toString())
+        waitUntil("the members") { view.findViewById<android.view.ViewGroup>(R.id.membersContainer).texts().containsAll(listOf("Anna Admin", "Ben Reader")) }
+    }
+
+    @Test
+    fun joinAddsHerOnTheServerAndOpensTheChat() {
+        val chatId = bensChat("Open corner", "publicWrite", withAnna = false)
+        val (activity, view) = openDetails(chatId, "Open corner")
+        val join = view.findViewById<Button>(R.id.btnAction)
+        assertEquals(activity.getString(R.string.action_chat_join), join.text.toString())
+        join.performClick()
+        waitUntil("the joined chat") { activity.currentScreen() is ChatFragment }
+        assertEquals(chatId, ChatFragmentArgs.fromBundle(activity.currentScreen()!!.requireArguments()).chatId)
+        assertTrue(1L in memberIds(chatId))
+    }
+
+    @Test
+    fun leaveRemovesHerOnTheServerAndGoesBackToTheChats() {
+        val chatId = bensChat("Leaving soon", "private", withAnna = true)
+        val (activity, view) = openDetails(chatId, "Leaving soon")
+        val leave = view.findViewById<Button>(R.id.btnAction)
+        waitUntil("the leave button") { leave.text.toString() == activity.getString(R.string.action_chat_leave) }
+        leave.performClick()
+        waitUntil("the chats tab") { activity.currentTab() is ChatTabsFragment }
+        assertFalse(1L in memberIds(chatId))
+    }
+
+    @Test
+    fun membersListFiltersByTheQuery() {
+        val activity = openSignedIn("nav://app.com/chat_participants/500")
+        waitUntil("the members list") { activity.currentScreen() is ChatMembersFragment }
+        val view = activity.currentScreen()!!.requireView()
+        val list = view.findViewById<RecyclerView>(R.id.chat_members_list)
+        waitUntil("both members") { list.count() == 2 }
+        view.findViewById<EditText>(R.id.chat_members_query).setText("ben")
+        waitUntil("only Ben") { list.count() == 1 && list.getChildAt(0)?.texts()?.contains("Ben Reader") == true }
+    }
+}

@@ -1,0 +1,56 @@
+package io.brasarel.app.ui.chat
+
+import androidx.appcompat.widget.SearchView
+import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.RecyclerView
+import io.brasarel.app.AppHost
+import io.brasarel.app.R
+import io.brasarel.app.main.count
+import io.brasarel.app.main.currentScreen
+import io.brasarel.app.main.openSignedIn
+import io.brasarel.app.main.texts
+import io.brasarel.app.main.waitUntil
+import io.brasarel.app.v2.presentation.ui.users.UsersFragment
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The users list from the running app: a search narrows it, a tap opens a direct chat made on the server. */
+@RunWith(RobolectricTestRunner::class)
+class UsersListJobTest {
+    companion object {
+        @BeforeClass @JvmStatic
+        fun serverUp() = AppHost.serverUp()
+
+        @AfterClass @JvmStatic
+        fun serverDown() = AppHost.serverDown()
+    }
+
+    @Before
+    fun device() = AppHost.device()
+
+    @Test
+    fun searchedUserTappedOpensTheirDirectChat() {
+        val activity = openSignedIn("nav://main")
+        activity.navigation().navigate(R.id.usersFragment)
+        waitUntil("the users list") { activity.currentScreen() is UsersFragment }
+        val users = activity.currentScreen()!!.requireView()
+        val list = users.findViewById<RecyclerView>(R.id.recycler)
+        waitUntil("the organisation's users") { list.count() > 1 }
+
+        val search = users.findViewById<Toolbar>(R.id.toolbar).menu.findItem(R.id.search).actionView as SearchView
+        search.setQuery("ben", false)
+        waitUntil("only Ben listed") { list.count() == 1 && list.getChildAt(0)?.texts() == listOf("Ben Reader") }
+
+        list.getChildAt(0).performClick()
+        waitUntil("the chat screen") { activity.currentScreen() is ChatFragment }
+        val chatId = ChatFragmentArgs.fromBundle(activity.currentScreen()!!.requireArguments()).chatId
+        val onServer = Ben.call("/api/v3/channels/10/chats/$chatId")
+        assertEquals("p2p", onServer["type"].asString)
+        assertEquals(1L, onServer["recipientId"].asLong)
+    }
+}
