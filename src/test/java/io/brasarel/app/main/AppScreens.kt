@@ -5,6 +5,7 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import io.brasarel.app.AppHost
 import io.brasarel.app.MainActivity
 import io.brasarel.sdk.v2.domain.usecases.auth.SignInOld
 import io.brasarel.sdk.v2.domain.usecases.auth.SignInOld.Method
@@ -16,16 +17,27 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Signs in the seed's admin and opens the app on a nav:// link, as a tap on that link would. */
-internal fun openSignedIn(link: String): MainActivity {
+/** Signs in the seed's admin (or [as]) and opens the app on a nav:// link, as a tap on that link would. */
+internal fun openSignedIn(link: String, `as`: Method = Method.Email("anna@example.com", "anna-pass")): MainActivity {
     runBlocking(Dispatchers.IO) {
-        GlobalContext.get().get<SignInOld>()(Method.Email("anna@example.com", "anna-pass"))
+        GlobalContext.get().get<SignInOld>()(`as`)
     }
     val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link))
         .setClass(RuntimeEnvironment.getApplication(), MainActivity::class.java)
     val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
     idle()
     return activity
+}
+
+/** Has the stand-in server mail a magic link to [email] (registering a new user) and gives its token. */
+internal fun magicLinkToken(email: String, name: String): String {
+    val mail = java.net.URL(AppHost.server.url() + "/register/email").openConnection() as java.net.HttpURLConnection
+    mail.requestMethod = "POST"
+    mail.doOutput = true
+    mail.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
+    mail.outputStream.use { it.write("email=$email&name=$name".toByteArray()) }
+    check(mail.responseCode == 200) { "register/email: ${mail.responseCode}" }
+    return AppHost.server.magicLinkFor(email)
 }
 
 internal fun idle() = shadowOf(Looper.getMainLooper()).idle()
@@ -40,6 +52,10 @@ internal fun waitUntil(what: String, timeoutMs: Long = 15_000, done: () -> Boole
         Thread.sleep(50)
     }
 }
+
+/** The screen shown in the nav host. */
+internal fun MainActivity.screen(): androidx.fragment.app.Fragment? =
+    supportFragmentManager.findFragmentById(io.brasarel.app.R.id.nav_host_fragment)?.childFragmentManager?.fragments?.lastOrNull()
 
 /** The shown list with this id, among the activity's views. */
 internal fun MainActivity.list(id: Int): RecyclerView? =

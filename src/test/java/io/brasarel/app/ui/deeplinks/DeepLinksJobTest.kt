@@ -5,6 +5,7 @@ import android.net.Uri
 import io.brasarel.app.AppHost
 import io.brasarel.app.MainActivity
 import io.brasarel.app.R
+import io.brasarel.app.main.magicLinkToken
 import io.brasarel.app.main.openSignedIn
 import io.brasarel.app.main.waitUntil
 import io.brasarel.navigation.Deeplinks
@@ -20,8 +21,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
-import java.net.HttpURLConnection
-import java.net.URL
 
 /** Issue 11 job 5 / issue 5 job 2: app links open their target after the server's checks. */
 @RunWith(RobolectricTestRunner::class)
@@ -88,13 +87,7 @@ class DeepLinksJobTest {
 
     @Test
     fun magicLinkSignsIn() {
-        val mail = URL(AppHost.server.url() + "/register/email").openConnection() as HttpURLConnection
-        mail.requestMethod = "POST"
-        mail.doOutput = true
-        mail.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
-        mail.outputStream.use { it.write("email=ben@example.com&name=Ben".toByteArray()) }
-        assertEquals(200, mail.responseCode)
-        val token = AppHost.server.magicLinkFor("ben@example.com")
+        val token = magicLinkToken("ben@example.com", "Ben")
 
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://demo.app.example/apps/magic-link?t=$token"))
             .setClass(RuntimeEnvironment.getApplication(), MainActivity::class.java)

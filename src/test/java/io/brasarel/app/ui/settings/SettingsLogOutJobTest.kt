@@ -2,11 +2,11 @@ package io.brasarel.app.ui.settings
 
 import android.content.Intent
 import androidx.appcompat.widget.Toolbar
-import androidx.fragment.app.Fragment
 import io.brasarel.app.AppHost
 import io.brasarel.app.MainActivity
 import io.brasarel.app.R
 import io.brasarel.app.main.openSignedIn
+import io.brasarel.app.main.screen
 import io.brasarel.app.main.waitUntil
 import io.brasarel.sdk.Brasarel
 import org.junit.AfterClass
@@ -33,9 +33,6 @@ class SettingsLogOutJobTest {
 
     @Before
     fun device() = AppHost.device()
-
-    private fun MainActivity.screen(): Fragment? =
-        supportFragmentManager.findFragmentById(R.id.nav_host_fragment)?.childFragmentManager?.fragments?.lastOrNull()
 
     @Test
     fun logOutShowsTheWelcomeScreen() {

@@ -1,0 +1,102 @@
+package io.brasarel.app.ui.settings
+
+import android.content.DialogInterface
+import android.content.Intent
+import android.view.View
+import android.widget.CompoundButton
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import io.brasarel.app.AppHost
+import io.brasarel.app.MainActivity
+import io.brasarel.app.R
+import io.brasarel.app.main.count
+import io.brasarel.app.main.idle
+import io.brasarel.app.main.list
+import io.brasarel.app.main.magicLinkToken
+import io.brasarel.app.main.openSignedIn
+import io.brasarel.app.main.screen
+import io.brasarel.app.main.texts
+import io.brasarel.app.main.waitUntil
+import io.brasarel.app.ui.settings.channels.ChannelNotificationFragment
+import io.brasarel.sdk.Brasarel
+import io.brasarel.sdk.data.repo.ContentRepository
+import io.brasarel.sdk.v2.domain.usecases.auth.SignInOld.Method
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** Issue 11 job 3: channel notifications and deactivation from the settings screen. */
+@RunWith(RobolectricTestRunner::class)
+class SettingsJobsTest {
+    companion object {
+        @BeforeClass @JvmStatic
+        fun serverUp() = AppHost.serverUp()
+
+        @AfterClass @JvmStatic
+        fun serverDown() = AppHost.serverDown()
+    }
+
+    @Before
+    fun device() = AppHost.device()
+
+    /** The settings row that shows [text], scrolled into view. */
+    private fun RecyclerView.row(text: String): View {
+        var found: View? = null
+        waitUntil("the row $text") {
+            for (i in 0 until count()) {
+                scrollToPosition(i)
+                idle()
+                found = (0 until childCount).map { getChildAt(it) }.firstOrNull { text in it.texts() }
+                if (found != null) break
+            }
+            found != null
+        }
+        return found!!
+    }
+
+    private fun serverSaysNotificationsOn(): Boolean = runBlocking(Dispatchers.IO) {
+        GlobalContext.get().get<ContentRepository>().updateChannels().first { it.id == 10L }.notificationEnabled
+    }
+
+    @Test
+    fun channelSwitchIsSavedOnTheServer() {
+        val activity = openSignedIn("nav://settings")
+        waitUntil("the settings screen") { activity.screen() is SettingsFragment }
+        activity.list(R.id.settingsList)!!.row(activity.getString(R.string.settings_channel_notifications)).performClick()
+        waitUntil("the channel list") { activity.screen() is ChannelNotificationFragment && (activity.list(R.id.settingsList)?.count() ?: 0) > 0 }
+
+        val switch = activity.list(R.id.settingsList)!!.row("Company News").findViewById<CompoundButton>(R.id.preference)
+        switch.performClick()
+        waitUntil("notifications off on the server") { !serverSaysNotificationsOn() }
+        switch.performClick()
+        waitUntil("notifications on again on the server") { serverSaysNotificationsOn() }
+    }
+
+    @Test
+    fun deactivateAccountEndsTheSessionAndShowsWelcome() {
+        val token = magicLinkToken("dana@example.com", "Dana")
+        val activity = openSignedIn("nav://settings", Method.MagicLink(token))
+        waitUntil("the settings screen") { activity.screen() is SettingsFragment }
+        activity.list(R.id.settingsList)!!.row(activity.getString(R.string.settings_deactivate_account)).performClick()
+        idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        var restart: Intent? = null
+        waitUntil("the restart") { restart = app.nextStartedActivity; restart != null }
+        assertFalse(Brasarel.isLoggedIn())
+        val welcome = Robolectric.buildActivity(MainActivity::class.java, restart).setup().get()
+        waitUntil("the welcome screen") { welcome.navigation().currentDestination?.id == R.id.welcome }
+    }
+}
