@@ -67,6 +67,7 @@ class LinkViewActivity : AppActivity(AppResources.layout.preview_web), WebDelega
         // while _binding is still null.
         _binding = PreviewWebBinding.inflate(layoutInflater)
         super.onCreate(savedInstanceState)
+        setContentView(binding.root)
         setupUI()
         setupData()
     }

@@ -1,0 +1,88 @@
+package io.brasarel.app.ui.web
+
+import android.content.Intent
+import android.webkit.WebView
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import io.brasarel.app.AppHost
+import io.brasarel.app.MainActivity
+import io.brasarel.app.MainDirections
+import io.brasarel.app.R
+import io.brasarel.app.main.idle
+import io.brasarel.app.ui.quiz.QuizCompletePopup
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.net.URLEncoder
+
+/** Issue 11 job 4: web pages in the app's own viewers, and where their links go. */
+@RunWith(RobolectricTestRunner::class)
+class WebPagesJobTest {
+    companion object {
+        @BeforeClass @JvmStatic
+        fun serverUp() = AppHost.serverUp()
+
+        @AfterClass @JvmStatic
+        fun serverDown() = AppHost.serverDown()
+    }
+
+    @Before
+    fun device() = AppHost.device()
+
+    private val app get() = shadowOf(RuntimeEnvironment.getApplication())
+
+    private fun web(): WebActivity = Robolectric.buildActivity(WebActivity::class.java,
+        WebActivity.launchIntent(RuntimeEnvironment.getApplication(), "https://quiz.example/q/1", "Quiz")).setup().get()
+
+    private fun WebActivity.follow(url: String): Boolean {
+        val view = findViewById<WebView>(R.id.previewWebView)
+        return shadowOf(view).webViewClient.shouldOverrideUrlLoading(view, url)
+    }
+
+    @Test
+    fun openLinkShowsThePageInTheLinkViewer() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.navigation().navigate(MainDirections.openLink("https://news.example/new-office", "New office"))
+        val started = generateSequence { app.nextStartedActivity }.first { it.component?.className == LinkViewActivity::class.java.name }
+
+        val viewer = Robolectric.buildActivity(LinkViewActivity::class.java, started).setup().get()
+        assertEquals("New office", viewer.findViewById<Toolbar>(R.id.toolbar).title)
+        assertEquals("https://news.example/new-office", shadowOf(viewer.findViewById<WebView>(R.id.previewWebView)).lastLoadedUrl)
+    }
+
+    @Test
+    fun quizCloseLinkShowsTheResultAndClosesThePage() {
+        val activity = web()
+        val result = """{"image":{"url":"https://quiz.example/i.png","width":2,"height":1},"title":"Well done","message":"8 of 10","action":{"title":"OK","action":"action://close"}}"""
+        assertTrue(activity.follow("app://close?data=" + URLEncoder.encode(result, "utf-8")))
+        idle()
+
+        val popup = activity.supportFragmentManager.fragments.filterIsInstance<QuizCompletePopup>().single()
+        assertEquals("Well done", popup.requireView().findViewById<TextView>(R.id.title).text)
+        popup.requireView().findViewById<android.view.View>(R.id.btnPrimary).performClick()
+        idle()
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun intentAndOtherSchemesLeaveThePageWhileWebLinksStay() {
+        val activity = web()
+        assertTrue(activity.follow("intent://scan/#Intent;scheme=zxing;package=com.example.scanner;end"))
+        assertEquals("com.example.scanner", app.nextStartedActivity.`package`)
+
+        assertTrue(activity.follow("mailto:team@example.com"))
+        assertEquals("mailto:team@example.com", app.nextStartedActivity.dataString)
+
+        assertFalse(activity.follow("https://news.example/next"))
+        assertEquals(null, app.nextStartedActivity)
+    }
+}
