@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.RecyclerView
 import io.brasarel.app.AppHost
 import io.brasarel.app.R
 import io.brasarel.app.main.count
-import io.brasarel.app.main.currentScreen
-import io.brasarel.app.main.currentTab
+import io.brasarel.app.main.screen
+import io.brasarel.app.main.tab
 import io.brasarel.app.main.openSignedIn
 import io.brasarel.app.main.texts
 import io.brasarel.app.main.waitUntil
@@ -49,9 +49,9 @@ class ChatDetailsJobTest {
     private fun openDetails(chatId: Long, title: String): Pair<io.brasarel.app.MainActivity, android.view.View> {
         val activity = openSignedIn("nav://app.com/chat_details/$chatId")
         waitUntil("the details of $title") {
-            (activity.currentScreen() as? ChatDetailsFragment)?.view?.findViewById<TextView>(R.id.infoChatTitle)?.text?.toString() == title
+            (activity.screen() as? ChatDetailsFragment)?.view?.findViewById<TextView>(R.id.infoChatTitle)?.text?.toString() == title
         }
-        return activity to activity.currentScreen()!!.requireView()
+        return activity to activity.screen()!!.requireView()
     }
 
     @Test
@@ -68,8 +68,8 @@ class ChatDetailsJobTest {
         val join = view.findViewById<Button>(R.id.btnAction)
         assertEquals(activity.getString(R.string.action_chat_join), join.text.toString())
         join.performClick()
-        waitUntil("the joined chat") { activity.currentScreen() is ChatFragment }
-        assertEquals(chatId, ChatFragmentArgs.fromBundle(activity.currentScreen()!!.requireArguments()).chatId)
+        waitUntil("the joined chat") { activity.screen() is ChatFragment }
+        assertEquals(chatId, ChatFragmentArgs.fromBundle(activity.screen()!!.requireArguments()).chatId)
         assertTrue(1L in memberIds(chatId))
     }
 
@@ -80,15 +80,15 @@ class ChatDetailsJobTest {
         val leave = view.findViewById<Button>(R.id.btnAction)
         waitUntil("the leave button") { leave.text.toString() == activity.getString(R.string.action_chat_leave) }
         leave.performClick()
-        waitUntil("the chats tab") { activity.currentTab() is ChatTabsFragment }
+        waitUntil("the chats tab") { activity.tab() is ChatTabsFragment }
         assertFalse(1L in memberIds(chatId))
     }
 
     @Test
     fun membersListFiltersByTheQuery() {
         val activity = openSignedIn("nav://app.com/chat_participants/500")
-        waitUntil("the members list") { activity.currentScreen() is ChatMembersFragment }
-        val view = activity.currentScreen()!!.requireView()
+        waitUntil("the members list") { activity.screen() is ChatMembersFragment }
+        val view = activity.screen()!!.requireView()
         val list = view.findViewById<RecyclerView>(R.id.chat_members_list)
         waitUntil("both members") { list.count() == 2 }
         view.findViewById<EditText>(R.id.chat_members_query).setText("ben")

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import io.brasarel.app.AppHost
 import io.brasarel.app.R
 import io.brasarel.app.main.count
-import io.brasarel.app.main.currentScreen
+import io.brasarel.app.main.screen
 import io.brasarel.app.main.openSignedIn
 import io.brasarel.app.main.texts
 import io.brasarel.app.main.waitUntil
@@ -37,8 +37,8 @@ class UsersListJobTest {
     fun searchedUserTappedOpensTheirDirectChat() {
         val activity = openSignedIn("nav://main")
         activity.navigation().navigate(R.id.usersFragment)
-        waitUntil("the users list") { activity.currentScreen() is UsersFragment }
-        val users = activity.currentScreen()!!.requireView()
+        waitUntil("the users list") { activity.screen() is UsersFragment }
+        val users = activity.screen()!!.requireView()
         val list = users.findViewById<RecyclerView>(R.id.recycler)
         waitUntil("the organisation's users") { list.count() > 1 }
 
@@ -47,8 +47,8 @@ class UsersListJobTest {
         waitUntil("only Ben listed") { list.count() == 1 && list.getChildAt(0)?.texts() == listOf("Ben Reader") }
 
         list.getChildAt(0).performClick()
-        waitUntil("the chat screen") { activity.currentScreen() is ChatFragment }
-        val chatId = ChatFragmentArgs.fromBundle(activity.currentScreen()!!.requireArguments()).chatId
+        waitUntil("the chat screen") { activity.screen() is ChatFragment }
+        val chatId = ChatFragmentArgs.fromBundle(activity.screen()!!.requireArguments()).chatId
         val onServer = Ben.call("/api/v3/channels/10/chats/$chatId")
         assertEquals("p2p", onServer["type"].asString)
         assertEquals(1L, onServer["recipientId"].asLong)
