@@ -2,6 +2,7 @@ package io.brasarel.app.ui.auth_2
 
 import android.app.Activity
 import android.widget.TextView
+import com.facebook.FacebookSdk
 import io.brasarel.app.AppHost
 import io.brasarel.app.MainActivity
 import io.brasarel.app.R
@@ -19,6 +20,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** Social sign-in from the welcome screen: terms first, then the vendor's sign-in screen's token. */
@@ -68,5 +70,21 @@ class SocialSignInJobTest {
         waitUntil("error") { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == message }
         assertEquals(false, Brasarel.isLoggedIn())
         assertEquals(R.id.auth_social, destination())
+    }
+
+    // The app's Facebook app id comes with a release build; here the SDK gets stand-in ids and an
+    // executor that drops its background calls to the vendor's servers.
+    @Test
+    fun facebookTokenSignsIn() {
+        FacebookSdk.setExecutor { }
+        FacebookSdk.setApplicationId("stand-in-app")
+        FacebookSdk.setClientToken("stand-in-token")
+        @Suppress("DEPRECATION")
+        FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication())
+        chooseAfterTerms(R.id.tvOptionFacebook)
+        val login = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(login.intent, Activity.RESULT_OK, SignInStandIns.facebookLoginResult(login.intent, "facebook-token-anna"))
+        waitUntil("the channel list") { destination() == R.id.select_channels }
+        assertEquals(true, Brasarel.isLoggedIn())
     }
 }
