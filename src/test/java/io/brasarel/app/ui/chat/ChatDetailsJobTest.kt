@@ -2,6 +2,11 @@ package io.brasarel.app.ui.chat
 
 import android.widget.Button
 import android.widget.EditText
+import android.widget.RadioButton
+import androidx.appcompat.widget.Toolbar
+import io.brasarel.chat_ui.ChatNotificationsSettings
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import io.brasarel.app.AppHost
@@ -25,7 +30,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Chat details from the running app: info and members, join, leave; and the members list with a query. */
+/** Chat details from the running app: info and members, join, leave, push settings; and the members list with a query. */
 @RunWith(RobolectricTestRunner::class)
 class ChatDetailsJobTest {
     companion object {
@@ -82,6 +87,24 @@ class ChatDetailsJobTest {
         leave.performClick()
         waitUntil("the chats tab") { activity.currentTab() is ChatTabsFragment }
         assertFalse(1L in memberIds(chatId))
+    }
+
+    @Test
+    fun pushSettingsSaveReceiveNoneOnTheServer() {
+        val (activity, view) = openDetails(501, "Editors")
+        waitUntil("the push settings row") { view.findViewById<android.view.View>(R.id.pushSettings).isShown }
+        view.findViewById<android.view.View>(R.id.pushSettings).performClick()
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(ChatNotificationsSettings::class.java.name, started.component?.className)
+        val settings = Robolectric.buildActivity(ChatNotificationsSettings::class.java, started).setup().get()
+        assertTrue(settings.findViewById<RadioButton>(R.id.chat_push_option_all).isChecked)
+
+        settings.findViewById<RadioButton>(R.id.chat_push_option_none).performClick()
+        val menu = settings.findViewById<Toolbar>(R.id.toolbar).menu
+        assertTrue(menu.findItem(R.id.menu_save).isEnabled)
+        menu.performIdentifierAction(R.id.menu_save, 0)
+        waitUntil("the saved setting") { !menu.findItem(R.id.menu_save).isEnabled }
+        assertFalse(Anna.call("/api/v3/channels/10/chats/501")["receivePushes"].asBoolean)
     }
 
     @Test
