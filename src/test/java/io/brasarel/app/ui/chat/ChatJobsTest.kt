@@ -91,6 +91,24 @@ class ChatJobsTest {
         assertTrue(stored.any { it.asJsonObject["message"].asJsonObject["text"].asString == "Hello from the app" })
     }
 
+    /** Typing "@be" lists Ben as a suggestion; picking him puts the mention in the text that goes out. */
+    @Test
+    fun mentionSuggestionPickedGoesOutWithTheMessage() {
+        val (_, chat) = openChat500()
+        val edit = chat.requireView().findViewById<EditText>(R.id.etMessageEdit)
+        "Thanks @be".forEach { edit.text.append(it.toString()) }
+        val suggestions = chat.requireView().findViewById<RecyclerView>(R.id.suggestions)
+        waitFor("Ben suggested") { suggestions.findViewHolderForAdapterPosition(0)?.itemView?.takeIf { (suggestions.adapter?.itemCount ?: 0) == 1 } }
+            .performClick()
+        waitFor("the mention in the text") { edit.text.toString().takeIf { "Ben Reader" in it } }
+        chat.requireView().findViewById<android.view.View>(R.id.ivSendBtn).performClick()
+        val sent = waitFor("the message on the server") {
+            Ben.call("/pubnub/history?channels=chat.500")["channels"].asJsonObject["chat.500"].asJsonArray
+                .map { it.asJsonObject["message"].asJsonObject }.firstOrNull { it["text"].asString.startsWith("Thanks") }
+        }
+        assertEquals(listOf(2L), sent["mentions"].asJsonArray.map { it.asLong })
+    }
+
     /** A message Ben's client publishes on the chat's channel shows up in Anna's open chat. */
     @Test
     fun anotherMembersMessageShowsUp() {
