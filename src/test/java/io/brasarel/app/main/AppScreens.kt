@@ -1,14 +1,21 @@
 package io.brasarel.app.main
 
+import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import io.brasarel.app.R
+import io.brasarel.app.AppHost
 import io.brasarel.app.MainActivity
-import io.brasarel.app.v2.presentation.ui.main.MainFragment
+import io.brasarel.app.R
 import io.brasarel.sdk.v2.domain.usecases.auth.SignInOld
 import io.brasarel.sdk.v2.domain.usecases.auth.SignInOld.Method
 import kotlinx.coroutines.Dispatchers
@@ -19,16 +26,27 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Signs in the seed's admin and opens the app on a nav:// link, as a tap on that link would. */
-internal fun openSignedIn(link: String): MainActivity {
+/** Signs in the seed's admin (or [as]) and opens the app on a nav:// link, as a tap on that link would. */
+internal fun openSignedIn(link: String, `as`: Method = Method.Email("anna@example.com", "anna-pass")): MainActivity {
     runBlocking(Dispatchers.IO) {
-        GlobalContext.get().get<SignInOld>()(Method.Email("anna@example.com", "anna-pass"))
+        GlobalContext.get().get<SignInOld>()(`as`)
     }
     val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link))
         .setClass(RuntimeEnvironment.getApplication(), MainActivity::class.java)
     val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
     idle()
     return activity
+}
+
+/** Has the stand-in server mail a magic link to [email] (registering a new user) and gives its token. */
+internal fun magicLinkToken(email: String, name: String): String {
+    val mail = java.net.URL(AppHost.server.url() + "/register/email").openConnection() as java.net.HttpURLConnection
+    mail.requestMethod = "POST"
+    mail.doOutput = true
+    mail.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
+    mail.outputStream.use { it.write("email=$email&name=$name".toByteArray()) }
+    check(mail.responseCode == 200) { "register/email: ${mail.responseCode}" }
+    return AppHost.server.magicLinkFor(email)
 }
 
 internal fun idle() = shadowOf(Looper.getMainLooper()).idle()
@@ -43,6 +61,10 @@ internal fun waitUntil(what: String, timeoutMs: Long = 15_000, done: () -> Boole
         Thread.sleep(50)
     }
 }
+
+/** The screen that the nav host shows now. */
+internal fun MainActivity.screen(): Fragment? =
+    supportFragmentManager.findFragmentById(R.id.nav_host_fragment)?.childFragmentManager?.fragments?.lastOrNull()
 
 /** The shown list with this id, among the activity's views. */
 internal fun MainActivity.list(id: Int): RecyclerView? =
@@ -60,9 +82,48 @@ internal fun View.texts(): List<String> {
     return out
 }
 
-/** The screen the nav host shows now, and the main screen's open tab. */
-internal fun MainActivity.currentScreen(): Fragment? =
-    supportFragmentManager.findFragmentById(R.id.nav_host_fragment)?.childFragmentManager?.primaryNavigationFragment
+/** Opens the app as the launcher does (signed out: the welcome screen). */
+internal fun openApp(): MainActivity {
+    val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+        .setClass(RuntimeEnvironment.getApplication(), MainActivity::class.java)
+    return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+}
 
-internal fun MainActivity.currentTab(): Fragment? =
-    (currentScreen() as? MainFragment)?.childFragmentManager?.findFragmentById(R.id.tab_container)
+internal fun MainActivity.tap(id: Int) {
+    screen()!!.requireView().findViewById<View>(id).performClick()
+    idle()
+}
+
+/** Runs the activity that [this] started for a result, lets [act] use it, and hands its result back. */
+internal fun Activity.answerStarted(act: (Activity) -> Unit) {
+    val started = checkNotNull(shadowOf(this).nextStartedActivityForResult) { "no activity started for a result" }
+    @Suppress("UNCHECKED_CAST")
+    val screen = Robolectric.buildActivity(Class.forName(started.intent.component!!.className) as Class<Activity>, started.intent)
+        .setup().get()
+    act(screen)
+    idle()
+    shadowOf(this).receiveResult(started.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+    idle()
+}
+
+/** The main screen's current tab. */
+internal fun MainActivity.tab(): Fragment? =
+    screen()?.childFragmentManager?.findFragmentById(R.id.tab_container)
+
+/** Taps the Compose element under this view that shows [text], through its click action. */
+internal fun View.clickText(text: String): Boolean {
+    fun roots(v: View): List<ViewRootForTest> = when (v) {
+        is ViewRootForTest -> listOf(v)
+        is ViewGroup -> (0 until v.childCount).flatMap { roots(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+    fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
+    val node = roots(this).flatMap { it.semanticsOwner.rootSemanticsNode.all() }.firstOrNull { n ->
+        n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true &&
+            n.config.contains(SemanticsActions.OnClick)
+    }
+    return node?.config?.get(SemanticsActions.OnClick)?.action?.invoke() ?: false
+}
+
+/** Moves the main looper's clock on by [ms] (delays of the screens' coroutines run out). */
+internal fun passTime(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ms))

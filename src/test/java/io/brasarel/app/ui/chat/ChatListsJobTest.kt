@@ -9,8 +9,8 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import io.brasarel.app.AppHost
 import io.brasarel.app.MainActivity
 import io.brasarel.app.R
-import io.brasarel.app.main.currentScreen
-import io.brasarel.app.main.currentTab
+import io.brasarel.app.main.screen
+import io.brasarel.app.main.tab
 import io.brasarel.app.main.openSignedIn
 import io.brasarel.app.main.waitUntil
 import io.brasarel.app.ui.main.chats.ChatTabsFragment
@@ -49,7 +49,7 @@ class ChatListsJobTest {
         waitUntil("the chats tab") { tabs.menu.findItem(R.id.nav_tab_chats).isVisible }
         tabs.selectedItemId = R.id.nav_tab_chats
         var chats: ChatTabsFragment? = null
-        waitUntil("the chat tabs screen") { chats = activity.currentTab() as? ChatTabsFragment; chats?.view != null }
+        waitUntil("the chat tabs screen") { chats = activity.tab() as? ChatTabsFragment; chats?.view != null }
         return activity to chats!!
     }
 
@@ -82,7 +82,7 @@ class ChatListsJobTest {
     fun fabOpensTheUsersList() {
         val (activity, chats) = openChatsTab()
         chats.requireView().findViewById<android.view.View>(R.id.fab_create_chat).performClick()
-        waitUntil("the users list") { activity.currentScreen() is UsersFragment }
+        waitUntil("the users list") { activity.screen() is UsersFragment }
         assertEquals(R.id.usersFragment, activity.navigation().currentDestination?.id)
     }
 }
