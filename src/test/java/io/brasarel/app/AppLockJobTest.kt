@@ -1,12 +1,10 @@
 package io.brasarel.app
 
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import io.brasarel.app.main.click
+import io.brasarel.app.main.nodes
 import io.brasarel.app.main.openSignedIn
 import io.brasarel.app.main.waitUntil
 import org.junit.AfterClass
@@ -36,14 +34,6 @@ class AppLockJobTest {
     fun device() = AppHost.device()
 
     private fun idle() = shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-
-    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
-
-    private fun ComposeView.nodes() = nodes((getChildAt(0) as RootForTest).semanticsOwner.rootSemanticsNode)
-
-    private fun ComposeView.click(text: String) = nodes().first {
-        SemanticsActions.OnClick in it.config && it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true
-    }.config[SemanticsActions.OnClick].action!!()
 
     /** Types into the overlay's e-mail and password fields and presses its login button. */
     private fun ComposeView.login(email: String, password: String) {

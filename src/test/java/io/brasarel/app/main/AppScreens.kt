@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import androidx.compose.ui.semantics.getOrNull
 import androidx.recyclerview.widget.RecyclerView
 import io.brasarel.app.AppHost
 import io.brasarel.app.MainActivity
@@ -71,4 +72,18 @@ internal fun View.texts(): List<String> {
     }
     walk(this)
     return out
+}
+
+/** The semantics nodes of a Compose view's content, merged as a user sees them. */
+internal fun androidx.compose.ui.platform.ComposeView.nodes(): List<androidx.compose.ui.semantics.SemanticsNode> {
+    fun all(n: androidx.compose.ui.semantics.SemanticsNode): List<androidx.compose.ui.semantics.SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
+    return all((getChildAt(0) as androidx.compose.ui.node.RootForTest).semanticsOwner.rootSemanticsNode)
+}
+
+/** Clicks the Compose element that shows [text]. */
+internal fun androidx.compose.ui.platform.ComposeView.click(text: String) {
+    nodes().first {
+        androidx.compose.ui.semantics.SemanticsActions.OnClick in it.config &&
+            it.config.getOrNull(androidx.compose.ui.semantics.SemanticsProperties.Text)?.any { t -> t.text == text } == true
+    }.config[androidx.compose.ui.semantics.SemanticsActions.OnClick].action!!()
 }

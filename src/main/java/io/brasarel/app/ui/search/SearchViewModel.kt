@@ -130,7 +130,7 @@ class SearchViewModel: BaseContentViewModel() {
         _query.value = query
     }
 
-    val history: Flow<List<HistoryItem>> = getHistory("").map {
+    val history: Flow<List<HistoryItem>> = getHistory("%").map {
         items ->
 
         val list = mutableListOf<HistoryItem>()

@@ -1,0 +1,84 @@
+package io.brasarel.app.ui.search
+
+import androidx.compose.ui.platform.ComposeView
+import androidx.recyclerview.widget.RecyclerView
+import io.brasarel.app.AppHost
+import io.brasarel.app.R
+import io.brasarel.app.main.click
+import io.brasarel.app.main.count
+import io.brasarel.app.main.idle
+import io.brasarel.app.main.list
+import io.brasarel.app.main.openSignedIn
+import io.brasarel.app.main.screen
+import io.brasarel.app.main.texts
+import io.brasarel.app.main.waitUntil
+import io.brasarel.sdk.domain.usecases.search.GetSearchQueriesDataSource
+import io.brasarel.sdk.domain.usecases.search.PinPostSearchQuery
+import io.brasarel.sdk.domain.usecases.search.SavePostSearchQuery
+import io.brasarel.sdk.domain.usecases.search.UnPinPostSearchQuery
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+
+/** Issue 11 job 1, the history: saved queries list in the search screen, pinned ones survive "clear all". */
+@RunWith(RobolectricTestRunner::class)
+class SearchHistoryTest {
+    companion object {
+        @BeforeClass @JvmStatic
+        fun serverUp() = AppHost.serverUp()
+
+        @AfterClass @JvmStatic
+        fun serverDown() = AppHost.serverDown()
+    }
+
+    @Before
+    fun device() = AppHost.device()
+
+    private inline fun <reified T : Any> use(): T = GlobalContext.get().get()
+
+    private fun saved(vararg queries: String) = runBlocking(Dispatchers.IO) { queries.forEach { use<SavePostSearchQuery>()(it) } }
+
+    private fun RecyclerView.rowTexts() = (0 until childCount).flatMap { getChildAt(it).texts() }
+
+    @Test
+    fun historyPinsAQueryThatClearAllKeeps() {
+        saved("office", "party")
+        val activity = openSignedIn("nav://search?channel_id=10")
+        waitUntil("the saved queries") { activity.list(R.id.history)?.rowTexts()?.containsAll(listOf("office", "party")) == true }
+        val history = activity.list(R.id.history)!!
+
+        val office = (0 until history.childCount).map { history.getChildAt(it) }.first { "office" in it.texts() }
+        office.findViewById<android.view.View>(R.id.options).performClick()
+        idle()
+        val options = activity.screen()!!.childFragmentManager.fragments.filterIsInstance<OptionsDialog>().single()
+        (options.requireView() as ComposeView).click(activity.getString(R.string.pin_search_query))
+        waitUntil("office pinned") { runBlocking { use<GetSearchQueriesDataSource>()("%").first() }.any { it.query == "office" && it.pinned } }
+
+        history.getChildAt(0).findViewById<android.view.View>(R.id.clear_all).performClick()
+        waitUntil("only the pinned query left") { history.count() == 2 && "party" !in history.rowTexts() }
+        assertTrue("office" in history.rowTexts())
+    }
+
+    @Test
+    fun atMostThreeQueriesArePinnedAndUnpinningFreesASlot() = runBlocking(Dispatchers.IO) {
+        saved("a1", "a2", "a3", "a4")
+        val pin = use<PinPostSearchQuery>()
+        assertTrue(pin("a1") && pin("a2") && pin("a3"))
+        assertFalse(pin("a4"))
+        assertFalse(pin("never saved"))
+
+        assertTrue(use<UnPinPostSearchQuery>()("a2"))
+        assertTrue(pin("a4"))
+        assertEquals(setOf("a1", "a3", "a4"), use<GetSearchQueriesDataSource>()("%").first().filter { it.pinned }.map { it.query }.toSet())
+    }
+}
