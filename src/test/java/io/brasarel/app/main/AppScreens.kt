@@ -1,13 +1,21 @@
 package io.brasarel.app.main
 
+import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import io.brasarel.app.AppHost
 import io.brasarel.app.MainActivity
+import io.brasarel.app.R
 import io.brasarel.sdk.v2.domain.usecases.auth.SignInOld
 import io.brasarel.sdk.v2.domain.usecases.auth.SignInOld.Method
 import kotlinx.coroutines.Dispatchers
@@ -54,9 +62,9 @@ internal fun waitUntil(what: String, timeoutMs: Long = 15_000, done: () -> Boole
     }
 }
 
-/** The screen shown in the nav host. */
-internal fun MainActivity.screen(): androidx.fragment.app.Fragment? =
-    supportFragmentManager.findFragmentById(io.brasarel.app.R.id.nav_host_fragment)?.childFragmentManager?.fragments?.lastOrNull()
+/** The screen that the nav host shows now. */
+internal fun MainActivity.screen(): Fragment? =
+    supportFragmentManager.findFragmentById(R.id.nav_host_fragment)?.childFragmentManager?.fragments?.lastOrNull()
 
 /** The shown list with this id, among the activity's views. */
 internal fun MainActivity.list(id: Int): RecyclerView? =
@@ -74,16 +82,55 @@ internal fun View.texts(): List<String> {
     return out
 }
 
-/** The semantics nodes of a Compose view's content, merged as a user sees them. */
-internal fun androidx.compose.ui.platform.ComposeView.nodes(): List<androidx.compose.ui.semantics.SemanticsNode> {
-    fun all(n: androidx.compose.ui.semantics.SemanticsNode): List<androidx.compose.ui.semantics.SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
-    return all((getChildAt(0) as androidx.compose.ui.node.RootForTest).semanticsOwner.rootSemanticsNode)
+/** Opens the app as the launcher does (signed out: the welcome screen). */
+internal fun openApp(): MainActivity {
+    val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+        .setClass(RuntimeEnvironment.getApplication(), MainActivity::class.java)
+    return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
 }
 
-/** Clicks the Compose element that shows [text]. */
-internal fun androidx.compose.ui.platform.ComposeView.click(text: String) {
-    nodes().first {
-        androidx.compose.ui.semantics.SemanticsActions.OnClick in it.config &&
-            it.config.getOrNull(androidx.compose.ui.semantics.SemanticsProperties.Text)?.any { t -> t.text == text } == true
-    }.config[androidx.compose.ui.semantics.SemanticsActions.OnClick].action!!()
+internal fun MainActivity.tap(id: Int) {
+    screen()!!.requireView().findViewById<View>(id).performClick()
+    idle()
 }
+
+/** Runs the activity that [this] started for a result, lets [act] use it, and hands its result back. */
+internal fun Activity.answerStarted(act: (Activity) -> Unit) {
+    val started = checkNotNull(shadowOf(this).nextStartedActivityForResult) { "no activity started for a result" }
+    @Suppress("UNCHECKED_CAST")
+    val screen = Robolectric.buildActivity(Class.forName(started.intent.component!!.className) as Class<Activity>, started.intent)
+        .setup().get()
+    act(screen)
+    idle()
+    shadowOf(this).receiveResult(started.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+    idle()
+}
+
+/** The main screen's current tab. */
+internal fun MainActivity.tab(): Fragment? =
+    screen()?.childFragmentManager?.findFragmentById(R.id.tab_container)
+
+/** Taps the Compose element under this view that shows [text], through its click action. */
+internal fun View.clickText(text: String): Boolean {
+    fun roots(v: View): List<ViewRootForTest> = when (v) {
+        is ViewRootForTest -> listOf(v)
+        is ViewGroup -> (0 until v.childCount).flatMap { roots(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+    fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
+    val node = roots(this).flatMap { it.semanticsOwner.rootSemanticsNode.all() }.firstOrNull { n ->
+        n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true &&
+            n.config.contains(SemanticsActions.OnClick)
+    }
+    return node?.config?.get(SemanticsActions.OnClick)?.action?.invoke() ?: false
+}
+
+/** Moves the main looper's clock on by [ms] (delays of the screens' coroutines run out). */
+internal fun passTime(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ms))
+
+/** The nav host's primary screen, and the main screen's open tab (the chat tests' helpers, lost in main's merge). */
+internal fun MainActivity.currentScreen(): Fragment? =
+    supportFragmentManager.findFragmentById(R.id.nav_host_fragment)?.childFragmentManager?.primaryNavigationFragment
+
+internal fun MainActivity.currentTab(): Fragment? =
+    (currentScreen() as? io.brasarel.app.v2.presentation.ui.main.MainFragment)?.childFragmentManager?.findFragmentById(R.id.tab_container)

@@ -1,10 +1,9 @@
 package io.brasarel.app.ui.search
 
-import androidx.compose.ui.platform.ComposeView
 import androidx.recyclerview.widget.RecyclerView
 import io.brasarel.app.AppHost
 import io.brasarel.app.R
-import io.brasarel.app.main.click
+import io.brasarel.app.main.clickText
 import io.brasarel.app.main.count
 import io.brasarel.app.main.idle
 import io.brasarel.app.main.list
@@ -61,7 +60,7 @@ class SearchHistoryTest {
         office.findViewById<android.view.View>(R.id.options).performClick()
         idle()
         val options = activity.screen()!!.childFragmentManager.fragments.filterIsInstance<OptionsDialog>().single()
-        (options.requireView() as ComposeView).click(activity.getString(R.string.pin_search_query))
+        options.requireView().clickText(activity.getString(R.string.pin_search_query))
         waitUntil("office pinned") { runBlocking { use<GetSearchQueriesDataSource>()("%").first() }.any { it.query == "office" && it.pinned } }
 
         history.getChildAt(0).findViewById<android.view.View>(R.id.clear_all).performClick()
