@@ -127,10 +127,3 @@ internal fun View.clickText(text: String): Boolean {
 
 /** Moves the main looper's clock on by [ms] (delays of the screens' coroutines run out). */
 internal fun passTime(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ms))
-
-/** The nav host's primary screen, and the main screen's open tab (the chat tests' helpers, lost in main's merge). */
-internal fun MainActivity.currentScreen(): Fragment? =
-    supportFragmentManager.findFragmentById(R.id.nav_host_fragment)?.childFragmentManager?.primaryNavigationFragment
-
-internal fun MainActivity.currentTab(): Fragment? =
-    (currentScreen() as? io.brasarel.app.v2.presentation.ui.main.MainFragment)?.childFragmentManager?.findFragmentById(R.id.tab_container)
