@@ -530,6 +530,11 @@ public final class StubServer {
         return t != null ? t : str(p, "created");
     }
 
+    /** A time as the app or the seed writes it (offset "Z" or "+0100"). */
+    private static java.time.Instant instant(String t) {
+        return java.time.OffsetDateTime.parse(t, java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSXX")).toInstant();
+    }
+
     /** Posts newest first, pinned ones ahead. */
     private static void sortFeed(List<JsonObject> list) {
         list.sort(Comparator.<JsonObject>comparingInt(p -> bool(p, "pinned", false) ? 0 : 1)
@@ -1021,12 +1026,25 @@ public final class StubServer {
                     if (r.qBool("filterOnlyPublished", false) && !published) continue;
                     if (r.qBool("filterOnlyUnpublished", false) && published) continue;
                     if (types != null && !types.isEmpty() && !types.contains("\"" + str(p, "type") + "\"")) continue;
-                    if (r.q("filterFrom") != null && postedTime(p).compareTo(r.q("filterFrom")) < 0) continue;
-                    if (r.q("filterTo") != null && postedTime(p).compareTo(r.q("filterTo")) > 0) continue;
+                    if (r.qBool("filterOnlyScheduled", false) && instant(postedTime(p)).isBefore(java.time.Instant.now())) continue;
+                    // The app sends the range's two ends as filterFrom/filterTo, the newer one first.
+                    if (r.q("filterFrom") != null && r.q("filterTo") != null) {
+                        java.time.Instant a = instant(r.q("filterFrom")), b = instant(r.q("filterTo")), t = instant(postedTime(p));
+                        if (t.isBefore(a.isBefore(b) ? a : b) || t.isAfter(a.isBefore(b) ? b : a)) continue;
+                    }
                     list.add(p);
                 }
                 sortFeed(list);
-                return paged(renderList(list, r.userId, false), r.qInt("offset", 0), r.qInt("limit", 15));
+                // A composed response: each post in a "story-card-item" block, as the news feed sends it.
+                List<JsonElement> blocks = new ArrayList<>();
+                for (JsonElement item : renderList(list, r.userId, false)) {
+                    JsonObject block = new JsonObject(), d = new JsonObject();
+                    block.addProperty("type", "story-card-item");
+                    d.add("item", item);
+                    block.add("data", d);
+                    blocks.add(block);
+                }
+                return paged(blocks, r.qInt("offset", 0), r.qInt("limit", 15));
             }
         });
         on("GET", "/organisation-tags", r -> {

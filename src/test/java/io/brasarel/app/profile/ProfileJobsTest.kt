@@ -1,0 +1,68 @@
+package io.brasarel.app.profile
+
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import io.brasarel.app.AppHost
+import io.brasarel.app.MainActivity
+import io.brasarel.app.R
+import io.brasarel.app.main.count
+import io.brasarel.app.main.list
+import io.brasarel.app.main.openSignedIn
+import io.brasarel.app.main.texts
+import io.brasarel.app.main.waitUntil
+import io.brasarel.app.v2.presentation.ui.main.me.profile.ProfileViewModel
+import io.brasarel.app.v2.presentation.ui.main.me.profile.models.DateRange
+import io.brasarel.core.domain.enums.PostType
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+
+/** Issue 9: the own profile tab from the running app against the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+class ProfileJobsTest {
+    companion object {
+        @BeforeClass @JvmStatic
+        fun serverUp() = AppHost.serverUp()
+
+        @AfterClass @JvmStatic
+        fun serverDown() = AppHost.serverDown()
+    }
+
+    @Before
+    fun device() = AppHost.device()
+
+    private fun MainActivity.tabs() = findViewById<BottomNavigationView>(R.id.mainTabsNavigation)
+
+    private fun MainActivity.openProfileTab() {
+        waitUntil("the profile tab") { tabs().menu.findItem(R.id.nav_tab_profile).isVisible }
+        tabs().selectedItemId = R.id.nav_tab_profile
+    }
+
+    @Test
+    fun profileTabShowsTheUserAndTheirPublishedPosts() {
+        val activity = openSignedIn("nav://main")
+        activity.openProfileTab()
+        waitUntil("the profile card") { "Anna Admin" in activity.window.decorView.texts() }
+        val posts = { activity.list(R.id.posts)?.texts().orEmpty() }
+        // Her newest post first, under the filter chips' header; Cara's post of the channel is not hers.
+        waitUntil("own posts") { "Winter party" in posts() }
+        assertEquals(1 + 3, activity.list(R.id.posts)!!.count())
+    }
+
+    @Test
+    fun postFiltersAreKeptForTheNextProfileScreen() {
+        openSignedIn("nav://main")
+        val first = GlobalContext.get().get<ProfileViewModel>()
+        first.dateRangeFilter.value = DateRange.Last7Days
+        first.postTypesFilter.value = listOf(PostType.Text)
+        waitUntil("the filtered load") { first.postLoadStatus.value is ProfileViewModel.PostLoadStatus.Loaded }
+
+        val next = GlobalContext.get().get<ProfileViewModel>()
+        assertEquals(DateRange.Last7Days, next.dateRangeFilter.value)
+        assertEquals(listOf(PostType.Text), next.postTypesFilter.value)
+    }
+}
