@@ -1,0 +1,42 @@
+package io.brasarel.app.profile
+
+import androidx.appcompat.widget.Toolbar
+import io.brasarel.app.AppHost
+import io.brasarel.app.R
+import io.brasarel.app.main.openSignedIn
+import io.brasarel.app.main.texts
+import io.brasarel.app.main.waitUntil
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Issue 9: another user's profile (nav://user-profile/{userId}) from the running app. */
+@RunWith(RobolectricTestRunner::class)
+class UserProfileJobTest {
+    companion object {
+        @BeforeClass @JvmStatic
+        fun serverUp() = AppHost.serverUp()
+
+        @AfterClass @JvmStatic
+        fun serverDown() = AppHost.serverDown()
+    }
+
+    @Before
+    fun device() = AppHost.device()
+
+    @Test
+    fun otherUsersProfileShowsThemAndOpensAChatWithThem() {
+        val activity = openSignedIn("nav://user-profile/2")
+        assertEquals(R.id.user_profile, activity.navigation().currentDestination?.id)
+        waitUntil("Ben's profile") { "Ben Reader" in activity.window.decorView.texts() }
+
+        val toolbar = activity.window.decorView.findViewById<Toolbar>(R.id.toolbar)
+        waitUntil("the create chat item") { toolbar.menu.findItem(R.id.create_chat)?.isVisible == true }
+        toolbar.menu.performIdentifierAction(R.id.create_chat, 0)
+        waitUntil("the chat with Ben") { activity.navigation().currentDestination?.id == R.id.chat }
+    }
+}
