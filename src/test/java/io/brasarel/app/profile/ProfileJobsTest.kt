@@ -12,6 +12,17 @@ import io.brasarel.app.main.waitUntil
 import io.brasarel.app.v2.presentation.ui.main.me.profile.ProfileViewModel
 import io.brasarel.app.v2.presentation.ui.main.me.profile.models.DateRange
 import io.brasarel.core.domain.enums.PostType
+import android.content.DialogInterface
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import io.brasarel.app.main.idle
+import io.brasarel.app.views.Label
+import androidx.appcompat.app.AlertDialog
+import org.robolectric.shadows.ShadowDialog
+import io.brasarel.sdk.v2.data.api.user.UserApi
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -51,6 +62,41 @@ class ProfileJobsTest {
         // Her newest post first, under the filter chips' header; Cara's post of the channel is not hers.
         waitUntil("own posts") { "Winter party" in posts() }
         assertEquals(1 + 3, activity.list(R.id.posts)!!.count())
+    }
+
+    @Test
+    fun editProfileSavesTheLinksOnTheServer() {
+        val activity = openSignedIn("nav://main")
+        activity.openProfileTab()
+        waitUntil("the profile card") { "Anna Admin" in activity.window.decorView.texts() }
+        activity.findViewById<View>(R.id.editProfile).performClick()
+        idle()
+        val edit = ShadowDialog.getLatestDialog()
+        fun change(label: Int, value: String) {
+            edit.findViewById<Label>(label).performClick()
+            idle()
+            val prompt = ShadowDialog.getLatestDialog() as AlertDialog
+            (prompt.window!!.decorView as ViewGroup).findEditText()!!.setText(value)
+            prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            idle()
+        }
+        change(R.id.userLinksLinkedIn, "anna-li")
+        change(R.id.userLinksYoutube, "anna-yt")
+        edit.findViewById<View>(R.id.btnConfirm).performClick()
+
+        // Read back from the server: each handle under its own network.
+        val links = { runBlocking(Dispatchers.IO) { GlobalContext.get().get<UserApi>().me() }.links }
+        waitUntil("the saved links") { links()?.linkedin != null }
+        assertEquals("anna-li", links()!!.linkedin)
+        assertEquals("anna-yt", links()!!.youtube)
+    }
+
+    private fun ViewGroup.findEditText(): EditText? {
+        for (i in 0 until childCount) when (val c = getChildAt(i)) {
+            is EditText -> return c
+            is ViewGroup -> c.findEditText()?.let { return it }
+        }
+        return null
     }
 
     @Test
