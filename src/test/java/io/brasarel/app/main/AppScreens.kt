@@ -11,6 +11,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import io.brasarel.app.MainActivity
@@ -51,7 +52,7 @@ internal fun waitUntil(what: String, timeoutMs: Long = 15_000, done: () -> Boole
 }
 
 /** The screen that the nav host shows now. */
-internal fun MainActivity.screen(): Fragment? =
+internal fun androidx.fragment.app.FragmentActivity.screen(): Fragment? =
     supportFragmentManager.findFragmentById(R.id.nav_host_fragment)?.childFragmentManager?.fragments?.lastOrNull()
 
 /** The shown list with this id, among the activity's views. */
@@ -115,3 +116,22 @@ internal fun View.clickText(text: String): Boolean {
 
 /** Moves the main looper's clock on by [ms] (delays of the screens' coroutines run out). */
 internal fun passTime(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ms))
+
+/** The Compose nodes (merged, as a screen reader sees them) of every Compose root under this view. */
+internal fun View.composeNodes(): List<SemanticsNode> {
+    fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
+    return when (this) {
+        is ViewRootForTest -> semanticsOwner.rootSemanticsNode.all()
+        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).composeNodes() }
+        else -> emptyList()
+    }
+}
+
+/** The texts that the Compose elements under this view show. */
+internal fun View.nodeTexts(): List<String> =
+    composeNodes().flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text }
+
+/** Types [text] into the first Compose text field under this view. */
+internal fun View.typeText(text: String) {
+    composeNodes().first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(AnnotatedString(text))
+}

@@ -195,6 +195,8 @@ class MainViewModel(application: Application) : BaseAndroidViewModel<MainEvent>(
             .launchIn(viewModelScope)
 
         userState.observeForever(observer)
+        // a post published from the editor: refresh the feed (the one copy of RefreshOnPostPublished, which is left out)
+        Brasarel.events.subscribe<AppEvent.PostPublished>({ refreshJob?.cancel(); refreshJob = refresh() }, viewModelScope)
     }
 
 
