@@ -3,6 +3,9 @@ package io.brasarel.app
 import android.content.ComponentName
 import io.brasarel.app.media.MediaPlayerService
 import io.brasarel.stubserver.StubServer
+import org.junit.AfterClass
+import org.junit.Before
+import org.junit.BeforeClass
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.nio.file.Path
@@ -30,4 +33,18 @@ object AppHost {
         app.declareActionUnbindable("android.support.customtabs.action.CustomTabsService")
         app.declareComponentUnbindable(ComponentName(RuntimeEnvironment.getApplication(), MediaPlayerService::class.java))
     }
+}
+
+/** Base of the tests that start from the app: the server up for the class, the device for each test. */
+abstract class AppJobTest {
+    companion object {
+        @BeforeClass @JvmStatic
+        fun serverUp() = AppHost.serverUp()
+
+        @AfterClass @JvmStatic
+        fun serverDown() = AppHost.serverDown()
+    }
+
+    @Before
+    fun device() = AppHost.device()
 }

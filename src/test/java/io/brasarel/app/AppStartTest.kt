@@ -9,11 +9,8 @@ import io.brasarel.sdk.v2.domain.usecases.auth.SignInOld
 import io.brasarel.sdk.v2.domain.usecases.auth.SignInOld.Method
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -27,18 +24,7 @@ import org.robolectric.Shadows.shadowOf
  * intent) opens its graph at the splash screen, which goes on by the session.
  */
 @RunWith(RobolectricTestRunner::class)
-class AppStartTest {
-    companion object {
-        @BeforeClass @JvmStatic
-        fun serverUp() = AppHost.serverUp()
-
-        @AfterClass @JvmStatic
-        fun serverDown() = AppHost.serverDown()
-    }
-
-    @Before
-    fun device() = AppHost.device()
-
+class AppStartTest : AppJobTest() {
     private fun launch(intent: Intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)): MainActivity {
         val activity = Robolectric.buildActivity(MainActivity::class.java, intent.setClass(RuntimeEnvironment.getApplication(), MainActivity::class.java)).setup().get()
         shadowOf(Looper.getMainLooper()).idle()

@@ -1,14 +1,11 @@
 package io.brasarel.app.editor
 
 import android.content.Intent
-import io.brasarel.app.AppHost
+import io.brasarel.app.AppJobTest
 import io.brasarel.app.R
 import io.brasarel.app.ui.sharing.SharingActivity
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -18,18 +15,7 @@ import org.robolectric.shadows.ShadowToast
 
 /** Issue 10, job 4: a signed-out user's share ends with the toast. */
 @RunWith(RobolectricTestRunner::class)
-class ShareIntoAppJobTest {
-    companion object {
-        @BeforeClass @JvmStatic
-        fun serverUp() = AppHost.serverUp()
-
-        @AfterClass @JvmStatic
-        fun serverDown() = AppHost.serverDown()
-    }
-
-    @Before
-    fun device() = AppHost.device()
-
+class ShareIntoAppJobTest : AppJobTest() {
     private fun share(text: String) = Robolectric.buildActivity(SharingActivity::class.java,
         Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text)).setup().get()
 

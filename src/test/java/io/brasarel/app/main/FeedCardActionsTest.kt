@@ -6,14 +6,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ListView
 import android.widget.TextView
-import io.brasarel.app.AppHost
+import io.brasarel.app.AppJobTest
 import io.brasarel.app.MainActivity
 import io.brasarel.app.R
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -22,18 +19,7 @@ import org.robolectric.Shadows.shadowOf
 
 /** Issue 7 job 2: what a feed card offers (seed feed of channel 10, signed in as its admin). */
 @RunWith(RobolectricTestRunner::class)
-class FeedCardActionsTest {
-    companion object {
-        @BeforeClass @JvmStatic
-        fun serverUp() = AppHost.serverUp()
-
-        @AfterClass @JvmStatic
-        fun serverDown() = AppHost.serverDown()
-    }
-
-    @Before
-    fun device() = AppHost.device()
-
+class FeedCardActionsTest : AppJobTest() {
     private fun feed(): MainActivity {
         val activity = openSignedIn("nav://main")
         waitUntil("feed cards") { (activity.list(R.id.newsList)?.count() ?: 0) > 0 }

@@ -1,36 +1,22 @@
 package io.brasarel.app.main
 
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import io.brasarel.app.AppHost
+import io.brasarel.app.AppJobTest
 import io.brasarel.app.MainActivity
 import io.brasarel.app.R
 import io.brasarel.app.ui.main.feed.FeedFragment
 import io.brasarel.app.v2.presentation.ui.main.MainFragment
 import io.brasarel.app.v2.presentation.ui.main.MainViewModel
 import org.koin.androidx.viewmodel.ext.android.getViewModel
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /** Issue 7: the main screen from the running app against the stand-in server (seed channel 10). */
 @RunWith(RobolectricTestRunner::class)
-class MainScreenJobsTest {
-    companion object {
-        @BeforeClass @JvmStatic
-        fun serverUp() = AppHost.serverUp()
-
-        @AfterClass @JvmStatic
-        fun serverDown() = AppHost.serverDown()
-    }
-
-    @Before
-    fun device() = AppHost.device()
-
+class MainScreenJobsTest : AppJobTest() {
     private fun MainActivity.tabs() = findViewById<BottomNavigationView>(R.id.mainTabsNavigation)
 
     @Test

@@ -9,7 +9,7 @@ import android.view.View
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import io.brasarel.app.AppHost
+import io.brasarel.app.AppJobTest
 import io.brasarel.app.MainActivity
 import io.brasarel.app.R
 import io.brasarel.app.ui.main.chats.ChatTabsFragment
@@ -17,11 +17,8 @@ import io.brasarel.app.ui.main.feed.FeedFragment
 import io.brasarel.app.v2.presentation.ui.main.MainViewModel
 import io.brasarel.app.v2.presentation.ui.main.Tabs
 import io.brasarel.sdk.Brasarel
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.androidx.viewmodel.ext.android.getViewModel
@@ -34,18 +31,7 @@ import java.time.Duration
 /** Issue 7 job 1 / issue 5 job 2: the main shell's links, channel drawer and pull to refresh. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class MainShellJobsTest {
-    companion object {
-        @BeforeClass @JvmStatic
-        fun serverUp() = AppHost.serverUp()
-
-        @AfterClass @JvmStatic
-        fun serverDown() = AppHost.serverDown()
-    }
-
-    @Before
-    fun device() = AppHost.device()
-
+class MainShellJobsTest : AppJobTest() {
     /** Lets the drawer slide: the clock moves on and the screen is drawn once. */
     private fun frame(activity: MainActivity) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))

@@ -1,15 +1,12 @@
 package io.brasarel.app.main
 
-import io.brasarel.app.AppHost
 import androidx.recyclerview.widget.RecyclerView
+import io.brasarel.app.AppJobTest
 import io.brasarel.app.R
 import io.brasarel.sdk.data.db.notes.NotesLocal
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -17,18 +14,7 @@ import org.robolectric.RobolectricTestRunner
 
 /** The notes screen from the running app against the stand-in server (seed note 7000 of channel 10). */
 @RunWith(RobolectricTestRunner::class)
-class NotesJobsTest {
-    companion object {
-        @BeforeClass @JvmStatic
-        fun serverUp() = AppHost.serverUp()
-
-        @AfterClass @JvmStatic
-        fun serverDown() = AppHost.serverDown()
-    }
-
-    @Before
-    fun device() = AppHost.device()
-
+class NotesJobsTest : AppJobTest() {
     @Test
     fun notesShowTheSeedsNoteAndMarkItRead() {
         val activity = openSignedIn("nav://notifications")

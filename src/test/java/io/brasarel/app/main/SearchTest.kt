@@ -1,30 +1,16 @@
 package io.brasarel.app.main
 
 import android.widget.EditText
-import io.brasarel.app.AppHost
+import io.brasarel.app.AppJobTest
 import io.brasarel.app.R
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /** Issue 11 job 1: post search from the running app. */
 @RunWith(RobolectricTestRunner::class)
-class SearchTest {
-    companion object {
-        @BeforeClass @JvmStatic
-        fun serverUp() = AppHost.serverUp()
-
-        @AfterClass @JvmStatic
-        fun serverDown() = AppHost.serverDown()
-    }
-
-    @Before
-    fun device() = AppHost.device()
-
+class SearchTest : AppJobTest() {
     @Test
     fun typedQueryShowsTheServersPosts() {
         val activity = openSignedIn("nav://search?channel_id=10")

@@ -2,33 +2,19 @@ package io.brasarel.app.main
 
 import androidx.appcompat.widget.Toolbar
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import io.brasarel.app.AppHost
+import io.brasarel.app.AppJobTest
 import io.brasarel.app.R
 import io.brasarel.app.ui.pinned.PinnedFragment
 import io.brasarel.app.ui.story.StoryFragment
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /** Issue 7 jobs 3 and 4: a story's details and the pinned tab (seed channel 10, stories 100 and 102). */
 @RunWith(RobolectricTestRunner::class)
-class StoryAndPinnedJobsTest {
-    companion object {
-        @BeforeClass @JvmStatic
-        fun serverUp() = AppHost.serverUp()
-
-        @AfterClass @JvmStatic
-        fun serverDown() = AppHost.serverDown()
-    }
-
-    @Before
-    fun device() = AppHost.device()
-
+class StoryAndPinnedJobsTest : AppJobTest() {
     @Test
     fun storyDetailsShowTheStoryAndItsPosts() {
         val activity = openSignedIn("nav://story/10/100?title=Announcements")

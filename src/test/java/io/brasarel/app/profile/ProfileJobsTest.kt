@@ -1,7 +1,7 @@
 package io.brasarel.app.profile
 
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import io.brasarel.app.AppHost
+import io.brasarel.app.AppJobTest
 import io.brasarel.app.MainActivity
 import io.brasarel.app.R
 import io.brasarel.app.main.count
@@ -23,10 +23,7 @@ import org.robolectric.shadows.ShadowDialog
 import io.brasarel.sdk.v2.data.api.user.UserApi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -34,18 +31,7 @@ import org.robolectric.RobolectricTestRunner
 
 /** Issue 9: the own profile tab from the running app against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
-class ProfileJobsTest {
-    companion object {
-        @BeforeClass @JvmStatic
-        fun serverUp() = AppHost.serverUp()
-
-        @AfterClass @JvmStatic
-        fun serverDown() = AppHost.serverDown()
-    }
-
-    @Before
-    fun device() = AppHost.device()
-
+class ProfileJobsTest : AppJobTest() {
     private fun MainActivity.tabs() = findViewById<BottomNavigationView>(R.id.mainTabsNavigation)
 
     private fun MainActivity.openProfileTab() {

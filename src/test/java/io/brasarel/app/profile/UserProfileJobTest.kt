@@ -1,33 +1,19 @@
 package io.brasarel.app.profile
 
 import androidx.appcompat.widget.Toolbar
-import io.brasarel.app.AppHost
+import io.brasarel.app.AppJobTest
 import io.brasarel.app.R
 import io.brasarel.app.main.openSignedIn
 import io.brasarel.app.main.texts
 import io.brasarel.app.main.waitUntil
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /** Issue 9: another user's profile (nav://user-profile/{userId}) from the running app. */
 @RunWith(RobolectricTestRunner::class)
-class UserProfileJobTest {
-    companion object {
-        @BeforeClass @JvmStatic
-        fun serverUp() = AppHost.serverUp()
-
-        @AfterClass @JvmStatic
-        fun serverDown() = AppHost.serverDown()
-    }
-
-    @Before
-    fun device() = AppHost.device()
-
+class UserProfileJobTest : AppJobTest() {
     @Test
     fun otherUsersProfileShowsThemAndOpensAChatWithThem() {
         val activity = openSignedIn("nav://user-profile/2")

@@ -4,6 +4,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import io.brasarel.app.AppHost
+import io.brasarel.app.AppJobTest
 import io.brasarel.app.MainActivity
 import io.brasarel.app.R
 import io.brasarel.app.main.answerStarted
@@ -13,11 +14,8 @@ import io.brasarel.app.main.screen
 import io.brasarel.app.main.tap
 import io.brasarel.app.main.waitUntil
 import io.brasarel.sdk.Brasarel
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -25,18 +23,7 @@ import org.robolectric.shadows.ShadowDialog
 
 /** E-mail registration from the welcome screen: "Get started", "Log in", "Register". */
 @RunWith(RobolectricTestRunner::class)
-class EmailRegistrationJobTest {
-    companion object {
-        @BeforeClass @JvmStatic
-        fun serverUp() = AppHost.serverUp()
-
-        @AfterClass @JvmStatic
-        fun serverDown() = AppHost.serverDown()
-    }
-
-    @Before
-    fun device() = AppHost.device()
-
+class EmailRegistrationJobTest : AppJobTest() {
     private lateinit var activity: MainActivity
 
     private fun destination() = activity.navigation().currentDestination?.id

@@ -2,11 +2,10 @@ package io.brasarel.app.ui.auth_2
 
 import android.view.View
 import androidx.fragment.app.Fragment
-import io.brasarel.app.AppHost
+import io.brasarel.app.AppJobTest
 import io.brasarel.app.MainActivity
 import io.brasarel.app.R
 import io.brasarel.app.views.FormInput
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Assert.assertFalse
@@ -23,8 +22,6 @@ import io.brasarel.app.main.texts
 import io.brasarel.app.main.waitUntil
 import io.brasarel.stubserver.Totp
 import io.brasarel.sdk.Brasarel
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -35,18 +32,7 @@ import org.robolectric.shadows.ShadowToast
  * against the stand-in server's seed users.
  */
 @RunWith(RobolectricTestRunner::class)
-class EmailSignInJobTest {
-    companion object {
-        @BeforeClass @JvmStatic
-        fun serverUp() = AppHost.serverUp()
-
-        @AfterClass @JvmStatic
-        fun serverDown() = AppHost.serverDown()
-    }
-
-    @Before
-    fun device() = AppHost.device()
-
+class EmailSignInJobTest : AppJobTest() {
     private lateinit var activity: MainActivity
 
     private fun idleUntil(check: () -> Boolean) = waitUntil("the next screen", done = check)

@@ -3,7 +3,7 @@ package io.brasarel.app.ui.auth_2
 import android.widget.EditText
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
-import io.brasarel.app.AppHost
+import io.brasarel.app.AppJobTest
 import io.brasarel.app.MainActivity
 import io.brasarel.app.R
 import io.brasarel.app.main.answerStarted
@@ -14,10 +14,7 @@ import io.brasarel.app.v2.signup.popups.SignUpDialog
 import io.brasarel.sdk.v2.domain.repos.UserRepository
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -25,18 +22,7 @@ import org.robolectric.RobolectricTestRunner
 
 /** A demo user (continued free from the e-mail screen) signs in through the sign-in popup. */
 @RunWith(RobolectricTestRunner::class)
-class SignUpPopupJobTest {
-    companion object {
-        @BeforeClass @JvmStatic
-        fun serverUp() = AppHost.serverUp()
-
-        @AfterClass @JvmStatic
-        fun serverDown() = AppHost.serverDown()
-    }
-
-    @Before
-    fun device() = AppHost.device()
-
+class SignUpPopupJobTest : AppJobTest() {
     private fun isDemo() = runBlocking { GlobalContext.get().get<UserRepository>().isDemoUser() }
 
     @Test

@@ -3,7 +3,7 @@ package io.brasarel.app.ui.auth_2
 import android.app.Activity
 import android.widget.TextView
 import com.facebook.FacebookSdk
-import io.brasarel.app.AppHost
+import io.brasarel.app.AppJobTest
 import io.brasarel.app.MainActivity
 import io.brasarel.app.R
 import io.brasarel.app.main.answerStarted
@@ -13,10 +13,7 @@ import io.brasarel.app.main.tap
 import io.brasarel.app.main.waitUntil
 import io.brasarel.sdk.Brasarel
 import io.brasarel.stubs.signin.SignInStandIns
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -25,18 +22,7 @@ import org.robolectric.Shadows.shadowOf
 
 /** Social sign-in from the welcome screen: terms first, then the vendor's sign-in screen's token. */
 @RunWith(RobolectricTestRunner::class)
-class SocialSignInJobTest {
-    companion object {
-        @BeforeClass @JvmStatic
-        fun serverUp() = AppHost.serverUp()
-
-        @AfterClass @JvmStatic
-        fun serverDown() = AppHost.serverDown()
-    }
-
-    @Before
-    fun device() = AppHost.device()
-
+class SocialSignInJobTest : AppJobTest() {
     private lateinit var activity: MainActivity
 
     private fun destination() = activity.navigation().currentDestination?.id

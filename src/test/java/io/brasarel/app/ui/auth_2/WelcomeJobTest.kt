@@ -1,7 +1,7 @@
 package io.brasarel.app.ui.auth_2
 
 import android.view.View
-import io.brasarel.app.AppHost
+import io.brasarel.app.AppJobTest
 import io.brasarel.app.MainActivity
 import io.brasarel.app.R
 import io.brasarel.app.configs.LaunchCounter
@@ -13,11 +13,8 @@ import io.brasarel.core.config.AppConfiguration.AuthOptions
 import io.brasarel.core.config.AppConfiguration.AuthOptions.Enterprise
 import io.brasarel.sdk.v2.domain.repos.UserRepository
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -27,18 +24,7 @@ import org.robolectric.shadows.ShadowToast
 
 /** The welcome screen's "Get started" / "Register" in each auth mode of the build. */
 @RunWith(RobolectricTestRunner::class)
-class WelcomeJobTest {
-    companion object {
-        @BeforeClass @JvmStatic
-        fun serverUp() = AppHost.serverUp()
-
-        @AfterClass @JvmStatic
-        fun serverDown() = AppHost.serverDown()
-    }
-
-    @Before
-    fun device() = AppHost.device()
-
+class WelcomeJobTest : AppJobTest() {
     private lateinit var activity: MainActivity
 
     private fun destination() = activity.navigation().currentDestination?.id

@@ -4,12 +4,12 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.RadioButton
 import androidx.appcompat.widget.Toolbar
+import io.brasarel.app.AppJobTest
 import io.brasarel.chat_ui.ChatNotificationsSettings
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import io.brasarel.app.AppHost
 import io.brasarel.app.R
 import io.brasarel.app.main.count
 import io.brasarel.app.main.screen
@@ -20,30 +20,16 @@ import io.brasarel.app.main.waitUntil
 import io.brasarel.app.ui.chat_details.ChatDetailsFragment
 import io.brasarel.app.ui.chat_members.ChatMembersFragment
 import io.brasarel.app.ui.main.chats.ChatTabsFragment
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /** Chat details from the running app: info and members, join, leave, push settings; and the members list with a query. */
 @RunWith(RobolectricTestRunner::class)
-class ChatDetailsJobTest {
-    companion object {
-        @BeforeClass @JvmStatic
-        fun serverUp() = AppHost.serverUp()
-
-        @AfterClass @JvmStatic
-        fun serverDown() = AppHost.serverDown()
-    }
-
-    @Before
-    fun device() = AppHost.device()
-
+class ChatDetailsJobTest : AppJobTest() {
     private fun memberIds(chatId: Long) =
         Ben.call("/api/v4/channels/10/chats/$chatId/users")["users"].asJsonArray.map { it.asJsonObject["id"].asLong }
 

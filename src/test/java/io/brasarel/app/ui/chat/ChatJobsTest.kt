@@ -6,7 +6,7 @@ import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
-import io.brasarel.app.AppHost
+import io.brasarel.app.AppJobTest
 import io.brasarel.app.MainActivity
 import io.brasarel.app.R
 import android.widget.EditText
@@ -19,9 +19,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.AfterClass
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -32,18 +29,7 @@ import org.robolectric.Shadows.shadowOf
 
 /** A conversation from the running app: open chat 500 by its deep link, send, and see it listed. */
 @RunWith(RobolectricTestRunner::class)
-class ChatJobsTest {
-    companion object {
-        @BeforeClass @JvmStatic
-        fun serverUp() = AppHost.serverUp()
-
-        @AfterClass @JvmStatic
-        fun serverDown() = AppHost.serverDown()
-    }
-
-    @Before
-    fun device() = AppHost.device()
-
+class ChatJobsTest : AppJobTest() {
     private fun signIn() {
         runBlocking(Dispatchers.IO) {
             GlobalContext.get().get<SignInOld>()(SignInOld.Method.Email("anna@example.com", "anna-pass"))

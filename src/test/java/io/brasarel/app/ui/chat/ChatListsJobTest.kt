@@ -3,10 +3,10 @@ package io.brasarel.app.ui.chat
 import androidx.fragment.app.Fragment
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.RecyclerView
+import io.brasarel.app.AppJobTest
 import io.brasarel.sdk.data.db.views.ChatPreview
 import io.brasarel.sdk.domain.entity.Chat
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import io.brasarel.app.AppHost
 import io.brasarel.app.MainActivity
 import io.brasarel.app.R
 import io.brasarel.app.main.screen
@@ -18,10 +18,7 @@ import io.brasarel.app.ui.main.chats.direct.DirectChatsFragment
 import io.brasarel.app.ui.main.chats.followed.FollowedChatsFragment
 import io.brasarel.app.ui.main.chats.public_.PublicChatsFragment
 import io.brasarel.app.v2.presentation.ui.users.UsersFragment
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -31,18 +28,7 @@ import org.robolectric.RobolectricTestRunner
  * Ben opened and wrote in, the public chat Anna is not in), and the FAB to the users list.
  */
 @RunWith(RobolectricTestRunner::class)
-class ChatListsJobTest {
-    companion object {
-        @BeforeClass @JvmStatic
-        fun serverUp() = AppHost.serverUp()
-
-        @AfterClass @JvmStatic
-        fun serverDown() = AppHost.serverDown()
-    }
-
-    @Before
-    fun device() = AppHost.device()
-
+class ChatListsJobTest : AppJobTest() {
     private fun openChatsTab(): Pair<MainActivity, ChatTabsFragment> {
         val activity = openSignedIn("nav://main")
         val tabs = activity.findViewById<BottomNavigationView>(R.id.mainTabsNavigation)

@@ -3,7 +3,7 @@ package io.brasarel.app.ui.chat
 import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
-import io.brasarel.app.AppHost
+import io.brasarel.app.AppJobTest
 import io.brasarel.app.R
 import io.brasarel.app.main.count
 import io.brasarel.app.main.screen
@@ -11,28 +11,14 @@ import io.brasarel.app.main.openSignedIn
 import io.brasarel.app.main.texts
 import io.brasarel.app.main.waitUntil
 import io.brasarel.app.v2.presentation.ui.users.UsersFragment
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /** The users list from the running app: a search narrows it, a tap opens a direct chat made on the server. */
 @RunWith(RobolectricTestRunner::class)
-class UsersListJobTest {
-    companion object {
-        @BeforeClass @JvmStatic
-        fun serverUp() = AppHost.serverUp()
-
-        @AfterClass @JvmStatic
-        fun serverDown() = AppHost.serverDown()
-    }
-
-    @Before
-    fun device() = AppHost.device()
-
+class UsersListJobTest : AppJobTest() {
     @Test
     fun searchedUserTappedOpensTheirDirectChat() {
         val activity = openSignedIn("nav://main")

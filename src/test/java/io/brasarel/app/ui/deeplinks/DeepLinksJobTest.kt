@@ -2,7 +2,7 @@ package io.brasarel.app.ui.deeplinks
 
 import android.content.Intent
 import android.net.Uri
-import io.brasarel.app.AppHost
+import io.brasarel.app.AppJobTest
 import io.brasarel.app.MainActivity
 import io.brasarel.app.R
 import io.brasarel.app.main.magicLinkToken
@@ -10,11 +10,8 @@ import io.brasarel.app.main.openSignedIn
 import io.brasarel.app.main.waitUntil
 import io.brasarel.navigation.Deeplinks
 import io.brasarel.sdk.Brasarel
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,18 +21,7 @@ import org.robolectric.shadows.ShadowToast
 
 /** Issue 11 job 5 / issue 5 job 2: app links open their target after the server's checks. */
 @RunWith(RobolectricTestRunner::class)
-class DeepLinksJobTest {
-    companion object {
-        @BeforeClass @JvmStatic
-        fun serverUp() = AppHost.serverUp()
-
-        @AfterClass @JvmStatic
-        fun serverDown() = AppHost.serverDown()
-    }
-
-    @Before
-    fun device() = AppHost.device()
-
+class DeepLinksJobTest : AppJobTest() {
     private fun MainActivity.opens(destination: Int) =
         waitUntil("destination ${RuntimeEnvironment.getApplication().resources.getResourceEntryName(destination)}") {
             navigation().currentDestination?.id == destination

@@ -1,7 +1,7 @@
 package io.brasarel.app.ui.search
 
 import androidx.recyclerview.widget.RecyclerView
-import io.brasarel.app.AppHost
+import io.brasarel.app.AppJobTest
 import io.brasarel.app.R
 import io.brasarel.app.main.clickText
 import io.brasarel.app.main.count
@@ -18,12 +18,9 @@ import io.brasarel.sdk.domain.usecases.search.UnPinPostSearchQuery
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -31,18 +28,7 @@ import org.robolectric.RobolectricTestRunner
 
 /** Issue 11 job 1, the history: saved queries list in the search screen, pinned ones survive "clear all". */
 @RunWith(RobolectricTestRunner::class)
-class SearchHistoryTest {
-    companion object {
-        @BeforeClass @JvmStatic
-        fun serverUp() = AppHost.serverUp()
-
-        @AfterClass @JvmStatic
-        fun serverDown() = AppHost.serverDown()
-    }
-
-    @Before
-    fun device() = AppHost.device()
-
+class SearchHistoryTest : AppJobTest() {
     private inline fun <reified T : Any> use(): T = GlobalContext.get().get()
 
     private fun saved(vararg queries: String) = runBlocking(Dispatchers.IO) { queries.forEach { use<SavePostSearchQuery>()(it) } }

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.CompoundButton
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
-import io.brasarel.app.AppHost
+import io.brasarel.app.AppJobTest
 import io.brasarel.app.MainActivity
 import io.brasarel.app.R
 import io.brasarel.app.main.count
@@ -23,10 +23,7 @@ import io.brasarel.sdk.data.repo.ContentRepository
 import io.brasarel.sdk.v2.domain.usecases.auth.SignInOld.Method
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertFalse
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -38,18 +35,7 @@ import org.robolectric.shadows.ShadowDialog
 
 /** Issue 11 job 3: channel notifications and deactivation from the settings screen. */
 @RunWith(RobolectricTestRunner::class)
-class SettingsJobsTest {
-    companion object {
-        @BeforeClass @JvmStatic
-        fun serverUp() = AppHost.serverUp()
-
-        @AfterClass @JvmStatic
-        fun serverDown() = AppHost.serverDown()
-    }
-
-    @Before
-    fun device() = AppHost.device()
-
+class SettingsJobsTest : AppJobTest() {
     /** The settings row that shows [text], scrolled into view. */
     private fun RecyclerView.row(text: String): View {
         var found: View? = null

@@ -2,17 +2,14 @@ package io.brasarel.app.ui.settings
 
 import android.content.Intent
 import androidx.appcompat.widget.Toolbar
-import io.brasarel.app.AppHost
+import io.brasarel.app.AppJobTest
 import io.brasarel.app.MainActivity
 import io.brasarel.app.R
 import io.brasarel.app.main.openSignedIn
 import io.brasarel.app.main.screen
 import io.brasarel.app.main.waitUntil
 import io.brasarel.sdk.Brasarel
-import org.junit.AfterClass
 import org.junit.Assert.assertFalse
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,18 +19,7 @@ import org.robolectric.Shadows.shadowOf
 
 /** Log out from the settings screen of a signed-in user: the welcome screen shows. */
 @RunWith(RobolectricTestRunner::class)
-class SettingsLogOutJobTest {
-    companion object {
-        @BeforeClass @JvmStatic
-        fun serverUp() = AppHost.serverUp()
-
-        @AfterClass @JvmStatic
-        fun serverDown() = AppHost.serverDown()
-    }
-
-    @Before
-    fun device() = AppHost.device()
-
+class SettingsLogOutJobTest : AppJobTest() {
     @Test
     fun logOutShowsTheWelcomeScreen() {
         val settings = openSignedIn("nav://settings")

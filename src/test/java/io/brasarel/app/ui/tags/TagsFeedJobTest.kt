@@ -1,32 +1,18 @@
 package io.brasarel.app.ui.tags
 
-import io.brasarel.app.AppHost
+import io.brasarel.app.AppJobTest
 import io.brasarel.app.R
 import io.brasarel.app.main.count
 import io.brasarel.app.main.list
 import io.brasarel.app.main.openSignedIn
 import io.brasarel.app.main.waitUntil
-import org.junit.AfterClass
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /** Issue 11 job 2: the posts of one tag, paged from the server. */
 @RunWith(RobolectricTestRunner::class)
-class TagsFeedJobTest {
-    companion object {
-        @BeforeClass @JvmStatic
-        fun serverUp() = AppHost.serverUp()
-
-        @AfterClass @JvmStatic
-        fun serverDown() = AppHost.serverDown()
-    }
-
-    @Before
-    fun device() = AppHost.device()
-
+class TagsFeedJobTest : AppJobTest() {
     @Test
     fun tagFeedListsTheTagsPosts() {
         val activity = openSignedIn("nav://main")

@@ -4,18 +4,15 @@ import android.content.Intent
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
-import io.brasarel.app.AppHost
+import io.brasarel.app.AppJobTest
 import io.brasarel.app.MainActivity
 import io.brasarel.app.MainDirections
 import io.brasarel.app.R
 import io.brasarel.app.main.idle
 import io.brasarel.app.ui.quiz.QuizCompletePopup
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,18 +23,7 @@ import java.net.URLEncoder
 
 /** Issue 11 job 4: web pages in the app's own viewers, and where their links go. */
 @RunWith(RobolectricTestRunner::class)
-class WebPagesJobTest {
-    companion object {
-        @BeforeClass @JvmStatic
-        fun serverUp() = AppHost.serverUp()
-
-        @AfterClass @JvmStatic
-        fun serverDown() = AppHost.serverDown()
-    }
-
-    @Before
-    fun device() = AppHost.device()
-
+class WebPagesJobTest : AppJobTest() {
     private val app get() = shadowOf(RuntimeEnvironment.getApplication())
 
     private fun web(): WebActivity = Robolectric.buildActivity(WebActivity::class.java,

@@ -3,7 +3,7 @@ package io.brasarel.app.v2.comments
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import io.brasarel.app.AppHost
+import io.brasarel.app.AppJobTest
 import io.brasarel.app.R
 import io.brasarel.app.v2.presentation.ui.comments.ui.CommentInputView
 import io.brasarel.sdk.data.api.comments.CommentsApi
@@ -13,11 +13,8 @@ import io.brasarel.app.main.idle
 import io.brasarel.app.main.openSignedIn
 import io.brasarel.app.main.screen
 import io.brasarel.app.main.waitUntil
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -25,18 +22,7 @@ import org.robolectric.RobolectricTestRunner
 
 /** A post's comments opened by their nav:// link in the running app, signed in. */
 @RunWith(RobolectricTestRunner::class)
-class PostCommentsJobTest {
-    companion object {
-        @BeforeClass @JvmStatic
-        fun serverUp() = AppHost.serverUp()
-
-        @AfterClass @JvmStatic
-        fun serverDown() = AppHost.serverDown()
-    }
-
-    @Before
-    fun device() = AppHost.device()
-
+class PostCommentsJobTest : AppJobTest() {
     /** The comment texts the list shows. */
     private fun texts(view: View): List<String> = when {
         view is TextView && view.id == R.id.text -> listOf(view.text.toString())
