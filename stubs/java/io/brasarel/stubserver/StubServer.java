@@ -1346,6 +1346,13 @@ public final class StubServer {
         p.addProperty("type", fileKind != null ? (fileKind.equals("image") ? "image" : fileKind) : "post");
         applyPostFields(p, in);
         if (fileKind != null) p.add(fileKind, storeFile(r, fileKind));
+        if ("image".equals(fileKind)) { // an image post is a one-page gallery
+            JsonObject page = new JsonObject();
+            page.addProperty("type", "image");
+            page.add("image", p.get("image"));
+            p.add("gallery", new JsonArray());
+            p.getAsJsonArray("gallery").add(page);
+        }
         if (str(p, "headline") == null) {
             String h = str(p, "title") != null ? str(p, "title") : str(p, "text");
             p.addProperty("headline", h == null ? "" : h);

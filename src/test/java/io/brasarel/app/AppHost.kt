@@ -12,7 +12,7 @@ import java.nio.file.Path
 
 /**
  * The host's part for tests that start from the app (Robolectric creates the manifest's App for
- * each test): the stand-in server, whose url is the api host before App is created (serverUp() in
+ * each test): the stand-in server, whose url is the api host (and the abuse reports host) before App is created (serverUp() in
  * a @BeforeClass, serverDown() in an @AfterClass), and the device (device() in a @Before): no
  * Custom Tabs browser is installed, and this host runs no bound services (MainActivity's player
  * controls bind MediaPlayerService). Firebase is absent here (no Google services in the process).
@@ -22,10 +22,12 @@ object AppHost {
 
     fun serverUp() {
         System.setProperty("brasarel.api.host", server.url())
+        System.setProperty("brasarel.reports.host", server.url() + "/api/v1")
     }
 
     fun serverDown() {
         System.clearProperty("brasarel.api.host")
+        System.clearProperty("brasarel.reports.host")
     }
 
     fun device() {

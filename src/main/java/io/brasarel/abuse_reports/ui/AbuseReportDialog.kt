@@ -184,33 +184,34 @@ class AbuseReportDialog : DialogFragment(R.layout.fragment_abuse_report) {
     /**
      * A target already reported from this device closes the dialog before super and before any
      * view setup. The return stops the listeners and insets handling from being installed on a
-     * dialog that is being dismissed.
+     * dialog that is being dismissed. The dismiss is posted: a dialog destination is popped only
+     * when its dialog is dismissed after it has started.
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         when {
             args.target == "post" && storage.isPostReportSent(args.targetId) -> {
                 toast(R.string.abuse_report_already_sent)
-                dismiss()
+                view.post { dismiss() }
                 return
             }
             args.target == "comment" && storage.isCommentReportSent(args.targetId) -> {
                 toast(R.string.abuse_report_already_sent)
-                dismiss()
+                view.post { dismiss() }
                 return
             }
             args.target == "chat" && storage.isChatReportSent(args.targetId) -> {
                 toast(R.string.abuse_report_already_sent)
-                dismiss()
+                view.post { dismiss() }
                 return
             }
             args.target == "message" && storage.isMessageReportSent(args.targetId) -> {
                 toast(R.string.abuse_report_already_sent)
-                dismiss()
+                view.post { dismiss() }
                 return
             }
             args.target == "user" && storage.isUserReportSent(args.targetId) -> {
                 toast(R.string.abuse_report_already_sent)
-                dismiss()
+                view.post { dismiss() }
                 return
             }
         }

@@ -29,14 +29,40 @@ import org.robolectric.Shadows.shadowOf
 
 /** Signs in the seed's admin (or [as]) and opens the app on a nav:// link, as a tap on that link would. */
 internal fun openSignedIn(link: String, `as`: Method = Method.Email("anna@example.com", "anna-pass")): MainActivity {
-    runBlocking(Dispatchers.IO) {
-        GlobalContext.get().get<SignInOld>()(`as`)
-    }
+    signIn(`as`)
     val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link))
         .setClass(RuntimeEnvironment.getApplication(), MainActivity::class.java)
     val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
     idle()
     return activity
+}
+
+/** Signs in the seed's admin (or [as]) through the app's own sign-in, with no screen open. */
+internal fun signIn(`as`: Method = Method.Email("anna@example.com", "anna-pass")) {
+    runBlocking(Dispatchers.IO) { GlobalContext.get().get<SignInOld>()(`as`) }
+}
+
+/** The feed's card (scrolled into view) that shows [text]. */
+internal fun MainActivity.feedCard(text: String): View {
+    val list = list(R.id.newsList)!!
+    for (p in 0 until list.count()) {
+        list.scrollToPosition(p)
+        idle()
+        list.findViewHolderForAdapterPosition(p)?.itemView?.takeIf { v -> v.texts().any { text in it } }?.let { return it }
+    }
+    throw AssertionError("no feed card shows $text")
+}
+
+/** Picks the entry titled [title] in the latest popup list (a card's actions). */
+internal fun pickPopupEntry(title: String) {
+    val content = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
+    val items = content as? android.widget.ListView
+        ?: (content as ViewGroup).let { g -> (0 until g.childCount).map { g.getChildAt(it) }.filterIsInstance<android.widget.ListView>().first() }
+    val titles = (0 until items.adapter.count).map { items.adapter.getItem(it).toString() }
+    val at = titles.indexOf(title)
+    if (at < 0) throw AssertionError("no $title in $titles")
+    items.performItemClick(null, at, items.adapter.getItemId(at))
+    idle()
 }
 
 /** Has the stand-in server mail a magic link to [email] (registering a new user) and gives its token. */

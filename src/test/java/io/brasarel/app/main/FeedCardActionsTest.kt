@@ -10,7 +10,6 @@ import io.brasarel.app.AppJobTest
 import io.brasarel.app.MainActivity
 import io.brasarel.app.R
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -77,13 +76,7 @@ class FeedCardActionsTest : AppJobTest() {
         val activity = feed()
         activity.inCard<View>(1, R.id.more).performClick()
         idle()
-        val items = latestPopup().contentView as? ListView
-            ?: (latestPopup().contentView as ViewGroup).let { g -> (0 until g.childCount).map { g.getChildAt(it) }.filterIsInstance<ListView>().first() }
-        val titles = (0 until items.adapter.count).map { items.adapter.getItem(it).toString() }
-        val delete = titles.indexOf(activity.getString(R.string.post_action_delete))
-        assertTrue(titles.toString(), delete >= 0)
-        items.performItemClick(null, delete, items.adapter.getItemId(delete))
-        idle()
+        pickPopupEntry(activity.getString(R.string.post_action_delete))
         assertEquals(R.id.delete_post, activity.navigation().currentDestination?.id)
     }
 }

@@ -7,6 +7,7 @@ import io.brasarel.app.main.openSignedIn
 import io.brasarel.app.main.texts
 import io.brasarel.app.main.waitUntil
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -24,5 +25,13 @@ class UserProfileJobTest : AppJobTest() {
         waitUntil("the create chat item") { toolbar.menu.findItem(R.id.create_chat)?.isVisible == true }
         toolbar.menu.performIdentifierAction(R.id.create_chat, 0)
         waitUntil("the chat with Ben") { activity.navigation().currentDestination?.id == R.id.chat }
+    }
+
+    @Test
+    fun ownProfileOffersNoChatWithOneself() {
+        val activity = openSignedIn("nav://user-profile/1")
+        waitUntil("Anna's profile") { "Anna Admin" in activity.window.decorView.texts() }
+        val item = activity.window.decorView.findViewById<Toolbar>(R.id.toolbar).menu.findItem(R.id.create_chat)
+        assertTrue(item == null || !item.isVisible)
     }
 }

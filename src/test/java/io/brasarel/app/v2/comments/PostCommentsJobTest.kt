@@ -14,6 +14,14 @@ import io.brasarel.app.main.openSignedIn
 import io.brasarel.app.main.screen
 import io.brasarel.app.main.waitUntil
 import org.junit.Assert.assertEquals
+import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import io.brasarel.app.MainActivity
+import io.brasarel.app.main.count
+import io.brasarel.app.main.signIn
+import io.brasarel.app.main.texts
+import org.robolectric.shadows.ShadowDialog
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -48,5 +56,80 @@ class PostCommentsJobTest : AppJobTest() {
         waitUntil("the new comment") { list().any { "See you there" in it } && "See you there" in onServer() }
         assertTrue(onServer().toString(), "See you there" in onServer())
         assertTrue(list().toString(), list().any { "See you there" in it })
+    }
+
+    private fun comments() = runBlocking(Dispatchers.IO) { GlobalContext.get().get<CommentsApi>().getComments(100, 1000) }.data
+
+    /** The comments screen of the seed's article (post 1000, Ben's comment "Great news!" under it). */
+    private fun openComments(): MainActivity {
+        val activity = openSignedIn("nav://post-comments/all/100/1000?showHeader=false")
+        waitUntil("the seed's comment") { row(activity, "Great news!") != null }
+        return activity
+    }
+
+    /** The list's row that shows [text]. */
+    private fun row(activity: MainActivity, text: String): View? {
+        val list = activity.screen()!!.requireView().findViewById<RecyclerView>(R.id.recycler)
+        return (0 until list.count()).firstNotNullOfOrNull { p ->
+            list.scrollToPosition(p)
+            idle()
+            list.findViewHolderForAdapterPosition(p)?.itemView?.takeIf { v -> v.texts().any { text in it } }
+        }
+    }
+
+    /** Taps [action] on the row showing [text], then posts [typed] through the input. */
+    private fun MainActivity.onRow(text: String, action: Int, typed: String) {
+        row(this, text)!!.findViewById<View>(action).performClick()
+        idle()
+        val input = screen()!!.requireView().findViewById<CommentInputView>(R.id.commentInput)
+        input.comment = typed
+        idle()
+        input.findViewById<View>(R.id.post).performClick()
+    }
+
+    @Test
+    fun aReplyToAReplyGoesUnderTheSameTopComment() {
+        val activity = openComments()
+        activity.onRow("Great news!", R.id.reply, "Agreed")
+        waitUntil("the reply on the server") { comments().any { it.content == "Agreed" } }
+        assertEquals(5000L, comments().single { it.content == "Agreed" }.parentId)
+
+        waitUntil("the reply listed") { row(activity, "Agreed") != null }
+        activity.onRow("Agreed", R.id.reply, "Me too")
+        waitUntil("the second reply on the server") { comments().any { it.content == "Me too" } }
+        assertEquals(5000L, comments().single { it.content == "Me too" }.parentId)
+    }
+
+    @Test
+    fun anOwnCommentIsEditedAndThenDeleted() {
+        signIn()
+        runBlocking(Dispatchers.IO) {
+            GlobalContext.get().get<CommentsApi>().postComment(100, 1000, CommentsApi.PostCommentRequest(null, "Typo hree", null))
+        }
+        val activity = openComments()
+        waitUntil("own comment listed") { row(activity, "Typo hree") != null }
+        activity.onRow("Typo hree", R.id.edit, "Typo here")
+        waitUntil("the edit on the server") { comments().any { it.content == "Typo here" } }
+        assertTrue(comments().none { it.content == "Typo hree" })
+
+        waitUntil("the edited comment listed") { row(activity, "Typo here") != null }
+        row(activity, "Typo here")!!.findViewById<View>(R.id.action_delete).performClick()
+        idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitUntil("the comment gone from the server") { comments().none { it.content == "Typo here" } }
+        waitUntil("the comment gone from the list") { row(activity, "Typo here") == null }
+    }
+
+    @Test
+    fun likeTogglesTheOwnLikeOnTheServer() {
+        val activity = openComments()
+        val likes = { comments().single { it.id == 5000L }.reactions!!.likes }
+        assertEquals(1, likes()) // Anna's, from the seed
+        row(activity, "Great news!")!!.findViewById<View>(R.id.like).performClick()
+        waitUntil("the like taken back") { likes() == 0 }
+        val shown = { row(activity, "Great news!")!!.findViewById<TextView>(R.id.likes).text.toString() }
+        waitUntil("the row's count") { shown() == activity.resources.getQuantityString(R.plurals.comments_likes, 0, 0) }
+        row(activity, "Great news!")!!.findViewById<View>(R.id.like).performClick()
+        waitUntil("the like given again") { likes() == 1 }
     }
 }

@@ -7,6 +7,16 @@ import io.brasarel.app.main.openSignedIn
 import io.brasarel.app.main.screen
 import io.brasarel.app.main.waitUntil
 import org.junit.Assert.assertEquals
+import io.brasarel.app.main.count
+import io.brasarel.app.main.idle
+import io.brasarel.app.main.list
+import io.brasarel.app.main.tab
+import io.brasarel.app.navigation.navToPostDetails
+import io.brasarel.app.ui.main.feed.FeedFragment
+import io.brasarel.sdk.data.db.AppDatabase
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.koin.core.context.GlobalContext
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -21,5 +31,21 @@ class PostDetailsJobTest : AppJobTest() {
         val headline = { activity.screen()!!.requireView().findViewById<TextView>(R.id.tvHeadline).text.toString() }
         waitUntil("the headline") { headline() == "Winter party" }
         assertEquals("Winter party", headline())
+    }
+
+    /** A card's post opens the detail screen of its type (the rule every list of cards goes through). */
+    @Test
+    fun theDetailScreenFollowsThePostType() {
+        val activity = openSignedIn("nav://main")
+        waitUntil("the feed's cards") { activity.tab() is FeedFragment && (activity.list(R.id.newsList)?.count() ?: 0) > 3 }
+        val feed = activity.tab() as FeedFragment
+        val posts = GlobalContext.get().get<AppDatabase>().allPostsDao()
+        for ((postId, screen) in listOf(1000L to R.id.article_detail, 1001L to R.id.text_detail, 1002L to R.id.social_detail)) {
+            feed.navToPostDetails(runBlocking(Dispatchers.IO) { posts._getPostFromFeed(postId) }!!)
+            idle()
+            assertEquals("post $postId", screen, activity.navigation().currentDestination?.id)
+            activity.navigation().popBackStack()
+            idle()
+        }
     }
 }

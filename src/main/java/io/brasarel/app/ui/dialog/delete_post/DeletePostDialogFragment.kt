@@ -54,7 +54,7 @@ class DeletePostDialogFragment :
                 // Pop back to the closest visible main or story details screen
                 for (entry in findNavController().visibleEntries.value.reversed()) {
                     Log.d("DeletePostDialog", entry.destination.toString())
-                    if (entry.destination.id in listOf(AppResources.id.screen_main, AppResources.id.screen_story_details)) {
+                    if (entry.destination.id in listOf(AppResources.id.main, AppResources.id.screen_story_details)) {
                         Log.d("DeletePostDialog", "popBack to ${entry.destination}")
                         findNavController().popBackStack(entry.destination.id, false)
                         break

@@ -73,6 +73,7 @@ class FeedRemoteMediator<Value : Any>(
                     // Positions continue across pages: the third post at offset 40 gets 42.
                     dtos.forEachIndexed { index, pair ->
                         pair.first.position = index + (offset ?: 0)
+                        pair.first.channel = channel
                     }
 
                     store.savePosts(dtos.map { it.first })

@@ -283,7 +283,7 @@ class UserProfileFragment : BaseFragment<FragmentUserProfileBinding, UserProfile
         binding.collapsingToolbarLayout.minimumHeight = if (user.isMe) 50.dpI else 0
 
         getUserProfile().fill(user, BuildConfig.SHOW_USERS_EMAILS)
-        binding.toolbar.menu.findItem(R.id.menu_create_chat)?.isVisible = !user.isMe
+        binding.toolbar.menu.findItem(R.id.create_chat)?.isVisible = !user.isMe
 
         binding.reportAbuse.isVisible = !user.isMe
         binding.reportAbuse.setOnClickListener {

@@ -153,7 +153,7 @@ class UserProfileViewModel(val id: Long, application: Application) : BaseAndroid
     init {
         val flow: Flow<DataResult<UserEntity>> = getUser.invoke(id, true)
         user = flow
-            .map { result -> result.mapData { entity -> entity.toUser() } }
+            .map { result -> result.mapData { entity -> entity.toUser().copy(isMe = getMe()?.id == id) } }
             .shareIn(viewModelScope, SharingStarted.Eagerly, replay = 1)
 
         missingFields = UserFromDataResultFlow(user)

@@ -1,0 +1,87 @@
+package io.brasarel.app.v2.previews
+
+import android.app.DownloadManager
+import android.net.Uri
+import androidx.appcompat.widget.Toolbar
+import androidx.media3.ui.PlayerView
+import androidx.viewpager2.widget.ViewPager2
+import io.brasarel.app.AppHost
+import io.brasarel.app.AppJobTest
+import io.brasarel.app.R
+import io.brasarel.app.main.openSignedIn
+import io.brasarel.app.main.screen
+import io.brasarel.app.main.signIn
+import io.brasarel.app.main.waitUntil
+import io.brasarel.core.api.posts.PostApi
+import io.brasarel.navigation.Deeplinks
+import io.brasarel.video_player.VideoPlayerActivity
+import java.util.Base64
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Issue 9 job 2: the gallery, PDF and video viewers opened by their nav:// links in the running app. */
+@RunWith(RobolectricTestRunner::class)
+class ViewersJobTest : AppJobTest() {
+    private val api get() = GlobalContext.get().get<PostApi>()
+
+    /** An upload form as the editor sends it: the file and the post's fields. */
+    private fun upload(name: String, type: String, data: ByteArray, vararg fields: Pair<String, String>) =
+        MultipartBody.Builder().setType(MultipartBody.FORM)
+            .apply { fields.forEach { addFormDataPart(it.first, it.second) } }
+            .addFormDataPart("file", name, data.toRequestBody(type.toMediaType())).build()
+
+    @Test
+    fun anImagePostOpensInTheGalleryViewer() {
+        signIn()
+        val png = Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==")
+        val postId = runBlocking(Dispatchers.IO) { api.createImagePost(101, upload("team.png", "image/png", png, "headline" to "Team photo")) }.id
+        try {
+            val activity = openSignedIn(Deeplinks.Posts.GalleryViewer(101, postId, "Team", false, false).uri.toString())
+            assertEquals(R.id.gallery_viewer, activity.navigation().currentDestination?.id)
+            val pager = activity.screen()!!.requireView().findViewById<ViewPager2>(R.id.galleryPager)
+            waitUntil("the gallery's page") { pager.adapter?.itemCount == 1 }
+        } finally {
+            runBlocking(Dispatchers.IO) { api.deletePost(101, postId) }
+        }
+    }
+
+    @Test
+    fun aLoadedPdfOffersSharingAndIsDownloaded() {
+        signIn()
+        val pdf = "%PDF-1.1\n1 0 obj<</Type/Catalog/Pages 2 0 R>>endobj 2 0 obj<</Type/Pages/Kids[]/Count 0>>endobj\ntrailer<</Root 1 0 R>>\n%%EOF\n".toByteArray()
+        val url = AppHost.server.url() + "/files/" + runBlocking(Dispatchers.IO) { api.uploadPdf(upload("rules.pdf", "application/pdf", pdf)) }.id
+        val activity = openSignedIn(Deeplinks.Posts.PdfViewer("House rules", url, "rules.pdf", true).uri.toString())
+        assertEquals(R.id.pdf_viewer, activity.navigation().currentDestination?.id)
+        val toolbar = activity.screen()!!.requireView().findViewById<Toolbar>(R.id.toolbar)
+        waitUntil("the loaded pdf") { toolbar.menu.findItem(R.id.share).isVisible && toolbar.menu.findItem(R.id.download).isVisible }
+
+        toolbar.menu.performIdentifierAction(R.id.download, 0)
+        val downloads = shadowOf(activity.getSystemService(DownloadManager::class.java))
+        assertEquals(1, downloads.requestCount)
+        val request = (0L..1L).firstNotNullOf { downloads.getRequest(it) }
+        assertEquals(Uri.parse(url), shadowOf(request).uri)
+    }
+
+    @Test
+    fun aVideoLinkPlaysInThePlayerActivity() {
+        val activity = openSignedIn("nav://main")
+        val url = AppHost.server.url() + "/files/1"
+        activity.navigation().navigate(Deeplinks.VideoPlayer(url, null, 1000, 100, 10))
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(VideoPlayerActivity::class.java.name, started.component!!.className)
+
+        val player = Robolectric.buildActivity(VideoPlayerActivity::class.java, started).setup().get()
+        val playing = player.findViewById<PlayerView>(R.id.player).player!!.currentMediaItem!!
+        assertEquals(Uri.parse(url), playing.localConfiguration!!.uri)
+    }
+}
