@@ -4,6 +4,7 @@ import androidx.appcompat.widget.Toolbar
 import io.brasarel.app.AppJobTest
 import io.brasarel.app.R
 import io.brasarel.app.main.openSignedIn
+import io.brasarel.app.main.tap
 import io.brasarel.app.main.texts
 import io.brasarel.app.main.waitUntil
 import org.junit.Assert.assertEquals
@@ -33,5 +34,14 @@ class UserProfileJobTest : AppJobTest() {
         waitUntil("Anna's profile") { "Anna Admin" in activity.window.decorView.texts() }
         val item = activity.window.decorView.findViewById<Toolbar>(R.id.toolbar).menu.findItem(R.id.create_chat)
         assertTrue(item == null || !item.isVisible)
+    }
+
+    @Test
+    fun otherUsersProfileOffersTheirReport() {
+        val activity = openSignedIn("nav://user-profile/2")
+        waitUntil("Ben's profile") { "Ben Reader" in activity.window.decorView.texts() }
+        activity.tap(R.id.report_abuse)
+        assertEquals(R.id.abuse_report, activity.navigation().currentDestination?.id)
+        assertEquals("user", activity.navigation().currentBackStackEntry!!.arguments!!.getString("target"))
     }
 }

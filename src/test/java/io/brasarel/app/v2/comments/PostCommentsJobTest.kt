@@ -18,6 +18,8 @@ import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import io.brasarel.app.MainActivity
+import io.brasarel.app.v2.presentation.ui.comments.PostCommentsFragment
+import io.brasarel.navigation.Deeplinks
 import io.brasarel.app.main.count
 import io.brasarel.app.main.signIn
 import io.brasarel.app.main.texts
@@ -131,5 +133,26 @@ class PostCommentsJobTest : AppJobTest() {
         waitUntil("the row's count") { shown() == activity.resources.getQuantityString(R.plurals.comments_likes, 0, 0) }
         row(activity, "Great news!")!!.findViewById<View>(R.id.like).performClick()
         waitUntil("the like given again") { likes() == 1 }
+    }
+
+    @Test
+    fun aLongPressOnAnotherUsersCommentOpensItsReport() {
+        val activity = openComments()
+        row(activity, "Great news!")!!.findViewById<View>(R.id.content).performLongClick()
+        idle()
+        assertEquals(R.id.abuse_report, activity.navigation().currentDestination?.id)
+        assertEquals(5000L, activity.navigation().currentBackStackEntry!!.arguments!!.getLong("target_id"))
+    }
+
+    @Test
+    fun anUnsentCommentIsKeptAsTheDraft() {
+        val activity = openComments()
+        val input = { activity.screen()!!.requireView().findViewById<CommentInputView>(R.id.commentInput) }
+        input().comment = "Half a thought"
+        idle()
+        activity.navigation().popBackStack()
+        idle()
+        activity.navigation().navigate(Deeplinks.Comments.Comments(100, 1000, false))
+        waitUntil("the draft back in the input") { activity.screen() is PostCommentsFragment && input().comment == "Half a thought" }
     }
 }
