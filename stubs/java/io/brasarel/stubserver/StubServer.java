@@ -54,6 +54,7 @@ public final class StubServer {
     private static final Gson GSON = new GsonBuilder().serializeNulls().create();
 
     private final HttpServer http;
+    private IdentityProvider idp;
     private final Object lock = new Object();
     private final PubSub bus = new PubSub();
     private final List<Route> routes = new ArrayList<>();
@@ -113,6 +114,7 @@ public final class StubServer {
 
     public void stop() {
         http.stop(0);
+        if (idp != null) idp.stop();
     }
 
     /** The magic-link token last sent to an email address (the mail a real server would send). */
@@ -634,6 +636,33 @@ public final class StubServer {
         return null;
     }
 
+    /** The stand-in identity provider of the SSO connection, started on first use. */
+    private IdentityProvider identityProvider(String clientId) throws Exception {
+        if (idp == null) {
+            idp = new IdentityProvider(clientId, (email, password) -> {
+                synchronized (lock) {
+                    JsonObject u = userByEmail(email);
+                    if (u == null || password == null || !password.equals(str(u, "password"))) return null;
+                    if (str(u, "oidcToken") == null) u.addProperty("oidcToken", "oidc-" + UUID.randomUUID());
+                    JsonObject a = new JsonObject();
+                    a.addProperty("sub", String.valueOf(lng(u, "id")));
+                    a.addProperty("email", str(u, "email"));
+                    a.addProperty("name", str(u, "name"));
+                    a.addProperty("accessToken", str(u, "oidcToken"));
+                    return a;
+                }
+            });
+        }
+        return idp;
+    }
+
+    /** The certificate of the stand-in identity provider (null until it started). */
+    public java.security.cert.X509Certificate identityProviderCertificate() {
+        synchronized (lock) {
+            return idp == null ? null : idp.certificate();
+        }
+    }
+
     private JsonObject userByField(String field, String value) {
         if (value == null || value.isBlank()) return null;
         for (JsonObject u : users.values()) {
@@ -750,13 +779,26 @@ public final class StubServer {
         open("POST", "/sso/oidc/login", r -> {
             synchronized (lock) {
                 JsonObject u = userByField("oidcToken", r.field("accessToken"));
-                if (u == null) throw new ApiError(401, "Unauthorized", "Credentials unknown");
+                boolean knownIssuer = idp != null && idp.issuer().equals(r.field("issuer"));
+                if (u == null || !knownIssuer) throw new ApiError(401, "Unauthorized", "Credentials unknown");
                 return signIn(u);
             }
         });
         open("GET", "/sso/oidc/connections", r -> {
             synchronized (lock) {
-                return organisation.has("oidcConnections") ? organisation.get("oidcConnections") : new JsonArray();
+                JsonArray out = new JsonArray();
+                if (!organisation.has("oidcConnections")) return out;
+                // each connection's endpoints are those of the stand-in identity provider
+                for (JsonElement e : organisation.getAsJsonArray("oidcConnections")) {
+                    JsonObject c = e.getAsJsonObject().deepCopy();
+                    String issuer = identityProvider(str(c, "clientId")).issuer();
+                    c.addProperty("issuer", issuer);
+                    c.addProperty("authorizationEndpoint", issuer + "/oidc/authorize");
+                    c.addProperty("tokenEndpoint", issuer + "/oidc/token");
+                    c.addProperty("endSessionEndpoint", issuer + "/oidc/logout");
+                    out.add(c);
+                }
+                return out;
             }
         });
         on("POST", "/fcm_token", r -> {

@@ -1,18 +1,13 @@
 package io.brasarel.auth
 
 import android.content.Intent
-import android.content.IntentFilter
-import android.content.pm.ActivityInfo
-import android.content.pm.ApplicationInfo
-import android.content.pm.PackageInfo
-import android.content.pm.ResolveInfo
-import android.content.pm.Signature
 import android.net.Uri
 import io.brasarel.auth.oidc.GetOIDCConfigurationUseCase
 import io.brasarel.auth.oidc.OIDCAuthContact
 import io.brasarel.auth.oidc.OIDCClient
 import io.brasarel.auth.oidc.OIDCModule
 import io.brasarel.auth.oidc.api.OIDCConfiguration
+import io.brasarel.app.main.installBrowser
 import io.brasarel.core.FakeServer
 import kotlinx.coroutines.runBlocking
 import net.openid.appauth.AuthorizationRequest
@@ -30,7 +25,6 @@ import org.koin.dsl.koinApplication
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class OIDCTest {
@@ -53,27 +47,6 @@ class OIDCTest {
     private fun useCase(server: FakeServer): GetOIDCConfigurationUseCase = koinApplication {
         modules(module { single(named("retrofit_jackson")) { server.retrofit() } }, OIDCModule)
     }.also { koin = it }.koin.get()
-
-    /** AppAuth only opens a login page through an installed full browser. */
-    private fun installBrowser() {
-        val pkg = "com.example.browser"
-        shadowOf(app.packageManager).installPackage(PackageInfo().apply {
-            packageName = pkg
-            applicationInfo = ApplicationInfo().apply { packageName = pkg }
-            @Suppress("DEPRECATION")
-            signatures = arrayOf(Signature(byteArrayOf(1, 2, 3)))
-        })
-        val browserIntent = Intent(Intent.ACTION_VIEW, Uri.fromParts("http", "", null))
-            .addCategory(Intent.CATEGORY_BROWSABLE)
-        shadowOf(app.packageManager).addResolveInfoForIntent(browserIntent, ResolveInfo().apply {
-            activityInfo = ActivityInfo().apply { packageName = pkg; name = "$pkg.Browser" }
-            filter = IntentFilter(Intent.ACTION_VIEW).apply {
-                addCategory(Intent.CATEGORY_BROWSABLE)
-                addDataScheme("http")
-                addDataScheme("https")
-            }
-        })
-    }
 
     @Test
     fun loginIntentAsksTheServersEndpointForACodeWithAFreshLogin() = runBlocking {

@@ -2,6 +2,12 @@ package io.brasarel.app.main
 
 import android.app.Activity
 import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.ActivityInfo
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.content.pm.ResolveInfo
+import android.content.pm.Signature
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -17,6 +23,8 @@ import androidx.recyclerview.widget.RecyclerView
 import io.brasarel.app.AppHost
 import io.brasarel.app.MainActivity
 import io.brasarel.app.R
+import io.brasarel.app.configs.LaunchCounter
+import io.brasarel.core.config.AppConfiguration
 import io.brasarel.sdk.v2.domain.usecases.auth.SignInOld
 import io.brasarel.sdk.v2.domain.usecases.auth.SignInOld.Method
 import kotlinx.coroutines.Dispatchers
@@ -88,6 +96,37 @@ internal fun openApp(): MainActivity {
     val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
         .setClass(RuntimeEnvironment.getApplication(), MainActivity::class.java)
     return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+}
+
+/** Opens the app signed out, in auth [mode] (first launch or not), on the welcome screen. */
+internal fun openWelcome(mode: AppConfiguration.AuthOptions, firstLaunch: Boolean = false): MainActivity {
+    AppConfiguration.setup(object : AppConfiguration { override val authMode = mode })
+    LaunchCounter.isFirstLaunch = firstLaunch
+    return openApp().also { waitUntil("welcome") { it.destination() == R.id.welcome } }
+}
+
+/** The nav graph's current destination. */
+internal fun MainActivity.destination() = navigation().currentDestination?.id
+
+/** The device gets a full browser (AppAuth opens its login pages only through one). */
+internal fun installBrowser() {
+    val pm = shadowOf(RuntimeEnvironment.getApplication().packageManager)
+    val pkg = "com.example.browser"
+    pm.installPackage(PackageInfo().apply {
+        packageName = pkg
+        applicationInfo = ApplicationInfo().apply { packageName = pkg }
+        @Suppress("DEPRECATION")
+        signatures = arrayOf(Signature(byteArrayOf(1, 2, 3)))
+    })
+    val browse = Intent(Intent.ACTION_VIEW, Uri.fromParts("http", "", null)).addCategory(Intent.CATEGORY_BROWSABLE)
+    pm.addResolveInfoForIntent(browse, ResolveInfo().apply {
+        activityInfo = ActivityInfo().apply { packageName = pkg; name = "$pkg.Browser" }
+        filter = IntentFilter(Intent.ACTION_VIEW).apply {
+            addCategory(Intent.CATEGORY_BROWSABLE)
+            addDataScheme("http")
+            addDataScheme("https")
+        }
+    })
 }
 
 internal fun MainActivity.tap(id: Int) {

@@ -5,10 +5,9 @@ import io.brasarel.app.AppJobTest
 import io.brasarel.app.MainActivity
 import io.brasarel.app.R
 import io.brasarel.app.configs.LaunchCounter
-import io.brasarel.app.main.openApp
+import io.brasarel.app.main.destination
 import io.brasarel.app.main.tap
 import io.brasarel.app.main.waitUntil
-import io.brasarel.core.config.AppConfiguration
 import io.brasarel.core.config.AppConfiguration.AuthOptions
 import io.brasarel.core.config.AppConfiguration.AuthOptions.Enterprise
 import io.brasarel.sdk.v2.domain.repos.UserRepository
@@ -20,20 +19,16 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 
 /** The welcome screen's "Get started" / "Register" in each auth mode of the build. */
 @RunWith(RobolectricTestRunner::class)
 class WelcomeJobTest : AppJobTest() {
     private lateinit var activity: MainActivity
 
-    private fun destination() = activity.navigation().currentDestination?.id
+    private fun destination() = activity.destination()
 
     private fun openWelcome(mode: AuthOptions, firstLaunch: Boolean = false) {
-        AppConfiguration.setup(object : AppConfiguration { override val authMode = mode })
-        LaunchCounter.isFirstLaunch = firstLaunch
-        activity = openApp()
-        waitUntil("welcome") { destination() == R.id.welcome }
+        activity = io.brasarel.app.main.openWelcome(mode, firstLaunch)
     }
 
     private fun registerShown() = activity.findViewById<View>(R.id.welcomeSecondaryAction).isShown
@@ -77,13 +72,11 @@ class WelcomeJobTest : AppJobTest() {
         getStartedOpens(R.id.auth_social)
     }
 
-    // The seed's organisation has no OIDC connection: the SSO option says so.
+    // The SSO sign-in itself: SSOSignInJobTest.
     @Test
     fun ssoModeOpensTheSsoSignIn() {
         openWelcome(AuthOptions.SSO(hasFreeAccess = true, canRegister = false))
         assertEquals(false, registerShown())
         getStartedOpens(R.id.auth_sso)
-        activity.tap(R.id.option_sso)
-        waitUntil("the configuration error") { ShadowToast.getTextOfLatestToast() == "Failed to fetch configuration" }
     }
 }
