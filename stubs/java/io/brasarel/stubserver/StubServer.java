@@ -1790,6 +1790,13 @@ public final class StubServer {
                 p.addProperty("type", kind == null ? (in.containsKey("type") ? in.get("type") : "post") : kind);
                 applyPostFields(p, in);
                 if (kind != null) p.add(kind, storeFile(r, kind));
+                if ("image".equals(kind)) { // an image item is a one-page gallery, as for posts
+                    JsonObject page = new JsonObject();
+                    page.addProperty("type", "image");
+                    page.add("image", p.get("image"));
+                    p.add("gallery", new JsonArray());
+                    p.getAsJsonArray("gallery").add(page);
+                }
                 String text = in.containsKey("formattedText") ? in.get("formattedText") : in.get("text");
                 Matcher link = Pattern.compile("https?://[^\\s\"'<>]+").matcher(text == null ? "" : text);
                 if (kind == null && !p.has("url") && link.find()) {
@@ -1844,6 +1851,7 @@ public final class StubServer {
         m.addProperty("type", "post");
         m.add("chatId", c.get("chatId"));
         m.addProperty("author", author);
+        m.add("authorName", author(author).get("name"));
         m.addProperty("text", text == null ? "" : text);
         JsonObject data = new JsonObject();
         data.add("id", p.get("id"));

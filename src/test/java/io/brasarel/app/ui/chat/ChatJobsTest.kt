@@ -12,6 +12,10 @@ import io.brasarel.app.R
 import android.widget.EditText
 import io.brasarel.messaging.ui.adapter.MsgAdapter
 import io.brasarel.messaging.ui.models.Item
+import io.brasarel.messaging.ui.models.MessageContent
+import io.brasarel.app.ui.MessageActionsDialog
+import io.brasarel.app.ui.chat_attachment.AttachmentPreviewFragment
+import android.widget.TextView
 import io.brasarel.sdk.messaging.MessagingStatus
 import io.brasarel.sdk.Brasarel
 import io.brasarel.sdk.v2.domain.usecases.auth.SignInOld
@@ -63,6 +67,80 @@ class ChatJobsTest : AppJobTest() {
     private fun listed(chat: ChatFragment, text: String): Item.Message? {
         val adapter = chat.requireView().findViewById<RecyclerView>(R.id.messages).adapter as MsgAdapter
         return (0 until adapter.itemCount).mapNotNull { adapter.getItemAt(it) as? Item.Message }.firstOrNull { it.message == text }
+    }
+
+    /** The shown row of the listed message with this text, scrolled into view. */
+    private fun row(chat: ChatFragment, text: String): android.view.View? {
+        val list = chat.requireView().findViewById<RecyclerView>(R.id.messages)
+        val adapter = list.adapter as MsgAdapter
+        val at = (0 until adapter.itemCount).firstOrNull { (adapter.getItemAt(it) as? Item.Message)?.message == text } ?: return null
+        list.scrollToPosition(at)
+        shadowOf(Looper.getMainLooper()).idle()
+        return list.findViewHolderForAdapterPosition(at)?.itemView
+    }
+
+    /** Long-presses the message's row and gives the actions dialog's view. */
+    private fun actionsOn(chat: ChatFragment, text: String): android.view.View {
+        waitFor("the message \"$text\" shown") { row(chat, text) }.performLongClick()
+        return waitFor("the message actions") {
+            (chat.childFragmentManager.findFragmentByTag("MessageActionsDialog") as? MessageActionsDialog)?.view
+        }
+    }
+
+    private fun send(chat: ChatFragment, text: String) {
+        chat.requireView().findViewById<EditText>(R.id.etMessageEdit).setText(text)
+        chat.requireView().findViewById<android.view.View>(R.id.ivSendBtn).performClick()
+    }
+
+    /** A reaction picked in a message's actions goes to the chat bus and comes back as the count under it. */
+    @Test
+    fun aReactionPickedOnAMessageShowsItsCountUnderIt() {
+        val (_, chat) = openChat500()
+        Ben.say(500, "React to me")
+        actionsOn(chat, "React to me").findViewById<android.view.View>(R.id.imLove).performClick()
+        val love = waitFor("the love count under the message") {
+            row(chat, "React to me")?.findViewById<android.view.View>(R.id.msg_love)?.takeIf { it.isShown }
+        }
+        assertEquals("1", love.findViewById<TextView>(R.id.msg_smile_count).text.toString())
+        val onServer = Ben.call("/pubnub/actions/chat.500")["actions"].asJsonArray.map { it.asJsonObject }
+        assertTrue(onServer.any { it["value"].asString == "love" && it["uuid"].asString == "1" })
+    }
+
+    /** Her own message deleted from its actions leaves her list and is marked deleted on the chat's changes channel. */
+    @Test
+    fun herDeletedMessageLeavesTheList() {
+        val (_, chat) = openChat500()
+        send(chat, "Delete me")
+        val delete = actionsOn(chat, "Delete me").findViewById<android.view.View>(R.id.delete_message)
+        waitFor("the delete action") { delete.takeIf { it.isShown } }.performClick()
+        val id = waitFor("the delete on the chat's changes channel") {
+            Ben.call("/pubnub/history?channels=chat.500.changes")["channels"].asJsonObject["chat.500.changes"].asJsonArray
+                .map { it.asJsonObject["message"].asJsonObject }.lastOrNull { it["type"].asString == "delete" }?.get("messageId")?.asLong
+        }
+        waitFor("the message gone") { Unit.takeIf { listed(chat, "Delete me") == null } }
+    }
+
+    /** A picked image goes through the preview with its text: uploaded to the chat and shown as her image message. */
+    @Test
+    fun aPickedImageIsSentAsAnAttachment() {
+        val (activity, chat) = openChat500()
+        val picked = java.io.File(activity.cacheDir, "picked.png")
+        picked.outputStream().use { android.graphics.Bitmap.createBitmap(8, 6, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+        val uri = androidx.core.content.FileProvider.getUriForFile(activity, "io.brasarel.app.fileprovider", picked)
+        chat.requireView().findViewById<android.view.View>(R.id.ivAttachBtn).performClick()
+        val pick = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.action)
+        shadowOf(activity).receiveResult(pick.intent, android.app.Activity.RESULT_OK, Intent().setData(uri))
+        val preview = waitFor("the attachment preview") {
+            (activity.supportFragmentManager.findFragmentByTag(AttachmentPreviewFragment.tag) as? AttachmentPreviewFragment)?.view
+        }
+        preview.findViewById<EditText>(R.id.etMessageEdit).setText("Our new sign")
+        preview.findViewById<android.view.View>(R.id.ivSendBtn).performClick()
+        val shown = waitFor("the image message") { listed(chat, "Our new sign")?.takeIf { it.content is MessageContent.Image } }
+        assertTrue(shown.self)
+        // its actions lift a picture of the laid-out row
+        val lifted = actionsOn(chat, "Our new sign").findViewById<android.view.View>(R.id.messageView).layoutParams
+        assertTrue(lifted.width > 0 && lifted.height > 0)
     }
 
     /** Typed text goes out by the send button: listed as her own message, and stored on the chat's channel. */
