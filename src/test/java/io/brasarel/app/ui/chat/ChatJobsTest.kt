@@ -106,6 +106,25 @@ class ChatJobsTest : AppJobTest() {
         assertTrue(onServer.any { it["value"].asString == "love" && it["uuid"].asString == "1" })
     }
 
+    /** Copy in a message's actions puts its text on the clipboard. */
+    @Test
+    fun copyPutsTheMessageOnTheClipboard() {
+        val (activity, chat) = openChat500()
+        Ben.say(500, "Copy me")
+        actionsOn(chat, "Copy me").findViewById<android.view.View>(R.id.copy_message).performClick()
+        val clip = activity.getSystemService(android.content.ClipboardManager::class.java).primaryClip
+        assertEquals("Copy me", clip?.getItemAt(0)?.text?.toString())
+    }
+
+    /** Ben's client setting its typing state on the chat shows him typing in Anna's chat header. */
+    @Test
+    fun anotherMemberTypingShowsInTheHeader() {
+        val (_, chat) = openChat500()
+        Ben.call("/pubnub/state?channels=chat.500", """{"isTyping":true}""")
+        val subtitle = chat.requireView().findViewById<TextView>(R.id.subtitle)
+        waitFor("Ben typing") { subtitle.text.toString().takeIf { it == chat.getString(R.string.chat_typing, "Ben Reader") } }
+    }
+
     /** Her own message deleted from its actions leaves her list and is marked deleted on the chat's changes channel. */
     @Test
     fun herDeletedMessageLeavesTheList() {
