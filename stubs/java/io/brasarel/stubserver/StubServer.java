@@ -175,12 +175,34 @@ public final class StubServer {
         notes.addAll(list(seed, "notes"));
         tags.addAll(list(seed, "tags"));
         inAppMessages.addAll(list(seed, "inAppMessages"));
+        for (JsonObject f : list(seed, "files")) {
+            // a seed file is a tone made here (16-bit mono PCM WAV), served under /files/{id}
+            JsonObject tone = f.getAsJsonObject("tone");
+            byte[] wav = toneWav(tone.get("hz").getAsInt(), tone.get("ms").getAsInt());
+            f.addProperty("size", wav.length);
+            f.addProperty("duration", tone.get("ms").getAsInt());
+            f.remove("tone");
+            files.put(lng(f, "id"), f);
+            fileData.put(lng(f, "id"), wav);
+        }
         long max = 0;
         for (Map<Long, JsonObject> m : List.of(users, channels, stories, posts, comments, chats)) {
             for (Long id : m.keySet()) max = Math.max(max, id);
         }
         for (JsonObject n : notes) max = Math.max(max, lng(n, "id"));
         ids.set(Math.max(ids.get(), max + 1));
+    }
+
+    /** A sine tone of [hz] for [ms] as an 8 kHz 16-bit mono PCM WAV file. */
+    static byte[] toneWav(int hz, int ms) {
+        int rate = 8000, samples = rate * ms / 1000, data = samples * 2;
+        java.nio.ByteBuffer b = java.nio.ByteBuffer.allocate(44 + data).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        b.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + data).put("WAVE".getBytes(StandardCharsets.US_ASCII));
+        b.put("fmt ".getBytes(StandardCharsets.US_ASCII)).putInt(16).putShort((short) 1).putShort((short) 1)
+                .putInt(rate).putInt(rate * 2).putShort((short) 2).putShort((short) 16);
+        b.put("data".getBytes(StandardCharsets.US_ASCII)).putInt(data);
+        for (int i = 0; i < samples; i++) b.putShort((short) (8000 * Math.sin(2 * Math.PI * hz * i / rate)));
+        return b.array();
     }
 
     private static List<JsonObject> list(JsonObject o, String key) {
@@ -473,7 +495,7 @@ public final class StubServer {
         return o;
     }
 
-    private static final Set<String> POST_INTERNAL = Set.of("authorId", "tags", "pinned", "chatId", "blocks");
+    private static final Set<String> POST_INTERNAL = Set.of("authorId", "tags", "pinned", "chatId", "blocks", "audioFileId");
 
     private JsonObject renderPost(JsonObject p, long me, boolean includeComments) {
         JsonObject o = new JsonObject();
@@ -529,6 +551,12 @@ public final class StubServer {
             }
         }
         o.add("organisationTags", t);
+        if (p.has("audioFileId")) {
+            JsonObject a = fileBean(lng(p, "audioFileId"));
+            a.addProperty("url", url() + "/files/" + lng(p, "audioFileId"));
+            a.addProperty("status", "ok");
+            o.add("audio", a);
+        }
         o.addProperty("isPinnedToTopOfNewsFeed", bool(p, "pinned", false));
         return o;
     }

@@ -1,12 +1,17 @@
 package io.brasarel.app
 
 import android.content.ComponentName
+import android.content.Intent
+import androidx.media3.session.MediaSessionService
 import io.brasarel.app.media.MediaPlayerService
 import io.brasarel.stubserver.StubServer
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Before
 import org.junit.BeforeClass
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ServiceController
 import org.robolectric.Shadows.shadowOf
 import java.nio.file.Path
 
@@ -14,8 +19,9 @@ import java.nio.file.Path
  * The host's part for tests that start from the app (Robolectric creates the manifest's App for
  * each test): the stand-in server, whose url is the api host (and the abuse reports host) before App is created (serverUp() in
  * a @BeforeClass, serverDown() in an @AfterClass), and the device (device() in a @Before): no
- * Custom Tabs browser is installed, and this host runs no bound services (MainActivity's player
- * controls bind MediaPlayerService). Firebase is absent here (no Google services in the process).
+ * Custom Tabs browser is installed, and MediaPlayerService (which MainActivity's player controls
+ * bind) runs only for tests that play audio (device(playsAudio = true), ended by deviceOff()).
+ * Firebase is absent here (no Google services in the process).
  */
 object AppHost {
     val server: StubServer by lazy { StubServer.start(0, Path.of("stubs/seed.json")) }
@@ -30,15 +36,33 @@ object AppHost {
         System.clearProperty("brasarel.reports.host")
     }
 
-    fun device() {
+    private var player: ServiceController<MediaPlayerService>? = null
+
+    /** The running MediaPlayerService (device(playsAudio = true)). */
+    fun playerService(): MediaPlayerService = player!!.get()
+
+    fun device(playsAudio: Boolean = false) {
         val app = shadowOf(RuntimeEnvironment.getApplication())
         app.declareActionUnbindable("android.support.customtabs.action.CustomTabsService")
-        app.declareComponentUnbindable(ComponentName(RuntimeEnvironment.getApplication(), MediaPlayerService::class.java))
+        val service = ComponentName(RuntimeEnvironment.getApplication(), MediaPlayerService::class.java)
+        if (!playsAudio) return app.declareComponentUnbindable(service)
+        // bound as a MediaController binds it: the session service's action, the manifest's component
+        val bind = Intent(MediaSessionService.SERVICE_INTERFACE).setComponent(service)
+        player = Robolectric.buildService(MediaPlayerService::class.java, bind).create()
+        app.setComponentNameAndServiceForBindService(service, player!!.get().onBind(bind))
+    }
+
+    fun deviceOff() {
+        player?.destroy()
+        player = null
     }
 }
 
 /** Base of the tests that start from the app: the server up for the class, the device for each test. */
 abstract class AppJobTest {
+    /** Whether the test's device runs the audio player service. */
+    protected open val playsAudio = false
+
     companion object {
         @BeforeClass @JvmStatic
         fun serverUp() = AppHost.serverUp()
@@ -48,5 +72,8 @@ abstract class AppJobTest {
     }
 
     @Before
-    fun device() = AppHost.device()
+    fun device() = AppHost.device(playsAudio)
+
+    @After
+    fun deviceOff() = AppHost.deviceOff()
 }

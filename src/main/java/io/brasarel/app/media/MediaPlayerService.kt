@@ -72,6 +72,7 @@ class MediaPlayerService : MediaSessionService() {
     }
 
     override fun onDestroy() {
+        timer.cancel()
         mediaSession?.run {
             player.release()
             release()

@@ -74,7 +74,7 @@ class SearchViewModel: BaseContentViewModel() {
         // save step below waits for a 2 s pause and skips blank text.
         _query.onEach {
             viewModelScope.launch(Dispatchers.IO) {
-                queries.value = searchQueries(it)
+                queries.value = searchQueries("$it%")
             }
         }.debounce(2000).filter { it.isNotBlank() }.onEach {
             viewModelScope.launch(Dispatchers.IO) {

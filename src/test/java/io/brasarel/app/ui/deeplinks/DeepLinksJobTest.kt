@@ -9,7 +9,9 @@ import io.brasarel.app.main.magicLinkToken
 import io.brasarel.app.main.openSignedIn
 import io.brasarel.app.main.waitUntil
 import io.brasarel.navigation.Deeplinks
+import io.brasarel.app.main.screen
 import io.brasarel.sdk.Brasarel
+import io.kit.base.LinkUtil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -80,5 +82,17 @@ class DeepLinksJobTest : AppJobTest() {
         val activity = Robolectric.buildActivity(MainActivity::class.java, link).setup().get()
         activity.opens(R.id.main)
         assertTrue(Brasarel.isLoggedIn())
+    }
+
+    @Test
+    fun aTappedShortLinkIsResolvedInTheDialogOverTheScreen() {
+        val activity = openSignedIn("nav://main")
+        assertTrue(LinkUtil.navigate(activity.screen()!!.requireView(), "https://news-links.example/AbC12"))
+        assertEquals(R.id.deeplinks_dialog, activity.navigation().currentDestination?.id)
+        assertEquals("AbC12", activity.arg("firebase_deeplink_id"))
+
+        // no Firebase here to resolve the short link: the dialog says so and leaves the screen as it was
+        activity.opens(R.id.main)
+        assertEquals("Unknown error", ShadowToast.getTextOfLatestToast())
     }
 }

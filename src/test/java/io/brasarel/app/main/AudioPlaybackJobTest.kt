@@ -1,0 +1,67 @@
+package io.brasarel.app.main
+
+import android.view.View
+import android.widget.ImageView
+import androidx.media3.common.Player
+import io.brasarel.app.AppHost
+import io.brasarel.app.AppJobTest
+import io.brasarel.app.R
+import io.brasarel.app.ui.adapter.posts.AudioVH
+import io.brasarel.sdk.data.db.AppDatabase
+import io.brasarel.sdk.data.db.tables.MediaPlaybackInfo
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * Issue 7 job 7: the feed's audio post (seed 1004, a 10 s tone the server makes) plays through MediaPlayerService.
+ * Robolectric's AudioTrack takes every write at once, so a started file plays through to its end at the first steps of
+ * the clock: a pause between play and end can't be reached here.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AudioPlaybackJobTest : AppJobTest() {
+    override val playsAudio = true
+
+    /** The feed's audio card, once MainActivity's player controls are connected to the service. */
+    private fun audioCard(): AudioVH {
+        val activity = openSignedIn("nav://main")
+        val service = AppHost.playerService()
+        waitUntil("the player controls connected") {
+            service.sessions.any { s -> s.connectedControllers.any { !s.isMediaNotificationController(it) } }
+        }
+        var card: AudioVH? = null
+        waitUntil("the audio card") {
+            val list = activity.list(R.id.newsList)
+            card = list?.let { (0 until it.count()).firstNotNullOfOrNull { i -> it.scrollToPosition(i); idle(); it.findViewHolderForAdapterPosition(i) as? AudioVH } }
+            card != null
+        }
+        return card!!
+    }
+
+    private fun saved() = runBlocking { GlobalContext.get().get<AppDatabase>().mediaPlaybackDao().currentlyPlaying().first() }
+
+    @Test
+    fun theAudioCardPlaysTheServedFileToItsEnd() {
+        val card = audioCard()
+        val player = AppHost.playerService().sessions.single().player
+        var played = false
+        player.addListener(object : Player.Listener {
+            override fun onIsPlayingChanged(isPlaying: Boolean) { played = played || isPlaying }
+        })
+
+        card.itemView.findViewById<ImageView>(R.id.play).performClick()
+
+        waitUntil("played to the end") { passTime(10); player.playbackState == Player.STATE_ENDED }
+        assertTrue(played)
+        assertNull(player.playerError)
+        assertEquals("1004", player.currentMediaItem?.mediaId)
+        waitUntil("the played audio saved") { passTime(100); saved()?.let { it.mediaId == 1004L && it.state == MediaPlaybackInfo.State.Ended } == true }
+        waitUntil("the card shows it played") { passTime(60); card.itemView.findViewById<View>(R.id.label_played).isShown }
+    }
+}
