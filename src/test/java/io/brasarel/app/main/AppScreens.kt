@@ -34,15 +34,20 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 /** Signs in the seed's admin (or [as]) and opens the app on a nav:// link, as a tap on that link would. */
-internal fun openSignedIn(link: String, `as`: Method = Method.Email("anna@example.com", "anna-pass")): MainActivity {
+internal fun openSignedIn(link: String, `as`: Method = Method.Email("anna@example.com", "anna-pass")): MainActivity =
+    signedInStart(link, `as`).get()
+
+/** As [openSignedIn], giving the activity's controller (to send the app to the background and back). */
+internal fun signedInStart(link: String, `as`: Method = Method.Email("anna@example.com", "anna-pass")): ActivityController<MainActivity> {
     signIn(`as`)
     val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link))
         .setClass(RuntimeEnvironment.getApplication(), MainActivity::class.java)
-    val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+    val start = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
     idle()
-    return activity
+    return start
 }
 
 /** Signs in the seed's admin (or [as]) through the app's own sign-in, with no screen open. */

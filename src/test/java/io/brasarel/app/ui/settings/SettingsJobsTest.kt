@@ -9,11 +9,18 @@ import androidx.recyclerview.widget.RecyclerView
 import io.brasarel.app.AppJobTest
 import io.brasarel.app.MainActivity
 import io.brasarel.app.R
+import io.brasarel.app.BiometricHelper
+import io.brasarel.app.core.ForegroundWatcher
+import io.brasarel.core.config.AppConfiguration
+import io.brasarel.core.config.AppConfiguration.AuthOptions
+import io.kit.base.android.prefs
+import org.robolectric.android.controller.ActivityController
 import io.brasarel.app.main.count
 import io.brasarel.app.main.idle
 import io.brasarel.app.main.list
 import io.brasarel.app.main.magicLinkToken
 import io.brasarel.app.main.openSignedIn
+import io.brasarel.app.main.signedInStart
 import io.brasarel.app.main.screen
 import io.brasarel.app.main.texts
 import io.brasarel.app.main.waitUntil
@@ -23,7 +30,10 @@ import io.brasarel.sdk.data.repo.ContentRepository
 import io.brasarel.sdk.v2.domain.usecases.auth.SignInOld.Method
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -84,5 +94,44 @@ class SettingsJobsTest : AppJobTest() {
         assertFalse(Brasarel.isLoggedIn())
         val welcome = Robolectric.buildActivity(MainActivity::class.java, restart).setup().get()
         waitUntil("the welcome screen") { welcome.navigation().currentDestination?.id == R.id.welcome }
+    }
+
+    /**
+     * The app goes to the background for [ms] and comes back. The time away is set, not measured:
+     * the activity count that measures it is process-wide and keeps earlier tests' activities.
+     */
+    private fun ActivityController<MainActivity>.returnAfter(ms: Long) {
+        pause().stop().restart() // restart() starts it again too
+        ForegroundWatcher.timeInBg = ms
+        resume()
+        idle()
+    }
+
+    @After
+    fun unlock() {
+        BiometricHelper.status.value = BiometricHelper.ImAppAuthStatus.None
+    }
+
+    // The app-lock switch (Enterprise and SSO builds): stored, and the lock is asked on a return
+    // after more than three minutes away only while it is on.
+    @Test
+    fun appLockSwitchDecidesWhetherTheLockIsAskedOnReturn() {
+        AppConfiguration.setup(object : AppConfiguration { override val authMode = AuthOptions.SSO(hasFreeAccess = false, canRegister = false) })
+        val start = signedInStart("nav://settings")
+        val activity = start.get()
+        unlock() // the device prompt is never answered here: the user unlocked
+        waitUntil("the settings screen") { activity.screen() is SettingsFragment }
+        fun switch() = activity.list(R.id.settingsList)!!.row(activity.getString(R.string.settings_bio_auth)).findViewById<CompoundButton>(R.id.notificationSwitch)
+        assertTrue(switch().isChecked)
+
+        switch().performClick()
+        assertFalse(activity.prefs("settings").getBoolean("settings.bio_auth", true))
+        start.returnAfter(4 * 60_000L)
+        assertEquals(BiometricHelper.ImAppAuthStatus.None, BiometricHelper.status.value)
+
+        switch().performClick()
+        assertTrue(activity.prefs("settings").getBoolean("settings.bio_auth", false))
+        start.returnAfter(4 * 60_000L)
+        assertEquals(BiometricHelper.ImAppAuthStatus.Biometric, BiometricHelper.status.value)
     }
 }
