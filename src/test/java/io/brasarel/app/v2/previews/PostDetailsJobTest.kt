@@ -18,6 +18,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.koin.core.context.GlobalContext
 import org.junit.Test
+import io.brasarel.app.v2.presentation.ui.views.PostBottomBar
+import io.brasarel.core.api.posts.PostApi
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
@@ -48,4 +53,60 @@ class PostDetailsJobTest : AppJobTest() {
             idle()
         }
     }
+
+    /** Opens [link]: the screen [destination] shows post [postId] with its bottom bar, and the post is marked read. */
+    private fun opensMarkedRead(link: String, destination: Int, postId: Long) {
+        val activity = openSignedIn(link)
+        assertEquals(destination, activity.navigation().currentDestination?.id)
+        val bar = activity.screen()!!.requireView().findViewById<PostBottomBar>(R.id.bottobBar)
+        waitUntil("the bottom bar") { bar.isShown }
+        val db = GlobalContext.get().get<AppDatabase>().openHelper.readableDatabase
+        waitUntil("post $postId marked read") {
+            db.query("SELECT post_id FROM post_read_status WHERE post_id = ?", arrayOf<Any>(postId)).use { it.count == 1 }
+        }
+    }
+
+    /** A post of [kind] made in story 101 through the stand-in, as the editor uploads it. */
+    private fun mediaPost(kind: String, name: String, type: String, data: ByteArray): Long {
+        openSignedIn("nav://main")
+        val form = MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("headline", "A $kind post")
+            .addFormDataPart("file", name, data.toRequestBody(type.toMediaType())).build()
+        val api = GlobalContext.get().get<PostApi>()
+        return runBlocking(Dispatchers.IO) {
+            when (kind) {
+                "audio" -> api.createAudioPost(101, form)
+                "video" -> api.createVideoPost(101, form)
+                "pdf" -> api.createPdfPost(101, form)
+                else -> api.createImagePost(101, form)
+            }
+        }.id
+    }
+
+    @Test
+    fun audioPostOpensTheAudioScreen() {
+        val id = mediaPost("audio", "talk.mp3", "audio/mpeg", ByteArray(64))
+        opensMarkedRead("nav://open-audio/101/$id", R.id.audio_detail, id)
+    }
+
+    @Test
+    fun videoPostOpensTheVideoScreen() {
+        val id = mediaPost("video", "clip.mp4", "video/mp4", ByteArray(64))
+        opensMarkedRead("nav://open-video/101/$id", R.id.video_detail, id)
+    }
+
+    @Test
+    fun pdfPostOpensThePdfPreview() {
+        val id = mediaPost("pdf", "rules.pdf", "application/pdf", "%PDF-1.1\n%%EOF\n".toByteArray())
+        opensMarkedRead("nav://open-pdf/101/$id", R.id.pdf_detail, id)
+    }
+
+    @Test
+    fun imagePostOpensTheImageScreen() {
+        val png = java.util.Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==")
+        val id = mediaPost("image", "team.png", "image/png", png)
+        opensMarkedRead("nav://open-gallery/101/$id", R.id.image_detail, id)
+    }
+
+    @Test
+    fun richTextPostOpensTheRichTextScreen() = opensMarkedRead("nav://open-rich-text/102/1003", R.id.rich_text_detail, 1003)
 }
