@@ -1361,6 +1361,11 @@ public final class StubServer {
             if (k.equals("published") || k.equals("allowComment")) p.addProperty(k, "true".equals(e.getValue()) || "1".equals(e.getValue()));
             else p.addProperty(k, e.getValue());
         }
+        if (in.containsKey("organisationExternalTagsId")) { // the editor sends its tag ids as "[1, 2]"
+            JsonArray t = new JsonArray();
+            for (String id : in.get("organisationExternalTagsId").replaceAll("[\\[\\] ]", "").split(",")) if (!id.isEmpty()) t.add(Long.parseLong(id));
+            p.add("tags", t);
+        }
         for (String k : List.of("imageId", "videoId", "audioId", "pdfId")) {
             if (in.containsKey(k) && !in.get(k).isEmpty()) {
                 String kind = k.substring(0, k.length() - 2);

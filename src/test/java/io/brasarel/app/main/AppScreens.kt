@@ -208,7 +208,33 @@ internal fun View.composeNodes(): List<SemanticsNode> {
 internal fun View.nodeTexts(): List<String> =
     composeNodes().flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text }
 
-/** Types [text] into the first Compose text field under this view. */
-internal fun View.typeText(text: String) {
-    composeNodes().first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(AnnotatedString(text))
+/** Types [text] into the first Compose text field under this view (or the one that holds [into]). */
+internal fun View.typeText(text: String, into: String? = null) {
+    composeNodes().first { SemanticsActions.SetText in it.config && (into == null || it.config.getOrNull(SemanticsProperties.EditableText)?.text == into) }
+        .config[SemanticsActions.SetText].action!!(AnnotatedString(text))
+}
+
+/** The texts that the Compose text fields under this view hold. */
+internal fun View.fieldTexts(): List<String> =
+    composeNodes().mapNotNull { it.config.getOrNull(SemanticsProperties.EditableText)?.text }
+
+/** The window of the dialog shown last (Compose's dialogs are platform dialogs). */
+internal fun latestDialog(): View = org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView
+
+/** The Compose icon buttons (clickable, with an empty description) under this view, in screen order. */
+internal fun View.iconButtons(): List<SemanticsNode> = composeNodes().filter {
+    SemanticsActions.OnClick in it.config && it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("")
+}
+
+internal fun SemanticsNode.click() = config[SemanticsActions.OnClick].action!!()
+
+/** Measures and lays out the Compose roots under this view now, as a frame of their window would. */
+@OptIn(androidx.compose.ui.InternalComposeUiApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
+internal fun View.measureCompose() {
+    fun roots(v: View): List<ViewRootForTest> = when (v) {
+        is ViewRootForTest -> listOf(v)
+        is ViewGroup -> (0 until v.childCount).flatMap { roots(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+    roots(this).forEach { it.measureAndLayoutForTest() }
 }
