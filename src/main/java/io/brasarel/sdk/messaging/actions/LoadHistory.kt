@@ -21,22 +21,23 @@ fun Member.asView(chatId: Long): MemberView {
     return MemberView(id, name, email, avatar, chatId, deleted, access)
 }
 
-// Pages through the chat's ".changes" channel collecting the ids of deleted messages.
+// Pages back through the chat's ".changes" channel from the newest change to the given
+// timetoken, collecting the ids of deleted messages.
 private suspend fun fetchDeletedMessagesIds(
     messaging: Messaging,
     chatId: Long,
     timetoken: Long
 ): List<Long> {
     val events = mutableListOf<DeleteMessageEvent>()
-    var result = messaging.fetchMessages(listOf("chat.${chatId}.changes"), PNBoundedPage(timetoken)).await()
+    var result = messaging.fetchMessages(listOf("chat.${chatId}.changes"), PNBoundedPage(end = timetoken)).await()
         .getOrNull()
     do {
         if (result == null) break
         val deletes = result.channels.values.flatten().mapNotNull { it.deleteEvent() }
         events += deletes
         // The oldest delete's timetoken becomes the next page start; a page without deletes ends
-        // the scan with an empty result.
-        val lastTimetoken = deletes.minOfOrNull { it.timetoken } ?: return emptyList()
+        // the scan.
+        val lastTimetoken = deletes.minOfOrNull { it.timetoken } ?: break
         if (lastTimetoken <= timetoken || deletes.isEmpty()) {
             break
         }
