@@ -2,6 +2,9 @@ package io.brasarel.app
 
 import android.content.ComponentName
 import android.content.Intent
+import android.os.Looper
+import android.view.Choreographer
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.media3.session.MediaSessionService
 import io.brasarel.app.media.MediaPlayerService
 import io.brasarel.stubserver.StubServer
@@ -14,6 +17,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.Shadows.shadowOf
 import java.nio.file.Path
+import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.EmptyCoroutineContext
 
 /**
  * The host's part for tests that start from the app (Robolectric creates the manifest's App for
@@ -24,7 +29,10 @@ import java.nio.file.Path
  * Firebase is absent here (no Google services in the process).
  */
 object AppHost {
-    val server: StubServer by lazy { StubServer.start(0, Path.of("stubs/seed.json")) }
+    private var running: StubServer? = null
+
+    /** The running test class's stand-in server, started from the seed (so no class sees what another posted). */
+    val server: StubServer get() = running ?: StubServer.start(0, Path.of("stubs/seed.json")).also { running = it }
 
     fun serverUp() {
         System.setProperty("brasarel.api.host", server.url())
@@ -32,6 +40,8 @@ object AppHost {
     }
 
     fun serverDown() {
+        running?.stop()
+        running = null
         System.clearProperty("brasarel.api.host")
         System.clearProperty("brasarel.reports.host")
     }
@@ -44,6 +54,7 @@ object AppHost {
     fun device(playsAudio: Boolean = false) {
         val app = shadowOf(RuntimeEnvironment.getApplication())
         app.declareActionUnbindable("android.support.customtabs.action.CustomTabsService")
+        composeOnThisTestsChoreographer()
         val service = ComponentName(RuntimeEnvironment.getApplication(), MediaPlayerService::class.java)
         if (!playsAudio) return app.declareComponentUnbindable(service)
         // bound as a MediaController binds it: the session service's action, the manifest's component
@@ -52,7 +63,28 @@ object AppHost {
         app.setComponentNameAndServiceForBindService(service, player!!.get().onBind(bind))
     }
 
+    /**
+     * Compose's main dispatcher (AndroidUiDispatcher.Main, made once per process) outlives the test
+     * that made it: it keeps that test's Choreographer, and its "already posted" flags stay set when
+     * Robolectric empties the main looper between tests, so it never posts its queued tasks again
+     * and nothing recomposes in a later test. Points it and its frame clock at this test's
+     * Choreographer, clears the flags and posts again.
+     */
+    private fun composeOnThisTestsChoreographer() {
+        val main = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        fun set(on: Any, field: String, value: Any) =
+            on.javaClass.getDeclaredField(field).apply { isAccessible = true }.set(on, value)
+        set(main, "choreographer", Choreographer.getInstance())
+        set(main.frameClock, "choreographer", Choreographer.getInstance())
+        set(main, "scheduledTrampolineDispatch", false)
+        set(main, "scheduledFrameDispatch", false)
+        main.dispatch(EmptyCoroutineContext, Runnable {})
+    }
+
     fun deviceOff() {
+        // let what the test's screens still have in flight (list diffs, database reads) land while its
+        // app is up, not in the next test's setup, before Robolectric has its app (a null ActivityThread)
+        repeat(5) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() }
         player?.destroy()
         player = null
     }

@@ -64,11 +64,13 @@ abstract class AppDatabase : RoomDatabase(),
     abstract fun settingsDao(): SettingsDao
 
     /**
-     * LiveData is invariant, so map { it } is needed to expose the row type as IUserData?. Flow is
-     * covariant, so no mapping is needed there.
+     * LiveData is invariant, so the row type is cast to IUserData?. Not mapped: Room gives null when
+     * no user is stored (e.g. while the profile is saved), which a map's non-null lambda rejects.
+     * Flow is covariant, so nothing is needed there.
      */
+    @Suppress("UNCHECKED_CAST")
     override fun getCurrentUserLiveData(): LiveData<IUserData?> =
-        userDao().getUserLD().map { it }
+        userDao().getUserLD() as LiveData<IUserData?>
 
     override fun getCurrentUserFlow(): Flow<IUserData?> =
         userDao().getUserFlow()
