@@ -1,14 +1,11 @@
 package io.brasarel.app
 
-import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import io.brasarel.sdk.v2.domain.usecases.auth.SignInOld
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -27,18 +24,9 @@ import java.io.File
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class AppLaunch {
-    companion object {
-        @BeforeClass @JvmStatic
-        fun serverUp() = AppHost.serverUp()
-
-        @AfterClass @JvmStatic
-        fun serverDown() = AppHost.serverDown()
-    }
-
+class AppLaunch : AppJobTest() {
     @Test
     fun launch() {
-        AppHost.device()
         System.getProperty("brasarel.user")?.split(":", limit = 2)?.let { (email, password) ->
             runBlocking(Dispatchers.IO) { GlobalContext.get().get<SignInOld>()(SignInOld.Method.Email(email, password)) }
         }

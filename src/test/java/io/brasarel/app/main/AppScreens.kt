@@ -136,6 +136,24 @@ internal fun openWelcome(mode: AppConfiguration.AuthOptions, firstLaunch: Boolea
     return openApp().also { waitUntil("welcome") { it.destination() == R.id.welcome } }
 }
 
+/** Opens the app signed out and taps "Get started" on the welcome screen: the social sign-in options. */
+internal fun openSocialSignIn(): MainActivity = openApp().apply {
+    waitUntil("welcome") { destination() == R.id.welcome }
+    tap(R.id.welcomePrimaryAction)
+    waitUntil("social") { destination() == R.id.auth_social }
+}
+
+/** [openSocialSignIn], then "Log in": the e-mail sign-in form. */
+internal fun openEmailForm(): MainActivity = openSocialSignIn().apply {
+    tap(R.id.tvLogin)
+    waitUntil("e-mail form") { destination() == R.id.auth_email }
+}
+
+/** Opens the app signed in on the main screen once its feed lists [atLeast] items (0 is the promoted chats strip). */
+internal fun openFeed(atLeast: Int): MainActivity = openSignedIn("nav://main").also { activity ->
+    waitUntil("feed items") { (activity.list(R.id.newsList)?.count() ?: 0) >= atLeast }
+}
+
 /** The nav graph's current destination. */
 internal fun MainActivity.destination() = navigation().currentDestination?.id
 
@@ -183,13 +201,7 @@ internal fun MainActivity.tab(): Fragment? =
 
 /** Taps the Compose element under this view that shows [text], through its click action. */
 internal fun View.clickText(text: String): Boolean {
-    fun roots(v: View): List<ViewRootForTest> = when (v) {
-        is ViewRootForTest -> listOf(v)
-        is ViewGroup -> (0 until v.childCount).flatMap { roots(v.getChildAt(it)) }
-        else -> emptyList()
-    }
-    fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
-    val node = roots(this).flatMap { it.semanticsOwner.rootSemanticsNode.all() }.firstOrNull { n ->
+    val node = composeNodes().firstOrNull { n ->
         n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true &&
             n.config.contains(SemanticsActions.OnClick)
     }
@@ -223,23 +235,9 @@ internal fun View.typeText(text: String, into: String? = null) {
 internal fun View.fieldTexts(): List<String> =
     composeNodes().mapNotNull { it.config.getOrNull(SemanticsProperties.EditableText)?.text }
 
-/** The window of the dialog shown last (Compose's dialogs are platform dialogs). */
-internal fun latestDialog(): View = org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView
-
 /** The Compose icon buttons (clickable, with an empty description) under this view, in screen order. */
 internal fun View.iconButtons(): List<SemanticsNode> = composeNodes().filter {
     SemanticsActions.OnClick in it.config && it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("")
 }
 
 internal fun SemanticsNode.click() = config[SemanticsActions.OnClick].action!!()
-
-/** Measures and lays out the Compose roots under this view now, as a frame of their window would. */
-@OptIn(androidx.compose.ui.InternalComposeUiApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
-internal fun View.measureCompose() {
-    fun roots(v: View): List<ViewRootForTest> = when (v) {
-        is ViewRootForTest -> listOf(v)
-        is ViewGroup -> (0 until v.childCount).flatMap { roots(v.getChildAt(it)) }
-        else -> emptyList()
-    }
-    roots(this).forEach { it.measureAndLayoutForTest() }
-}

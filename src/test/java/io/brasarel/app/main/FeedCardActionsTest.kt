@@ -19,11 +19,7 @@ import org.robolectric.Shadows.shadowOf
 /** Issue 7 job 2: what a feed card offers (seed feed of channel 10, signed in as its admin). */
 @RunWith(RobolectricTestRunner::class)
 class FeedCardActionsTest : AppJobTest() {
-    private fun feed(): MainActivity {
-        val activity = openSignedIn("nav://main")
-        waitUntil("feed cards") { (activity.list(R.id.newsList)?.count() ?: 0) > 0 }
-        return activity
-    }
+    private fun feed() = openFeed(atLeast = 1)
 
     /** The view with this id in the feed's card at [position] (0 is the promoted chats strip). */
     private fun <T : View> MainActivity.inCard(position: Int, id: Int): T {

@@ -37,10 +37,8 @@ import org.robolectric.RobolectricTestRunner
 /** Issue 7 job 2: the feed's cards (seed channel 10: a quote, an editorial, an article, an audio post). */
 @RunWith(RobolectricTestRunner::class)
 class FeedCellsTest : AppJobTest() {
-    private fun feed() = openSignedIn("nav://main").let { activity ->
-        waitUntil("the promoted chats and the four posts") { (activity.list(R.id.newsList)?.count() ?: 0) >= 5 }
-        activity.list(R.id.newsList)!!
-    }
+    // the promoted chats and the four posts
+    private fun feed() = openFeed(atLeast = 5).list(R.id.newsList)!!
 
     /** Where the shown views without children sit in this view (text views only where they have text), by id. */
     private fun View.shownLeaves(): List<Pair<String, Rect>> {

@@ -2,19 +2,17 @@ package io.brasarel.app.main
 
 import android.view.View
 import android.view.ViewGroup
-import io.brasarel.app.AppHost
+import io.brasarel.app.AppJobTest
 import io.brasarel.app.BiometricHelper
 import io.brasarel.app.MainActivity
 import io.brasarel.app.R
 import io.brasarel.tooltip.ui.Tooltip
 import io.brasarel.tooltip.ui.TooltipManager
 import io.kit.base.android.prefs
-import org.junit.AfterClass
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -26,18 +24,9 @@ import uk.co.deanwild.materialshowcaseview.MaterialShowcaseView
  * the app lock is out of the way: the feed tab's tooltip first, then the seed's in-app message.
  */
 @RunWith(RobolectricTestRunner::class)
-class StartPopupsJobTest {
-    companion object {
-        @BeforeClass @JvmStatic
-        fun serverUp() = AppHost.serverUp()
-
-        @AfterClass @JvmStatic
-        fun serverDown() = AppHost.serverDown()
-    }
-
+class StartPopupsJobTest : AppJobTest() {
     @Before
-    fun device() {
-        AppHost.device()
+    fun appLockSwitchedOff() {
         // A user who switched the app lock off in the settings (the lock's state is process-wide:
         // it starts unlocked, as a new process would).
         RuntimeEnvironment.getApplication().prefs("settings").edit().putBoolean("settings.bio_auth", false).commit()

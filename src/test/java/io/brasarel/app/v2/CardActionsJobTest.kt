@@ -12,8 +12,7 @@ import io.brasarel.app.R
 import io.brasarel.app.main.count
 import io.brasarel.app.main.feedCard
 import io.brasarel.app.main.idle
-import io.brasarel.app.main.list
-import io.brasarel.app.main.openSignedIn
+import io.brasarel.app.main.openFeed
 import io.brasarel.app.main.pickPopupEntry
 import io.brasarel.app.main.screen
 import io.brasarel.app.main.signIn
@@ -36,11 +35,7 @@ import org.robolectric.shadows.ShadowToast
 /** Issue 9 job 5: what a feed card's actions popup does (seed feed of channel 10, signed in as its admin). */
 @RunWith(RobolectricTestRunner::class)
 class CardActionsJobTest : AppJobTest() {
-    private fun feed(): MainActivity {
-        val activity = openSignedIn("nav://main")
-        waitUntil("feed cards") { (activity.list(R.id.newsList)?.count() ?: 0) > 1 }
-        return activity
-    }
+    private fun feed() = openFeed(atLeast = 2)
 
     private fun MainActivity.cardAction(card: String, title: Int) {
         waitUntil("the card $card") { runCatching { feedCard(card) }.isSuccess }

@@ -8,7 +8,7 @@ import io.brasarel.app.AppJobTest
 import io.brasarel.app.MainActivity
 import io.brasarel.app.R
 import io.brasarel.app.main.answerStarted
-import io.brasarel.app.main.openApp
+import io.brasarel.app.main.openEmailForm
 import io.brasarel.app.main.passTime
 import io.brasarel.app.main.screen
 import io.brasarel.app.main.tap
@@ -29,12 +29,7 @@ class EmailRegistrationJobTest : AppJobTest() {
     private fun destination() = activity.navigation().currentDestination?.id
 
     private fun openRegisterForm() {
-        activity = openApp()
-        waitUntil("welcome") { destination() == R.id.welcome }
-        activity.tap(R.id.welcomePrimaryAction)
-        waitUntil("social") { destination() == R.id.auth_social }
-        activity.tap(R.id.tvLogin)
-        waitUntil("e-mail form") { destination() == R.id.auth_email }
+        activity = openEmailForm()
         activity.tap(R.id.tvRegister)
         waitUntil("register form") { destination() == R.id.auth_email_register }
     }

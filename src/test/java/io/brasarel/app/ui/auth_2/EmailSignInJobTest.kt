@@ -15,7 +15,6 @@ import android.content.ClipboardManager
 import android.graphics.drawable.BitmapDrawable
 import io.brasarel.app.main.count
 import io.brasarel.app.main.list
-import io.brasarel.app.main.openApp
 import io.brasarel.app.main.screen
 import io.brasarel.app.main.tap
 import io.brasarel.app.main.texts
@@ -44,12 +43,7 @@ class EmailSignInJobTest : AppJobTest() {
     private fun click(id: Int) = activity.tap(id)
 
     private fun openEmailForm() {
-        activity = openApp()
-        idleUntil { destination() == R.id.welcome }
-        click(R.id.welcomePrimaryAction)
-        idleUntil { screen() is AuthSocialLoginFragment }
-        click(R.id.tvLogin)
-        idleUntil { destination() == R.id.auth_email }
+        activity = io.brasarel.app.main.openEmailForm()
     }
 
     private fun signIn(email: String, password: String) {

@@ -7,7 +7,7 @@ import io.brasarel.app.AppJobTest
 import io.brasarel.app.MainActivity
 import io.brasarel.app.R
 import io.brasarel.app.main.answerStarted
-import io.brasarel.app.main.openApp
+import io.brasarel.app.main.openEmailForm
 import io.brasarel.app.main.tap
 import io.brasarel.app.main.waitUntil
 import io.brasarel.app.v2.signup.popups.SignUpDialog
@@ -27,13 +27,8 @@ class SignUpPopupJobTest : AppJobTest() {
 
     @Test
     fun demoUserSignsInWithEmailInThePopup() {
-        val activity: MainActivity = openApp()
+        val activity: MainActivity = openEmailForm()
         val destination = { activity.navigation().currentDestination?.id }
-        waitUntil("welcome") { destination() == R.id.welcome }
-        activity.tap(R.id.welcomePrimaryAction)
-        waitUntil("social") { destination() == R.id.auth_social }
-        activity.tap(R.id.tvLogin)
-        waitUntil("e-mail form") { destination() == R.id.auth_email }
         activity.tap(R.id.tvContinueFree)
         waitUntil("main as the demo user") { destination() == R.id.main }
         assertEquals(true, isDemo())

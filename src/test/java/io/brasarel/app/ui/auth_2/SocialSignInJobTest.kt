@@ -8,7 +8,7 @@ import io.brasarel.app.MainActivity
 import io.brasarel.app.R
 import io.brasarel.app.main.answerStarted
 import io.brasarel.app.main.idle
-import io.brasarel.app.main.openApp
+import io.brasarel.app.main.openSocialSignIn
 import io.brasarel.app.main.tap
 import io.brasarel.app.main.waitUntil
 import io.brasarel.sdk.Brasarel
@@ -28,10 +28,7 @@ class SocialSignInJobTest : AppJobTest() {
     private fun destination() = activity.navigation().currentDestination?.id
 
     private fun chooseAfterTerms(option: Int) {
-        activity = openApp()
-        waitUntil("welcome") { destination() == R.id.welcome }
-        activity.tap(R.id.welcomePrimaryAction)
-        waitUntil("social") { destination() == R.id.auth_social }
+        activity = openSocialSignIn()
         activity.tap(option)
         activity.answerStarted { it.findViewById<TextView>(R.id.agree).performClick() }
     }
