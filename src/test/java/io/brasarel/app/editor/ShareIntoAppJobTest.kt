@@ -1,12 +1,22 @@
 package io.brasarel.app.editor
 
 import android.content.Intent
+import androidx.compose.ui.semantics.SemanticsProperties
 import io.brasarel.app.AppJobTest
 import io.brasarel.app.R
+import io.brasarel.app.main.clickText
+import io.brasarel.app.main.click
+import io.brasarel.app.main.composeNodes
+import io.brasarel.app.main.iconButtons
 import io.brasarel.app.main.fieldTexts
+import io.brasarel.app.main.idle
+import io.brasarel.app.main.latestDialog
+import io.brasarel.app.main.nodeTexts
 import io.brasarel.app.main.openSignedIn
+import io.brasarel.app.main.measureCompose
 import io.brasarel.app.main.screen
 import io.brasarel.app.main.waitUntil
+import io.brasarel.app.ui.chat.Anna
 import io.brasarel.app.ui.sharing.SharingActivity
 import io.brasarel.editor.ui.PostEditorFragment
 import org.junit.Assert.assertEquals
@@ -18,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
 
-/** Issue 10, job 4: a share into the app (signed out: the toast; signed in: the editor with the shared text). */
+/** Issue 10, job 4: a share into the app (signed out: the toast; signed in: the editor, its target, tags and schedule). */
 @RunWith(RobolectricTestRunner::class)
 class ShareIntoAppJobTest : AppJobTest() {
     private fun share(text: String) = Robolectric.buildActivity(SharingActivity::class.java,
@@ -41,5 +51,39 @@ class ShareIntoAppJobTest : AppJobTest() {
         openSignedIn("nav://main")
         val editor = share("Lunch moves to noon").editor()
         waitUntil("the shared text in the editor") { "Lunch moves to noon" in editor.fieldTexts() }
+    }
+
+    @Test
+    fun aSharePostedToThePickedStoryWithTagsLaterIsKeptAndItsStoryRemembered() {
+        openSignedIn("nav://main")
+        val activity = share("Team lunch on Friday")
+        val editor = activity.editor()
+        waitUntil("the first story as target") { "Announcements" in editor.nodeTexts() }
+        // the target: channel, then its story
+        editor.clickText("Announcements")
+        waitUntil("the channels") { latestDialog().clickText("Company News") }
+        // the dialog's list of stories is measured (and composed) when its window lays out
+        waitUntil("the stories") { latestDialog().measureCompose(); latestDialog().clickText("Team Life") }
+        waitUntil("the picked story") { "Team Life" in editor.nodeTexts() }
+        // the toolbar's icons end with: more fields, image, schedule
+        val icons = editor.iconButtons().takeLast(3)
+        icons[2].click()
+        waitUntil("the schedule") { latestDialog().composeNodes().any { SemanticsProperties.ToggleableState in it.config } }
+        latestDialog().composeNodes().first { SemanticsProperties.ToggleableState in it.config }.click()
+        latestDialog().clickText("Done"); idle()
+        icons[0].click()
+        waitUntil("the fields") { latestDialog().measureCompose(); latestDialog().clickText(activity.getString(R.string.editor_action_add_tags)) }
+        waitUntil("the tags") { latestDialog().measureCompose(); latestDialog().clickText("Events") }
+        latestDialog().clickText("Done"); idle()
+        waitUntil("posting enabled") { editor.clickText("Post") }
+        waitUntil("the share ended") { activity.isFinishing }
+
+        val post = Anna.call("/api/v3/stories/101/items")["data"].asJsonArray[0].asJsonObject
+        assertEquals("Team lunch on Friday", post["text"].asString)
+        assertEquals(false, post["published"].asBoolean)
+        assertEquals("Events", post["organisationTags"].asJsonArray[0].asJsonObject["name"].asString)
+        // the next share starts in the story picked last
+        val next = share("And dessert").editor()
+        waitUntil("the remembered story") { "Team Life" in next.nodeTexts() }
     }
 }

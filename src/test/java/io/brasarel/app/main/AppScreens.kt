@@ -241,3 +241,17 @@ internal fun View.iconButtons(): List<SemanticsNode> = composeNodes().filter {
 }
 
 internal fun SemanticsNode.click() = config[SemanticsActions.OnClick].action!!()
+
+/** The window of the dialog shown last (Compose's dialogs are platform dialogs). */
+internal fun latestDialog(): View = org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView
+
+/** Measures and lays out the Compose roots under this view now, as a frame of their window would. */
+@OptIn(androidx.compose.ui.InternalComposeUiApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
+internal fun View.measureCompose() {
+    fun roots(v: View): List<ViewRootForTest> = when (v) {
+        is ViewRootForTest -> listOf(v)
+        is ViewGroup -> (0 until v.childCount).flatMap { roots(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+    roots(this).forEach { it.measureAndLayoutForTest() }
+}
