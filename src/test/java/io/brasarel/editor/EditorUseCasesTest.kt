@@ -35,7 +35,7 @@ class EditorUseCasesTest {
         override fun onCreate() = true
         override fun query(uri: Uri, p: Array<out String>?, s: String?, a: Array<out String>?, o: String?): Cursor =
             MatrixCursor(arrayOf(OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE)).apply {
-                if (uri.lastPathSegment == "photo.png") addRow(arrayOf<Any>("photo.png", 1234L))
+                if (uri.lastPathSegment in listOf("photo.png", "clip.mp4", "talk.mp3")) addRow(arrayOf<Any>(uri.lastPathSegment!!, 1234L))
             }
         override fun getType(uri: Uri): String? = null
         override fun insert(uri: Uri, values: ContentValues?): Uri? = null

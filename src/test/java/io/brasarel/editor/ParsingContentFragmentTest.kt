@@ -1,6 +1,7 @@
 package io.brasarel.editor
 
 import io.brasarel.app.v2.di.Modules
+import android.media.MediaMetadataRetriever
 import android.net.Uri
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
@@ -14,6 +15,7 @@ import io.brasarel.core.api.posts.PostApi
 import io.brasarel.core.api.posts.UrlParseResult
 import io.brasarel.editor.api.Block
 import io.brasarel.editor.api.EditorDirections
+import io.brasarel.editor.api.File
 import io.brasarel.editor.data.FeaturesEditorDataModule
 import io.brasarel.editor.ui.FeaturesEditorUIModule
 import io.brasarel.editor.ui.PostEditorFragmentArgs
@@ -35,7 +37,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.util.DataSource
 
 @RunWith(RobolectricTestRunner::class)
 class ParsingContentFragmentTest {
@@ -93,6 +97,18 @@ class ParsingContentFragmentTest {
         val link = editorArgs(open(EditorDirections.Args.Link("https://e.example/a")))
         val article = link.blocks.single() as Block.ArticleBlock
         assertEquals(listOf("Example", "A title", "Intro"), listOf(article.source, article.title, article.abstract))
+    }
+
+    @Test
+    fun aVideoFromAUriBecomesAFileBlockBeforeAnEmptyText() {
+        val clip = Uri.parse("content://files.example/clip.mp4")
+        Robolectric.setupContentProvider(EditorUseCasesTest.Files::class.java, "files.example")
+        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(RuntimeEnvironment.getApplication(), clip),
+            MediaMetadataRetriever.METADATA_KEY_DURATION, "5000")
+        val nav = open(EditorDirections.Args.Video(clip))
+        io.brasarel.app.main.waitUntil("the post editor") { nav.currentDestination?.id == R.id.postEditFragment }
+        assertEquals(listOf(Block.FileBlock(File.Video.Local(clip, 5000, 1234, "clip.mp4")), Block.Textual.LongTextBlock("")),
+            editorArgs(nav).blocks.toList())
     }
 
     @Test

@@ -122,4 +122,12 @@ class PostEditorViewModelTest {
         assertTrue(publish)
         assertTrue((vm.uiEvents.value as PostEditorEvent.Exit).posted)
     }
+
+    @Test
+    fun aGalleryTakesAtMostTwentyImages() {
+        val vm = PostEditorViewModel(RuntimeEnvironment.getApplication(), EditorDirections.Mode.Channel(1), emptyArray(), true)
+        vm.addImages(List(21) { Picture(Uri.parse("content://m/$it"), 4, 3, "$it.jpg", 10) })
+        assertEquals((0 until 20).toList(), vm.draft.blocks.mapNotNull { (it.value as? Block.PictureBlock)?.position })
+        assertFalse(vm.addImage(Picture(Uri.parse("content://m/x"), 4, 3, "x.jpg", 10)))
+    }
 }

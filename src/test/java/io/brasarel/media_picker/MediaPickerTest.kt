@@ -1,5 +1,6 @@
 package io.brasarel.media_picker
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
@@ -9,7 +10,9 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.evtaza.media_picker.databinding.MpDialogMediaPickerBinding
+import io.brasarel.app.main.waitUntil
 import io.brasarel.media_picker.picker.MediaPickerDialog
+import io.brasarel.picker.FilePickerViewModelTest
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -48,5 +51,24 @@ class MediaPickerTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(listOf(MediaPicker.Result.Success("image/*", listOf(uri))), results)
+    }
+
+    @Test
+    fun aTapInTheDevicesGalleryHandsBackThatMedia() {
+        Robolectric.setupContentProvider(FilePickerViewModelTest.FakeMediaStore::class.java, MediaStore.AUTHORITY)
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        shadowOf(activity.application).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
+        val results = mutableListOf<MediaPicker.Result>()
+
+        MediaPicker.Builder(activity).setCallback { results += it }.show()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = activity.supportFragmentManager.fragments.filterIsInstance<MediaPickerDialog>().single()
+        val gallery = MpDialogMediaPickerBinding.bind(dialog.requireView()).gallery
+        waitUntil("the device's media") { gallery.adapter!!.itemCount == 2 }
+        gallery.measure(0, 0); gallery.layout(0, 0, 1000, 1000)
+
+        gallery.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(MediaPicker.Result.Success("image/jpeg", listOf(Uri.parse("content://media/external/file/7")))), results)
     }
 }

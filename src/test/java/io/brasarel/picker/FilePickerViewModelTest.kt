@@ -1,5 +1,6 @@
 package io.brasarel.picker
 
+import android.Manifest
 import android.content.ContentProvider
 import android.content.ContentValues
 import android.database.Cursor
@@ -7,6 +8,18 @@ import android.database.MatrixCursor
 import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
+import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.navigation.createGraph
+import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.fragment.fragment
+import io.brasarel.app.main.click
+import io.brasarel.app.main.clickText
+import io.brasarel.app.main.composeNodes
+import io.brasarel.app.main.measureCompose
+import io.brasarel.app.main.waitUntil
+import io.brasarel.picker.ui.FilePickerDialog
 import io.brasarel.picker.domain.Media
 import io.brasarel.picker.ui.FilePickerViewModel
 import org.junit.After
@@ -25,7 +38,7 @@ import unnamed.FeaturePickerModules
 @RunWith(RobolectricTestRunner::class)
 class FilePickerViewModelTest {
 
-    /** The device's image store: two photos, newest first. */
+    /** The device's media store: two photos, newest first. */
     class FakeMediaStore : ContentProvider() {
         override fun onCreate() = true
         override fun query(uri: Uri, projection: Array<out String>?, selection: String?,
@@ -36,6 +49,9 @@ class FilePickerViewModelTest {
                 MediaStore.Images.Media.SIZE to listOf(2000L, 1000L),
                 MediaStore.Images.Media.WIDTH to listOf(640, 800),
                 MediaStore.Images.Media.HEIGHT to listOf(480, 600),
+                MediaStore.MediaColumns.DATE_ADDED to listOf(2L, 1L),
+                MediaStore.MediaColumns.MIME_TYPE to listOf("image/jpeg", "image/jpeg"),
+                MediaStore.Video.Media.DURATION to listOf(0L, 0L),
             )
             return MatrixCursor(projection).apply {
                 for (i in 0..1) addRow(projection!!.map { rows.getValue(it)[i] })
@@ -73,5 +89,30 @@ class FilePickerViewModelTest {
         // A second tap on an item unselects it.
         vm.select(media[1])
         assertEquals(listOf(media[0].uri), vm.selected.value.map { it.uri })
+    }
+
+    @Test
+    fun theDialogHandsThePickedUrisToTheActivity() {
+        Robolectric.setupContentProvider(FakeMediaStore::class.java, MediaStore.AUTHORITY)
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        shadowOf(activity.application).grantPermissions(
+            Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_IMAGES)
+        var files: List<*>? = null
+        activity.supportFragmentManager.setFragmentResultListener("picker-media-selected", activity) { _, result ->
+            @Suppress("DEPRECATION")
+            files = result.getSerializable("files") as List<*>
+        }
+        val host = NavHostFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
+        host.navController.graph = host.navController.createGraph(1, 2) { fragment<FilePickerDialog>(2) }
+        shadowOf(Looper.getMainLooper()).idle()
+        val view = host.childFragmentManager.fragments.single().requireView()
+        val tiles = { view.composeNodes().filter { SemanticsActions.OnClick in it.config && SemanticsProperties.Text !in it.config } }
+
+        waitUntil("the device's images") { view.measureCompose(); tiles().size == 2 }
+        tiles()[1].click()
+        waitUntil("added") { view.measureCompose(); view.clickText("Add(1)") }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(Uri.parse("content://media/external/images/media/3")), files)
     }
 }

@@ -5,6 +5,7 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Intent
 import android.graphics.Bitmap
+import androidx.compose.ui.semantics.SemanticsProperties
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
@@ -18,6 +19,8 @@ import io.brasarel.app.main.iconButtons
 import io.brasarel.app.main.count
 import io.brasarel.app.main.fieldTexts
 import io.brasarel.app.main.idle
+import io.brasarel.app.main.latestDialog
+import io.brasarel.app.main.measureCompose
 import io.brasarel.app.main.list
 import io.brasarel.app.main.nodeTexts
 import io.brasarel.app.main.openSignedIn
@@ -39,8 +42,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
 
-/** Issue 10, jobs 1-3 and 5 from the app: a link's article card, an edited post, an image from the picker. */
+/** Issue 10, jobs 1-3 and 5 from the app: a thread, a link's article card (and its editor), an edited post, an image and an audio from the pickers, a picked mix. */
 @RunWith(RobolectricTestRunner::class)
 class EditorJobsTest : AppJobTest() {
 
@@ -61,8 +66,22 @@ class EditorJobsTest : AppJobTest() {
             .setPrimaryClip(ClipData.newPlainText("", link))
         val editor = openSignedIn("nav://main").newPost(FabMenu.NewArticle)
         waitUntil("the article card") { "Canteen opens" in editor.nodeTexts() }
+        // the card's menu opens the article's own editor; its title is changed and saved
+        editor.iconButtons().first { SemanticsProperties.Text !in it.config }.click()
+        waitUntil("the article editor") { "Canteen opens" in editor.fieldTexts() }
+        editor.typeText("Canteen opens on Monday", into = "Canteen opens")
+        waitUntil("saved") { editor.clickText(RuntimeEnvironment.getApplication().getString(R.string.label_save)) }
+        waitUntil("the card with the new title") { editor.measureCompose(); "Canteen opens on Monday" in editor.nodeTexts() && "Canteen opens on Monday" !in editor.fieldTexts() }
         waitUntil("published") { editor.clickText("Publish") }
-        waitUntil("the article on the server") { latestPost(100)["url"]?.asString == link }
+        waitUntil("the article on the server") { latestPost(100).let { it["url"]?.asString == link && it["title"].asString == "Canteen opens on Monday" } }
+    }
+
+    @Test
+    fun aThreadFromTheFeedButtonIsPublishedAsATopic() {
+        val editor = openSignedIn("nav://main").newPost(FabMenu.NewThread)
+        editor.typeText("Where do we eat on Friday?")
+        waitUntil("published") { editor.clickText("Publish") }
+        waitUntil("the topic on the server") { latestPost(100).let { it["type"].asString == "thread" && it["title"]?.asString == "Where do we eat on Friday?" } }
     }
 
     @Test
@@ -75,6 +94,10 @@ class EditorJobsTest : AppJobTest() {
         shadowOf(RuntimeEnvironment.getApplication().contentResolver).registerInputStreamSupplier(photo) { ByteArrayInputStream(png) }
         val activity = openSignedIn("nav://main")
         val editor = activity.newPost(FabMenu.NewPost)
+        // the toolbar's story opens the mixes of the channel: the post goes to the one picked
+        editor.clickText("Announcements")
+        waitUntil("the mixes") { editor.clickText("Team Life") }
+        waitUntil("the picked mix") { editor.measureCompose(); "Team Life" in editor.nodeTexts() && editor.fieldTexts().isNotEmpty() }
         editor.typeText("Today's menu")
         // the toolbar's image icon (more fields, image, schedule end the icons)
         editor.iconButtons().takeLast(3)[1].click()
@@ -83,7 +106,7 @@ class EditorJobsTest : AppJobTest() {
         assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.action)
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(photo))
         waitUntil("published") { editor.clickText("Publish") }
-        waitUntil("the image post on the server") { latestPost(100).let { it["type"].asString == "image" && it["text"]?.asString == "Today's menu" } }
+        waitUntil("the image post on the server") { latestPost(101).let { it["type"].asString == "image" && it["text"]?.asString == "Today's menu" } }
     }
 
     @Test
@@ -113,5 +136,24 @@ class EditorJobsTest : AppJobTest() {
         editor.typeText("Winter party moves to Saturday", into = "Winter party")
         waitUntil("saved") { editor.clickText("Publish") }
         waitUntil("the post updated on the server") { Anna.call("/api/v3/stories/101/items/1001")["headline"].asString == "Winter party moves to Saturday" }
+    }
+
+    @Test
+    fun anAudioPickedFromTheFieldsIsPublishedAsAnAudioPost() {
+        val app = RuntimeEnvironment.getApplication()
+        Robolectric.setupContentProvider(EditorUseCasesTest.Files::class.java, "files.example")
+        val talk = Uri.parse("content://files.example/talk.mp3")
+        shadowOf(app.contentResolver).registerInputStreamSupplier(talk) { ByteArrayInputStream(ByteArray(256)) }
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, talk), ShadowMediaPlayer.MediaInfo(3000, 0))
+        val activity = openSignedIn("nav://main")
+        val editor = activity.newPost(FabMenu.NewPost)
+        editor.iconButtons().takeLast(3)[0].click()
+        waitUntil("the fields") { latestDialog().measureCompose(); latestDialog().clickText(activity.getString(R.string.editor_action_add_audio)) }
+        idle()
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        assertEquals("audio/*", picker.intent.type)
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(talk))
+        waitUntil("published") { editor.clickText("Publish") }
+        waitUntil("the audio post on the server") { latestPost(100)["type"].asString == "audio" }
     }
 }

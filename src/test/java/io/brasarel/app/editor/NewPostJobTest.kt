@@ -22,6 +22,7 @@ import io.brasarel.sdk.Brasarel
 import io.brasarel.sdk.data.db.dto.FeedSectionDto
 import io.brasarel.sdk.data.db.tables.PostTableContent
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -33,6 +34,9 @@ class NewPostJobTest : AppJobTest() {
     private fun MainActivity.feedTexts() = (list(R.id.newsList)?.adapter as? PagingDataAdapter<*, *>)?.snapshot()?.items.orEmpty()
         .mapNotNull { ((it as? FeedSectionDto)?.post?.post?.content as? PostTableContent.Text)?.text }
 
+    private fun android.view.View.publishDisabled() = composeNodes().first {
+        it.config.getOrElse(SemanticsProperties.Text) { emptyList() }.any { t -> t.text == "Publish" } }.config.contains(SemanticsProperties.Disabled)
+
     @Test
     fun aTextPostFromTheFeedButtonIsPublished() {
         val activity = openSignedIn("nav://main")
@@ -42,9 +46,10 @@ class NewPostJobTest : AppJobTest() {
         waitUntil("the post editor in its story") { activity.screen() is PostEditorFragment &&
             "Announcements" in activity.screen()!!.requireView().nodeTexts() }
         val editor = activity.screen()!!.requireView()
+        // an empty draft can't be published
+        assertTrue(editor.publishDisabled())
         editor.typeText("Lunch moves to noon")
-        waitUntil("publish enabled") { editor.composeNodes().any { SemanticsProperties.Disabled !in it.config &&
-            it.config.getOrElse(SemanticsProperties.Text) { emptyList() }.any { t -> t.text == "Publish" } } }
+        waitUntil("publish enabled") { !editor.publishDisabled() }
         val sent = System.currentTimeMillis()
         val dialogs = ShadowDialog.getShownDialogs().size
         editor.clickText("Publish")
