@@ -497,7 +497,7 @@ public final class StubServer {
         return o;
     }
 
-    private static final Set<String> POST_INTERNAL = Set.of("authorId", "tags", "pinned", "chatId", "blocks", "audioFileId");
+    private static final Set<String> POST_INTERNAL = Set.of("authorId", "tags", "pinned", "chatId", "blocks", "audioFileId", "translations");
 
     private JsonObject renderPost(JsonObject p, long me, boolean includeComments) {
         JsonObject o = new JsonObject();
@@ -1101,8 +1101,12 @@ public final class StubServer {
                 JsonObject rendered = renderPost(p, r.userId, false);
                 JsonObject fields = new JsonObject();
                 fields.add("type", rendered.get("type"));
+                // the seed's translation of the post into the asked language, where it has one
+                JsonObject seeded = p.has("translations") && in.has("to") && p.getAsJsonObject("translations").has(str(in, "to"))
+                        ? p.getAsJsonObject("translations").getAsJsonObject(str(in, "to")) : new JsonObject();
                 for (String k : List.of("headline", "title", "abstract", "text", "formattedText", "quote", "caption")) {
-                    if (rendered.has(k)) fields.add(k, rendered.get(k));
+                    if (seeded.has(k)) fields.add(k, seeded.get(k));
+                    else if (rendered.has(k)) fields.add(k, rendered.get(k));
                 }
                 JsonObject o = new JsonObject();
                 o.add("id", in.get("id"));

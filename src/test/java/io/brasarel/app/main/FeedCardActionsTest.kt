@@ -6,15 +6,18 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ListView
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import io.brasarel.app.AppJobTest
 import io.brasarel.app.MainActivity
 import io.brasarel.app.R
+import io.brasarel.app.ui.adapter.PostCell
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /** Issue 7 job 2: what a feed card offers (seed feed of channel 10, signed in as its admin). */
 @RunWith(RobolectricTestRunner::class)
@@ -74,5 +77,41 @@ class FeedCardActionsTest : AppJobTest() {
         idle()
         pickPopupEntry(activity.getString(R.string.post_action_delete))
         assertEquals(R.id.delete_post, activity.navigation().currentDestination?.id)
+    }
+
+    /** The feed's post card that shows [text]. */
+    private fun MainActivity.postCard(text: String) = list(R.id.newsList)!!.findContainingViewHolder(feedCard(text)) as PostCell<*>
+
+    @Test
+    @Config(qualifiers = "de")
+    fun aCardIsTranslatedIntoTheDevicesLanguageByTheServer() {
+        val activity = feed()
+        waitUntil("the quote's card") { runCatching { activity.postCard("Quote of the week") }.isSuccess }
+        activity.postCard("Quote of the week").rootTranslationBtn!!.performClick()
+        waitUntil("the translated quote") {
+            runCatching { activity.feedCard("Zitat der Woche").texts() }.getOrNull()?.contains("Kleine Schritte jeden Tag.") == true
+        }
+        assertEquals(activity.getString(R.string.translation_hide), activity.postCard("Zitat der Woche").rootTranslationBtn!!.text)
+    }
+
+    @Test
+    fun aCardsAuthorOpensTheirProfile() {
+        val activity = feed()
+        waitUntil("the quote's card") { runCatching { activity.postCard("Quote of the week") }.isSuccess }
+        activity.postCard("Quote of the week").userHeader.root.performClick()
+        idle()
+        assertEquals(R.id.user_profile, activity.navigation().currentDestination?.id)
+        assertEquals(3L, activity.navigation().currentBackStackEntry!!.arguments!!.getLong("userId"))
+    }
+
+    @Test
+    fun aPromotedChatInTheFeedOpensItsDetails() {
+        val activity = feed()
+        val chats = activity.inCard<RecyclerView>(0, R.id.promo_chats)
+        waitUntil("the promoted chat") { chats.findViewHolderForAdapterPosition(0) != null }
+        chats.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        idle()
+        assertEquals(R.id.chat_details, activity.navigation().currentDestination?.id)
+        assertEquals(502L, activity.navigation().currentBackStackEntry!!.arguments!!.getLong("chatId"))
     }
 }

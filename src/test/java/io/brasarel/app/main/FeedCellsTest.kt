@@ -18,11 +18,13 @@ import io.brasarel.app.ui.adapter.BaseNewsAdapter.Companion.POST_ARTICLE_DEFAULT
 import io.brasarel.app.ui.adapter.BaseNewsAdapter.Companion.POST_ARTICLE_SMALL
 import io.brasarel.app.ui.adapter.LoadingState
 import io.brasarel.app.ui.adapter.PagedNewsAdapter
+import io.brasarel.app.ui.adapter.PostCell
 import io.brasarel.app.ui.adapter.posts.ArticleDefaultVH
 import io.brasarel.app.ui.adapter.posts.AudioVH
 import io.brasarel.app.ui.adapter.posts.SocialVH
 import io.brasarel.app.ui.adapter.posts.TextVH
 import io.brasarel.app.v2.ui.views.CommentsViews
+import io.brasarel.sdk.data.api.comments.CommentsApi
 import io.brasarel.sdk.data.db.dto.FeedSectionDto
 import io.brasarel.sdk.data.db.tables.PostTableContent
 import io.brasarel.sdk.data.db.tables.PostTableContent.Article.Style
@@ -32,7 +34,10 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 
 /** Issue 7 job 2: the feed's cards (seed channel 10: a quote, an editorial, an article, an audio post). */
 @RunWith(RobolectricTestRunner::class)
@@ -76,6 +81,23 @@ class FeedCellsTest : AppJobTest() {
             card::class
         }
         assertEquals(listOf(SocialVH::class, TextVH::class, ArticleDefaultVH::class, AudioVH::class), cards)
+    }
+
+    @Test
+    fun aCardsCommentAndItsReplyStandOneUnderTheOther() {
+        signIn()
+        runBlocking(Dispatchers.IO) {
+            GlobalContext.get().get<CommentsApi>().postComment(100, 1000, CommentsApi.PostCommentRequest(5000, "Agreed", null))
+        }
+        val activity = openFeed(atLeast = 5)
+        val card = activity.list(R.id.newsList)!!.findContainingViewHolder(activity.feedCard("New office opens in March")) as PostCell<*>
+        val block = card.comments.getChildAt(0)
+        val (comment, reply) = listOf(R.id.comment1, R.id.comment2).map { block.findViewById<View>(it) }
+        assertTrue(comment.isShown && reply.isShown)
+        assertTrue("the reply (${reply.top}) under the comment (${comment.bottom})", reply.top >= comment.bottom)
+        val shown = block.shownLeaves()
+        assertTrue(shown.toString(), shown.size > 4)
+        shown.forEachIndexed { i, a -> shown.drop(i + 1).forEach { b -> assertFalse("$a over $b", Rect.intersects(a.second, b.second)) } }
     }
 
     @Test
