@@ -5,6 +5,7 @@ import android.widget.ImageView
 import androidx.media3.common.Player
 import io.brasarel.app.AppHost
 import io.brasarel.app.AppJobTest
+import io.brasarel.app.AudioOutputInTime
 import io.brasarel.app.R
 import io.brasarel.app.ui.adapter.posts.AudioVH
 import io.brasarel.sdk.data.db.AppDatabase
@@ -18,13 +19,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /**
- * Issue 7 job 7: the feed's audio post (seed 1004, a 10 s tone the server makes) plays through MediaPlayerService.
- * Robolectric's AudioTrack takes every write at once, so a started file plays through to its end at the first steps of
- * the clock: a pause between play and end can't be reached here.
+ * Issue 7 job 7: the feed's audio post (seed 1004, a 10 s tone the server makes) plays through MediaPlayerService,
+ * on a speaker that plays it in the clock's time (AudioOutputInTime).
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [AudioOutputInTime::class])
 class AudioPlaybackJobTest : AppJobTest() {
     override val playsAudio = true
 
@@ -57,11 +59,28 @@ class AudioPlaybackJobTest : AppJobTest() {
 
         card.itemView.findViewById<ImageView>(R.id.play).performClick()
 
-        waitUntil("played to the end") { passTime(10); player.playbackState == Player.STATE_ENDED }
+        waitUntil("played to the end") { passTime(200); player.playbackState == Player.STATE_ENDED }
         assertTrue(played)
         assertNull(player.playerError)
         assertEquals("1004", player.currentMediaItem?.mediaId)
         waitUntil("the played audio saved") { passTime(100); saved()?.let { it.mediaId == 1004L && it.state == MediaPlaybackInfo.State.Ended } == true }
         waitUntil("the card shows it played") { passTime(60); card.itemView.findViewById<View>(R.id.label_played).isShown }
+    }
+
+    @Test
+    fun theMiniPlayerPausesThePlayingAudio() {
+        val card = audioCard()
+        val player = AppHost.playerService().sessions.single().player
+        card.itemView.findViewById<ImageView>(R.id.play).performClick()
+
+        val mini = card.itemView.rootView.findViewById<View>(R.id.app_player)
+        waitUntil("the mini player with the playing audio") { passTime(20); player.isPlaying && mini.iconButtons().isNotEmpty() }
+        mini.iconButtons().first().click() // its play/pause button, before the close button
+        waitUntil("paused") { !player.playWhenReady }
+        val at = player.currentPosition
+        passTime(1000)
+        assertEquals(at, player.currentPosition)
+        assertTrue(at in 1 until 10_000)
+        waitUntil("the pause saved") { passTime(20); saved()?.state == MediaPlaybackInfo.State.Paused }
     }
 }
