@@ -4,6 +4,7 @@ import io.brasarel.sdk.AuthPassodeRequired
 import io.brasarel.sdk.Brasarel
 import io.brasarel.sdk.SdkTestGraph
 import io.brasarel.sdk.errors.CredentialsUnknownException
+import io.brasarel.sdk.errors.UserDontHaveAnyChannelsException
 import io.brasarel.sdk.v2.domain.usecases.auth.SignInOld.Method
 import io.brasarel.sdk.v2.domain.usecases.user.GetMeAsync
 import io.brasarel.sdk.v2.domain.usecases.user.GetUserToken
@@ -71,5 +72,12 @@ class SignInOldTest {
     fun aWrongPasswordIsCredentialsUnknown() {
         assertThrows(CredentialsUnknownException::class.java) { signIn(Method.Email("anna@example.com", "wrong")) }
         assertFalse(IsLoggedIn(graph.settings)())
+    }
+
+    @Test
+    fun aUserWithoutChannelsIsRefusedAndNothingIsKept() {
+        assertThrows(UserDontHaveAnyChannelsException::class.java) { signIn(Method.Email("eve@example.com", "eve-pass")) }
+        assertFalse(IsLoggedIn(graph.settings)())
+        assertEquals(null, runBlocking { GetMeAsync(graph.settings)() })
     }
 }
