@@ -731,8 +731,10 @@ public final class StubServer {
     private void authRoutes() {
         open("POST", "/login", r -> {
             synchronized (lock) {
-                JsonObject u = userByEmail(r.field("email"));
                 String pwd = r.field("pwd");
+                if (r.field("email") == null || r.field("email").isBlank()) throw invalid("email", "An email is required");
+                if (pwd == null || pwd.isEmpty()) throw invalid("pwd", "A password is required");
+                JsonObject u = userByEmail(r.field("email"));
                 if (u == null || pwd == null || !pwd.equals(str(u, "password"))) {
                     throw new ApiError(401, "Unauthorized", "Credentials unknown");
                 }

@@ -122,9 +122,9 @@ internal fun View.texts(): List<String> {
     return out
 }
 
-/** Opens the app as the launcher does (signed out: the welcome screen). */
-internal fun openApp(): MainActivity {
-    val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+/** Opens the app as the launcher does (signed out: the welcome screen), or as a tap on [link] does. */
+internal fun openApp(link: String? = null): MainActivity {
+    val intent = (if (link == null) Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER) else Intent(Intent.ACTION_VIEW, Uri.parse(link)))
         .setClass(RuntimeEnvironment.getApplication(), MainActivity::class.java)
     return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
 }
@@ -136,15 +136,15 @@ internal fun openWelcome(mode: AppConfiguration.AuthOptions, firstLaunch: Boolea
     return openApp().also { waitUntil("welcome") { it.destination() == R.id.welcome } }
 }
 
-/** Opens the app signed out and taps "Get started" on the welcome screen: the social sign-in options. */
-internal fun openSocialSignIn(): MainActivity = openApp().apply {
+/** Opens the app signed out (on [link], if given) and taps "Get started" on the welcome screen: the social sign-in options. */
+internal fun openSocialSignIn(link: String? = null): MainActivity = openApp(link).apply {
     waitUntil("welcome") { destination() == R.id.welcome }
     tap(R.id.welcomePrimaryAction)
     waitUntil("social") { destination() == R.id.auth_social }
 }
 
 /** [openSocialSignIn], then "Log in": the e-mail sign-in form. */
-internal fun openEmailForm(): MainActivity = openSocialSignIn().apply {
+internal fun openEmailForm(link: String? = null): MainActivity = openSocialSignIn(link).apply {
     tap(R.id.tvLogin)
     waitUntil("e-mail form") { destination() == R.id.auth_email }
 }

@@ -20,6 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /** E-mail registration from the welcome screen: "Get started", "Log in", "Register". */
 @RunWith(RobolectricTestRunner::class)
@@ -51,6 +52,12 @@ class EmailRegistrationJobTest : AppJobTest() {
         createAccount("Dora New", "dora.new@example.com")
         activity.answerStarted { it.findViewById<TextView>(R.id.agree).performClick() }
         waitUntil("password step") { destination() == R.id.auth_email_password }
+
+        // an empty password is sent as typed and refused
+        activity.tap(R.id.tvVerify)
+        val refused = activity.getString(R.string.brasarel_error_unknown_credentials)
+        waitUntil("refusal") { ShadowToast.getTextOfLatestToast() == refused }
+        assertEquals(R.id.auth_email_password, destination())
 
         val password = AppHost.server.passwordMailedTo("dora.new@example.com")
         activity.screen()!!.requireView().findViewById<EditText>(R.id.etPassword).setText(password)

@@ -24,6 +24,7 @@ import io.brasarel.sdk.Brasarel
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /**
@@ -42,8 +43,8 @@ class EmailSignInJobTest : AppJobTest() {
 
     private fun click(id: Int) = activity.tap(id)
 
-    private fun openEmailForm() {
-        activity = io.brasarel.app.main.openEmailForm()
+    private fun openEmailForm(link: String? = null) {
+        activity = io.brasarel.app.main.openEmailForm(link)
     }
 
     private fun signIn(email: String, password: String) {
@@ -72,6 +73,38 @@ class EmailSignInJobTest : AppJobTest() {
         idleUntil { ShadowToast.getTextOfLatestToast() == message }
         assertEquals(message, ShadowToast.getTextOfLatestToast())
         assertEquals(R.id.auth_email, destination())
+    }
+
+    // A profile link tapped while signed out is kept through the welcome and the sign-in, then opened.
+    @Test
+    fun linkOpenedSignedOutOpensRightAfterSignIn() {
+        openEmailForm("https://demo.app.example/apps/users/10/2")
+        assertEquals(activity.getString(R.string.error_chat_deeplink_not_logged_in), ShadowToast.getTextOfLatestToast())
+        signIn("ben@example.com", "ben-pass")
+        idleUntil { destination() == R.id.user_profile }
+        assertEquals(2L, activity.navigation().currentBackStackEntry!!.arguments!!.getLong("userId"))
+        assertTrue(Brasarel.isLoggedIn())
+    }
+
+    // The form sends what was typed; the server refuses a blank field (a field error), shown as unknown credentials.
+    @Test
+    fun blankEmailOrPasswordIsRefused() {
+        openEmailForm()
+        val message = activity.getString(R.string.brasarel_error_unknown_credentials)
+        for ((email, password) in listOf("" to "ben-pass", "ben@example.com" to "")) {
+            ShadowToast.reset()
+            signIn(email, password)
+            idleUntil { ShadowToast.getTextOfLatestToast() == message }
+        }
+        assertFalse(Brasarel.isLoggedIn())
+        assertEquals(R.id.auth_email, destination())
+    }
+
+    @Test
+    fun forgotPasswordOpensTheResetPage() {
+        openEmailForm()
+        click(R.id.loginForgotPassword)
+        assertEquals(activity.getString(R.string.links_forgot_password), shadowOf(activity).nextStartedActivity.dataString)
     }
 
     private fun openVerifyScreen() {

@@ -20,9 +20,9 @@ class SplashFragment : BaseFragment<FragmentSplashBinding, SplashViewModel, Spla
 
     override fun handleEvent(event: SplashEvent) {
         when(event) {
-            // Uses the global main action; the welcome route is called without a deeplink.
+            // Uses the global main action; the welcome route keeps the deeplink that waits for sign-in.
             SplashEvent.Authorised -> findNavController().navigate(directions.globalMain())
-            SplashEvent.NotAuthorised -> findNavController().navigate(directions.splashToWelcome())
+            SplashEvent.NotAuthorised -> findNavController().navigate(directions.splashToWelcome(arguments?.getString("deeplink")))
         }
     }
 
