@@ -1,0 +1,50 @@
+package io.brasarel.app.ui.sharing
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import io.brasarel.app.R
+import io.brasarel.app.main.idle
+import io.brasarel.sdk.sharing.drafts.MediaDraft
+import io.kit.media_picker.MediaPickerDialog
+import java.io.File
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Issue 10, job 5: the draft dialog's media field takes the image picked in the io.kit media sheet. */
+@RunWith(RobolectricTestRunner::class)
+class DraftEditDialogTest {
+
+    @Test
+    fun anImagePickedInTheSheetFillsTheDraftsMediaField() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        shadowOf(activity.application).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val photo = File.createTempFile("photo", ".jpg").apply { writeBytes(ByteArray(64) { it.toByte() }) }
+        val dialog = DraftEditDialog.show(activity, MediaDraft.emptyMediaDraft(), PublishMode.AllChannels())
+        idle()
+        val content = dialog.requireView().findViewById<View>(R.id.draft_media_content)
+        content.findViewById<View>(R.id.mediaselect_image).performClick()
+        idle()
+
+        val sheet = activity.supportFragmentManager.fragments.filterIsInstance<MediaPickerDialog>().single()
+        val tiles = sheet.requireView().findViewById<RecyclerView>(io.kit.media_picker.R.id.actions)
+        tiles.measure(0, 0); tiles.layout(0, 0, 1000, 1000)
+        tiles.findViewHolderForAdapterPosition(1)!!.itemView.performClick() // the photo gallery
+        val request = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        idle()
+
+        // the field is filled: it offers delete, no longer select
+        assertTrue(content.findViewById<View>(R.id.mediaselect_delete_icon).hasOnClickListeners())
+        assertFalse(content.findViewById<View>(R.id.mediaselect_image).hasOnClickListeners())
+    }
+}
