@@ -122,7 +122,8 @@ class AuthViewModel(application: Application) :
     private fun processSignIn(method: SignInOld.Method, deeplink: String?) = viewModelScope.launch {
         _progress.value = true
 
-        val result = runCatching { signIn(method) }
+        // As sign-up, sign-in runs on the IO dispatcher (a user in no channel has Room cleared, which blocks).
+        val result = runCatching { withContext(Dispatchers.IO) { signIn(method) } }
         result.exceptionOrNull()?.let { handleSignInError(method, it, deeplink) }
 
         // Progress is cleared before navigation or toasts run, whether the sign-in failed or

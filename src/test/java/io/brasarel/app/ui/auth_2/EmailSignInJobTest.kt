@@ -86,15 +86,21 @@ class EmailSignInJobTest : AppJobTest() {
         assertTrue(Brasarel.isLoggedIn())
     }
 
-    // The form sends what was typed; the server refuses a blank field (a field error), shown as unknown credentials.
+    // The form sends what was typed: a blank field (the server's field error, told as unknown
+    // credentials), a banned user (seed: Fay) and a user in no channel (Eve) are refused, each with its message.
     @Test
-    fun blankEmailOrPasswordIsRefused() {
+    fun blankFieldsBannedAndChannelLessUsersAreRefused() {
         openEmailForm()
-        val message = activity.getString(R.string.brasarel_error_unknown_credentials)
-        for ((email, password) in listOf("" to "ben-pass", "ben@example.com" to "")) {
+        val unknown = activity.getString(R.string.brasarel_error_unknown_credentials)
+        for ((typed, message) in listOf(
+            ("" to "ben-pass") to unknown,
+            ("ben@example.com" to "") to unknown,
+            ("fay@example.com" to "fay-pass") to activity.getString(R.string.error_user_banned),
+            ("eve@example.com" to "eve-pass") to activity.getString(R.string.error_empty_channel_list),
+        )) {
             ShadowToast.reset()
-            signIn(email, password)
-            idleUntil { ShadowToast.getTextOfLatestToast() == message }
+            signIn(typed.first, typed.second)
+            waitUntil("$message for ${typed.first}") { ShadowToast.getTextOfLatestToast() == message }
         }
         assertFalse(Brasarel.isLoggedIn())
         assertEquals(R.id.auth_email, destination())
