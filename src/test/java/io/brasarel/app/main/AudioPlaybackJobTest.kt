@@ -30,15 +30,16 @@ import org.robolectric.annotation.Config
 class AudioPlaybackJobTest : AppJobTest() {
     override val playsAudio = true
 
-    /** The feed's audio card, once MainActivity's player controls are connected to the service. */
-    private fun audioCard(): AudioVH {
-        val activity = openSignedIn("nav://main")
+    /** The audio card of the feed (or of the screen at [link]), once MainActivity's player controls are connected to the service. */
+    private fun audioCard(link: String = "nav://main"): AudioVH {
+        val activity = openSignedIn(link)
         val service = AppHost.playerService()
         waitUntil("the player controls connected") {
             service.sessions.any { s -> s.connectedControllers.any { !s.isMediaNotificationController(it) } }
         }
         var card: AudioVH? = null
         waitUntil("the audio card") {
+            passTime(50)
             val list = activity.list(R.id.newsList)
             card = list?.let { (0 until it.count()).firstNotNullOfOrNull { i -> it.scrollToPosition(i); idle(); it.findViewHolderForAdapterPosition(i) as? AudioVH } }
             card != null
@@ -82,5 +83,13 @@ class AudioPlaybackJobTest : AppJobTest() {
         assertEquals(at, player.currentPosition)
         assertTrue(at in 1 until 10_000)
         waitUntil("the pause saved") { passTime(20); saved()?.state == MediaPlaybackInfo.State.Paused }
+    }
+
+    @Test
+    fun theStoryScreensFloatingPlayerShowsTheAudioPlayedInIt() {
+        val card = audioCard("nav://story/10/101?title=Team%20Life")
+        card.itemView.findViewById<ImageView>(R.id.play).performClick()
+        val floating = card.itemView.rootView.findViewById<View>(R.id.app_player)
+        waitUntil("the story's player with the audio") { passTime(20); "The band at the winter party" in floating.nodeTexts() }
     }
 }

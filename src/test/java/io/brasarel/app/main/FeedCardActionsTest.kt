@@ -114,4 +114,14 @@ class FeedCardActionsTest : AppJobTest() {
         assertEquals(R.id.chat_details, activity.navigation().currentDestination?.id)
         assertEquals(502L, activity.navigation().currentBackStackEntry!!.arguments!!.getLong("chatId"))
     }
+
+    @Test
+    fun aCardsPostedInHeaderOpensItsStory() {
+        val activity = feed()
+        waitUntil("the quote's card") { runCatching { activity.postCard("Quote of the week") }.isSuccess }
+        activity.postCard("Quote of the week").itemView.findViewById<View>(R.id.story_header).performClick()
+        idle()
+        assertEquals(R.id.screen_story_details, activity.navigation().currentDestination?.id)
+        assertEquals(100L, activity.navigation().currentBackStackEntry!!.arguments!!.getLong("storyId"))
+    }
 }

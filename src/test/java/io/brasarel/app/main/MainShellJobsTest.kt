@@ -4,8 +4,14 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.os.SystemClock
+import android.content.Intent
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -13,14 +19,18 @@ import io.brasarel.app.AppJobTest
 import io.brasarel.app.MainActivity
 import io.brasarel.app.R
 import io.brasarel.app.ui.main.chats.ChatTabsFragment
+import io.brasarel.app.ui.chat.Ben
 import io.brasarel.app.ui.main.feed.FeedFragment
+import io.brasarel.app.ui.web.WebActivity
 import io.brasarel.app.v2.presentation.ui.main.MainViewModel
 import io.brasarel.app.v2.presentation.ui.main.Tabs
 import io.brasarel.sdk.Brasarel
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -37,6 +47,81 @@ class MainShellJobsTest : AppJobTest() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
         val root = activity.window.decorView
         root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)))
+    }
+
+    /** Opens the channel drawer as a tap on the toolbar's channel title does. */
+    private fun MainActivity.openDrawer() {
+        val main = getViewModel<MainViewModel>()
+        waitUntil("the channel") { main.toolbarState.subtitle.value == "Company News" }
+        assertTrue(findViewById<View>(R.id.toolbar).clickText("Company News"))
+        waitUntil("the open drawer") { frame(this); findViewById<DrawerLayout>(R.id.drawer).isOpen }
+    }
+
+    @Test
+    fun toolbarButtonsOpenSearchAndTheNotes() {
+        val activity = openSignedIn("nav://main")
+        // the main screen's toolbar (its view is made again on the way back)
+        fun buttons() = activity.screen()!!.requireView().findViewById<View>(R.id.toolbar).iconButtons()
+        // the feed tab's buttons: search, then notes (edit profile is for no tab of these flags)
+        waitUntil("the toolbar's buttons") { buttons().size == 2 }
+        buttons()[0].click()
+        waitUntil("search") { activity.destination() == R.id.search }
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitUntil("back on main with its buttons") { activity.destination() == R.id.main && buttons().size == 2 }
+        buttons()[1].click()
+        waitUntil("the notes") { activity.destination() == R.id.fragment_notifications }
+    }
+
+    @Test
+    fun doubleTapOnTheChannelTitleOpensItsDashboard() {
+        val activity = openSignedIn("nav://main")
+        val main = activity.getViewModel<MainViewModel>()
+        waitUntil("the channel") { main.toolbarState.subtitle.value == "Company News" }
+        val toolbar = activity.findViewById<ViewGroup>(R.id.toolbar)
+        fun root(v: View): View? = if (v is ViewRootForTest) v else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
+        val title = toolbar.composeNodes().first { n ->
+            n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "Company News" } == true && SemanticsActions.OnClick in n.config
+        }.boundsInRoot.center
+        val t = SystemClock.uptimeMillis()
+        listOf(0L to MotionEvent.ACTION_DOWN, 50L to MotionEvent.ACTION_UP, 150L to MotionEvent.ACTION_DOWN, 200L to MotionEvent.ACTION_UP)
+            .forEach { (at, action) ->
+                val down = if (at < 100) t else t + 150
+                root(toolbar)!!.dispatchTouchEvent(MotionEvent.obtain(down, t + at, action, title.x, title.y, 0))
+                idle()
+            }
+        val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(WebActivity::class.java.name, started?.component?.className)
+        assertEquals("https://news.${Brasarel.configuration.domain}", started.getStringExtra("url"))
+    }
+
+    @Test
+    fun drawerOpensTheSettings() {
+        val activity = openSignedIn("nav://main")
+        activity.openDrawer()
+        assertTrue(activity.findViewById<View>(R.id.drawer_content).clickText(activity.getString(R.string.drawer_item_settings_and_privacy)))
+        waitUntil("the settings") { activity.destination() == R.id.settings }
+    }
+
+    @Test
+    fun drawerLogsOut() {
+        val activity = openSignedIn("nav://main")
+        activity.openDrawer()
+        assertTrue(activity.findViewById<View>(R.id.drawer_content).clickText(activity.getString(R.string.drawer_item_logout)))
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        var restart: Intent? = null
+        waitUntil("the restart") { restart = app.nextStartedActivity; restart != null }
+        assertFalse(Brasarel.isLoggedIn())
+        val again = Robolectric.buildActivity(MainActivity::class.java, restart).setup().get()
+        waitUntil("the welcome screen") { again.destination() == R.id.welcome }
+    }
+
+    @Test
+    fun anUnreadChatShowsOnTheChatsTabsBadge() {
+        val activity = openSignedIn("nav://main")
+        val tabs = activity.findViewById<BottomNavigationView>(R.id.mainTabsNavigation)
+        waitUntil("the chats tab") { tabs.menu.findItem(R.id.nav_tab_chats).isVisible }
+        Ben.say(500, "Lunch at noon?")
+        waitUntil("the badge") { passTime(100); tabs.getBadge(R.id.nav_tab_chats)?.let { it.isVisible && it.number == 1 } == true }
     }
 
     @Test

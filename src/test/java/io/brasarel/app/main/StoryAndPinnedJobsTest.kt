@@ -2,14 +2,19 @@ package io.brasarel.app.main
 
 import androidx.appcompat.widget.Toolbar
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.fasterxml.jackson.databind.ObjectMapper
 import io.brasarel.app.AppJobTest
 import io.brasarel.app.R
 import io.brasarel.app.ui.pinned.PinnedFragment
 import io.brasarel.app.ui.story.StoryFragment
+import io.brasarel.core.api.posts.PostApi
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 
 /** Issue 7 jobs 3 and 4: a story's details and the pinned tab (seed channel 10, stories 100 and 102). */
@@ -36,5 +41,22 @@ class StoryAndPinnedJobsTest : AppJobTest() {
         waitUntil("the pinned story's post") {
             activity.tab() is PinnedFragment && (activity.list(R.id.newsList)?.count() ?: 0) > 0
         }
+    }
+
+    @Test
+    fun pinnedTabLoadsItsPagesUpToTheLast() {
+        signIn()
+        // the pinned story (Handbook) gets 41 more posts: with its own, three pages of 20
+        runBlocking(Dispatchers.IO) {
+            repeat(41) { GlobalContext.get().get<PostApi>().createPost(102, ObjectMapper().createObjectNode().put("headline", "Rule $it").put("text", "Keep it.")) }
+        }
+        val activity = openSignedIn("nav://main")
+        val tabs = activity.findViewById<BottomNavigationView>(R.id.mainTabsNavigation)
+        waitUntil("the pinned tab") { tabs.menu.findItem(R.id.nav_tab_pinned).isVisible }
+        tabs.selectedItemId = R.id.nav_tab_pinned
+        waitUntil("the first page") { activity.tab() is PinnedFragment && (activity.list(R.id.newsList)?.count() ?: 0) >= 20 }
+        // the list asks for the next page while its end is in view (here the pages come one after another at once)
+        val list = activity.list(R.id.newsList)!!
+        waitUntil("the last page") { list.scrollToPosition(list.count() - 1); passTime(100); list.count() == 42 }
     }
 }
