@@ -1852,6 +1852,7 @@ public final class StubServer {
                 JsonObject p = src.deepCopy();
                 p.addProperty("id", ids.getAndIncrement());
                 p.add("chatId", c.get("chatId"));
+                p.addProperty("storyId", 0); // a chat's items, like those posted into it, are on no story
                 p.addProperty("created", now());
                 chatItems.put(lng(p, "id"), p);
                 return postToChat(c, p, r.userId, r.field("formattedText"));

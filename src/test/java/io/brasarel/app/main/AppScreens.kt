@@ -241,3 +241,13 @@ internal fun View.iconButtons(): List<SemanticsNode> = composeNodes().filter {
 }
 
 internal fun SemanticsNode.click() = config[SemanticsActions.OnClick].action!!()
+
+/** In the open abuse report dialog: picks the first reason and sends the report. */
+internal fun androidx.fragment.app.FragmentActivity.sendAbuseReport() {
+    val dialog = screen() as io.brasarel.abuse_reports.ui.AbuseReportDialog
+    val reasons = dialog.requireView().findViewById<RecyclerView>(R.id.abuse_reasons_list)
+    waitUntil("the report reasons") { reasons.count() > 0 }
+    reasons.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+    idle()
+    dialog.requireView().findViewById<View>(R.id.abuse_report_submit).performClick()
+}

@@ -152,21 +152,22 @@ class ChatFragment : Fragment(R.layout.fragment_chat) {
     }
 
     private fun setupMessages() {
-        val layoutManager = LinearLayoutManager(requireContext()).apply { stackFromEnd = true }
+        // The messages come newest first (position 0): drawn from the bottom up.
+        val layoutManager = LinearLayoutManager(requireContext()).apply { reverseLayout = true }
         binding.messages.layoutManager = layoutManager
         binding.messages.adapter = adapter
         binding.scrollToLatest.root.setOnClickListener {
-            binding.messages.scrollToPosition(adapter.itemCount - 1)
+            binding.messages.scrollToPosition(0)
         }
         binding.messages.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                val last = layoutManager.findLastVisibleItemPosition()
-                binding.scrollToLatest.root.isVisible = last in 0 until adapter.itemCount - 1
+                binding.scrollToLatest.root.isVisible = layoutManager.findFirstVisibleItemPosition() > 0
             }
         })
         adapter.addLoadStateListener {
-            // The newest message shown is read: the list runs oldest to newest.
-            (adapter.getItemAt(adapter.itemCount - 1) as? Item.Message)?.let { viewModel.markRead(it.id) }
+            // The newest message shown (position 0) is read. Her own message is no read receipt
+            // (its echo on the receipts channel would show it read by the others).
+            (adapter.getItemAt(0) as? Item.Message)?.takeIf { !it.self }?.let { viewModel.markRead(it.id) }
         }
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.messages.collectLatest { adapter.submitData(it) }
@@ -195,7 +196,7 @@ class ChatFragment : Fragment(R.layout.fragment_chat) {
                 val message = binding.messageEditor.getMessage()
                 viewModel.sendMessage(message)
                 binding.messageEditor.reset()
-                binding.messages.scrollToPosition(adapter.itemCount - 1)
+                binding.messages.scrollToPosition(0)
             }
 
             override fun onAttachButtonClick() {

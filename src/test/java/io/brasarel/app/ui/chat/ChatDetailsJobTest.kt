@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import io.brasarel.app.R
 import io.brasarel.app.main.count
 import io.brasarel.app.main.screen
+import io.brasarel.app.main.sendAbuseReport
 import io.brasarel.app.main.tab
 import io.brasarel.app.main.openSignedIn
 import io.brasarel.app.main.texts
@@ -20,6 +21,8 @@ import io.brasarel.app.main.waitUntil
 import io.brasarel.app.ui.chat_details.ChatDetailsFragment
 import io.brasarel.app.ui.chat_members.ChatMembersFragment
 import io.brasarel.app.ui.main.chats.ChatTabsFragment
+import io.brasarel.sdk.Brasarel
+import io.brasarel.sdk.messaging.MessagingStatus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -91,6 +94,19 @@ class ChatDetailsJobTest : AppJobTest() {
         menu.performIdentifierAction(R.id.menu_save, 0)
         waitUntil("the saved setting") { !menu.findItem(R.id.menu_save).isEnabled }
         assertFalse(Anna.call("/api/v3/channels/10/chats/501")["receivePushes"].asBoolean)
+    }
+
+    @Test
+    fun reportAnAbuseSendsAReportOnTheChat() {
+        val (activity, view) = openDetails(500, "General")
+        // the report names the chat as the chat client keeps it (synced once it is connected)
+        waitUntil("the chat client") { Brasarel.messaging.status.value == MessagingStatus.Connected }
+        view.findViewById<android.view.View>(R.id.reportAnAbuse).performClick()
+        waitUntil("the abuse report") { activity.screen() is io.brasarel.abuse_reports.ui.AbuseReportDialog }
+        activity.sendAbuseReport()
+        waitUntil("the report on the server") {
+            Anna.call("/api/v1/reports")["data"].asJsonArray.any { it.asJsonObject["chatId"]?.asLong == 500L }
+        }
     }
 
     @Test

@@ -9,6 +9,8 @@ import androidx.recyclerview.widget.RecyclerView
 import io.brasarel.app.AppJobTest
 import io.brasarel.app.MainActivity
 import io.brasarel.app.R
+import io.brasarel.app.main.screen
+import io.brasarel.app.main.sendAbuseReport
 import android.widget.EditText
 import io.brasarel.messaging.ui.adapter.MsgAdapter
 import io.brasarel.messaging.ui.models.Item
@@ -116,6 +118,47 @@ class ChatJobsTest : AppJobTest() {
         assertEquals("Copy me", clip?.getItemAt(0)?.text?.toString())
     }
 
+    /** Copy source on a shared article copies the article's link. */
+    @Test
+    fun copySourcePutsTheSharedArticlesLinkOnTheClipboard() {
+        val (activity, chat) = openChat500()
+        Ben.call("/api/v3/channels/10/chats/500/items/1000", """{"formattedText":"Worth a read"}""")
+        val source = actionsOn(chat, "Worth a read").findViewById<android.view.View>(R.id.copy_source)
+        waitFor("the copy source action") { source.takeIf { it.isShown } }.performClick()
+        val clip = activity.getSystemService(android.content.ClipboardManager::class.java).primaryClip
+        assertEquals("https://news.example/new-office", clip?.getItemAt(0)?.text?.toString())
+    }
+
+    /** Report in a message's actions opens the abuse report, which sends a report on that message. */
+    @Test
+    fun reportSendsAnAbuseReportOnTheMessage() {
+        val (activity, chat) = openChat500()
+        Ben.say(500, "Rude words")
+        val id = waitFor("Ben's message") { listed(chat, "Rude words") }.id
+        actionsOn(chat, "Rude words").findViewById<android.view.View>(R.id.report_abuse).performClick()
+        waitFor("the abuse report") { activity.screen() as? io.brasarel.abuse_reports.ui.AbuseReportDialog }
+        activity.sendAbuseReport()
+        val report = waitFor("the report on the server") {
+            Anna.call("/api/v1/reports")["data"].asJsonArray.map { it.asJsonObject }.firstOrNull { it.has("messageId") }
+        }
+        assertEquals(id, report["messageId"].asLong)
+    }
+
+    /** Her message shows sent until Ben's client reads it, then read. */
+    @Test
+    fun herMessageShowsReadOnceBenReadsIt() {
+        val (_, chat) = openChat500()
+        send(chat, "Read me")
+        val id = waitFor("her message") { listed(chat, "Read me") }.id
+        fun status() = (row(chat, "Read me")?.findViewById<android.widget.ImageView>(R.id.msg_status)?.drawable
+            as? android.graphics.drawable.GradientDrawable)?.color?.defaultColor
+        waitFor("the sent mark") { status() }
+        repeat(10) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle() } // her own client's receipts land
+        assertEquals(chat.requireContext().getColor(R.color.msgui_status_sent), status())
+        Ben.reads(500, id)
+        waitFor("the read mark") { status()?.takeIf { it == chat.requireContext().getColor(R.color.msgui_status_received) } }
+    }
+
     /** Ben's client setting its typing state on the chat shows him typing in Anna's chat header. */
     @Test
     fun anotherMemberTypingShowsInTheHeader() {
@@ -192,24 +235,30 @@ class ChatJobsTest : AppJobTest() {
         assertEquals(listOf(2L), sent["mentions"].asJsonArray.map { it.asLong })
     }
 
-    /** A message Ben's client publishes on the chat's channel shows up in Anna's open chat. */
+    /** A message Ben's client publishes on the chat's channel shows up in Anna's open chat, which sends her read receipt for it. */
     @Test
-    fun anotherMembersMessageShowsUp() {
+    fun anotherMembersMessageShowsUpAndIsRead() {
         val (_, chat) = openChat500()
         Ben.say(500, "Hi Anna")
         val shown = waitFor("Ben's message in the list") { listed(chat, "Hi Anna") }
         assertEquals(false, shown.self)
+        waitFor("her read receipt") {
+            Ben.call("/pubnub/history?channels=read-receipts.500")["channels"].asJsonObject["read-receipts.500"].asJsonArray
+                .firstOrNull { it.asJsonObject["message"].asJsonObject["lastReadMessage"].asLong == shown.id }
+        }
     }
 
-    /** Deeplinks.Chat opens the conversation screen for that chat, hosting the message list. */
+    /** Deeplinks.Chat opens the conversation screen for that chat, listing its history. */
     @Test
-    fun chatDeepLinkOpensTheConversation() {
+    fun chatDeepLinkOpensTheConversationWithItsHistory() {
         signIn()
+        Ben.say(500, "Said before you came")
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse("nav://app.com/chat/500"))
         val activity = Robolectric.buildActivity(MainActivity::class.java, intent.setClass(RuntimeEnvironment.getApplication(), MainActivity::class.java)).setup().get()
         val chat = waitFor("the chat screen") { chatFragment(activity) }
         assertEquals(R.id.chat, activity.navigation().currentDestination?.id)
         assertEquals(500L, ChatFragmentArgs.fromBundle(chat.requireArguments()).chatId)
         assertTrue(chat.requireView().findViewById<RecyclerView>(R.id.messages).adapter is MsgAdapter)
+        waitFor("the earlier message") { listed(chat, "Said before you came") }
     }
 }

@@ -18,7 +18,16 @@ import io.brasarel.app.ui.main.chats.direct.DirectChatsFragment
 import io.brasarel.app.ui.main.chats.followed.FollowedChatsFragment
 import io.brasarel.app.ui.main.chats.public_.PublicChatsFragment
 import io.brasarel.app.v2.presentation.ui.users.UsersFragment
+import android.widget.TextView
+import androidx.core.view.isVisible
+import io.brasarel.app.main.idle
+import io.brasarel.app.v2.signup.popups.SignUpDialog
+import io.brasarel.sdk.Brasarel
+import io.brasarel.sdk.messaging.MessagingStatus
+import io.brasarel.sdk.v2.domain.usecases.auth.SignInOld.Method
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.robolectric.Shadows.shadowOf
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -62,6 +71,32 @@ class ChatListsJobTest : AppJobTest() {
         chats.requireView().findViewById<androidx.viewpager.widget.ViewPager>(R.id.chatPager).currentItem = 2
         val public = chats.page<PublicChatsFragment>()
         waitUntil("the public chats") { "Book club" in public.rowNames() }
+    }
+
+    /** The status line shows the chat client's state while it connects and goes once it is connected. */
+    @Test
+    fun statusLineShowsConnectingUntilConnected() {
+        val (_, chats) = openChatsTab()
+        val status = chats.requireView().findViewById<TextView>(R.id.chatsStatusTv)
+        waitUntil("the connecting line") { status.isVisible && (status.text == "Connecting" || status.text.startsWith("Loading")) }
+        waitUntil("the line gone when connected") { !status.isVisible }
+        assertEquals(MessagingStatus.Connected, Brasarel.messaging.status.value)
+    }
+
+    /** A demo user's chats tab shows the register / log in bar instead of the lists; it opens the sign-up popup. */
+    @Test
+    fun demoUserGetsTheRegisterBarThatOpensSignUp() {
+        val activity = openSignedIn("brasarel://chat_list", `as` = Method.Demo("demo@example.com", "DEMO_PASSWORD"))
+        var chats: ChatTabsFragment? = null
+        waitUntil("the chat tabs screen") { chats = activity.tab() as? ChatTabsFragment; chats?.view != null }
+        val view = chats!!.requireView()
+        waitUntil("the register bar") { view.findViewById<android.view.View>(R.id.user_profile_empty).isVisible }
+        assertFalse(view.findViewById<android.view.View>(R.id.tabs).isVisible)
+        val register = view.findViewById<TextView>(R.id.tvRegistreButton)
+        assertEquals(activity.getString(R.string.login_or_register), register.text.toString())
+        register.performClick()
+        idle()
+        assertEquals(SignUpDialog::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
     }
 
     @Test

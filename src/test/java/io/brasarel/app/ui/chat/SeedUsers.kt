@@ -34,4 +34,9 @@ internal object Ben : SeedUser("ben@example.com", "ben-pass") {
     fun say(chatId: Long, text: String) {
         call("/pubnub/publish/chat.$chatId", """{"type":"text","chatId":$chatId,"author":2,"authorName":"Ben Reader","text":"$text","mentions":[],"nonMemberMentions":[]}""")
     }
+
+    /** Publishes his read receipt up to that message on the chat's receipts channel, as his client does on reading. */
+    fun reads(chatId: Long, messageId: Long) {
+        call("/pubnub/publish/read-receipts.$chatId", """{"serviceType":"readReceipt","chatId":$chatId,"lastReadMessage":$messageId}""")
+    }
 }
