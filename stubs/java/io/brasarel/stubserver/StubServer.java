@@ -53,7 +53,7 @@ public final class StubServer {
     static final List<String> REACTIONS = List.of("like", "love", "haha", "wow", "sad", "angry");
     private static final Gson GSON = new GsonBuilder().serializeNulls().create();
 
-    private final HttpServer http;
+    private HttpServer http;
     private IdentityProvider idp;
     private final Object lock = new Object();
     private final PubSub bus = new PubSub();
@@ -83,6 +83,11 @@ public final class StubServer {
 
     private StubServer(int port, JsonObject seed) throws IOException {
         load(seed);
+        routes();
+        listen(port);
+    }
+
+    private void listen(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stub-server");
@@ -90,7 +95,6 @@ public final class StubServer {
             return t;
         }));
         http.createContext("/", this::handle);
-        routes();
         http.start();
     }
 
@@ -115,6 +119,11 @@ public final class StubServer {
     public void stop() {
         http.stop(0);
         if (idp != null) idp.stop();
+    }
+
+    /** After stop(): listens again on the same port with the state it had, as a server back from a restart. */
+    public void restart() throws IOException {
+        listen(port());
     }
 
     /** The magic-link token last sent to an email address (the mail a real server would send). */

@@ -9,11 +9,14 @@ import io.brasarel.app.SharedHelper
 import io.brasarel.app.analytic.Analytics
 import io.brasarel.app.configs.IAppConfigurationImpl
 import io.brasarel.app.configs.LaunchCounter
+import io.brasarel.app.notifications.NotificationBuilder
 import io.brasarel.app.notifications.NotificationFactoryImpl
 import io.brasarel.app.v2.di.Modules
 import io.brasarel.base.utils.image.PlaceholderInterceptor
 import io.brasarel.core.config.AppConfiguration
 import io.brasarel.sdk.Brasarel
+import io.brasarel.sdk.core.NotificationHandler
+import io.brasarel.sdk.push.massages.PushMessage
 import io.brasarel.tooltip.ui.TooltipManager
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
@@ -49,6 +52,10 @@ class App : BaseApplication(), androidx.work.Configuration.Provider {
 
         Brasarel.setup(this)
         Brasarel.notificationFactory = NotificationFactoryImpl(this)
+        // chat message pushes become per-chat notifications
+        Brasarel.registerNotificationHandler(object : NotificationHandler {
+            override fun onNotificationReceived(message: PushMessage) = NotificationBuilder(this@App).displayNotification(message)
+        })
         NotificationUtil.init(this)
 
         Analytics.init(this)

@@ -1,13 +1,18 @@
 package io.brasarel.app.main
 
+import android.view.View
 import android.widget.AutoCompleteTextView
 import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import io.brasarel.app.AppHost
 import io.brasarel.app.AppJobTest
 import io.brasarel.app.R
 import io.brasarel.sdk.domain.usecases.search.SavePostSearchQuery
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.koin.core.context.GlobalContext
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,5 +40,40 @@ class SearchTest : AppJobTest() {
         query.setText("off")
 
         waitUntil("only the saved query that begins with it") { (0 until query.adapter.count).map { query.adapter.getItem(it) } == listOf("office") }
+    }
+
+    @Test
+    fun aQueryWithoutPostsShowsTheEmptyState() {
+        val activity = openSignedIn("nav://search?channel_id=10")
+        val empty = activity.findViewById<View>(R.id.empty)
+        passTime(400) // the screen's first (blank) query settles
+        assertFalse(empty.isShown)
+
+        activity.findViewById<EditText>(R.id.query).setText("no such words")
+
+        waitUntil("the empty state") { empty.isShown }
+        assertFalse(activity.findViewById<View>(R.id.newsList).isShown)
+    }
+
+    @Test
+    fun aFailedPageShowsTheFootersRetryWhichLoadsIt() {
+        val activity = openSignedIn("nav://search?channel_id=10")
+        val list = activity.findViewById<RecyclerView>(R.id.newsList)
+        // the server goes down as the first page is shown, before the list asks for the next one
+        list.adapter!!.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            var down = false
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
+                if (!down) AppHost.server.stop().also { down = true }
+            }
+        })
+        activity.findViewById<EditText>(R.id.query).setText("office")
+        fun retry() = list.findViewById<View>(R.id.post_search_footer_retry)?.takeIf { it.isShown }
+        waitUntil("the footer's retry") { retry() != null }
+
+        AppHost.server.restart()
+        retry()!!.performClick()
+
+        waitUntil("the page loaded: the footer gone") { retry() == null && list.count() == 2 }
+        assertTrue("New office opens in March" in list.texts())
     }
 }

@@ -13,12 +13,14 @@ import io.brasarel.app.main.screen
 import io.brasarel.sdk.Brasarel
 import io.kit.base.LinkUtil
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /** Issue 11 job 5 / issue 5 job 2: app links open their target after the server's checks. */
@@ -74,6 +76,14 @@ class DeepLinksJobTest : AppJobTest() {
     }
 
     @Test
+    fun aLinkOpenedSignedOutAsksToSignIn() {
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://demo.app.example/apps/users/10/2"))
+            .setClass(RuntimeEnvironment.getApplication(), MainActivity::class.java)
+        Robolectric.buildActivity(MainActivity::class.java, link).setup().get().opens(R.id.welcome)
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.error_chat_deeplink_not_logged_in), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
     fun magicLinkSignsIn() {
         val token = magicLinkToken("ben@example.com", "Ben")
 
@@ -94,5 +104,20 @@ class DeepLinksJobTest : AppJobTest() {
         // no Firebase here to resolve the short link: the dialog says so and leaves the screen as it was
         activity.opens(R.id.main)
         assertEquals("Unknown error", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun tappedLinksInTextGoByKind() {
+        val activity = openSignedIn("nav://main")
+        fun tap(url: String) = LinkUtil.navigate(activity.screen()!!.requireView(), url)
+
+        assertFalse(tap("mailto:team@example.com"))
+        assertFalse(tap("user://anna"))
+        assertTrue(tap("https://news.example/new-office"))
+        assertEquals("https://news.example/new-office", shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.dataString)
+        assertTrue(tap("user://2"))
+        activity.opens(R.id.user_profile)
+        assertTrue(tap("https://demo.app.example/apps/posts/10/100/1000"))
+        assertEquals(R.id.app_links, activity.navigation().currentDestination?.id)
     }
 }

@@ -35,6 +35,10 @@ class SearchHistoryTest : AppJobTest() {
 
     private fun RecyclerView.rowTexts() = (0 until childCount).flatMap { getChildAt(it).texts() }
 
+    private fun RecyclerView.row(query: String) = (0 until childCount).map { getChildAt(it) }.first { query in it.texts() }
+
+    private fun pinned(query: String) = runBlocking { use<GetSearchQueriesDataSource>()("%").first() }.any { it.query == query && it.pinned }
+
     @Test
     fun historyPinsAQueryThatClearAllKeeps() {
         saved("office", "party")
@@ -42,16 +46,36 @@ class SearchHistoryTest : AppJobTest() {
         waitUntil("the saved queries") { activity.list(R.id.history)?.rowTexts()?.containsAll(listOf("office", "party")) == true }
         val history = activity.list(R.id.history)!!
 
-        val office = (0 until history.childCount).map { history.getChildAt(it) }.first { "office" in it.texts() }
-        office.findViewById<android.view.View>(R.id.options).performClick()
+        history.row("office").findViewById<android.view.View>(R.id.options).performClick()
         idle()
         val options = activity.screen()!!.childFragmentManager.fragments.filterIsInstance<OptionsDialog>().single()
         options.requireView().clickText(activity.getString(R.string.pin_search_query))
-        waitUntil("office pinned") { runBlocking { use<GetSearchQueriesDataSource>()("%").first() }.any { it.query == "office" && it.pinned } }
+        waitUntil("office pinned") { pinned("office") }
 
         history.getChildAt(0).findViewById<android.view.View>(R.id.clear_all).performClick()
         waitUntil("only the pinned query left") { history.count() == 2 && "party" !in history.rowTexts() }
         assertTrue("office" in history.rowTexts())
+    }
+
+    @Test
+    fun historyRowsUnpinDeleteAndRunTheirQuery() {
+        saved("office", "party")
+        runBlocking(Dispatchers.IO) { use<PinPostSearchQuery>()("office") }
+        val activity = openSignedIn("nav://search?channel_id=10")
+        waitUntil("the saved queries") { activity.list(R.id.history)?.rowTexts()?.containsAll(listOf("office", "party")) == true }
+        val history = activity.list(R.id.history)!!
+
+        history.row("office").findViewById<android.view.View>(R.id.options).performClick()
+        waitUntil("office unpinned") { !pinned("office") }
+
+        history.row("party").findViewById<android.view.View>(R.id.options).performClick()
+        idle()
+        activity.screen()!!.childFragmentManager.fragments.filterIsInstance<OptionsDialog>().single()
+            .requireView().clickText(activity.getString(R.string.delete_search_query))
+        waitUntil("party deleted") { "party" !in history.rowTexts() }
+
+        history.row("office").performClick()
+        assertEquals("office", activity.findViewById<android.view.View>(R.id.search).findViewById<android.widget.EditText>(R.id.query).text.toString())
     }
 
     @Test

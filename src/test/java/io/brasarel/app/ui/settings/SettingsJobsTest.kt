@@ -80,6 +80,29 @@ class SettingsJobsTest : AppJobTest() {
     }
 
     @Test
+    fun rowsMailOpenTheLinkShareTheInviteOpenNotificationsAndShowTheBuild() {
+        val activity = openSignedIn("nav://settings")
+        waitUntil("the settings screen") { activity.screen() is SettingsFragment }
+        val list = activity.list(R.id.settingsList)!!
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        fun tap(row: String): Intent {
+            while (app.nextStartedActivity != null) Unit
+            list.row(row).performClick()
+            idle()
+            return app.nextStartedActivity
+        }
+
+        val mail = tap("Contact us")
+        assertEquals(Intent.ACTION_SENDTO to "mailto:", mail.action to mail.dataString)
+        assertEquals(listOf("support@example.com"), mail.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.toList())
+        assertEquals("https://www.example.com/terms", tap("Terms of service").dataString) // in a browser tab
+        val invite = tap(activity.getString(R.string.settings_invite_friends)).getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertTrue(invite.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("\nhttps://invite.example/app-download"))
+        assertEquals("android.settings.APP_NOTIFICATION_SETTINGS", tap(activity.getString(R.string.settings_notifications)).action)
+        list.row(activity.getString(R.string.appstore_name) + "\n5437(5437)") // the build info
+    }
+
+    @Test
     fun deactivateAccountEndsTheSessionAndShowsWelcome() {
         val token = magicLinkToken("dana@example.com", "Dana")
         val activity = openSignedIn("nav://settings", Method.MagicLink(token))

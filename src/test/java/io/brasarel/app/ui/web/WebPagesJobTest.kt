@@ -1,9 +1,14 @@
 package io.brasarel.app.ui.web
 
+import android.app.Activity
 import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.webkit.WebChromeClient
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
+import io.brasarel.app.AppHost
 import io.brasarel.app.AppJobTest
 import io.brasarel.app.MainActivity
 import io.brasarel.app.MainDirections
@@ -70,5 +75,40 @@ class WebPagesJobTest : AppJobTest() {
 
         assertFalse(activity.follow("https://news.example/next"))
         assertEquals(null, app.nextStartedActivity)
+    }
+
+    @Test
+    fun aPdfDownloadShowsInlineWhileOtherDownloadsLeaveThePage() {
+        val activity = web()
+        val page = activity.findViewById<WebView>(R.id.previewWebView)
+        val download = shadowOf(page).downloadListener
+        download.onDownloadStart(AppHost.server.url() + "/files/1.zip", "", "", "application/zip", 1)
+        assertTrue(page.isShown)
+
+        download.onDownloadStart(AppHost.server.url() + "/files/1.pdf", "", "", "application/pdf", 1)
+        assertEquals(View.GONE to View.VISIBLE, page.visibility to activity.findViewById<View>(R.id.previewPdf).visibility)
+    }
+
+    @Test
+    fun theFileChooserHandsThePickedFileToThePage() {
+        val activity = web()
+        val page = activity.findViewById<WebView>(R.id.previewWebView)
+        var given: List<Uri>? = null
+        val params = object : WebChromeClient.FileChooserParams() {
+            override fun getMode() = MODE_OPEN
+            override fun getAcceptTypes() = arrayOf("image/*")
+            override fun isCaptureEnabled() = false
+            override fun getTitle() = null
+            override fun getFilenameHint() = null
+            override fun createIntent() = Intent(Intent.ACTION_GET_CONTENT).setType("image/*")
+        }
+        assertTrue(shadowOf(page).webChromeClient.onShowFileChooser(page, { given = it?.toList() }, params))
+        idle()
+
+        val chooser = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, chooser.intent.action)
+        val file = Uri.parse("content://media/external/images/1")
+        shadowOf(activity).receiveResult(chooser.intent, Activity.RESULT_OK, Intent().setData(file))
+        assertEquals(listOf(file), given)
     }
 }
