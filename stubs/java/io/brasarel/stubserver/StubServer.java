@@ -1319,8 +1319,9 @@ public final class StubServer {
         for (JsonElement e : in.getAsJsonArray("attachments")) {
             JsonObject a = e.getAsJsonObject();
             JsonObject o = new JsonObject();
-            if (a.has("imageId")) o.add("image", fileBean(lng(a, "imageId")));
-            if (a.has("videoId")) o.add("video", fileBean(lng(a, "videoId")));
+            // the app sends the other id as null
+            if (a.has("imageId") && !a.get("imageId").isJsonNull()) o.add("image", fileBean(lng(a, "imageId")));
+            if (a.has("videoId") && !a.get("videoId").isJsonNull()) o.add("video", fileBean(lng(a, "videoId")));
             out.add(o);
         }
         return out;

@@ -55,6 +55,11 @@ object AppHost {
         val app = shadowOf(RuntimeEnvironment.getApplication())
         app.declareActionUnbindable("android.support.customtabs.action.CustomTabsService")
         composeOnThisTestsChoreographer()
+        // Coil's default disk cache is made once per process, in the first test's cache dir: each
+        // test's app gets its own, in its cache dir (where the FileProvider shares cached images from).
+        Class.forName("coil.util.SingletonDiskCache").getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        // FileProvider keeps each authority's roots (the first test's cache and files dirs) per process
+        (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
         val service = ComponentName(RuntimeEnvironment.getApplication(), MediaPlayerService::class.java)
         if (!playsAudio) return app.declareComponentUnbindable(service)
         // bound as a MediaController binds it: the session service's action, the manifest's component

@@ -4,7 +4,11 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import io.brasarel.app.AppJobTest
 import io.brasarel.app.MainActivity
 import io.brasarel.app.R
+import com.fasterxml.jackson.databind.ObjectMapper
+import io.brasarel.app.main.clickText
 import io.brasarel.app.main.count
+import io.brasarel.app.main.signIn
+import io.brasarel.core.api.posts.PostApi
 import io.brasarel.app.main.list
 import io.brasarel.app.main.openSignedIn
 import io.brasarel.app.main.texts
@@ -45,9 +49,22 @@ class ProfileJobsTest : AppJobTest() {
         activity.openProfileTab()
         waitUntil("the profile card") { "Anna Admin" in activity.window.decorView.texts() }
         val posts = { activity.list(R.id.posts)?.texts().orEmpty() }
-        // Her newest post first, under the filter chips' header; Cara's post of the channel is not hers.
+        // Her newest post first, under the filter chips' header; Cara's and Ben's posts of the channel are not hers.
         waitUntil("own posts") { "Winter party" in posts() }
-        assertEquals(1 + 3, activity.list(R.id.posts)!!.count())
+        assertEquals(1 + 4, activity.list(R.id.posts)!!.count())
+    }
+
+    @Test
+    fun unpublishedTabListsTheOwnUnpublishedPosts() {
+        signIn()
+        val draft = ObjectMapper().createObjectNode().put("headline", "Draft plan").put("text", "Not yet.").put("published", false)
+        runBlocking(Dispatchers.IO) { GlobalContext.get().get<PostApi>().createPost(101, draft) }
+        val activity = openSignedIn("nav://main")
+        activity.openProfileTab()
+        val posts = { activity.list(R.id.posts)?.texts().orEmpty() }
+        waitUntil("own published posts") { "Winter party" in posts() }
+        waitUntil("the unpublished tab") { activity.window.decorView.clickText(activity.getString(R.string.profile_tab_posts_unpublished)) }
+        waitUntil("only the unpublished post") { "Draft plan" in posts() && "Winter party" !in posts() }
     }
 
     @Test

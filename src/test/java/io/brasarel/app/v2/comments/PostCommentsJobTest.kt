@@ -1,5 +1,24 @@
 package io.brasarel.app.v2.comments
 
+import android.app.Activity
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.content.Intent
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.graphics.Bitmap
+import android.net.Uri
+import android.provider.MediaStore
+import android.provider.OpenableColumns
+import io.brasarel.app.main.clickText
+import io.brasarel.app.main.tap
+import io.brasarel.app.ui.media.PickMediaDialog
+import io.brasarel.sdk.v2.domain.usecases.auth.SignInOld
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -154,5 +173,57 @@ class PostCommentsJobTest : AppJobTest() {
         idle()
         activity.navigation().navigate(Deeplinks.Comments.Comments(100, 1000, false))
         waitUntil("the draft back in the input") { activity.screen() is PostCommentsFragment && input().comment == "Half a thought" }
+    }
+
+    /** The system photo picker's side of a pick, as the app reads it: a PNG with its type, size and pixel bounds. */
+    class PickedPhotos : ContentProvider() {
+        override fun onCreate() = true
+        override fun getType(uri: Uri) = "image/png"
+        override fun query(uri: Uri, p: Array<out String>?, s: String?, a: Array<out String>?, o: String?): Cursor =
+            MatrixCursor(p).apply {
+                val row = mapOf(OpenableColumns.SIZE to PNG.size.toLong(), MediaStore.Images.Media.WIDTH to 8,
+                    MediaStore.Images.Media.HEIGHT to 6, MediaStore.Images.Media.ORIENTATION to 0)
+                addRow(p!!.map { row[it] })
+            }
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, s: String?, a: Array<out String>?) = 0
+        override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<out String>?) = 0
+    }
+
+    @Test
+    fun aPickedImageIsPostedWithTheComment() {
+        Robolectric.setupContentProvider(PickedPhotos::class.java, "picker.example")
+        val photo = Uri.parse("content://picker.example/sign.png")
+        shadowOf(RuntimeEnvironment.getApplication().contentResolver).registerInputStreamSupplier(photo) { ByteArrayInputStream(PNG) }
+        val activity = openComments()
+        activity.tap(R.id.add_media)
+        val sheet = activity.screen()!!.parentFragmentManager.findFragmentByTag("PickMediaDialog") as PickMediaDialog
+        sheet.requireView().clickText(activity.getString(R.string.comments_pick_media_pick_media))
+        idle()
+        val pick = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(photo))
+        idle()
+
+        val input = activity.screen()!!.requireView().findViewById<CommentInputView>(R.id.commentInput)
+        input.comment = "Our new sign"
+        idle()
+        input.findViewById<View>(R.id.post).performClick()
+        waitUntil("the comment with its image on the server") { comments().any { it.content == "Our new sign" } }
+        val image = comments().single { it.content == "Our new sign" }.attachments!!.single().image!!
+        assertEquals(8 to 6, image.width to image.height)
+    }
+
+    @Test
+    fun aDemoUserSeesTheRegisterBarInsteadOfTheInput() {
+        val activity = openSignedIn("nav://post-comments/all/100/1000?showHeader=false", SignInOld.Method.Demo("demo@example.com", "DEMO_PASSWORD"))
+        val view = activity.screen()!!.requireView()
+        waitUntil("the register bar") { view.findViewById<View>(R.id.registerLayout).isShown }
+        assertTrue(!view.findViewById<View>(R.id.commentInput).isShown)
+    }
+
+    companion object {
+        val PNG: ByteArray = ByteArrayOutputStream().also {
+            Bitmap.createBitmap(8, 6, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it)
+        }.toByteArray()
     }
 }

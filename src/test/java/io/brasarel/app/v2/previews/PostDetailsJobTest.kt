@@ -2,6 +2,7 @@ package io.brasarel.app.v2.previews
 
 import android.widget.TextView
 import io.brasarel.app.AppJobTest
+import io.brasarel.app.MainActivity
 import io.brasarel.app.R
 import io.brasarel.app.main.openSignedIn
 import io.brasarel.app.main.screen
@@ -31,8 +32,7 @@ import org.robolectric.RobolectricTestRunner
 class PostDetailsJobTest : AppJobTest() {
     @Test
     fun editorialPostOpensTheTextDetailScreen() {
-        val activity = openSignedIn("nav://open-editorial/101/1001")
-        assertEquals(R.id.text_detail, activity.navigation().currentDestination?.id)
+        val activity = opensMarkedRead("nav://open-editorial/101/1001", R.id.text_detail, 1001)
         val headline = { activity.screen()!!.requireView().findViewById<TextView>(R.id.tvHeadline).text.toString() }
         waitUntil("the headline") { headline() == "Winter party" }
         assertEquals("Winter party", headline())
@@ -55,7 +55,7 @@ class PostDetailsJobTest : AppJobTest() {
     }
 
     /** Opens [link]: the screen [destination] shows post [postId] with its bottom bar, and the post is marked read. */
-    private fun opensMarkedRead(link: String, destination: Int, postId: Long) {
+    private fun opensMarkedRead(link: String, destination: Int, postId: Long): MainActivity {
         val activity = openSignedIn(link)
         assertEquals(destination, activity.navigation().currentDestination?.id)
         val bar = activity.screen()!!.requireView().findViewById<PostBottomBar>(R.id.bottobBar)
@@ -64,7 +64,14 @@ class PostDetailsJobTest : AppJobTest() {
         waitUntil("post $postId marked read") {
             db.query("SELECT post_id FROM post_read_status WHERE post_id = ?", arrayOf<Any>(postId)).use { it.count == 1 }
         }
+        return activity
     }
+
+    @Test
+    fun articlePostOpensTheArticleScreen() = opensMarkedRead("nav://open-article/100/1000", R.id.article_detail, 1000).let {}
+
+    @Test
+    fun socialPostOpensTheSocialScreen() = opensMarkedRead("nav://open-social/100/1002", R.id.social_detail, 1002).let {}
 
     /** A post of [kind] made in story 101 through the stand-in, as the editor uploads it. */
     private fun mediaPost(kind: String, name: String, type: String, data: ByteArray): Long {
@@ -108,5 +115,8 @@ class PostDetailsJobTest : AppJobTest() {
     }
 
     @Test
-    fun richTextPostOpensTheRichTextScreen() = opensMarkedRead("nav://open-rich-text/102/1003", R.id.rich_text_detail, 1003)
+    fun richTextPostOpensTheRichTextScreen() = opensMarkedRead("nav://open-rich-text/102/1003", R.id.rich_text_detail, 1003).let {}
+
+    @Test
+    fun threadPostOpensThePostScreen() = opensMarkedRead("nav://open-thread/102/1005", R.id.post_detail, 1005).let {}
 }

@@ -1,6 +1,18 @@
 package io.brasarel.app.v2.previews
 
+import android.app.Activity
 import android.app.DownloadManager
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import io.brasarel.app.main.count
+import io.brasarel.app.main.feedCard
+import io.brasarel.app.main.idle
+import io.brasarel.app.main.openFeed
+import io.brasarel.app.main.pickPopupEntry
+import io.brasarel.sdk.data.api.comments.CommentsApi
+import org.junit.Assert.assertArrayEquals
 import android.net.Uri
 import androidx.appcompat.widget.Toolbar
 import androidx.media3.ui.PlayerView
@@ -40,16 +52,31 @@ class ViewersJobTest : AppJobTest() {
             .apply { fields.forEach { addFormDataPart(it.first, it.second) } }
             .addFormDataPart("file", name, data.toRequestBody(type.toMediaType())).build()
 
+    /** The share chooser that this activity starts hands out [data] as a content:// uri of the app's FileProvider. */
+    private fun Activity.assertShares(data: ByteArray) {
+        var chooser: Intent? = null
+        waitUntil("the share chooser") { chooser = shadowOf(this).nextStartedActivity; chooser != null }
+        val shared = chooser!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
+        assertEquals("content://io.brasarel.app.fileprovider", "${shared.scheme}://${shared.authority}")
+        contentResolver.openInputStream(shared)!!.use { assertArrayEquals(data, it.readBytes()) }
+    }
+
     @Test
     fun anImagePostOpensInTheGalleryViewer() {
         signIn()
         val png = Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==")
         val postId = runBlocking(Dispatchers.IO) { api.createImagePost(101, upload("team.png", "image/png", png, "headline" to "Team photo")) }.id
         try {
-            val activity = openSignedIn(Deeplinks.Posts.GalleryViewer(101, postId, "Team", false, false).uri.toString())
+            val activity = openSignedIn(Deeplinks.Posts.GalleryViewer(101, postId, "Team", true, false).uri.toString())
             assertEquals(R.id.gallery_viewer, activity.navigation().currentDestination?.id)
             val pager = activity.screen()!!.requireView().findViewById<ViewPager2>(R.id.galleryPager)
             waitUntil("the gallery's page") { pager.adapter?.itemCount == 1 }
+
+            // Share: the image from the image cache, handed out through the FileProvider
+            activity.screen()!!.requireView().findViewById<View>(R.id.tvShare).performClick()
+            idle()
+            pickPopupEntry(activity.getString(R.string.share))
+            activity.assertShares(png)
         } finally {
             runBlocking(Dispatchers.IO) { api.deletePost(101, postId) }
         }
@@ -73,15 +100,37 @@ class ViewersJobTest : AppJobTest() {
     }
 
     @Test
-    fun aVideoLinkPlaysInThePlayerActivity() {
-        val activity = openSignedIn("nav://main")
-        val url = AppHost.server.url() + "/files/1"
-        activity.navigation().navigate(Deeplinks.VideoPlayer(url, null, 1000, 100, 10))
+    fun aCommentsVideoPlaysInThePlayerActivity() {
+        signIn()
+        val video = runBlocking(Dispatchers.IO) { api.uploadVideo(upload("clip.mp4", "video/mp4", ByteArray(64))) }.id
+        runBlocking(Dispatchers.IO) {
+            GlobalContext.get().get<CommentsApi>().postComment(100, 1002, CommentsApi.PostCommentRequest(null, "Our clip", listOf(CommentsApi.Attachment(videoId = video))))
+        }
+        val activity = openFeed(atLeast = 2)
+        waitUntil("the card with the comment") { runCatching { activity.feedCard("Our clip") }.isSuccess }
+        activity.feedCard("Our clip").findViewById<View>(R.id.attachment_image).performClick()
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(VideoPlayerActivity::class.java.name, started.component!!.className)
 
         val player = Robolectric.buildActivity(VideoPlayerActivity::class.java, started).setup().get()
         val playing = player.findViewById<PlayerView>(R.id.player).player!!.currentMediaItem!!
-        assertEquals(Uri.parse(url), playing.localConfiguration!!.uri)
+        assertEquals(Uri.parse(AppHost.server.url() + "/files/" + video), playing.localConfiguration!!.uri)
+    }
+
+    /** Seed post 1003's rich text ends in a gallery of two images: the second opens the viewer on it. */
+    @Test
+    fun aRichTextGalleryImageOpensTheImageViewerOnIt() {
+        val activity = openSignedIn("nav://open-rich-text/102/1003")
+        val blocks = activity.screen()!!.requireView().findViewById<RecyclerView>(R.id.blocks)
+        val gallery = { (0 until blocks.count()).firstNotNullOfOrNull { blocks.scrollToPosition(it); idle()
+            blocks.findViewHolderForAdapterPosition(it)?.itemView?.findViewById<ViewPager2>(R.id.rt_gallery_images) } }
+        waitUntil("the gallery block") { gallery()?.adapter?.itemCount == 2 }
+        gallery()!!.rootView.findViewById<View>(R.id.rt_gallery_next).performClick()
+        idle()
+        val pages = gallery()!!.getChildAt(0) as RecyclerView
+        pages.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        idle()
+        assertEquals(R.id.imageViewerFragment, activity.navigation().currentDestination?.id)
+        assertEquals("Image 2 of 2", activity.screen()!!.requireView().findViewById<TextView>(R.id.title).text.toString())
     }
 }
