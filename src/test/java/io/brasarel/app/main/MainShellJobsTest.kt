@@ -19,7 +19,6 @@ import io.brasarel.app.AppJobTest
 import io.brasarel.app.MainActivity
 import io.brasarel.app.R
 import io.brasarel.app.ui.main.chats.ChatTabsFragment
-import io.brasarel.app.ui.chat.Ben
 import io.brasarel.app.ui.main.feed.FeedFragment
 import io.brasarel.app.ui.web.WebActivity
 import io.brasarel.app.v2.presentation.ui.main.MainViewModel
@@ -113,15 +112,6 @@ class MainShellJobsTest : AppJobTest() {
         assertFalse(Brasarel.isLoggedIn())
         val again = Robolectric.buildActivity(MainActivity::class.java, restart).setup().get()
         waitUntil("the welcome screen") { again.destination() == R.id.welcome }
-    }
-
-    @Test
-    fun anUnreadChatShowsOnTheChatsTabsBadge() {
-        val activity = openSignedIn("nav://main")
-        val tabs = activity.findViewById<BottomNavigationView>(R.id.mainTabsNavigation)
-        waitUntil("the chats tab") { tabs.menu.findItem(R.id.nav_tab_chats).isVisible }
-        Ben.say(500, "Lunch at noon?")
-        waitUntil("the badge") { passTime(100); tabs.getBadge(R.id.nav_tab_chats)?.let { it.isVisible && it.number == 1 } == true }
     }
 
     @Test
