@@ -78,7 +78,9 @@ class AudioPlaybackJobTest : AppJobTest() {
         waitUntil("the mini player with the playing audio") { passTime(20); player.isPlaying && mini.iconButtons().isNotEmpty() }
         mini.iconButtons().first().click() // its play/pause button, before the close button
         waitUntil("paused") { !player.playWhenReady }
-        val at = player.currentPosition
+        // the player's own thread takes the pause a moment later: its position stands still from then on
+        var at = -1L
+        waitUntil("the position standing") { val now = player.currentPosition; (now == at).also { at = now; passTime(200) } }
         passTime(1000)
         assertEquals(at, player.currentPosition)
         assertTrue(at in 1 until 10_000)
