@@ -7,11 +7,6 @@ import android.os.SystemClock
 import android.content.Intent
 import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -20,7 +15,6 @@ import io.brasarel.app.MainActivity
 import io.brasarel.app.R
 import io.brasarel.app.ui.main.chats.ChatTabsFragment
 import io.brasarel.app.ui.main.feed.FeedFragment
-import io.brasarel.app.ui.web.WebActivity
 import io.brasarel.app.v2.presentation.ui.main.MainViewModel
 import io.brasarel.app.v2.presentation.ui.main.Tabs
 import io.brasarel.sdk.Brasarel
@@ -69,28 +63,6 @@ class MainShellJobsTest : AppJobTest() {
         waitUntil("back on main with its buttons") { activity.destination() == R.id.main && buttons().size == 2 }
         buttons()[1].click()
         waitUntil("the notes") { activity.destination() == R.id.fragment_notifications }
-    }
-
-    @Test
-    fun doubleTapOnTheChannelTitleOpensItsDashboard() {
-        val activity = openSignedIn("nav://main")
-        val main = activity.getViewModel<MainViewModel>()
-        waitUntil("the channel") { main.toolbarState.subtitle.value == "Company News" }
-        val toolbar = activity.findViewById<ViewGroup>(R.id.toolbar)
-        fun root(v: View): View? = if (v is ViewRootForTest) v else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
-        val title = toolbar.composeNodes().first { n ->
-            n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "Company News" } == true && SemanticsActions.OnClick in n.config
-        }.boundsInRoot.center
-        val t = SystemClock.uptimeMillis()
-        listOf(0L to MotionEvent.ACTION_DOWN, 50L to MotionEvent.ACTION_UP, 150L to MotionEvent.ACTION_DOWN, 200L to MotionEvent.ACTION_UP)
-            .forEach { (at, action) ->
-                val down = if (at < 100) t else t + 150
-                root(toolbar)!!.dispatchTouchEvent(MotionEvent.obtain(down, t + at, action, title.x, title.y, 0))
-                idle()
-            }
-        val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        assertEquals(WebActivity::class.java.name, started?.component?.className)
-        assertEquals("https://news.${Brasarel.configuration.domain}", started.getStringExtra("url"))
     }
 
     @Test

@@ -46,7 +46,7 @@ class StoryAndPinnedJobsTest : AppJobTest() {
     @Test
     fun pinnedTabLoadsItsPagesUpToTheLast() {
         signIn()
-        // the pinned story (Handbook) gets 41 more posts: with its own, three pages of 20
+        // the pinned story (Handbook) gets 41 more posts: with its own two, three pages of 20
         runBlocking(Dispatchers.IO) {
             repeat(41) { GlobalContext.get().get<PostApi>().createPost(102, ObjectMapper().createObjectNode().put("headline", "Rule $it").put("text", "Keep it.")) }
         }
@@ -57,6 +57,6 @@ class StoryAndPinnedJobsTest : AppJobTest() {
         waitUntil("the first page") { activity.tab() is PinnedFragment && (activity.list(R.id.newsList)?.count() ?: 0) >= 20 }
         // the list asks for the next page while its end is in view (here the pages come one after another at once)
         val list = activity.list(R.id.newsList)!!
-        waitUntil("the last page") { list.scrollToPosition(list.count() - 1); passTime(100); list.count() == 42 }
+        waitUntil("the last page") { list.scrollToPosition(list.count() - 1); passTime(100); list.count() == 43 }
     }
 }

@@ -113,7 +113,9 @@ class ChatJobsTest : AppJobTest() {
     fun copyPutsTheMessageOnTheClipboard() {
         val (activity, chat) = openChat500()
         Ben.say(500, "Copy me")
-        actionsOn(chat, "Copy me").findViewById<android.view.View>(R.id.copy_message).performClick()
+        val copy = actionsOn(chat, "Copy me").findViewById<android.view.View>(R.id.copy_message)
+        // the options get their actions once the dialog has read the message
+        waitFor("the copy action") { copy.takeIf { it.isShown && it.hasOnClickListeners() } }.performClick()
         val clip = activity.getSystemService(android.content.ClipboardManager::class.java).primaryClip
         assertEquals("Copy me", clip?.getItemAt(0)?.text?.toString())
     }
