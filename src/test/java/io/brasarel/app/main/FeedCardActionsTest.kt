@@ -67,7 +67,7 @@ class FeedCardActionsTest : AppJobTest() {
             tags.performItemClick(null, 0, 0)
         }
         idle()
-        assertEquals(R.id.screen_tags_feed, activity.navigation().currentDestination?.id)
+        assertEquals(R.id.screen_tags_feed, activity.destination())
     }
 
     @Test
@@ -76,7 +76,7 @@ class FeedCardActionsTest : AppJobTest() {
         activity.inCard<View>(1, R.id.more).performClick()
         idle()
         pickPopupEntry(activity.getString(R.string.post_action_delete))
-        assertEquals(R.id.delete_post, activity.navigation().currentDestination?.id)
+        assertEquals(R.id.delete_post, activity.destination())
     }
 
     /** The feed's post card that shows [text]. */
@@ -100,7 +100,7 @@ class FeedCardActionsTest : AppJobTest() {
         waitUntil("the quote's card") { runCatching { activity.postCard("Quote of the week") }.isSuccess }
         activity.postCard("Quote of the week").userHeader.root.performClick()
         idle()
-        assertEquals(R.id.user_profile, activity.navigation().currentDestination?.id)
+        assertEquals(R.id.user_profile, activity.destination())
         assertEquals(3L, activity.navigation().currentBackStackEntry!!.arguments!!.getLong("userId"))
     }
 
@@ -111,7 +111,7 @@ class FeedCardActionsTest : AppJobTest() {
         waitUntil("the promoted chat") { chats.findViewHolderForAdapterPosition(0) != null }
         chats.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         idle()
-        assertEquals(R.id.chat_details, activity.navigation().currentDestination?.id)
+        assertEquals(R.id.chat_details, activity.destination())
         assertEquals(502L, activity.navigation().currentBackStackEntry!!.arguments!!.getLong("chatId"))
     }
 
@@ -121,7 +121,7 @@ class FeedCardActionsTest : AppJobTest() {
         waitUntil("the quote's card") { runCatching { activity.postCard("Quote of the week") }.isSuccess }
         activity.postCard("Quote of the week").itemView.findViewById<View>(R.id.story_header).performClick()
         idle()
-        assertEquals(R.id.screen_story_details, activity.navigation().currentDestination?.id)
+        assertEquals(R.id.screen_story_details, activity.destination())
         assertEquals(100L, activity.navigation().currentBackStackEntry!!.arguments!!.getLong("storyId"))
     }
 }

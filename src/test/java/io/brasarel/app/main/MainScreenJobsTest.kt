@@ -22,7 +22,7 @@ class MainScreenJobsTest : AppJobTest() {
     @Test
     fun mainShellShowsTheChannelAndTheTabsItLists() {
         val activity = openSignedIn("nav://main")
-        assertEquals(R.id.main, activity.navigation().currentDestination?.id)
+        assertEquals(R.id.main, activity.destination())
         assertTrue(activity.screen() is MainFragment)
         val main = activity.getViewModel<MainViewModel>()
 

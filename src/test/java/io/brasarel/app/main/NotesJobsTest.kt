@@ -18,7 +18,7 @@ class NotesJobsTest : AppJobTest() {
     @Test
     fun notesShowTheSeedsNoteAndMarkItRead() {
         val activity = openSignedIn("nav://notifications")
-        assertEquals(R.id.fragment_notifications, activity.navigation().currentDestination?.id)
+        assertEquals(R.id.fragment_notifications, activity.destination())
         waitUntil("the seed's note") {
             (activity.window.decorView.findViewById<RecyclerView>(R.id.recycler)?.adapter?.itemCount ?: 0) > 0
         }

@@ -24,7 +24,7 @@ class SearchTest : AppJobTest() {
     @Test
     fun typedQueryShowsTheServersPosts() {
         val activity = openSignedIn("nav://search?channel_id=10")
-        assertEquals(R.id.search, activity.navigation().currentDestination?.id)
+        assertEquals(R.id.search, activity.destination())
 
         activity.findViewById<EditText>(R.id.query).setText("office")
 
