@@ -27,6 +27,8 @@ final class PubSub {
     /** channel -> message timetoken -> actions */
     private final Map<String, Map<Long, List<JsonObject>>> actions = new HashMap<>();
     private final Map<String, JsonElement> states = new HashMap<>();
+    /** channel -> when (ms) a client last began a subscription to it (its first subscribe, from no cursor) */
+    private final Map<String, Long> joined = new HashMap<>();
     private long lastTimetoken;
 
     synchronized long nextTimetoken() {
@@ -65,6 +67,8 @@ final class PubSub {
         JsonObject out = new JsonObject();
         JsonArray events = new JsonArray();
         if (cursor == 0) {
+            long now = System.currentTimeMillis();
+            for (String ch : channels) joined.put(ch, now);
             out.addProperty("tt", String.valueOf(nextTimetoken()));
             out.add("events", events);
             return out;
@@ -89,6 +93,11 @@ final class PubSub {
         out.addProperty("tt", String.valueOf(max));
         out.add("events", events);
         return out;
+    }
+
+    /** When (ms) a client last began a subscription to the channel (0: never): from then on it gets what is published there. */
+    synchronized long joinedAt(String channel) {
+        return joined.getOrDefault(channel, 0L);
     }
 
     /**

@@ -138,6 +138,11 @@ public final class StubServer {
         }
     }
 
+    /** When (ms) a chat client last began a subscription to a bus channel (0: never); it gets what is published there after. */
+    public long subscriberJoined(String channel) {
+        return bus.joinedAt(channel);
+    }
+
     /** The password in the registration mail to an email address (null: no such user). */
     public String passwordMailedTo(String email) {
         synchronized (lock) {

@@ -7,17 +7,32 @@ import android.os.SystemClock
 import android.content.Intent
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
+import androidx.compose.runtime.MonotonicFrameClock
+import androidx.compose.runtime.Recomposer
+import androidx.compose.ui.InternalComposeUiApi
+import androidx.compose.ui.platform.AndroidUiDispatcher
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.platform.WindowRecomposerFactory
+import androidx.compose.ui.platform.WindowRecomposerPolicy
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import io.brasarel.app.AppHost
 import io.brasarel.app.AppJobTest
 import io.brasarel.app.MainActivity
 import io.brasarel.app.R
+import io.brasarel.app.ui.chat.Ben
 import io.brasarel.app.ui.main.chats.ChatTabsFragment
 import io.brasarel.app.ui.main.feed.FeedFragment
+import io.brasarel.app.ui.web.WebActivity
 import io.brasarel.app.v2.presentation.ui.main.MainViewModel
 import io.brasarel.app.v2.presentation.ui.main.Tabs
 import io.brasarel.sdk.Brasarel
+import io.brasarel.sdk.messaging.MessagingStatus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -30,6 +45,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /** Issue 7 job 1 / issue 5 job 2: the main shell's links, channel drawer and pull to refresh. */
 @RunWith(RobolectricTestRunner::class)
@@ -65,6 +83,48 @@ class MainShellJobsTest : AppJobTest() {
         waitUntil("the notes") { activity.destination() == R.id.fragment_notifications }
     }
 
+    /**
+     * Runs [block] with the windows' Compose on the main looper's clock, as Compose's own test rule
+     * has it. Compose's pointer timeouts (a double tap's second tap comes within 300 ms) are delays in
+     * the window recomposer's context; its AndroidUiDispatcher takes them in real time, so an idle()
+     * slower than that between the taps (a loaded machine) made them two single taps. On the main
+     * dispatcher they run out only as the shadow clock moves.
+     */
+    @OptIn(InternalComposeUiApi::class)
+    private fun <T> onLooperClock(block: () -> T): T {
+        val context = Dispatchers.Main + AndroidUiDispatcher.Main[MonotonicFrameClock]!!
+        val recomposers = mutableListOf<Recomposer>()
+        val factory = object : WindowRecomposerFactory {
+            override fun createRecomposer(windowRootView: View) = Recomposer(context).also { r ->
+                recomposers += r
+                CoroutineScope(context).launch { r.runRecomposeAndApplyChanges() }
+            }
+        }
+        return try { WindowRecomposerPolicy.withFactory(factory, block) } finally { recomposers.forEach { it.cancel() } }
+    }
+
+    @Test
+    fun doubleTapOnTheChannelTitleOpensItsDashboard() = onLooperClock {
+        val activity = openSignedIn("nav://main")
+        val main = activity.getViewModel<MainViewModel>()
+        waitUntil("the channel") { main.toolbarState.subtitle.value == "Company News" }
+        val toolbar = activity.findViewById<ViewGroup>(R.id.toolbar)
+        fun root(v: View): View? = if (v is ViewRootForTest) v else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
+        val title = toolbar.composeNodes().first { n ->
+            n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "Company News" } == true && SemanticsActions.OnClick in n.config
+        }.boundsInRoot.center
+        val t = SystemClock.uptimeMillis()
+        listOf(0L to MotionEvent.ACTION_DOWN, 50L to MotionEvent.ACTION_UP, 150L to MotionEvent.ACTION_DOWN, 200L to MotionEvent.ACTION_UP)
+            .forEach { (at, action) ->
+                val down = if (at < 100) t else t + 150
+                root(toolbar)!!.dispatchTouchEvent(MotionEvent.obtain(down, t + at, action, title.x, title.y, 0))
+                idle()
+            }
+        val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(WebActivity::class.java.name, started?.component?.className)
+        assertEquals("https://news.${Brasarel.configuration.domain}", started.getStringExtra("url"))
+    }
+
     @Test
     fun drawerOpensTheSettings() {
         val activity = openSignedIn("nav://main")
@@ -84,6 +144,21 @@ class MainShellJobsTest : AppJobTest() {
         assertFalse(Brasarel.isLoggedIn())
         val again = Robolectric.buildActivity(MainActivity::class.java, restart).setup().get()
         waitUntil("the welcome screen") { again.destination() == R.id.welcome }
+    }
+
+    @Test
+    fun aChatMessageFromAnotherMemberShowsTheUnreadBadgeOnTheChatsTab() {
+        val opened = System.currentTimeMillis()
+        val activity = openSignedIn("nav://main")
+        val tabs = activity.findViewById<BottomNavigationView>(R.id.mainTabsNavigation)
+        // The app's chat client has synced the chats (a sync replaces the stored messages) and the
+        // server holds its subscription to the chat: what Ben says now comes to it live.
+        waitUntil("the chat client's subscription", 30_000) {
+            Brasarel.messaging.status.value == MessagingStatus.Connected && AppHost.server.subscriberJoined("chat.500") >= opened
+        }
+        assertEquals(null, tabs.getBadge(R.id.nav_tab_chats)?.takeIf { it.isVisible })
+        Ben.say(500, "Lunch at noon?")
+        waitUntil("the badge") { tabs.getBadge(R.id.nav_tab_chats)?.let { it.isVisible && it.number == 1 } == true }
     }
 
     @Test
