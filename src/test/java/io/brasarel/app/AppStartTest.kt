@@ -4,6 +4,8 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import io.brasarel.app.core.App
+import io.brasarel.app.main.argument
+import io.brasarel.app.main.destination
 import io.brasarel.sdk.data.repo.ContentRepository
 import io.brasarel.sdk.v2.domain.usecases.auth.SignInOld
 import io.brasarel.sdk.v2.domain.usecases.auth.SignInOld.Method
@@ -45,13 +47,13 @@ class AppStartTest : AppJobTest() {
 
     @Test
     fun signedOutUserGoesFromSplashToWelcome() {
-        assertEquals(R.id.welcome, launch().navigation().currentDestination?.id)
+        assertEquals(R.id.welcome, launch().destination())
     }
 
     @Test
     fun signedInUserGoesFromSplashToMain() {
         signIn()
-        assertEquals(R.id.main, launch().navigation().currentDestination?.id)
+        assertEquals(R.id.main, launch().destination())
     }
 
     @Test
@@ -59,15 +61,15 @@ class AppStartTest : AppJobTest() {
         signIn()
         val tap = Intent().putExtra("type", "comment").putExtra("channelId", "10").putExtra("storyId", "101")
             .putExtra("itemId", "1001").putExtra("itemType", "default").putExtra("title", "Anna").putExtra("message", "replied")
-        val screen = launch(tap).navigation().currentBackStackEntry!!
-        assertEquals(R.id.post_comments, screen.destination.id)
-        assertEquals(1001L, screen.arguments!!.getLong("postId"))
+        val screen = launch(tap)
+        assertEquals(R.id.post_comments, screen.destination())
+        assertEquals(1001L, screen.argument("postId"))
     }
 
     @Test
     fun navDeepLinkOpensItsScreen() {
         signIn()
         val activity = launch(Intent(Intent.ACTION_VIEW, Uri.parse("nav://edit-profile")))
-        assertEquals(R.id.profile_edit, activity.navigation().currentDestination?.id)
+        assertEquals(R.id.profile_edit, activity.destination())
     }
 }

@@ -157,6 +157,10 @@ internal fun openFeed(atLeast: Int): MainActivity = openSignedIn("nav://main").a
 /** The nav graph's current destination. */
 internal fun MainActivity.destination() = navigation().currentDestination?.id
 
+/** The argument [name] of the nav graph's current screen (null if it has none). */
+@Suppress("DEPRECATION")
+internal fun MainActivity.argument(name: String): Any? = navigation().currentBackStackEntry?.arguments?.get(name)
+
 /** The device gets a full browser (AppAuth opens its login pages only through one). */
 internal fun installBrowser() {
     val pm = shadowOf(RuntimeEnvironment.getApplication().packageManager)

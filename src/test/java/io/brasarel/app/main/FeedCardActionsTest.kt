@@ -101,7 +101,7 @@ class FeedCardActionsTest : AppJobTest() {
         activity.postCard("Quote of the week").userHeader.root.performClick()
         idle()
         assertEquals(R.id.user_profile, activity.destination())
-        assertEquals(3L, activity.navigation().currentBackStackEntry!!.arguments!!.getLong("userId"))
+        assertEquals(3L, activity.argument("userId"))
     }
 
     @Test
@@ -112,7 +112,7 @@ class FeedCardActionsTest : AppJobTest() {
         chats.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         idle()
         assertEquals(R.id.chat_details, activity.destination())
-        assertEquals(502L, activity.navigation().currentBackStackEntry!!.arguments!!.getLong("chatId"))
+        assertEquals(502L, activity.argument("chatId"))
     }
 
     @Test
@@ -122,6 +122,6 @@ class FeedCardActionsTest : AppJobTest() {
         activity.postCard("Quote of the week").itemView.findViewById<View>(R.id.story_header).performClick()
         idle()
         assertEquals(R.id.screen_story_details, activity.destination())
-        assertEquals(100L, activity.navigation().currentBackStackEntry!!.arguments!!.getLong("storyId"))
+        assertEquals(100L, activity.argument("storyId"))
     }
 }

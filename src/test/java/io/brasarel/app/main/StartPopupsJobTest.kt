@@ -45,7 +45,7 @@ class StartPopupsJobTest : AppJobTest() {
         assertFalse(activity.showcase())
         waitUntil("the feed tab's tooltip") { passTime(1000); activity.showcase() }
         assertTrue(TooltipManager.isTooltipIsShown(Tooltip.Feed))
-        assertNotEquals(R.id.in_app_message, activity.navigation().currentDestination?.id)
-        waitUntil("the in-app message") { passTime(1000); activity.navigation().currentDestination?.id == R.id.in_app_message }
+        assertNotEquals(R.id.in_app_message, activity.destination())
+        waitUntil("the in-app message") { passTime(1000); activity.destination() == R.id.in_app_message }
     }
 }

@@ -7,6 +7,8 @@ import io.brasarel.app.main.openSignedIn
 import io.brasarel.app.main.tap
 import io.brasarel.app.main.texts
 import io.brasarel.app.main.waitUntil
+import io.brasarel.app.main.destination
+import io.brasarel.app.main.argument
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -19,13 +21,13 @@ class UserProfileJobTest : AppJobTest() {
     @Test
     fun otherUsersProfileShowsThemAndOpensAChatWithThem() {
         val activity = openSignedIn("nav://user-profile/2")
-        assertEquals(R.id.user_profile, activity.navigation().currentDestination?.id)
+        assertEquals(R.id.user_profile, activity.destination())
         waitUntil("Ben's profile") { "Ben Reader" in activity.window.decorView.texts() }
 
         val toolbar = activity.window.decorView.findViewById<Toolbar>(R.id.toolbar)
         waitUntil("the create chat item") { toolbar.menu.findItem(R.id.create_chat)?.isVisible == true }
         toolbar.menu.performIdentifierAction(R.id.create_chat, 0)
-        waitUntil("the chat with Ben") { activity.navigation().currentDestination?.id == R.id.chat }
+        waitUntil("the chat with Ben") { activity.destination() == R.id.chat }
     }
 
     @Test
@@ -41,7 +43,7 @@ class UserProfileJobTest : AppJobTest() {
         val activity = openSignedIn("nav://user-profile/2")
         waitUntil("Ben's profile") { "Ben Reader" in activity.window.decorView.texts() }
         activity.tap(R.id.report_abuse)
-        assertEquals(R.id.abuse_report, activity.navigation().currentDestination?.id)
-        assertEquals("user", activity.navigation().currentBackStackEntry!!.arguments!!.getString("target"))
+        assertEquals(R.id.abuse_report, activity.destination())
+        assertEquals("user", activity.argument("target"))
     }
 }

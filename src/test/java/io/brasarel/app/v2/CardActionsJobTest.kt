@@ -18,6 +18,7 @@ import io.brasarel.app.main.screen
 import io.brasarel.app.main.signIn
 import io.brasarel.app.main.texts
 import io.brasarel.app.main.waitUntil
+import io.brasarel.app.main.destination
 import io.brasarel.app.ui.chat.Anna
 import io.brasarel.app.v2.presentation.ui.forward.ForwardSheetDialog
 import io.brasarel.core.api.posts.PostApi
@@ -51,10 +52,10 @@ class CardActionsJobTest : AppJobTest() {
         val postId = runBlocking(Dispatchers.IO) { GlobalContext.get().get<PostApi>().createPost(101, body) }.id
         val activity = feed()
         activity.cardAction("Lost keys", R.string.post_action_delete)
-        assertEquals(R.id.delete_post, activity.navigation().currentDestination?.id)
+        assertEquals(R.id.delete_post, activity.destination())
 
         activity.screen()!!.requireView().findViewById<View>(R.id.positive).performClick()
-        waitUntil("back on the feed") { activity.navigation().currentDestination?.id == R.id.main }
+        waitUntil("back on the feed") { activity.destination() == R.id.main }
         val onServer = runCatching { runBlocking(Dispatchers.IO) { GlobalContext.get().get<ContentApi>().getPost(101, postId) } }
         assertTrue("the post is still on the server", onServer.isFailure)
     }
@@ -99,11 +100,11 @@ class CardActionsJobTest : AppJobTest() {
         dialog.requireView().findViewById<View>(R.id.abuse_report_submit).performClick()
         waitUntil("the report on the server") { reports().isNotEmpty() }
         assertEquals("not ours to quote", reports().single()["reporterComment"].asString)
-        waitUntil("the dialog closed") { activity.navigation().currentDestination?.id == R.id.main }
+        waitUntil("the dialog closed") { activity.destination() == R.id.main }
 
         // The same post again: the dialog says so and closes, nothing more is sent.
         report()
-        waitUntil("the dialog closed again") { activity.navigation().currentDestination?.id == R.id.main }
+        waitUntil("the dialog closed again") { activity.destination() == R.id.main }
         assertEquals(activity.getString(R.string.abuse_report_already_sent), ShadowToast.getTextOfLatestToast())
         assertEquals(1, reports().size)
     }

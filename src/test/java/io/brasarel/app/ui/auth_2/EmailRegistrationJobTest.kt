@@ -13,6 +13,7 @@ import io.brasarel.app.main.passTime
 import io.brasarel.app.main.screen
 import io.brasarel.app.main.tap
 import io.brasarel.app.main.waitUntil
+import io.brasarel.app.main.destination
 import io.brasarel.sdk.Brasarel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -27,12 +28,10 @@ import org.robolectric.shadows.ShadowToast
 class EmailRegistrationJobTest : AppJobTest() {
     private lateinit var activity: MainActivity
 
-    private fun destination() = activity.navigation().currentDestination?.id
-
     private fun openRegisterForm() {
         activity = openEmailForm()
         activity.tap(R.id.tvRegister)
-        waitUntil("register form") { destination() == R.id.auth_email_register }
+        waitUntil("register form") { activity.destination() == R.id.auth_email_register }
     }
 
     private fun createAccount(name: String, email: String) {
@@ -51,18 +50,18 @@ class EmailRegistrationJobTest : AppJobTest() {
         openRegisterForm()
         createAccount("Dora New", "dora.new@example.com")
         activity.answerStarted { it.findViewById<TextView>(R.id.agree).performClick() }
-        waitUntil("password step") { destination() == R.id.auth_email_password }
+        waitUntil("password step") { activity.destination() == R.id.auth_email_password }
 
         // an empty password is sent as typed and refused
         activity.tap(R.id.tvVerify)
         val refused = activity.getString(R.string.brasarel_error_unknown_credentials)
         waitUntil("refusal") { ShadowToast.getTextOfLatestToast() == refused }
-        assertEquals(R.id.auth_email_password, destination())
+        assertEquals(R.id.auth_email_password, activity.destination())
 
         val password = AppHost.server.passwordMailedTo("dora.new@example.com")
         activity.screen()!!.requireView().findViewById<EditText>(R.id.etPassword).setText(password)
         activity.tap(R.id.tvVerify)
-        waitUntil("main") { destination() == R.id.main }
+        waitUntil("main") { activity.destination() == R.id.main }
         assertTrue(Brasarel.isLoggedIn())
     }
 
@@ -79,6 +78,6 @@ class EmailRegistrationJobTest : AppJobTest() {
         activity.answerStarted { it.findViewById<TextView>(R.id.disagree).performClick() }
         assertEquals(activity.getString(R.string.error_accept_terms_of_service_to_proceed), dialogMessage())
         assertEquals(null, AppHost.server.passwordMailedTo("declined@example.com"))
-        assertEquals(R.id.auth_email_register, destination())
+        assertEquals(R.id.auth_email_register, activity.destination())
     }
 }

@@ -19,6 +19,8 @@ import io.brasarel.app.main.screen
 import io.brasarel.app.main.tap
 import io.brasarel.app.main.texts
 import io.brasarel.app.main.waitUntil
+import io.brasarel.app.main.destination
+import io.brasarel.app.main.argument
 import io.brasarel.stubserver.Totp
 import io.brasarel.sdk.Brasarel
 import org.junit.Test
@@ -36,8 +38,6 @@ class EmailSignInJobTest : AppJobTest() {
     private lateinit var activity: MainActivity
 
     private fun idleUntil(check: () -> Boolean) = waitUntil("the next screen", done = check)
-
-    private fun destination() = activity.navigation().currentDestination?.id
 
     private fun screen(): Fragment = activity.screen()!!
 
@@ -59,8 +59,8 @@ class EmailSignInJobTest : AppJobTest() {
     fun rightPasswordSignsInToMain() {
         openEmailForm()
         signIn("ben@example.com", "ben-pass")
-        idleUntil { destination() == R.id.main }
-        assertEquals(R.id.main, destination())
+        idleUntil { activity.destination() == R.id.main }
+        assertEquals(R.id.main, activity.destination())
         assertTrue(Brasarel.isLoggedIn())
         assertEquals(10L, Brasarel.getActiveChannel())
     }
@@ -72,7 +72,7 @@ class EmailSignInJobTest : AppJobTest() {
         val message = activity.getString(R.string.brasarel_error_unknown_credentials)
         idleUntil { ShadowToast.getTextOfLatestToast() == message }
         assertEquals(message, ShadowToast.getTextOfLatestToast())
-        assertEquals(R.id.auth_email, destination())
+        assertEquals(R.id.auth_email, activity.destination())
     }
 
     // A profile link tapped while signed out is kept through the welcome and the sign-in, then opened.
@@ -81,8 +81,8 @@ class EmailSignInJobTest : AppJobTest() {
         openEmailForm("https://demo.app.example/apps/users/10/2")
         assertEquals(activity.getString(R.string.error_chat_deeplink_not_logged_in), ShadowToast.getTextOfLatestToast())
         signIn("ben@example.com", "ben-pass")
-        idleUntil { destination() == R.id.user_profile }
-        assertEquals(2L, activity.navigation().currentBackStackEntry!!.arguments!!.getLong("userId"))
+        idleUntil { activity.destination() == R.id.user_profile }
+        assertEquals(2L, activity.argument("userId"))
         assertTrue(Brasarel.isLoggedIn())
     }
 
@@ -103,7 +103,7 @@ class EmailSignInJobTest : AppJobTest() {
             waitUntil("$message for ${typed.first}") { ShadowToast.getTextOfLatestToast() == message }
         }
         assertFalse(Brasarel.isLoggedIn())
-        assertEquals(R.id.auth_email, destination())
+        assertEquals(R.id.auth_email, activity.destination())
     }
 
     @Test
@@ -116,8 +116,8 @@ class EmailSignInJobTest : AppJobTest() {
     private fun openVerifyScreen() {
         openEmailForm()
         signIn("cara@example.com", "cara-pass")
-        idleUntil { destination() == R.id.screen_auth_tfa_verify }
-        assertEquals(R.id.screen_auth_tfa_verify, destination())
+        idleUntil { activity.destination() == R.id.screen_auth_tfa_verify }
+        assertEquals(R.id.screen_auth_tfa_verify, activity.destination())
     }
 
     private fun verify(code: String) {
@@ -148,7 +148,7 @@ class EmailSignInJobTest : AppJobTest() {
     fun severalChannelsShowTheListAndThePickedOneOpensMain() {
         openEmailForm()
         signIn("anna@example.com", "anna-pass")
-        idleUntil { destination() == R.id.select_channels && (activity.list(R.id.channelsList)?.count() ?: 0) == 2 }
+        idleUntil { activity.destination() == R.id.select_channels && (activity.list(R.id.channelsList)?.count() ?: 0) == 2 }
         val list = activity.list(R.id.channelsList)!!
         assertEquals(2, list.count())
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
@@ -156,8 +156,8 @@ class EmailSignInJobTest : AppJobTest() {
         val rows = (0 until list.childCount).map { list.getChildAt(it) }
         assertEquals(listOf("Company News", "Field Team"), rows.flatMap { it.texts() }.sorted())
         rows.first { "Field Team" in it.texts() }.performClick()
-        idleUntil { destination() == R.id.main }
-        assertEquals(R.id.main, destination())
+        idleUntil { activity.destination() == R.id.main }
+        assertEquals(R.id.main, activity.destination())
         assertEquals(11L, Brasarel.getActiveChannel())
     }
 
@@ -166,7 +166,7 @@ class EmailSignInJobTest : AppJobTest() {
     fun twoFactorSetupShowsSecretAndQrCopiesTheSecretAndSignsIn() {
         openEmailForm()
         signIn("dora@example.com", "dora-pass")
-        idleUntil { destination() == R.id.screen_auth_tfa_setup }
+        idleUntil { activity.destination() == R.id.screen_auth_tfa_setup }
         val view = screen().requireView()
         val secret = view.findViewById<EditText>(R.id.auth_user_secret).text.toString()
         assertTrue(secret.isNotBlank())
@@ -179,16 +179,16 @@ class EmailSignInJobTest : AppJobTest() {
 
         view.findViewById<EditText>(R.id.auth_otp_code).setText(Totp.code(secret, System.currentTimeMillis()))
         click(R.id.auth_action_login)
-        idleUntil { destination() == R.id.main }
+        idleUntil { activity.destination() == R.id.main }
         assertTrue(Brasarel.isLoggedIn())
-        assertEquals(R.id.main, destination())
+        assertEquals(R.id.main, activity.destination())
     }
 
     @Test
     fun twoFactorRecoveryCodeSignsIn() {
         openVerifyScreen()
         click(R.id.verification_action_help)
-        idleUntil { destination() == R.id.screen_auth_tfa_recovery }
+        idleUntil { activity.destination() == R.id.screen_auth_tfa_recovery }
         screen().requireView().findViewById<EditText>(R.id.recovery_passcode).setText("RCVR-4821-7730")
         click(R.id.recovery_action_validate)
         idleUntil { Brasarel.isLoggedIn() }

@@ -10,6 +10,7 @@ import io.brasarel.app.main.answerStarted
 import io.brasarel.app.main.openEmailForm
 import io.brasarel.app.main.tap
 import io.brasarel.app.main.waitUntil
+import io.brasarel.app.main.destination
 import io.brasarel.app.v2.signup.popups.SignUpDialog
 import io.brasarel.sdk.v2.domain.repos.UserRepository
 import kotlinx.coroutines.launch
@@ -28,9 +29,8 @@ class SignUpPopupJobTest : AppJobTest() {
     @Test
     fun demoUserSignsInWithEmailInThePopup() {
         val activity: MainActivity = openEmailForm()
-        val destination = { activity.navigation().currentDestination?.id }
         activity.tap(R.id.tvContinueFree)
-        waitUntil("main as the demo user") { destination() == R.id.main }
+        waitUntil("main as the demo user") { activity.destination() == R.id.main }
         assertEquals(true, isDemo())
 
         var result: SignUpDialog.Result? = null

@@ -11,6 +11,7 @@ import io.brasarel.app.main.idle
 import io.brasarel.app.main.openSocialSignIn
 import io.brasarel.app.main.tap
 import io.brasarel.app.main.waitUntil
+import io.brasarel.app.main.destination
 import io.brasarel.sdk.Brasarel
 import io.brasarel.stubs.signin.SignInStandIns
 import org.junit.Assert.assertEquals
@@ -25,8 +26,6 @@ import org.robolectric.Shadows.shadowOf
 class SocialSignInJobTest : AppJobTest() {
     private lateinit var activity: MainActivity
 
-    private fun destination() = activity.navigation().currentDestination?.id
-
     private fun chooseAfterTerms(option: Int) {
         activity = openSocialSignIn()
         activity.tap(option)
@@ -40,7 +39,7 @@ class SocialSignInJobTest : AppJobTest() {
         val hub = shadowOf(activity).nextStartedActivityForResult
         shadowOf(activity).receiveResult(hub.intent, Activity.RESULT_OK, SignInStandIns.googleSignInResult("google-token-anna"))
         idle()
-        waitUntil("the channel list") { destination() == R.id.select_channels }
+        waitUntil("the channel list") { activity.destination() == R.id.select_channels }
         assertEquals(true, Brasarel.isLoggedIn())
     }
 
@@ -52,7 +51,7 @@ class SocialSignInJobTest : AppJobTest() {
         val message = activity.getString(R.string.brasarel_error_unknown_credentials)
         waitUntil("error") { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == message }
         assertEquals(false, Brasarel.isLoggedIn())
-        assertEquals(R.id.auth_social, destination())
+        assertEquals(R.id.auth_social, activity.destination())
     }
 
     // The app's Facebook app id comes with a release build; here the SDK gets stand-in ids and an
@@ -67,7 +66,7 @@ class SocialSignInJobTest : AppJobTest() {
         chooseAfterTerms(R.id.tvOptionFacebook)
         val login = shadowOf(activity).nextStartedActivityForResult
         shadowOf(activity).receiveResult(login.intent, Activity.RESULT_OK, SignInStandIns.facebookLoginResult(login.intent, "facebook-token-anna"))
-        waitUntil("the channel list") { destination() == R.id.select_channels }
+        waitUntil("the channel list") { activity.destination() == R.id.select_channels }
         assertEquals(true, Brasarel.isLoggedIn())
     }
 }

@@ -25,8 +25,6 @@ import org.robolectric.Shadows.shadowOf
 class WelcomeJobTest : AppJobTest() {
     private lateinit var activity: MainActivity
 
-    private fun destination() = activity.destination()
-
     private fun openWelcome(mode: AuthOptions, firstLaunch: Boolean = false) {
         activity = io.brasarel.app.main.openWelcome(mode, firstLaunch)
     }
@@ -35,7 +33,7 @@ class WelcomeJobTest : AppJobTest() {
 
     private fun getStartedOpens(destination: Int) {
         activity.tap(R.id.welcomePrimaryAction)
-        waitUntil("screen $destination") { destination() == destination }
+        waitUntil("screen $destination") { activity.destination() == destination }
     }
 
     @Test

@@ -11,6 +11,7 @@ import io.brasarel.app.MainActivity
 import io.brasarel.app.R
 import io.brasarel.app.main.screen
 import io.brasarel.app.main.sendAbuseReport
+import io.brasarel.app.main.destination
 import android.widget.EditText
 import io.brasarel.messaging.ui.adapter.MsgAdapter
 import io.brasarel.messaging.ui.models.Item
@@ -258,7 +259,7 @@ class ChatJobsTest : AppJobTest() {
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse("nav://app.com/chat/500"))
         val activity = Robolectric.buildActivity(MainActivity::class.java, intent.setClass(RuntimeEnvironment.getApplication(), MainActivity::class.java)).setup().get()
         val chat = waitFor("the chat screen") { chatFragment(activity) }
-        assertEquals(R.id.chat, activity.navigation().currentDestination?.id)
+        assertEquals(R.id.chat, activity.destination())
         assertEquals(500L, ChatFragmentArgs.fromBundle(chat.requireArguments()).chatId)
         assertTrue(chat.requireView().findViewById<RecyclerView>(R.id.messages).adapter is MsgAdapter)
         waitFor("the earlier message") { listed(chat, "Said before you came") }

@@ -21,6 +21,7 @@ import io.brasarel.app.v2.presentation.ui.users.UsersFragment
 import android.widget.TextView
 import androidx.core.view.isVisible
 import io.brasarel.app.main.idle
+import io.brasarel.app.main.destination
 import io.brasarel.app.v2.signup.popups.SignUpDialog
 import io.brasarel.sdk.Brasarel
 import io.brasarel.sdk.messaging.MessagingStatus
@@ -104,6 +105,6 @@ class ChatListsJobTest : AppJobTest() {
         val (activity, chats) = openChatsTab()
         chats.requireView().findViewById<android.view.View>(R.id.fab_create_chat).performClick()
         waitUntil("the users list") { activity.screen() is UsersFragment }
-        assertEquals(R.id.usersFragment, activity.navigation().currentDestination?.id)
+        assertEquals(R.id.usersFragment, activity.destination())
     }
 }

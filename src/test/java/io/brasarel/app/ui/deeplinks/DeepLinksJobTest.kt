@@ -10,6 +10,8 @@ import io.brasarel.app.main.openSignedIn
 import io.brasarel.app.main.waitUntil
 import io.brasarel.navigation.Deeplinks
 import io.brasarel.app.main.screen
+import io.brasarel.app.main.destination
+import io.brasarel.app.main.argument
 import io.brasarel.sdk.Brasarel
 import io.kit.base.LinkUtil
 import org.junit.Assert.assertEquals
@@ -28,10 +30,10 @@ import org.robolectric.shadows.ShadowToast
 class DeepLinksJobTest : AppJobTest() {
     private fun MainActivity.opens(destination: Int) =
         waitUntil("destination ${RuntimeEnvironment.getApplication().resources.getResourceEntryName(destination)}") {
-            navigation().currentDestination?.id == destination
+            destination() == destination
         }
 
-    private fun MainActivity.arg(name: String) = navigation().currentBackStackEntry!!.arguments!!.get(name).toString()
+    private fun MainActivity.arg(name: String) = argument(name).toString()
 
     @Test
     fun postLinkOpensThePost() {
@@ -98,7 +100,7 @@ class DeepLinksJobTest : AppJobTest() {
     fun aTappedShortLinkIsResolvedInTheDialogOverTheScreen() {
         val activity = openSignedIn("nav://main")
         assertTrue(LinkUtil.navigate(activity.screen()!!.requireView(), "https://news-links.example/AbC12"))
-        assertEquals(R.id.deeplinks_dialog, activity.navigation().currentDestination?.id)
+        assertEquals(R.id.deeplinks_dialog, activity.destination())
         assertEquals("AbC12", activity.arg("firebase_deeplink_id"))
 
         // no Firebase here to resolve the short link: the dialog says so and leaves the screen as it was
@@ -118,6 +120,6 @@ class DeepLinksJobTest : AppJobTest() {
         assertTrue(tap("user://2"))
         activity.opens(R.id.user_profile)
         assertTrue(tap("https://demo.app.example/apps/posts/10/100/1000"))
-        assertEquals(R.id.app_links, activity.navigation().currentDestination?.id)
+        assertEquals(R.id.app_links, activity.destination())
     }
 }

@@ -24,6 +24,7 @@ import io.brasarel.app.main.signedInStart
 import io.brasarel.app.main.screen
 import io.brasarel.app.main.texts
 import io.brasarel.app.main.waitUntil
+import io.brasarel.app.main.destination
 import io.brasarel.app.ui.settings.channels.ChannelNotificationFragment
 import io.brasarel.sdk.Brasarel
 import io.brasarel.sdk.data.repo.ContentRepository
@@ -116,7 +117,7 @@ class SettingsJobsTest : AppJobTest() {
         waitUntil("the restart") { restart = app.nextStartedActivity; restart != null }
         assertFalse(Brasarel.isLoggedIn())
         val welcome = Robolectric.buildActivity(MainActivity::class.java, restart).setup().get()
-        waitUntil("the welcome screen") { welcome.navigation().currentDestination?.id == R.id.welcome }
+        waitUntil("the welcome screen") { welcome.destination() == R.id.welcome }
     }
 
     /**

@@ -8,6 +8,7 @@ import io.brasarel.app.R
 import io.brasarel.app.main.openSignedIn
 import io.brasarel.app.main.screen
 import io.brasarel.app.main.waitUntil
+import io.brasarel.app.main.destination
 import io.brasarel.sdk.Brasarel
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -34,6 +35,6 @@ class SettingsLogOutJobTest : AppJobTest() {
         waitUntil("the restart") { restart = app.nextStartedActivity; restart != null }
         assertFalse(Brasarel.isLoggedIn())
         val activity = Robolectric.buildActivity(MainActivity::class.java, restart).setup().get()
-        waitUntil("the welcome screen") { activity.navigation().currentDestination?.id == R.id.welcome }
+        waitUntil("the welcome screen") { activity.destination() == R.id.welcome }
     }
 }

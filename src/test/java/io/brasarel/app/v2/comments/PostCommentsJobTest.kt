@@ -42,6 +42,8 @@ import io.brasarel.navigation.Deeplinks
 import io.brasarel.app.main.count
 import io.brasarel.app.main.signIn
 import io.brasarel.app.main.texts
+import io.brasarel.app.main.destination
+import io.brasarel.app.main.argument
 import org.robolectric.shadows.ShadowDialog
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -62,7 +64,7 @@ class PostCommentsJobTest : AppJobTest() {
     @Test
     fun commentsListTheSeedsAndANewOneReachesTheServer() {
         val activity = openSignedIn("nav://post-comments/all/100/1000?showHeader=false")
-        assertEquals(R.id.post_comments, activity.navigation().currentDestination?.id)
+        assertEquals(R.id.post_comments, activity.destination())
         val list = { texts(activity.screen()!!.requireView().findViewById(R.id.recycler)) }
         waitUntil("the seed's comment") { list().any { "Great news!" in it } }
         assertTrue(list().toString(), list().any { "Great news!" in it })
@@ -159,8 +161,8 @@ class PostCommentsJobTest : AppJobTest() {
         val activity = openComments()
         row(activity, "Great news!")!!.findViewById<View>(R.id.content).performLongClick()
         idle()
-        assertEquals(R.id.abuse_report, activity.navigation().currentDestination?.id)
-        assertEquals(5000L, activity.navigation().currentBackStackEntry!!.arguments!!.getLong("target_id"))
+        assertEquals(R.id.abuse_report, activity.destination())
+        assertEquals(5000L, activity.argument("target_id"))
     }
 
     @Test

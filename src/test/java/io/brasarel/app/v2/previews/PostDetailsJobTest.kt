@@ -12,6 +12,7 @@ import io.brasarel.app.main.count
 import io.brasarel.app.main.idle
 import io.brasarel.app.main.list
 import io.brasarel.app.main.tab
+import io.brasarel.app.main.destination
 import io.brasarel.app.navigation.navToPostDetails
 import io.brasarel.app.ui.main.feed.FeedFragment
 import io.brasarel.sdk.data.db.AppDatabase
@@ -48,7 +49,7 @@ class PostDetailsJobTest : AppJobTest() {
         for ((postId, screen) in listOf(1000L to R.id.article_detail, 1001L to R.id.text_detail, 1002L to R.id.social_detail)) {
             feed.navToPostDetails(runBlocking(Dispatchers.IO) { posts._getPostFromFeed(postId) }!!)
             idle()
-            assertEquals("post $postId", screen, activity.navigation().currentDestination?.id)
+            assertEquals("post $postId", screen, activity.destination())
             activity.navigation().popBackStack()
             idle()
         }
@@ -57,7 +58,7 @@ class PostDetailsJobTest : AppJobTest() {
     /** Opens [link]: the screen [destination] shows post [postId] with its bottom bar, and the post is marked read. */
     private fun opensMarkedRead(link: String, destination: Int, postId: Long): MainActivity {
         val activity = openSignedIn(link)
-        assertEquals(destination, activity.navigation().currentDestination?.id)
+        assertEquals(destination, activity.destination())
         val bar = activity.screen()!!.requireView().findViewById<PostBottomBar>(R.id.bottobBar)
         waitUntil("the bottom bar") { bar.isShown }
         val db = GlobalContext.get().get<AppDatabase>().openHelper.readableDatabase

@@ -24,6 +24,7 @@ import io.brasarel.app.main.openSignedIn
 import io.brasarel.app.main.screen
 import io.brasarel.app.main.signIn
 import io.brasarel.app.main.waitUntil
+import io.brasarel.app.main.destination
 import io.brasarel.core.api.posts.PostApi
 import io.brasarel.navigation.Deeplinks
 import io.brasarel.video_player.VideoPlayerActivity
@@ -68,7 +69,7 @@ class ViewersJobTest : AppJobTest() {
         val postId = runBlocking(Dispatchers.IO) { api.createImagePost(101, upload("team.png", "image/png", png, "headline" to "Team photo")) }.id
         try {
             val activity = openSignedIn(Deeplinks.Posts.GalleryViewer(101, postId, "Team", true, false).uri.toString())
-            assertEquals(R.id.gallery_viewer, activity.navigation().currentDestination?.id)
+            assertEquals(R.id.gallery_viewer, activity.destination())
             val pager = activity.screen()!!.requireView().findViewById<ViewPager2>(R.id.galleryPager)
             waitUntil("the gallery's page") { pager.adapter?.itemCount == 1 }
 
@@ -88,7 +89,7 @@ class ViewersJobTest : AppJobTest() {
         val pdf = "%PDF-1.1\n1 0 obj<</Type/Catalog/Pages 2 0 R>>endobj 2 0 obj<</Type/Pages/Kids[]/Count 0>>endobj\ntrailer<</Root 1 0 R>>\n%%EOF\n".toByteArray()
         val url = AppHost.server.url() + "/files/" + runBlocking(Dispatchers.IO) { api.uploadPdf(upload("rules.pdf", "application/pdf", pdf)) }.id
         val activity = openSignedIn(Deeplinks.Posts.PdfViewer("House rules", url, "rules.pdf", true).uri.toString())
-        assertEquals(R.id.pdf_viewer, activity.navigation().currentDestination?.id)
+        assertEquals(R.id.pdf_viewer, activity.destination())
         val toolbar = activity.screen()!!.requireView().findViewById<Toolbar>(R.id.toolbar)
         waitUntil("the loaded pdf") { toolbar.menu.findItem(R.id.share).isVisible && toolbar.menu.findItem(R.id.download).isVisible }
 
@@ -130,7 +131,7 @@ class ViewersJobTest : AppJobTest() {
         val pages = gallery()!!.getChildAt(0) as RecyclerView
         pages.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         idle()
-        assertEquals(R.id.imageViewerFragment, activity.navigation().currentDestination?.id)
+        assertEquals(R.id.imageViewerFragment, activity.destination())
         assertEquals("Image 2 of 2", activity.screen()!!.requireView().findViewById<TextView>(R.id.title).text.toString())
     }
 }
