@@ -8,7 +8,7 @@ class GetEditBackListIdsImpl : GetEditBackListIds {
      * Builds a new two-element list of destination ids on every call.
      */
     override fun invoke(): List<Int> = listOf(
-        R.id.screen_main,
+        R.id.main,
         R.id.screen_story_details
     )
 }

@@ -17,6 +17,15 @@ import io.brasarel.app.main.clickText
 import io.brasarel.app.main.click
 import io.brasarel.app.main.iconButtons
 import io.brasarel.app.main.count
+import io.brasarel.app.main.destination
+import io.brasarel.app.main.pickPopupEntry
+import io.brasarel.app.main.tab
+import io.brasarel.app.navigation.navToPostDetails
+import io.brasarel.app.ui.main.feed.FeedFragment
+import io.brasarel.sdk.data.db.AppDatabase
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.koin.core.context.GlobalContext
 import io.brasarel.app.main.fieldTexts
 import io.brasarel.app.main.idle
 import io.brasarel.app.main.latestDialog
@@ -136,6 +145,22 @@ class EditorJobsTest : AppJobTest() {
         editor.typeText("Winter party moves to Saturday", into = "Winter party")
         waitUntil("saved") { editor.clickText("Publish") }
         waitUntil("the post updated on the server") { Anna.call("/api/v3/stories/101/items/1001")["headline"].asString == "Winter party moves to Saturday" }
+    }
+
+    /** Edited from its detail screen (outside the feed), a post goes back to the feed, not to the detail. */
+    @Test
+    fun aPostEditedFromItsDetailScreenGoesBackToTheFeed() {
+        val activity = openSignedIn("nav://main")
+        waitUntil("the feed's cards") { activity.tab() is FeedFragment && (activity.list(R.id.newsList)?.count() ?: 0) > 1 }
+        val posts = GlobalContext.get().get<AppDatabase>().allPostsDao()
+        (activity.tab() as FeedFragment).navToPostDetails(runBlocking(Dispatchers.IO) { posts._getPostFromFeed(1001) }!!)
+        waitUntil("the detail's actions") { activity.destination() == R.id.text_detail && activity.findViewById<View>(R.id.tvShare)?.isShown == true }
+        activity.findViewById<View>(R.id.tvShare).performClick()
+        idle()
+        pickPopupEntry(activity.getString(R.string.post_action_edit))
+        waitUntil("the editor with the post") { activity.screen() is PostEditorFragment && "Winter party" in activity.screen()!!.requireView().fieldTexts() }
+        waitUntil("saved") { activity.screen()!!.requireView().clickText("Publish") }
+        waitUntil("back on the feed") { activity.destination() == R.id.main }
     }
 
     @Test
