@@ -46,6 +46,8 @@ class App : BaseApplication(), androidx.work.Configuration.Provider {
         AppConfiguration.setup(IAppConfigurationImpl)
 
         SharedHelper.init(this)
+        // each start of the app is one launch: the first is 0 (nothing stored reads -1)
+        SharedHelper.launchCounter += 1
         TooltipManager.init(this)
         LaunchCounter.init(this)
         ForegroundWatcher.init(this)

@@ -4,10 +4,14 @@ import androidx.appcompat.widget.Toolbar
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.fasterxml.jackson.databind.ObjectMapper
 import io.brasarel.app.AppJobTest
+import io.brasarel.app.MainActivity
 import io.brasarel.app.R
 import io.brasarel.app.ui.pinned.PinnedFragment
 import io.brasarel.app.ui.story.StoryFragment
 import io.brasarel.core.api.posts.PostApi
+import io.brasarel.editor.ui.PostEditorFragment
+import io.brasarel.editor.ui.components.ExpandableFabView
+import io.brasarel.editor.ui.components.FabMenu
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -20,6 +24,12 @@ import org.robolectric.RobolectricTestRunner
 /** Issue 7 jobs 3 and 4: a story's details and the pinned tab (seed channel 10, stories 100 and 102). */
 @RunWith(RobolectricTestRunner::class)
 class StoryAndPinnedJobsTest : AppJobTest() {
+    /** The texts of the story screen's cards, each scrolled into view. */
+    private fun MainActivity.storyTexts(): List<String> {
+        val list = list(R.id.newsList) ?: return emptyList()
+        return (0 until list.count()).flatMap { list.scrollToPosition(it); idle(); list.texts() }
+    }
+
     @Test
     fun storyDetailsShowTheStoryAndItsPosts() {
         val activity = openSignedIn("nav://story/10/100?title=Announcements")
@@ -27,9 +37,26 @@ class StoryAndPinnedJobsTest : AppJobTest() {
         assertEquals("Announcements", activity.findViewById<Toolbar>(R.id.toolbar).title)
         // the story's header card, then its two posts
         waitUntil("the story's cards") { passTime(600); (activity.list(R.id.newsList)?.count() ?: 0) == 3 }
-        val list = activity.list(R.id.newsList)!!
-        val texts = (0 until 3).flatMap { list.scrollToPosition(it); idle(); list.texts() }
+        val texts = activity.storyTexts()
         assertTrue(texts.toString(), texts.containsAll(listOf("From the board", "New office opens in March", "Quote of the week")))
+    }
+
+    @Test
+    fun aPostAddedFromTheStoryShowsOnceTheStoryRefreshes() {
+        val activity = openSignedIn("nav://story/10/100?title=Announcements")
+        val fab = activity.screen()!!.requireView().findViewById<ExpandableFabView>(R.id.fab)
+        waitUntil("the story's add button") { passTime(600); fab.isShown }
+        fab.onSelected(FabMenu.NewPost)
+        waitUntil("the post editor in this story") { activity.screen() is PostEditorFragment &&
+            "Announcements" in activity.screen()!!.requireView().nodeTexts() }
+        val editor = activity.screen()!!.requireView()
+        editor.typeText("Parking closes on Friday")
+        idle()
+        editor.clickText("Publish")
+        // the editor closes on the published event, which reloads the story from the server
+        waitUntil("the story with the new post") {
+            passTime(600); activity.screen() is StoryFragment && "Parking closes on Friday" in activity.storyTexts()
+        }
     }
 
     @Test
