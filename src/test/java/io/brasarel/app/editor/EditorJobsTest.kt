@@ -154,11 +154,13 @@ class EditorJobsTest : AppJobTest() {
         waitUntil("the feed's cards") { activity.tab() is FeedFragment && (activity.list(R.id.newsList)?.count() ?: 0) > 1 }
         val posts = GlobalContext.get().get<AppDatabase>().allPostsDao()
         (activity.tab() as FeedFragment).navToPostDetails(runBlocking(Dispatchers.IO) { posts._getPostFromFeed(1001) }!!)
-        waitUntil("the detail's actions") { activity.destination() == R.id.text_detail && activity.findViewById<View>(R.id.tvShare)?.isShown == true }
+        waitUntil("the detail's post") { activity.destination() == R.id.text_detail &&
+            activity.findViewById<android.widget.TextView>(R.id.tvHeadline)?.text?.toString() == "Winter party" }
         activity.findViewById<View>(R.id.tvShare).performClick()
         idle()
         pickPopupEntry(activity.getString(R.string.post_action_edit))
         waitUntil("the editor with the post") { activity.screen() is PostEditorFragment && "Winter party" in activity.screen()!!.requireView().fieldTexts() }
+        waitUntil("its story") { "Team Life" in activity.screen()!!.requireView().nodeTexts() }
         waitUntil("saved") { activity.screen()!!.requireView().clickText("Publish") }
         waitUntil("back on the feed") { activity.destination() == R.id.main }
     }
