@@ -182,6 +182,12 @@ internal fun installBrowser() {
     })
 }
 
+/** The device gets the system's share chooser (the app starts a share only where a chooser answers). */
+internal fun installShareChooser() = shadowOf(RuntimeEnvironment.getApplication().packageManager)
+    .addResolveInfoForIntent(Intent(Intent.ACTION_CHOOSER), ResolveInfo().apply {
+        activityInfo = ActivityInfo().apply { packageName = "android"; name = "com.android.internal.app.ChooserActivity" }
+    })
+
 internal fun MainActivity.tap(id: Int) {
     screen()!!.requireView().findViewById<View>(id).performClick()
     idle()

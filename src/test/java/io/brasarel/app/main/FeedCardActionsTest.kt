@@ -1,5 +1,6 @@
 package io.brasarel.app.main
 
+import android.content.Intent
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
@@ -12,6 +13,7 @@ import io.brasarel.app.MainActivity
 import io.brasarel.app.R
 import io.brasarel.app.ui.adapter.PostCell
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -77,6 +79,21 @@ class FeedCardActionsTest : AppJobTest() {
         idle()
         pickPopupEntry(activity.getString(R.string.post_action_delete))
         assertEquals(R.id.delete_post, activity.destination())
+    }
+
+    @Test
+    fun aCardsShareLinkEntryHandsThePostsLinkToTheShareChooser() {
+        installShareChooser()
+        val activity = feed()
+        waitUntil("the quote's card") { runCatching { activity.postCard("Quote of the week") }.isSuccess }
+        activity.postCard("Quote of the week").itemView.findViewById<View>(R.id.more).performClick()
+        idle()
+        pickPopupEntry(activity.getString(R.string.share_deeplink))
+        val chooser = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND to "text/plain", send.action to send.type)
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("/apps/posts/10/100/1002"))
     }
 
     /** The feed's post card that shows [text]. */

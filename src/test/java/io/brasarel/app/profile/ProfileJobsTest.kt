@@ -21,6 +21,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import io.brasarel.app.main.idle
+import io.brasarel.app.main.click
+import io.brasarel.app.main.iconButtons
+import io.brasarel.app.main.latestDialog
+import io.brasarel.base.prefs.PrefsManager
 import io.brasarel.app.views.Label
 import androidx.appcompat.app.AlertDialog
 import org.robolectric.shadows.ShadowDialog
@@ -28,6 +32,7 @@ import io.brasarel.sdk.v2.data.api.user.UserApi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -100,6 +105,23 @@ class ProfileJobsTest : AppJobTest() {
             is ViewGroup -> c.findEditText()?.let { return it }
         }
         return null
+    }
+
+    @Test
+    fun filterSheetShowsOnlyTheChosenCardTypeAndSavesIt() {
+        val activity = openSignedIn("nav://main")
+        activity.openProfileTab()
+        val posts = { activity.list(R.id.posts)?.texts().orEmpty() }
+        waitUntil("own posts") { "Winter party" in posts() }
+        activity.findViewById<View>(R.id.post_tabs).iconButtons().single().click()
+        idle()
+        val sheet = latestDialog()
+        waitUntil("the sheet's card types") { sheet.clickText(activity.getString(R.string.card_type_article)) }
+        idle()
+        assertTrue(sheet.clickText("Apply filter"))
+        waitUntil("only her article") { "New office opens in March" in posts() && "Winter party" !in posts() }
+        val prefs = GlobalContext.get().get<PrefsManager>().prefs
+        assertEquals(setOf("article"), prefs.getStringSet("profile.filter.post_types", null))
     }
 
     @Test

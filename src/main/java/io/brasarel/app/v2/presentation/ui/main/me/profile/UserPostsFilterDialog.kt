@@ -230,7 +230,16 @@ fun Content(
                 .fillMaxWidth()
                 .height(56.dp)
         ) {
-
+            Text(
+                text = "Apply filter",
+                style = TextStyle(
+                    color = Color(0xFFFFFFFF),
+                    fontSize = 16.sp,
+                    fontWeight = FontWeight(500),
+                    fontFamily = AppFonts.text,
+                    lineHeight = 22.sp
+                )
+            )
         }
     }
 
