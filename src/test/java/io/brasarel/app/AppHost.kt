@@ -16,7 +16,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.Shadows.shadowOf
+import java.io.File
 import java.nio.file.Path
+import sun.misc.Unsafe
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.EmptyCoroutineContext
 
@@ -60,12 +62,26 @@ object AppHost {
         Class.forName("coil.util.SingletonDiskCache").getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         // FileProvider keeps each authority's roots (the first test's cache and files dirs) per process
         (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
+        tempFilesIn(RuntimeEnvironment.getApplication().cacheDir)
         val service = ComponentName(RuntimeEnvironment.getApplication(), MediaPlayerService::class.java)
         if (!playsAudio) return app.declareComponentUnbindable(service)
         // bound as a MediaController binds it: the session service's action, the manifest's component
         val bind = Intent(MediaSessionService.SERVICE_INTERFACE).setComponent(service)
         player = Robolectric.buildService(MediaPlayerService::class.java, bind).create()
         app.setComponentNameAndServiceForBindService(service, player!!.get().onBind(bind))
+    }
+
+    private val jvmTempDir = File(System.getProperty("java.io.tmpdir"))
+
+    /**
+     * On a device java.io.tmpdir is the app's cache dir (set as the app starts), so File.createTempFile
+     * (the PDF loader's file) writes under the FileProvider's cache root. The JVM reads it once, into
+     * File.TempDirectory: pointed at [dir] there (this test's cache dir; the JVM's own again in deviceOff()).
+     */
+    private fun tempFilesIn(dir: File) {
+        val tmpdir = Class.forName("java.io.File\$TempDirectory").getDeclaredField("tmpdir")
+        val unsafe = Unsafe::class.java.getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null) as Unsafe
+        unsafe.putObject(unsafe.staticFieldBase(tmpdir), unsafe.staticFieldOffset(tmpdir), dir)
     }
 
     /**
@@ -92,6 +108,7 @@ object AppHost {
         repeat(5) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() }
         player?.destroy()
         player = null
+        tempFilesIn(jvmTempDir)
     }
 }
 

@@ -89,6 +89,9 @@ internal fun magicLinkToken(email: String, name: String): String {
     return AppHost.server.magicLinkFor(email)
 }
 
+/** Draws the activity's window once, as a frame does (Robolectric draws none itself; the test runs in @GraphicsMode(NATIVE)). */
+internal fun Activity.drawWindow() = window.decorView.let { it.draw(android.graphics.Canvas(android.graphics.Bitmap.createBitmap(it.width, it.height, android.graphics.Bitmap.Config.ARGB_8888))) }
+
 internal fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
 /** Runs the main looper until [done] holds (the server answers on other threads). */

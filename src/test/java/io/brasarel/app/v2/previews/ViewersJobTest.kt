@@ -7,6 +7,14 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import io.brasarel.app.main.count
+import io.brasarel.app.main.destination
+import io.brasarel.app.main.nodeTexts
+import io.brasarel.app.main.passTime
+import io.brasarel.app.main.drawWindow
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
+import io.brasarel.app.main.composeNodes
+import androidx.compose.ui.semantics.SemanticsProperties
 import io.brasarel.app.main.feedCard
 import io.brasarel.app.main.idle
 import io.brasarel.app.main.openFeed
@@ -53,6 +61,9 @@ class ViewersJobTest : AppJobTest() {
             .apply { fields.forEach { addFormDataPart(it.first, it.second) } }
             .addFormDataPart("file", name, data.toRequestBody(type.toMediaType())).build()
 
+    /** A 1x1 PNG. */
+    private val png = Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==")
+
     /** The share chooser that this activity starts hands out [data] as a content:// uri of the app's FileProvider. */
     private fun Activity.assertShares(data: ByteArray) {
         var chooser: Intent? = null
@@ -65,7 +76,6 @@ class ViewersJobTest : AppJobTest() {
     @Test
     fun anImagePostOpensInTheGalleryViewer() {
         signIn()
-        val png = Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==")
         val postId = runBlocking(Dispatchers.IO) { api.createImagePost(101, upload("team.png", "image/png", png, "headline" to "Team photo")) }.id
         try {
             val activity = openSignedIn(Deeplinks.Posts.GalleryViewer(101, postId, "Team", true, false).uri.toString())
@@ -83,21 +93,34 @@ class ViewersJobTest : AppJobTest() {
         }
     }
 
-    @Test
-    fun aLoadedPdfOffersSharingAndIsDownloaded() {
+    private val pdf = "%PDF-1.1\n1 0 obj<</Type/Catalog/Pages 2 0 R>>endobj 2 0 obj<</Type/Pages/Kids[]/Count 0>>endobj\ntrailer<</Root 1 0 R>>\n%%EOF\n".toByteArray()
+
+    /** Opens the PDF viewer on [pdf], uploaded to the server, once it is loaded (share and download shown); gives its url and toolbar. */
+    private fun openPdf(): Triple<Activity, String, Toolbar> {
         signIn()
-        val pdf = "%PDF-1.1\n1 0 obj<</Type/Catalog/Pages 2 0 R>>endobj 2 0 obj<</Type/Pages/Kids[]/Count 0>>endobj\ntrailer<</Root 1 0 R>>\n%%EOF\n".toByteArray()
         val url = AppHost.server.url() + "/files/" + runBlocking(Dispatchers.IO) { api.uploadPdf(upload("rules.pdf", "application/pdf", pdf)) }.id
         val activity = openSignedIn(Deeplinks.Posts.PdfViewer("House rules", url, "rules.pdf", true).uri.toString())
         assertEquals(R.id.pdf_viewer, activity.destination())
         val toolbar = activity.screen()!!.requireView().findViewById<Toolbar>(R.id.toolbar)
         waitUntil("the loaded pdf") { toolbar.menu.findItem(R.id.share).isVisible && toolbar.menu.findItem(R.id.download).isVisible }
+        return Triple(activity, url, toolbar)
+    }
 
+    @Test
+    fun aLoadedPdfIsDownloaded() {
+        val (activity, url, toolbar) = openPdf()
         toolbar.menu.performIdentifierAction(R.id.download, 0)
         val downloads = shadowOf(activity.getSystemService(DownloadManager::class.java))
         assertEquals(1, downloads.requestCount)
         val request = (0L..1L).firstNotNullOf { downloads.getRequest(it) }
         assertEquals(Uri.parse(url), shadowOf(request).uri)
+    }
+
+    @Test
+    fun aLoadedPdfIsShared() {
+        val (activity, _, toolbar) = openPdf()
+        toolbar.menu.performIdentifierAction(R.id.share, 0)
+        activity.assertShares(pdf)
     }
 
     @Test
@@ -116,6 +139,28 @@ class ViewersJobTest : AppJobTest() {
         val player = Robolectric.buildActivity(VideoPlayerActivity::class.java, started).setup().get()
         val playing = player.findViewById<PlayerView>(R.id.player).player!!.currentMediaItem!!
         assertEquals(Uri.parse(AppHost.server.url() + "/files/" + video), playing.localConfiguration!!.uri)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aCommentsImageOpensTheImageViewer() {
+        signIn()
+        val image = runBlocking(Dispatchers.IO) { api.uploadImage(upload("sign.png", "image/png", png)) }.id
+        runBlocking(Dispatchers.IO) {
+            GlobalContext.get().get<CommentsApi>().postComment(100, 1002, CommentsApi.PostCommentRequest(null, "Our sign", listOf(CommentsApi.Attachment(imageId = image))))
+        }
+        val activity = openFeed(atLeast = 2)
+        waitUntil("the card with the comment") { runCatching { activity.feedCard("Our sign") }.isSuccess }
+        // the viewer's spinner turns until the image is in: frames run only as the test moves the clock
+        ShadowChoreographer.setPaused(true)
+        activity.feedCard("Our sign").findViewById<View>(R.id.attachment_image).performClick()
+        idle()
+        passTime(50)
+        assertEquals(R.id.screen_gallery, activity.destination())
+        // Robolectric draws no window: once drawn laid out, the image gets its size and is fetched
+        val viewer = activity.screen()!!.requireView()
+        waitUntil("the image shown") { passTime(20); activity.drawWindow(); viewer.composeNodes().none { SemanticsProperties.ProgressBarRangeInfo in it.config } }
+        assertEquals(listOf<String>(), viewer.nodeTexts()) // no "Failed to load Image"
     }
 
     /** Seed post 1003's rich text ends in a gallery of two images: the second opens the viewer on it. */
