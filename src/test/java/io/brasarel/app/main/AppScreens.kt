@@ -89,6 +89,9 @@ internal fun magicLinkToken(email: String, name: String): String {
     return AppHost.server.magicLinkFor(email)
 }
 
+/** Draws the activity's window once, as a frame does (Robolectric draws none itself; the test runs in @GraphicsMode(NATIVE)). */
+internal fun Activity.drawWindow() = window.decorView.let { it.draw(android.graphics.Canvas(android.graphics.Bitmap.createBitmap(it.width, it.height, android.graphics.Bitmap.Config.ARGB_8888))) }
+
 internal fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
 /** Runs the main looper until [done] holds (the server answers on other threads). */
@@ -157,6 +160,10 @@ internal fun openFeed(atLeast: Int): MainActivity = openSignedIn("nav://main").a
 /** The nav graph's current destination. */
 internal fun MainActivity.destination() = navigation().currentDestination?.id
 
+/** The argument [name] of the nav graph's current screen (null if it has none). */
+@Suppress("DEPRECATION")
+internal fun MainActivity.argument(name: String): Any? = navigation().currentBackStackEntry?.arguments?.get(name)
+
 /** The device gets a full browser (AppAuth opens its login pages only through one). */
 internal fun installBrowser() {
     val pm = shadowOf(RuntimeEnvironment.getApplication().packageManager)
@@ -177,6 +184,12 @@ internal fun installBrowser() {
         }
     })
 }
+
+/** The device gets the system's share chooser (the app starts a share only where a chooser answers). */
+internal fun installShareChooser() = shadowOf(RuntimeEnvironment.getApplication().packageManager)
+    .addResolveInfoForIntent(Intent(Intent.ACTION_CHOOSER), ResolveInfo().apply {
+        activityInfo = ActivityInfo().apply { packageName = "android"; name = "com.android.internal.app.ChooserActivity" }
+    })
 
 internal fun MainActivity.tap(id: Int) {
     screen()!!.requireView().findViewById<View>(id).performClick()
