@@ -87,6 +87,8 @@ class ChatJobsTest : AppJobTest() {
         waitFor("the message \"$text\" shown") { row(chat, text) }.performLongClick()
         return waitFor("the message actions") {
             (chat.childFragmentManager.findFragmentByTag("MessageActionsDialog") as? MessageActionsDialog)?.view
+                // its options get their actions once the dialog has read the message
+                ?.takeIf { it.findViewById<android.view.View>(R.id.report_abuse).hasOnClickListeners() }
         }
     }
 
