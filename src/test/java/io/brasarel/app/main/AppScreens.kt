@@ -25,10 +25,12 @@ import io.brasarel.app.MainActivity
 import io.brasarel.app.R
 import io.brasarel.app.configs.LaunchCounter
 import io.brasarel.core.config.AppConfiguration
+import io.brasarel.sdk.Brasarel
 import io.brasarel.sdk.v2.domain.usecases.auth.SignInOld
 import io.brasarel.sdk.v2.domain.usecases.auth.SignInOld.Method
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertFalse
 import org.junit.Assert.fail
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
@@ -93,6 +95,16 @@ internal fun magicLinkToken(email: String, name: String): String {
 internal fun Activity.drawWindow() = window.decorView.let { it.draw(android.graphics.Canvas(android.graphics.Bitmap.createBitmap(it.width, it.height, android.graphics.Bitmap.Config.ARGB_8888))) }
 
 internal fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+/** The session has ended: the app restarts from its launcher intent, signed out, and that start opens on welcome. */
+internal fun restartsSignedOutOnWelcome() {
+    val app = shadowOf(RuntimeEnvironment.getApplication())
+    var restart: Intent? = null
+    waitUntil("the restart") { restart = app.nextStartedActivity; restart != null }
+    assertFalse(Brasarel.isLoggedIn())
+    val activity = Robolectric.buildActivity(MainActivity::class.java, restart).setup().get()
+    waitUntil("the welcome screen") { activity.destination() == R.id.welcome }
+}
 
 /** Runs the main looper until [done] holds (the server answers on other threads). */
 internal fun waitUntil(what: String, timeoutMs: Long = 15_000, done: () -> Boolean) {

@@ -1,10 +1,7 @@
 package io.brasarel.app.main
 
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.os.Looper
 import android.os.SystemClock
-import android.content.Intent
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -34,11 +31,9 @@ import io.brasarel.app.v2.presentation.ui.main.Tabs
 import io.brasarel.sdk.Brasarel
 import io.brasarel.sdk.messaging.MessagingStatus
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -56,8 +51,7 @@ class MainShellJobsTest : AppJobTest() {
     /** Lets the drawer slide: the clock moves on and the screen is drawn once. */
     private fun frame(activity: MainActivity) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
-        val root = activity.window.decorView
-        root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)))
+        activity.drawWindow()
     }
 
     /** Opens the channel drawer as a tap on the toolbar's channel title does. */
@@ -138,12 +132,7 @@ class MainShellJobsTest : AppJobTest() {
         val activity = openSignedIn("nav://main")
         activity.openDrawer()
         assertTrue(activity.findViewById<View>(R.id.drawer_content).clickText(activity.getString(R.string.drawer_item_logout)))
-        val app = shadowOf(RuntimeEnvironment.getApplication())
-        var restart: Intent? = null
-        waitUntil("the restart") { restart = app.nextStartedActivity; restart != null }
-        assertFalse(Brasarel.isLoggedIn())
-        val again = Robolectric.buildActivity(MainActivity::class.java, restart).setup().get()
-        waitUntil("the welcome screen") { again.destination() == R.id.welcome }
+        restartsSignedOutOnWelcome()
     }
 
     @Test

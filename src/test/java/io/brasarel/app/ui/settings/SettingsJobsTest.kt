@@ -24,9 +24,8 @@ import io.brasarel.app.main.signedInStart
 import io.brasarel.app.main.screen
 import io.brasarel.app.main.texts
 import io.brasarel.app.main.waitUntil
-import io.brasarel.app.main.destination
+import io.brasarel.app.main.restartsSignedOutOnWelcome
 import io.brasarel.app.ui.settings.channels.ChannelNotificationFragment
-import io.brasarel.sdk.Brasarel
 import io.brasarel.sdk.data.repo.ContentRepository
 import io.brasarel.sdk.v2.domain.usecases.auth.SignInOld.Method
 import kotlinx.coroutines.Dispatchers
@@ -38,7 +37,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -112,12 +110,7 @@ class SettingsJobsTest : AppJobTest() {
         idle()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
 
-        val app = shadowOf(RuntimeEnvironment.getApplication())
-        var restart: Intent? = null
-        waitUntil("the restart") { restart = app.nextStartedActivity; restart != null }
-        assertFalse(Brasarel.isLoggedIn())
-        val welcome = Robolectric.buildActivity(MainActivity::class.java, restart).setup().get()
-        waitUntil("the welcome screen") { welcome.destination() == R.id.welcome }
+        restartsSignedOutOnWelcome()
     }
 
     /**

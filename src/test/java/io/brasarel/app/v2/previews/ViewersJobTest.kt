@@ -32,7 +32,6 @@ import io.brasarel.app.main.openSignedIn
 import io.brasarel.app.main.screen
 import io.brasarel.app.main.signIn
 import io.brasarel.app.main.waitUntil
-import io.brasarel.app.main.destination
 import io.brasarel.core.api.posts.PostApi
 import io.brasarel.navigation.Deeplinks
 import io.brasarel.video_player.VideoPlayerActivity

@@ -66,17 +66,22 @@ import io.brasarel.core.domain.enums.PostType
 @Composable
 internal fun UserPostsFilterDialog(onApplyClick: () -> Unit) {
     Button(onClick = onApplyClick) {
-        Text(
-            text = "Apply filter",
-            style = TextStyle(
-                color = Color(0xFFFFFFFF),
-                fontSize = 16.sp,
-                fontWeight = FontWeight(500),
-                fontFamily = AppFonts.text,
-                lineHeight = 22.sp
-            )
-        )
+        ApplyFilterLabel()
     }
+}
+
+@Composable
+private fun ApplyFilterLabel() {
+    Text(
+        text = "Apply filter",
+        style = TextStyle(
+            color = Color(0xFFFFFFFF),
+            fontSize = 16.sp,
+            fontWeight = FontWeight(500),
+            fontFamily = AppFonts.text,
+            lineHeight = 22.sp
+        )
+    )
 }
 
 class UserPostsFilterDialog(
@@ -230,16 +235,7 @@ fun Content(
                 .fillMaxWidth()
                 .height(56.dp)
         ) {
-            Text(
-                text = "Apply filter",
-                style = TextStyle(
-                    color = Color(0xFFFFFFFF),
-                    fontSize = 16.sp,
-                    fontWeight = FontWeight(500),
-                    fontFamily = AppFonts.text,
-                    lineHeight = 22.sp
-                )
-            )
+            ApplyFilterLabel()
         }
     }
 
