@@ -105,7 +105,7 @@ class UserPostsHeaderAdapter(
                         // Clear all is always the last tag and has no cancel icon.
                         Tag(
                             title = R.string.action_filters_clear_all,
-                            tint = R.color.brasarel_background_base,
+                            tint = R.color.brasarel_background_base_contrast,
                             icon = null,
                             onClick = { clearAll() }
                         )
