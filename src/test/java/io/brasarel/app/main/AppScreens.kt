@@ -208,6 +208,17 @@ internal fun MainActivity.tap(id: Int) {
     idle()
 }
 
+/** Touches the window as a finger does, at the middle of the screen's view [id]: the touch reaches whatever is drawn on top there. */
+internal fun MainActivity.touch(id: Int) {
+    val view = screen()!!.requireView().findViewById<View>(id)
+    val at = IntArray(2).also(view::getLocationInWindow)
+    val (x, y) = at[0] + view.width / 2f to at[1] + view.height / 2f
+    val t = android.os.SystemClock.uptimeMillis()
+    window.decorView.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0))
+    window.decorView.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0))
+    idle()
+}
+
 /** Runs the activity that [this] started for a result, lets [act] use it, and hands its result back. */
 internal fun Activity.answerStarted(act: (Activity) -> Unit) {
     val started = checkNotNull(shadowOf(this).nextStartedActivityForResult) { "no activity started for a result" }

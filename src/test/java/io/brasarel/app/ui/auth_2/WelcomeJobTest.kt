@@ -1,12 +1,15 @@
 package io.brasarel.app.ui.auth_2
 
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
+import android.widget.TextView
 import io.brasarel.app.AppJobTest
 import io.brasarel.app.MainActivity
 import io.brasarel.app.R
 import io.brasarel.app.configs.LaunchCounter
 import io.brasarel.app.main.destination
-import io.brasarel.app.main.tap
+import io.brasarel.app.main.touch
 import io.brasarel.app.main.waitUntil
 import io.brasarel.core.config.AppConfiguration.AuthOptions
 import io.brasarel.core.config.AppConfiguration.AuthOptions.Enterprise
@@ -20,7 +23,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The welcome screen's "Get started" / "Register" in each auth mode of the build. */
+/** The welcome screen's "Get started" / "Register" in each auth mode of the build, tapped where each is drawn. */
 @RunWith(RobolectricTestRunner::class)
 class WelcomeJobTest : AppJobTest() {
     private lateinit var activity: MainActivity
@@ -32,7 +35,7 @@ class WelcomeJobTest : AppJobTest() {
     private fun registerShown() = activity.findViewById<View>(R.id.welcomeSecondaryAction).isShown
 
     private fun getStartedOpens(destination: Int) {
-        activity.tap(R.id.welcomePrimaryAction)
+        activity.touch(R.id.welcomePrimaryAction)
         waitUntil("screen $destination") { activity.destination() == destination }
     }
 
@@ -56,7 +59,7 @@ class WelcomeJobTest : AppJobTest() {
     fun enterpriseLaterLaunchSignsInByEmailAndRegistersOnTheSignUpPage() {
         openWelcome(Enterprise(true, true, Enterprise.LaunchMode.LoginAndFree, Enterprise.SignUpMode.Url))
         assertEquals(true, registerShown())
-        activity.tap(R.id.welcomeSecondaryAction)
+        activity.touch(R.id.welcomeSecondaryAction)
         assertEquals("https://signup.example/start", shadowOf(activity).nextStartedActivity.dataString)
         getStartedOpens(R.id.auth_email)
     }
@@ -76,5 +79,16 @@ class WelcomeJobTest : AppJobTest() {
         openWelcome(AuthOptions.SSO(hasFreeAccess = true, canRegister = false))
         assertEquals(false, registerShown())
         getStartedOpens(R.id.auth_sso)
+    }
+
+    // The terms text carries both links, each opening its page.
+    @Test
+    fun termsTextOpensTheTermsOfServiceAndThePrivacyPolicy() {
+        openWelcome(AuthOptions.Regular(hasFreeAccess = true, canRegister = true))
+        val terms = activity.findViewById<TextView>(R.id.tvToS_PP)
+        val text = terms.text as Spanned
+        val opened = text.getSpans(0, text.length, ClickableSpan::class.java).sortedBy(text::getSpanStart)
+            .map { it.onClick(terms); shadowOf(activity).nextStartedActivity?.dataString }
+        assertEquals(listOf(activity.getString(R.string.links_terms_of_servise), activity.getString(R.string.links_privacy_policy)), opened)
     }
 }
