@@ -242,6 +242,15 @@ open class PubNub(val configuration: PNConfiguration) {
         }
     }
 
+    /** Hands an event to each listener: one that throws ends neither the others' turn nor the subscription. */
+    private fun tell(call: (SubscribeCallback) -> Unit) = listeners.forEach {
+        try {
+            call(it)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
     private fun dispatch(ev: com.google.gson.JsonObject) {
         val channel = ev["channel"].asString
         val tt = ev["timetoken"].asString.toLong()
@@ -249,19 +258,19 @@ open class PubNub(val configuration: PNConfiguration) {
         when (ev["kind"].asString) {
             "message" -> {
                 val result = PNMessageResult(channel, channel, tt, ev["meta"], uuid, decrypt(ev["message"]))
-                listeners.forEach { it.message(this, result) }
+                tell { it.message(this, result) }
             }
             "action" -> {
                 val action = ev.getAsJsonObject("action").toMessageAction()
                 val result = PNMessageActionResult(ev["event"].asString, action, channel, uuid, tt)
-                listeners.forEach { it.messageAction(this, result) }
+                tell { it.messageAction(this, result) }
             }
             "presence" -> {
                 val result = PNPresenceEventResult(
                     event = ev["event"].asString, uuid = uuid, timestamp = tt / 10_000_000L, occupancy = null,
                     state = ev["state"], channel = channel, subscription = "$channel-pnpres", timetoken = tt
                 )
-                listeners.forEach { it.presence(this, result) }
+                tell { it.presence(this, result) }
             }
         }
     }

@@ -1697,7 +1697,8 @@ public final class StubServer {
                 c.add("members", mm);
                 chats.put(lng(c, "chatId"), c);
                 JsonObject data = new JsonObject();
-                data.add("name", c.get("name"));
+                // a direct chat has no name: the key is left out (the app reads a present name as a string)
+                if (!c.get("name").isJsonNull()) data.add("name", c.get("name"));
                 JsonArray ul = new JsonArray();
                 members.forEach(ul::add);
                 data.add("users", ul);

@@ -38,6 +38,7 @@ import io.brasarel.sdk.domain.entity.Member
 import io.brasarel.sdk.messaging.MessagingStatus
 import io.brasarel.sdk.messaging.title
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 
 /**
@@ -133,20 +134,14 @@ class ChatFragment : Fragment(R.layout.fragment_chat) {
         binding.toolbar.title.setOnClickListener(openDetails)
         binding.toolbar.image.setOnClickListener(openDetails)
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.chat.collectLatest { chat ->
+            // The subtitle shows who is typing, and the member count again once nobody is.
+            viewModel.chat.combine(viewModel.typing, ::Pair).collectLatest { (chat, typing) ->
                 chat ?: return@collectLatest
                 binding.toolbar.title.text = chat.name
                 binding.toolbar.subtitle.text =
-                    resources.getQuantityString(R.plurals.chat_members_count, chat.usersCount, chat.usersCount)
+                    if (typing.isNotEmpty()) getString(R.string.chat_typing, typing.joinToString { it.name })
+                    else resources.getQuantityString(R.plurals.chat_members_count, chat.usersCount, chat.usersCount)
                 binding.toolbar.notifications.isVisible = !chat.receivePush
-            }
-        }
-        viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.typing.collectLatest { typing ->
-                if (typing.isNotEmpty()) {
-                    binding.toolbar.subtitle.text =
-                        getString(R.string.chat_typing, typing.joinToString { it.name })
-                }
             }
         }
     }

@@ -19,6 +19,7 @@ import io.brasarel.sdk.domain.usecases.GetChatTypingUsersFlow
 import io.brasarel.sdk.domain.usecases.chat.GetChatFlowById
 import io.brasarel.sdk.domain.usecases.chat.GetChatMemberFlow
 import io.brasarel.sdk.domain.usecases.chat.GetMessageById
+import io.brasarel.sdk.domain.usecases.chat.SetTypingStatus
 import io.brasarel.sdk.messaging.MessagesMediator
 import io.brasarel.sdk.messaging.internal.attachment.PostAttachmentBody
 import io.brasarel.sdk.models.MessageReaction
@@ -26,6 +27,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
@@ -41,6 +43,7 @@ class ChatViewModel(val chatId: Long, app: Application) : AndroidViewModel(app),
     private val getTyping by inject<GetChatTypingUsersFlow>()
     private val getMessage by inject<GetMessageById>()
     private val reactOnMessage by inject<ReactOnMessage>()
+    private val setTypingStatus by inject<SetTypingStatus>()
     private val repository by inject<ChatRepository>()
 
     val chat: Flow<Chat?> = getChat(chatId)
@@ -81,7 +84,10 @@ class ChatViewModel(val chatId: Long, app: Application) : AndroidViewModel(app),
 
     fun sendMessage(message: String) = Brasarel.messaging.sendTextMessage(chatId, message)
 
-    fun sendTyping(typing: Boolean) = Brasarel.messaging.sendTypingStatus(chatId, typing)
+    /** Her typing goes out as her presence state on the chat, which the other members' clients read. */
+    fun sendTyping(typing: Boolean) {
+        viewModelScope.launch { setTypingStatus(chatId, typing) }
+    }
 
     fun postAttachment(body: PostAttachmentBody, onError: (Throwable) -> Unit) =
         Brasarel.messaging.postAttachment(chatId, body, onError)

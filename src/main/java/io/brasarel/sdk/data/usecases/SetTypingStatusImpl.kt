@@ -14,7 +14,7 @@ class SetTypingStatusImpl : SetTypingStatus {
         // Typing is sent as presence state on the chat's channel, not as a message.
         val state = messaging.mPubNub.setPresenceState(
             listOf(channel),
-            json { "isTyping" to typing }
+            json { "isTyping" /= typing }
         )
         // Suspends until the presence-state call completes.
         state.await()

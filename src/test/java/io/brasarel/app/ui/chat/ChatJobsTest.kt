@@ -12,6 +12,7 @@ import io.brasarel.app.R
 import io.brasarel.app.main.screen
 import io.brasarel.app.main.sendAbuseReport
 import io.brasarel.app.main.destination
+import io.brasarel.app.main.passTime
 import android.widget.EditText
 import io.brasarel.messaging.ui.adapter.MsgAdapter
 import io.brasarel.messaging.ui.models.Item
@@ -33,6 +34,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+
+/** The message with this text that the chat screen lists, if any. */
+internal fun listed(chat: ChatFragment, text: String): Item.Message? {
+    val adapter = chat.requireView().findViewById<RecyclerView>(R.id.messages).adapter as MsgAdapter
+    return (0 until adapter.itemCount).mapNotNull { adapter.getItemAt(it) as? Item.Message }.firstOrNull { it.message == text }
+}
 
 /** A conversation from the running app: open chat 500 by its deep link, send, and see it listed. */
 @RunWith(RobolectricTestRunner::class)
@@ -65,11 +72,6 @@ class ChatJobsTest : AppJobTest() {
         val chat = waitFor("the chat screen") { chatFragment(activity) }
         waitFor("the chat client") { Brasarel.messaging.status.value.takeIf { it == MessagingStatus.Connected } }
         return activity to chat
-    }
-
-    private fun listed(chat: ChatFragment, text: String): Item.Message? {
-        val adapter = chat.requireView().findViewById<RecyclerView>(R.id.messages).adapter as MsgAdapter
-        return (0 until adapter.itemCount).mapNotNull { adapter.getItemAt(it) as? Item.Message }.firstOrNull { it.message == text }
     }
 
     /** The shown row of the listed message with this text, scrolled into view. */
@@ -164,13 +166,28 @@ class ChatJobsTest : AppJobTest() {
         waitFor("the read mark") { status()?.takeIf { it == chat.requireContext().getColor(R.color.msgui_status_received) } }
     }
 
-    /** Ben's client setting its typing state on the chat shows him typing in Anna's chat header. */
+    /** Ben's client setting its typing state on the chat shows him typing in Anna's chat header, until he stops. */
     @Test
     fun anotherMemberTypingShowsInTheHeader() {
         val (_, chat) = openChat500()
         Ben.call("/pubnub/state?channels=chat.500", """{"isTyping":true}""")
         val subtitle = chat.requireView().findViewById<TextView>(R.id.subtitle)
         waitFor("Ben typing") { subtitle.text.toString().takeIf { it == chat.getString(R.string.chat_typing, "Ben Reader") } }
+        Ben.call("/pubnub/state?channels=chat.500", """{"isTyping":false}""")
+        val members = chat.resources.getQuantityString(R.plurals.chat_members_count, 2, 2)
+        waitFor("the member count again") { subtitle.text.toString().takeIf { it == members } }
+    }
+
+    /** Her typing goes out as her typing state on the chat, which Ben's client gets. */
+    @Test
+    fun herTypingReachesTheOtherMember() {
+        val (_, chat) = openChat500()
+        val from = Ben.call("/pubnub/subscribe?channels=chat.500-pnpres")["tt"].asString
+        chat.requireView().findViewById<EditText>(R.id.etMessageEdit).setText("Hel")
+        passTime(1000) // the composer checks each second whether she is typing
+        val got = Ben.call("/pubnub/subscribe?channels=chat.500-pnpres&tt=$from&timeout=5")["events"].asJsonArray.single().asJsonObject
+        assertEquals("1", got["uuid"].asString)
+        assertTrue(got["state"].asJsonObject["isTyping"].asBoolean)
     }
 
     /** Her own message deleted from its actions leaves her list and is marked deleted on the chat's changes channel. */

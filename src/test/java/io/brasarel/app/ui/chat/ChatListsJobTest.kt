@@ -11,9 +11,12 @@ import io.brasarel.app.MainActivity
 import io.brasarel.app.R
 import io.brasarel.app.main.screen
 import io.brasarel.app.main.tab
+import io.brasarel.app.main.tap
 import io.brasarel.app.main.openSignedIn
 import io.brasarel.app.main.waitUntil
+import io.brasarel.app.ui.chat_details.ChatDetailsFragment
 import io.brasarel.app.ui.main.chats.ChatTabsFragment
+import io.brasarel.navigation.Deeplinks
 import io.brasarel.app.ui.main.chats.direct.DirectChatsFragment
 import io.brasarel.app.ui.main.chats.followed.FollowedChatsFragment
 import io.brasarel.app.ui.main.chats.public_.PublicChatsFragment
@@ -35,7 +38,8 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * The chats tab from the running app: its three lists after sync (the seed's group chats, a direct chat
- * Ben opened and wrote in, the public chat Anna is not in), and the FAB to the users list.
+ * Ben opened and wrote in, the public chat Anna is not in), a public chat she joins listed under Following,
+ * and the FAB to the users list.
  */
 @RunWith(RobolectricTestRunner::class)
 class ChatListsJobTest : AppJobTest() {
@@ -72,6 +76,23 @@ class ChatListsJobTest : AppJobTest() {
         chats.requireView().findViewById<androidx.viewpager.widget.ViewPager>(R.id.chatPager).currentItem = 2
         val public = chats.page<PublicChatsFragment>()
         waitUntil("the public chats") { "Book club" in public.rowNames() }
+    }
+
+    /** A public chat she joins (its header, its details, Join chat) is listed under Following when she is back on the chats tab. */
+    @Test
+    fun aJoinedPublicChatIsListedUnderFollowing() {
+        val chatId = Ben.call("/api/v3/channels/10/chats", """{"name":"Open corner","accessType":"publicWrite","users":[]}""")["chatId"].asLong
+        val (activity, _) = openChatsTab()
+        activity.navigation().navigate(Deeplinks.Chat(chatId)) // as a tap on its row under Public
+        waitUntil("the chat") { activity.screen() is ChatFragment }
+        activity.tap(R.id.title)
+        waitUntil("its details") { activity.screen() is ChatDetailsFragment }
+        activity.tap(R.id.btnAction)
+        waitUntil("the joined chat") { activity.screen() is ChatFragment }
+        activity.onBackPressedDispatcher.onBackPressed()
+        var chats: ChatTabsFragment? = null
+        waitUntil("the chats tab") { chats = activity.tab() as? ChatTabsFragment; chats?.view != null }
+        waitUntil("the joined chat under Following") { "Open corner" in chats!!.page<FollowedChatsFragment>().rowNames() }
     }
 
     /** The status line shows the chat client's state while it connects and goes once it is connected. */
