@@ -21,6 +21,8 @@ import io.brasarel.app.v2.presentation.ui.users.UsersFragment
 import android.widget.TextView
 import androidx.core.view.isVisible
 import io.brasarel.app.main.idle
+import io.brasarel.app.main.count
+import io.brasarel.app.main.passTime
 import io.brasarel.app.main.destination
 import io.brasarel.app.v2.signup.popups.SignUpDialog
 import io.brasarel.sdk.Brasarel
@@ -68,6 +70,10 @@ class ChatListsJobTest : AppJobTest() {
         val (_, chats) = openChatsTab()
         val followed = chats.page<FollowedChatsFragment>()
         waitUntil("the followed chats") { followed.rowNames().containsAll(listOf("Editors", "General")) }
+        // a member's tab shows the lists (their rows one under another), not the demo user's register prompt
+        val rows = followed.requireView().findViewById<RecyclerView>(R.id.chatsList)
+        waitUntil("every followed row on screen") { passTime(20); rows.childCount == rows.count() }
+        assertFalse(chats.requireView().findViewById<android.view.View>(R.id.tvRegistreButton).isShown)
         waitUntil("the direct chat with Ben") { chats.page<DirectChatsFragment>().rowNames() == listOf("Ben Reader") }
         chats.requireView().findViewById<androidx.viewpager.widget.ViewPager>(R.id.chatPager).currentItem = 2
         val public = chats.page<PublicChatsFragment>()
