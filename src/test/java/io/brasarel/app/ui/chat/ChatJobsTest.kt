@@ -205,6 +205,11 @@ class ChatJobsTest : AppJobTest() {
         preview.findViewById<android.view.View>(R.id.ivSendBtn).performClick()
         val shown = waitFor("the image message") { listed(chat, "Our new sign")?.takeIf { it.content is MessageContent.Image } }
         assertTrue(shown.self)
+        // her row draws the picture: given its ratio's size and loaded
+        waitFor("the image drawn") {
+            row(chat, "Our new sign")?.findViewById<android.widget.ImageView>(R.id.msg_image)
+                ?.takeIf { it.width > 0 && it.height > 0 && it.drawable != null }
+        }
         // its actions lift a picture of the laid-out row
         val lifted = actionsOn(chat, "Our new sign").findViewById<android.view.View>(R.id.messageView).layoutParams
         assertTrue(lifted.width > 0 && lifted.height > 0)
