@@ -402,9 +402,10 @@ public final class StubServer {
         o.addProperty("screenName", str(u, "name"));
         o.addProperty("email", str(u, "email"));
         o.addProperty("avatar", avatarUrl(u));
-        for (String k : List.of("bio", "phone", "department", "position", "majorUserRole")) {
+        for (String k : List.of("bio", "phone", "department", "position")) {
             o.add(k, u.has(k) ? u.get(k) : JsonNull.INSTANCE);
         }
+        o.addProperty("majorUserRole", u.has("role") ? str(u, "role") : "reader"); // the user's role in the organisation
         o.add("links", u.has("links") ? u.get("links") : new JsonObject());
         o.add("location", u.has("location") ? u.get("location") : new JsonObject());
         o.addProperty("personality", u.has("personality") ? str(u, "personality") : "");
@@ -642,9 +643,18 @@ public final class StubServer {
         n.addProperty("created", now());
         n.addProperty("action", action);
         n.add("author", author(authorId));
-        n.add("comment", renderComment(comment, forUser));
-        n.add("parentComment", parent == null ? JsonNull.INSTANCE : renderComment(parent, forUser));
+        n.getAsJsonObject("author").addProperty("avatar", avatarUrl(users.get(authorId))); // a note's author has the avatar's url
+        n.add("comment", noteComment(comment, channelId, forUser));
+        n.add("parentComment", parent == null ? JsonNull.INSTANCE : noteComment(parent, channelId, forUser));
         notes.add(n);
+    }
+
+    /** A comment as a note carries it: with its channel and its text under "comment". */
+    private JsonObject noteComment(JsonObject c, long channelId, long forUser) {
+        JsonObject o = renderComment(c, forUser);
+        o.addProperty("channelId", channelId);
+        o.addProperty("comment", str(c, "content"));
+        return o;
     }
 
     // ------------------------------------------------------------------ routes
@@ -1145,13 +1155,15 @@ public final class StubServer {
                     if (s == null || lng(s, "channelId") != cid || lng(p, "authorId") != uid || p.has("chatId")) continue;
                     boolean published = bool(p, "published", true);
                     if (!published && uid != r.userId) continue;
-                    if (r.qBool("filterOnlyPublished", false) && !published) continue;
+                    boolean scheduled = instant(postedTime(p)).isAfter(java.time.Instant.now()); // posted ahead
+                    if (r.qBool("filterOnlyPublished", false) && (!published || scheduled)) continue;
                     if (r.qBool("filterOnlyUnpublished", false) && published) continue;
                     if (types != null && !types.isEmpty() && !types.contains("\"" + str(p, "type") + "\"")) continue;
-                    if (r.qBool("filterOnlyScheduled", false) && instant(postedTime(p)).isBefore(java.time.Instant.now())) continue;
-                    // The app sends the range's two ends as filterFrom/filterTo, the newer one first.
+                    if (r.qBool("filterOnlyScheduled", false) && !scheduled) continue;
+                    // The app sends the range's two ends as filterFrom/filterTo, the newer one first; they
+                    // bound the post's creation (its filter's "Date of creation"), not its posting time.
                     if (r.q("filterFrom") != null && r.q("filterTo") != null) {
-                        java.time.Instant a = instant(r.q("filterFrom")), b = instant(r.q("filterTo")), t = instant(postedTime(p));
+                        java.time.Instant a = instant(r.q("filterFrom")), b = instant(r.q("filterTo")), t = instant(str(p, "created"));
                         if (t.isBefore(a.isBefore(b) ? a : b) || t.isAfter(a.isBefore(b) ? b : a)) continue;
                     }
                     list.add(p);
@@ -1359,7 +1371,10 @@ public final class StubServer {
     // ------------------------------------------------------------------ publishing
 
     private JsonObject storeFile(Req r, String kind) {
-        Part f = r.file(null);
+        return storeFile(r.file(null), kind);
+    }
+
+    private JsonObject storeFile(Part f, String kind) {
         if (f == null) throw invalid("file", "A file is required");
         if (f.data.length > 100L * 1024 * 1024) throw new ApiError(413, "FieldValidationError", "Uploaded file to large");
         long id = ids.getAndIncrement();
@@ -1367,6 +1382,7 @@ public final class StubServer {
         o.addProperty("id", id);
         o.addProperty("url", url() + "/files/" + id);
         o.addProperty("name", f.filename);
+        o.addProperty("originalFilename", f.filename); // what the app reads as a PDF's file name
         o.addProperty("mime", f.contentType == null ? kind + "/*" : f.contentType);
         o.addProperty("size", f.data.length);
         int[] wh = kind.equals("image") ? imageSize(f.data) : null;
@@ -1442,12 +1458,16 @@ public final class StubServer {
         p.addProperty("type", fileKind != null ? (fileKind.equals("image") ? "image" : fileKind) : "post");
         applyPostFields(p, in);
         if (fileKind != null) p.add(fileKind, storeFile(r, fileKind));
-        if ("image".equals(fileKind)) { // an image post is a one-page gallery
-            JsonObject page = new JsonObject();
-            page.addProperty("type", "image");
-            page.add("image", p.get("image"));
-            p.add("gallery", new JsonArray());
-            p.getAsJsonArray("gallery").add(page);
+        if ("image".equals(fileKind)) { // an image post is a gallery: a page for each image sent, the first is the post's image
+            JsonArray gallery = new JsonArray();
+            for (Part f : r.parts()) {
+                if (f.filename == null) continue;
+                JsonObject page = new JsonObject();
+                page.addProperty("type", "image");
+                page.add("image", gallery.size() == 0 ? p.get("image") : storeFile(f, fileKind));
+                gallery.add(page);
+            }
+            p.add("gallery", gallery);
         }
         if (str(p, "headline") == null) {
             String h = str(p, "title") != null ? str(p, "title") : str(p, "text");
@@ -1498,12 +1518,16 @@ public final class StubServer {
         on("POST", "/extension/parse", r -> draft(r.field("url")));
     }
 
-    /** A link draft computed from the URL alone (no page is fetched): type by extension, title from the path. */
-    private static JsonObject draft(String url) {
+    /** The first link in a text, as the app finds it (a trailing ".", ",", "?" or "!" is no part of it). */
+    private static final Pattern LINK = Pattern.compile("https?://[-a-zA-Z0-9+&@#/%?=~_|!:,.;]*[-a-zA-Z0-9+&@#/%=~_|]");
+
+    /** A link draft computed from the first URL in the text alone (no page is fetched): type by extension, title from the path. */
+    private static JsonObject draft(String text) {
         {
             java.net.URI uri;
             try {
-                uri = new java.net.URI(url == null ? "" : url.trim());
+                Matcher link = LINK.matcher(text == null ? "" : text);
+                uri = new java.net.URI(link.find() ? link.group() : "");
             } catch (Exception e) {
                 throw invalid("url", "Not a link");
             }

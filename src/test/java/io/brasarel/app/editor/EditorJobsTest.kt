@@ -54,7 +54,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 
-/** Issue 10, jobs 1-3 and 5 from the app: a thread, a link's article card (and its editor), an edited post, an image and an audio from the pickers, a picked mix. */
+/** Issue 10, jobs 1-3 and 5 from the app: a thread, the article card of a copied sentence's link (and its editor), an edited post, two images and an audio from the pickers, a picked mix. */
 @RunWith(RobolectricTestRunner::class)
 class EditorJobsTest : AppJobTest() {
 
@@ -69,10 +69,10 @@ class EditorJobsTest : AppJobTest() {
     private fun latestPost(story: Long) = Anna.call("/api/v3/stories/$story/items")["data"].asJsonArray[0].asJsonObject
 
     @Test
-    fun aLinkFromTheFeedButtonBecomesAnArticleCardAndIsPublished() {
+    fun aCopiedSentenceWithALinkBecomesAnArticleCardAndIsPublished() {
         val link = "https://news.example.com/2026/canteen-opens"
         RuntimeEnvironment.getApplication().getSystemService(ClipboardManager::class.java)
-            .setPrimaryClip(ClipData.newPlainText("", link))
+            .setPrimaryClip(ClipData.newPlainText("", "The canteen opens, read $link."))
         val editor = openSignedIn("nav://main").newPost(FabMenu.NewArticle)
         waitUntil("the article card") { "Canteen opens" in editor.nodeTexts() }
         // the card's menu opens the article's own editor; its title is changed and saved
@@ -94,13 +94,14 @@ class EditorJobsTest : AppJobTest() {
     }
 
     @Test
-    fun anImagePickedInTheEditorIsUploadedWithThePost() {
+    fun twoImagesPickedInTheEditorAreUploadedWithThePost() {
         Robolectric.setupContentProvider(EditorUseCasesTest.Files::class.java, "files.example")
         val photo = Uri.parse("content://files.example/photo.png")
+        val second = Uri.parse("content://files.example/2/photo.png")
         val png = ByteArrayOutputStream().also {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it)
         }.toByteArray()
-        shadowOf(RuntimeEnvironment.getApplication().contentResolver).registerInputStreamSupplier(photo) { ByteArrayInputStream(png) }
+        listOf(photo, second).forEach { shadowOf(RuntimeEnvironment.getApplication().contentResolver).registerInputStreamSupplier(it) { ByteArrayInputStream(png) } }
         val activity = openSignedIn("nav://main")
         val editor = activity.newPost(FabMenu.NewPost)
         // the toolbar's story opens the mixes of the channel: the post goes to the one picked
@@ -113,9 +114,10 @@ class EditorJobsTest : AppJobTest() {
         idle()
         val picker = shadowOf(activity).nextStartedActivityForResult
         assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.action)
-        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(photo))
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().apply { clipData = ClipData.newRawUri("", photo).apply { addItem(ClipData.Item(second)) } })
         waitUntil("published") { editor.clickText("Publish") }
         waitUntil("the image post on the server") { latestPost(101).let { it["type"].asString == "image" && it["text"]?.asString == "Today's menu" } }
+        assertEquals(2, latestPost(101)["gallery"].asJsonArray.size())
     }
 
     @Test

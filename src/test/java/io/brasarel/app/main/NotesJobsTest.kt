@@ -3,6 +3,8 @@ package io.brasarel.app.main
 import androidx.recyclerview.widget.RecyclerView
 import io.brasarel.app.AppJobTest
 import io.brasarel.app.R
+import io.brasarel.app.ui.chat.Anna
+import io.brasarel.app.ui.chat.Ben
 import io.brasarel.sdk.data.db.notes.NotesLocal
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -12,7 +14,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 
-/** The notes screen from the running app against the stand-in server (seed note 7000 of channel 10). */
+/** The notes screen from the running app against the stand-in server (seed note 7000 of channel 10, comment notes). */
 @RunWith(RobolectricTestRunner::class)
 class NotesJobsTest : AppJobTest() {
     @Test
@@ -24,5 +26,20 @@ class NotesJobsTest : AppJobTest() {
         }
         val unread = GlobalContext.get().get<NotesLocal>().getUnreadNotesCount(10)
         waitUntil("the note marked read") { runBlocking { unread.first() } == 0 }
+    }
+
+    @Test
+    fun bensCommentReplyAndLikeAreListedAsHerNotes() {
+        val comments = "/api/v3/stories/100/items/1000/comments"
+        val hers = Anna.call(comments, """{"comment":"Who is coming?"}""")["id"].asLong
+        Ben.call(comments, """{"comment":"See you there"}""")
+        Ben.call(comments, """{"comment":"Me","parentId":$hers}""")
+        Ben.call("$comments/$hers/reactions", """{"reaction":"like"}""")
+        val activity = openSignedIn("nav://notifications")
+        val list = activity.window.decorView.findViewById<RecyclerView>(R.id.recycler)
+        val notes = listOf(R.string.note_commented_on_your_post, R.string.note_replied_to_your_comment, R.string.note_liked_your_comment)
+        // each note's row fills the list: they are read one by one, scrolled into view
+        val shown = { (0 until list.count()).joinToString { p -> list.scrollToPosition(p); idle(); list.findViewHolderForAdapterPosition(p)?.itemView?.texts().toString() } }
+        waitUntil("Ben's three comment notes") { shown().let { t -> notes.all { activity.getString(it) in t } } }
     }
 }

@@ -53,6 +53,7 @@ class ProfileJobsTest : AppJobTest() {
         val activity = openSignedIn("nav://main")
         activity.openProfileTab()
         waitUntil("the profile card") { "Anna Admin" in activity.window.decorView.texts() }
+        waitUntil("her role") { activity.getString(R.string.label_role_admin) in activity.window.decorView.texts() }
         val posts = { activity.list(R.id.posts)?.texts().orEmpty() }
         // Her newest post first, under the filter chips' header; Cara's and Ben's posts of the channel are not hers.
         waitUntil("own posts") { "Winter party" in posts() }
@@ -60,16 +61,21 @@ class ProfileJobsTest : AppJobTest() {
     }
 
     @Test
-    fun unpublishedTabListsTheOwnUnpublishedPosts() {
+    fun unpublishedAndScheduledTabsListTheOwnPostsOfEach() {
         signIn()
         val draft = ObjectMapper().createObjectNode().put("headline", "Draft plan").put("text", "Not yet.").put("published", false)
-        runBlocking(Dispatchers.IO) { GlobalContext.get().get<PostApi>().createPost(101, draft) }
+        // a post scheduled three days ahead: created now, posted later
+        val ahead = java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ", java.util.Locale.US).format(java.util.Date(System.currentTimeMillis() + 3 * 86_400_000L))
+        val scheduled = ObjectMapper().createObjectNode().put("headline", "Spring fair").put("text", "Soon.").put("postedTime", ahead)
+        runBlocking(Dispatchers.IO) { listOf(draft, scheduled).forEach { GlobalContext.get().get<PostApi>().createPost(101, it) } }
         val activity = openSignedIn("nav://main")
         activity.openProfileTab()
         val posts = { activity.list(R.id.posts)?.texts().orEmpty() }
         waitUntil("own published posts") { "Winter party" in posts() }
         waitUntil("the unpublished tab") { activity.window.decorView.clickText(activity.getString(R.string.profile_tab_posts_unpublished)) }
         waitUntil("only the unpublished post") { "Draft plan" in posts() && "Winter party" !in posts() }
+        waitUntil("the scheduled tab") { activity.window.decorView.clickText(activity.getString(R.string.profile_tab_posts_scheduled)) }
+        waitUntil("only the scheduled post") { "Spring fair" in posts() && "Draft plan" !in posts() }
     }
 
     @Test

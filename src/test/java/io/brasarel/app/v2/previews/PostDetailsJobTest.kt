@@ -1,9 +1,11 @@
 package io.brasarel.app.v2.previews
 
+import android.view.View
 import android.widget.TextView
 import io.brasarel.app.AppJobTest
 import io.brasarel.app.MainActivity
 import io.brasarel.app.R
+import io.brasarel.app.main.argument
 import io.brasarel.app.main.openSignedIn
 import io.brasarel.app.main.screen
 import io.brasarel.app.main.waitUntil
@@ -103,9 +105,12 @@ class PostDetailsJobTest : AppJobTest() {
     }
 
     @Test
-    fun pdfPostOpensThePdfPreview() {
+    fun pdfPostOpensThePdfPreviewAndTheViewerWithItsName() {
         val id = mediaPost("pdf", "rules.pdf", "application/pdf", "%PDF-1.1\n%%EOF\n".toByteArray())
-        opensMarkedRead("nav://open-pdf/101/$id", R.id.pdf_detail, id)
+        val activity = opensMarkedRead("nav://open-pdf/101/$id", R.id.pdf_detail, id)
+        // the PDF's link opens the viewer, which downloads it under the uploaded file's name
+        waitUntil("the viewer") { activity.findViewById<View>(R.id.pdf_link).performClick(); activity.destination() == R.id.pdf_viewer }
+        assertEquals("rules.pdf", activity.argument("filename"))
     }
 
     @Test
