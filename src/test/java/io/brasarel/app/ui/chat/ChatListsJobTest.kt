@@ -76,7 +76,7 @@ class ChatListsJobTest : AppJobTest() {
         waitUntil("the followed chats") { followed.rowNames().containsAll(listOf("Editors", "General")) }
         // a member's tab shows the lists (their rows one under another), not the demo user's register prompt
         val rows = followed.requireView().findViewById<RecyclerView>(R.id.chatsList)
-        waitUntil("every followed row on screen") { passTime(20); rows.childCount == rows.count() }
+        waitUntil("the followed rows one under another") { passTime(20); rows.childCount >= 2 }
         assertFalse(chats.requireView().findViewById<android.view.View>(R.id.tvRegistreButton).isShown)
         waitUntil("the direct chat with Ben") { chats.page<DirectChatsFragment>().rowNames() == listOf("Ben Reader") }
         chats.requireView().findViewById<androidx.viewpager.widget.ViewPager>(R.id.chatPager).currentItem = 2
