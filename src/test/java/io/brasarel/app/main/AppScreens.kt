@@ -96,6 +96,14 @@ internal fun Activity.drawWindow() = window.decorView.let { it.draw(android.grap
 
 internal fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
+/** A person's tap at ([x], [y]) of this view: a touch down and up, as the screen hands them to it. */
+internal fun View.tapAt(x: Float, y: Float) {
+    val t = android.os.SystemClock.uptimeMillis()
+    dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0))
+    dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0))
+    idle()
+}
+
 /** The session has ended: the app restarts from its launcher intent, signed out, and that start opens on welcome. */
 internal fun restartsSignedOutOnWelcome() {
     val app = shadowOf(RuntimeEnvironment.getApplication())

@@ -5,6 +5,7 @@ import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.ListView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -12,10 +13,17 @@ import io.brasarel.app.AppJobTest
 import io.brasarel.app.MainActivity
 import io.brasarel.app.R
 import io.brasarel.app.ui.adapter.PostCell
+import io.brasarel.core.api.posts.PostApi
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -44,6 +52,28 @@ class FeedCardActionsTest : AppJobTest() {
         passTime(400)
         val love = activity.getString(R.string.emoji_title_love)
         waitUntil("the own reaction on the card") { activity.inCard<TextView>(1, R.id.tvReactions).text == love }
+    }
+
+    @Test
+    fun theLikeOfAGalleryCardTakesATap() {
+        signIn()
+        val png = java.util.Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==")
+        val form = MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("headline", "Team photo")
+            .addFormDataPart("file", "team.png", png.toRequestBody("image/png".toMediaType())).build()
+        runBlocking(Dispatchers.IO) { GlobalContext.get().get<PostApi>().createImagePost(101, form) }
+        val activity = feed()
+        // the card once its image has loaded and the card is laid out again around it
+        waitUntil("the gallery card's image") {
+            runCatching { activity.feedCard("Team photo") }.getOrNull()?.findViewById<ImageView>(R.id.gallery)?.drawable != null
+        }
+        val card = activity.feedCard("Team photo")
+        val like = card.findViewById<TextView>(R.id.tvReactions)
+        val (at, origin) = listOf(like, card).map { v -> IntArray(2).also(v::getLocationInWindow) }
+        card.tapAt(at[0] - origin[0] + like.width / 2f, at[1] - origin[1] + like.height / 2f)
+        latestPopup().contentView.findViewById<View>(R.id.imLove).performClick()
+        passTime(400)
+        val love = activity.getString(R.string.emoji_title_love)
+        waitUntil("the own reaction on the card") { activity.feedCard("Team photo").findViewById<TextView>(R.id.tvReactions).text == love }
     }
 
     @Test

@@ -1,5 +1,7 @@
 package io.brasarel.app.main
 
+import android.view.View
+import androidx.compose.ui.semantics.SemanticsNode
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import io.brasarel.app.AppJobTest
 import io.brasarel.app.MainActivity
@@ -7,6 +9,8 @@ import io.brasarel.app.R
 import io.brasarel.app.ui.main.feed.FeedFragment
 import io.brasarel.app.v2.presentation.ui.main.MainFragment
 import io.brasarel.app.v2.presentation.ui.main.MainViewModel
+import io.brasarel.editor.ui.PostEditorFragment
+import io.brasarel.editor.ui.components.ExpandableFabView
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -38,6 +42,28 @@ class MainScreenJobsTest : AppJobTest() {
     fun feedTabShowsTheServersPosts() {
         val activity = openSignedIn("nav://main")
         waitUntil("feed cards") { (activity.list(R.id.newsList)?.count() ?: 0) > 0 }
+    }
+
+    @Test
+    fun theFeedsAddButtonTakesATapAndStartsANewPost() {
+        val activity = openFeed(atLeast = 5)
+        val feed = activity.tab()!!.requireView()
+        val fab = feed.findViewById<ExpandableFabView>(R.id.fab)
+        val origin = IntArray(2).also(feed::getLocationInWindow)
+        // where the button shows, in the feed's layout
+        fun SemanticsNode.at() = boundsInWindow.center.let { it.x - origin[0] to it.y - origin[1] }
+        fun tap(button: SemanticsNode) = button.at().let { (x, y) -> feed.tapAt(x, y); passTime(1000) }
+        waitUntil("the add button") { passTime(100); fab.iconButtons().size == 1 }
+        // the feed's cards run on under the button
+        val list = feed.findViewById<View>(R.id.newsList)
+        val (x, y) = fab.iconButtons().single().at()
+        assertTrue(x < list.right && y < list.bottom)
+
+        tap(fab.iconButtons().single())
+        // its menu: a new thread, a new post, and the button again
+        assertEquals(3, fab.iconButtons().size)
+        tap(fab.iconButtons()[1])
+        waitUntil("the post editor") { activity.screen() is PostEditorFragment }
     }
 
     @Test

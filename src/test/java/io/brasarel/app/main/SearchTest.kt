@@ -68,7 +68,8 @@ class SearchTest : AppJobTest() {
         })
         activity.findViewById<EditText>(R.id.query).setText("office")
         fun retry() = list.findViewById<View>(R.id.post_search_footer_retry)?.takeIf { it.isShown }
-        waitUntil("the footer's retry") { retry() != null }
+        // the footer, under the first page's post: in view once the list is scrolled to its end
+        waitUntil("the footer's retry") { list.scrollToPosition(list.count() - 1); retry() != null }
 
         AppHost.server.restart()
         retry()!!.performClick()
