@@ -42,6 +42,8 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import io.brasarel.app.views.PdfViewer
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -94,7 +96,7 @@ class ViewersJobTest : AppJobTest() {
 
     private val pdf = "%PDF-1.1\n1 0 obj<</Type/Catalog/Pages 2 0 R>>endobj 2 0 obj<</Type/Pages/Kids[]/Count 0>>endobj\ntrailer<</Root 1 0 R>>\n%%EOF\n".toByteArray()
 
-    /** Opens the PDF viewer on [pdf], uploaded to the server, once it is loaded (share and download shown); gives its url and toolbar. */
+    /** Opens the PDF viewer on [pdf], uploaded to the server, once it is loaded (share and download shown, its page view on screen); gives its url and toolbar. */
     private fun openPdf(): Triple<Activity, String, Toolbar> {
         signIn()
         val url = AppHost.server.url() + "/files/" + runBlocking(Dispatchers.IO) { api.uploadPdf(upload("rules.pdf", "application/pdf", pdf)) }.id
@@ -102,6 +104,9 @@ class ViewersJobTest : AppJobTest() {
         assertEquals(R.id.pdf_viewer, activity.destination())
         val toolbar = activity.screen()!!.requireView().findViewById<Toolbar>(R.id.toolbar)
         waitUntil("the loaded pdf") { toolbar.menu.findItem(R.id.share).isVisible && toolbar.menu.findItem(R.id.download).isVisible }
+        val page = activity.screen()!!.requireView().findViewById<PdfViewer>(R.id.pdfDetail).mPdfView
+        idle()
+        assertTrue("page view ${page.width}x${page.height}", page.isShown && page.width > 0 && page.height > 0)
         return Triple(activity, url, toolbar)
     }
 

@@ -17,6 +17,7 @@ import io.brasarel.app.R
 import io.brasarel.app.common.AppFragment
 import io.brasarel.app.databinding.FragmentDetailPdfBinding
 import io.brasarel.base.ui.launchWhenStarted
+import io.brasarel.navigation.decode
 import io.brasarel.sdk.loader.LoadStatus
 import kotlinx.coroutines.flow.collectLatest
 
@@ -87,7 +88,7 @@ class PdfViewerFragment : AppFragment(R.layout.fragment_detail_pdf) {
                         requireActivity().onBackPressed()
                     }
                 }
-            toolbar.title = args.title
+            toolbar.title = args.title.decode()
         }
     }
 
