@@ -1,6 +1,10 @@
 package io.brasarel.app.profile
 
+import android.view.View
 import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.appbar.AppBarLayout
+import io.brasarel.app.main.count
 import io.brasarel.app.AppJobTest
 import io.brasarel.app.R
 import io.brasarel.app.main.openSignedIn
@@ -28,6 +32,17 @@ class UserProfileJobTest : AppJobTest() {
         waitUntil("the create chat item") { toolbar.menu.findItem(R.id.create_chat)?.isVisible == true }
         toolbar.menu.performIdentifierAction(R.id.create_chat, 0)
         waitUntil("the chat with Ben") { activity.destination() == R.id.chat }
+    }
+
+    /** Once another user's posts are listed, the profile header scrolls away above them. */
+    @Test
+    fun otherUsersHeaderScrollsAwayOverTheirPosts() {
+        val activity = openSignedIn("nav://user-profile/2")
+        val posts = activity.window.decorView.findViewById<RecyclerView>(R.id.posts)
+        waitUntil("Ben's posts") { posts.count() > 1 }
+        val header = activity.window.decorView.findViewById<View>(R.id.collapsing_toolbar_layout)
+        val flags = (header.layoutParams as AppBarLayout.LayoutParams).scrollFlags
+        assertEquals(AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL or AppBarLayout.LayoutParams.SCROLL_FLAG_EXIT_UNTIL_COLLAPSED, flags)
     }
 
     @Test
