@@ -1,13 +1,18 @@
 package io.brasarel.app.main
 
+import com.fasterxml.jackson.databind.ObjectMapper
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import io.brasarel.core.api.posts.PostApi
 import io.brasarel.app.AppJobTest
 import io.brasarel.app.MainActivity
 import io.brasarel.app.R
 import io.brasarel.app.ui.main.feed.FeedFragment
 import io.brasarel.app.v2.presentation.ui.main.MainFragment
 import io.brasarel.app.v2.presentation.ui.main.MainViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.core.context.GlobalContext
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -38,6 +43,16 @@ class MainScreenJobsTest : AppJobTest() {
     fun feedTabShowsTheServersPosts() {
         val activity = openSignedIn("nav://main")
         waitUntil("feed cards") { (activity.list(R.id.newsList)?.count() ?: 0) > 0 }
+    }
+
+    @Test
+    fun theFeedPagesPastItsFirstTwentyPosts() {
+        signIn()
+        val posts = GlobalContext.get().get<PostApi>()
+        runBlocking(Dispatchers.IO) { repeat(18) { posts.createPost(101, ObjectMapper().createObjectNode().put("headline", "Note $it")) } }
+        val list = openFeed(atLeast = 21).list(R.id.newsList)!!
+        // the promoted chats and the feed's 22 posts (18 new, 4 of the seed's), the last ones once scrolled down to
+        waitUntil("all the posts") { list.scrollToPosition(list.count() - 1); list.count() == 23 }
     }
 
     @Test

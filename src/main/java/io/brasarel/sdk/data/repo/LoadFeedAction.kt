@@ -41,6 +41,7 @@ internal class LoadFeedAction(
                     .saveReactions(posts.map {
                         it.second
                     })
+                repository.db.feedDao().listPosts(channel, posts.map { it.first })
             }
         // The end of the feed is judged from the raw page, before unmappable items are dropped.
         repository.pinnedState

@@ -104,4 +104,13 @@ abstract class FeedDao {
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     abstract suspend fun saveFeedItems(items: List<FeedItemSectionEntity>)
+
+    /**
+     * Lists the paged [posts] in the channel's feed (the list reads its items), after the items
+     * already listed there; a post listed before moves to its new place.
+     */
+    open suspend fun listPosts(channelId: Long, posts: List<PostTable>) {
+        val listed = getComposedFeedCount(channelId)
+        saveFeedItems(posts.mapIndexed { index, post -> FeedItemSectionEntity.post(channelId, post.id, listed + index) })
+    }
 }

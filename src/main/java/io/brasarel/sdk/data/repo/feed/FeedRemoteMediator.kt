@@ -79,6 +79,7 @@ class FeedRemoteMediator<Value : Any>(
                     store.savePosts(dtos.map { it.first })
 
                     store.saveReactions(dtos.map { it.second })
+                    store.listPosts(channel, dtos.map { it.first })
                     store.saveLoadKey(loadKey)
                 }
             }
