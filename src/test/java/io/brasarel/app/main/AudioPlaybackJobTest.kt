@@ -6,12 +6,18 @@ import androidx.media3.common.Player
 import io.brasarel.app.AppHost
 import io.brasarel.app.AppJobTest
 import io.brasarel.app.AudioOutputInTime
+import io.brasarel.app.MainActivity
 import io.brasarel.app.R
 import io.brasarel.app.ui.adapter.posts.AudioVH
+import io.brasarel.core.api.posts.PostApi
 import io.brasarel.sdk.data.db.AppDatabase
 import io.brasarel.sdk.data.db.tables.MediaPlaybackInfo
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -30,18 +36,26 @@ import org.robolectric.annotation.Config
 class AudioPlaybackJobTest : AppJobTest() {
     override val playsAudio = true
 
-    /** The audio card of the feed (or of the screen at [link]), once MainActivity's player controls are connected to the service. */
-    private fun audioCard(link: String = "nav://main"): AudioVH {
+    /** The app open on the feed (or on the screen at [link]), once MainActivity's player controls are connected to the service. */
+    private fun openWithPlayer(link: String = "nav://main"): MainActivity {
         val activity = openSignedIn(link)
         val service = AppHost.playerService()
         waitUntil("the player controls connected") {
             service.sessions.any { s -> s.connectedControllers.any { !s.isMediaNotificationController(it) } }
         }
+        return activity
+    }
+
+    private fun audioCard(link: String = "nav://main"): AudioVH = openWithPlayer(link).audioCard()
+
+    /** The shown list's audio card that shows [headline] (the seed's audio post). */
+    private fun MainActivity.audioCard(headline: String = "The band at the winter party"): AudioVH {
         var card: AudioVH? = null
         waitUntil("the audio card") {
             passTime(50)
-            val list = activity.list(R.id.newsList)
-            card = list?.let { (0 until it.count()).firstNotNullOfOrNull { i -> it.scrollToPosition(i); idle(); it.findViewHolderForAdapterPosition(i) as? AudioVH } }
+            val list = list(R.id.newsList)
+            card = list?.let { (0 until it.count()).firstNotNullOfOrNull { i -> it.scrollToPosition(i); idle()
+                (it.findViewHolderForAdapterPosition(i) as? AudioVH)?.takeIf { c -> headline in c.itemView.texts() } } }
             card != null
         }
         return card!!
@@ -85,6 +99,24 @@ class AudioPlaybackJobTest : AppJobTest() {
         assertEquals(at, player.currentPosition)
         assertTrue(at in 1 until 10_000)
         waitUntil("the pause saved") { passTime(20); saved()?.state == MediaPlaybackInfo.State.Paused }
+    }
+
+    @Test
+    fun theMiniPlayerFollowsTheAudioPlayedLast() {
+        // a newer audio post (the seed's tone again) is played first, then the seed's older one
+        signIn()
+        val tone = java.net.URL(AppHost.server.url() + "/files/900").readBytes()
+        val encore = MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("headline", "The encore")
+            .addFormDataPart("file", "encore.wav", tone.toRequestBody("audio/wav".toMediaType())).build()
+        val encoreId = runBlocking(Dispatchers.IO) { GlobalContext.get().get<PostApi>().createAudioPost(100, encore) }.id
+        val activity = openWithPlayer()
+        activity.audioCard("The encore").itemView.findViewById<ImageView>(R.id.play).performClick()
+        waitUntil("the encore saved") { passTime(100); saved()?.mediaId == encoreId }
+
+        activity.audioCard().itemView.findViewById<ImageView>(R.id.play).performClick()
+        val mini = activity.window.decorView.findViewById<View>(R.id.app_player)
+        waitUntil("the mini player with the band") { passTime(100); "The band at the winter party" in mini.nodeTexts() }
+        assertEquals(1004L, saved()?.mediaId)
     }
 
     @Test

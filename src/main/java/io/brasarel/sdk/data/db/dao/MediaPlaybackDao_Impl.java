@@ -2,6 +2,7 @@ package io.brasarel.sdk.data.db.dao;
 
 import android.database.Cursor;
 
+import androidx.room.CoroutinesRoom;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
@@ -16,9 +17,8 @@ import kotlinx.coroutines.flow.Flow;
 
 /**
  * MediaPlaybackDao over table `media_playback_info` (id, story_id, title, subtitle, image, state,
- * is_muted, position, duration, speed). The table has no "current" flag or update time: a save
- * is an INSERT OR REPLACE, which gives the row the highest rowid, so the most recently saved row
- * is the one currently playing.
+ * is_muted, position, duration, speed). The table has no "current" flag or update time, and its
+ * rowid is the media id, so the DAO keeps which row was saved last: that one is currently playing.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class MediaPlaybackDao_Impl extends MediaPlaybackDao {
@@ -29,6 +29,9 @@ public final class MediaPlaybackDao_Impl extends MediaPlaybackDao {
   private final MediaPlaybackInfo.StateConverter __stateConverter = new MediaPlaybackInfo.StateConverter();
 
   private final EntityInsertionAdapter<MediaPlaybackInfo> __insertionAdapter;
+
+  /** The media id saved last (-1 before the first save): the row currently playing. */
+  private volatile long __savedLast = -1;
 
   private final DaoSupport.Row<MediaPlaybackInfo> __row = (Cursor c) -> new MediaPlaybackInfo(
       DaoSupport.getLong(c, "id"),
@@ -76,12 +79,13 @@ public final class MediaPlaybackDao_Impl extends MediaPlaybackDao {
 
   @Override
   public void _insertOrUpdate(final MediaPlaybackInfo data) {
+    __savedLast = data.getMediaId();
     DaoSupport.write(__db, () -> __insertionAdapter.insert(data));
   }
 
   /**
    * The schema keeps no "current" flag, so there is nothing to clear: which row is current follows
-   * from the order of saves (see currentlyPlaying).
+   * from the save made last (see currentlyPlaying).
    */
   @Override
   public void _updatePlayInfo(final long mediaId) {
@@ -96,7 +100,9 @@ public final class MediaPlaybackDao_Impl extends MediaPlaybackDao {
 
   @Override
   public Flow<MediaPlaybackInfo> currentlyPlaying() {
-    return DaoSupport.flowOne(__db, TABLES, "SELECT * FROM media_playback_info ORDER BY rowid DESC LIMIT 1", new Object[0], __row);
+    // the row saved last; before any save, the one of the highest id
+    return CoroutinesRoom.createFlow(__db, false, TABLES, () -> DaoSupport.one(__db,
+        DaoSupport.query("SELECT * FROM media_playback_info ORDER BY id = ? DESC, id DESC LIMIT 1", __savedLast), __row));
   }
 
   public static List<Class<?>> getRequiredConverters() {
