@@ -2,6 +2,8 @@ package io.brasarel.editor.data
 
 import android.content.Context
 import android.net.Uri
+import com.fasterxml.jackson.databind.node.ObjectNode
+import io.brasarel.core.api.common.IdResult
 import io.brasarel.core.api.posts.PostApi
 import io.brasarel.core.api.utils.InputStreamRequestBody
 import io.brasarel.core.api.utils.MediaTypes
@@ -12,11 +14,13 @@ import io.brasarel.editor.api.Image
 import io.brasarel.editor.api.type
 import io.brasarel.editor.domain.UploadPostUseCase
 import io.brasarel.editor.domain.models.Target
+import io.brasarel.sdk.net.apis.PostUploadService
 import java.util.UUID
 import okhttp3.MediaType
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 
 class UploadPostUseCaseImpl(private val context: Context,
                             val api: PostApi): UploadPostUseCase {
@@ -49,6 +53,8 @@ class UploadPostUseCaseImpl(private val context: Context,
                 it.addField("published", publish.toString())
             }
 
+            // A chat target takes the same requests among the chat's items.
+            val api = if (target.type == Target.Type.Chat) chatItems(target.id) else api
             // Only the endpoints shared through createPost get a "type" field; the dedicated
             // endpoints imply the kind of post.
             when(blocks.type()) {
@@ -85,6 +91,21 @@ class UploadPostUseCaseImpl(private val context: Context,
                 DraftType.None -> throw IllegalArgumentException("These blocks make no kind of post")
             }.id
         }
+    }
+
+    /**
+     * The post calls of [api] for the chat [chatId]: each request goes to the chat's items, on the
+     * paths that the sdk's publish service sends its chat drafts to.
+     */
+    private fun chatItems(chatId: Long) = object : PostApi by api {
+        private val service = PostUploadService()
+        private suspend fun post(path: String, body: RequestBody) = IdResult(service.post("chats/$chatId/items$path", body)["id"].asLong)
+        override suspend fun createPost(storyId: Long, body: RequestBody) = post("", body)
+        override suspend fun createPost(storyId: Long, map: ObjectNode) = post("", map.toString().toRequestBody("application/json".toMediaType()))
+        override suspend fun createImagePost(storyId: Long, body: RequestBody) = post("/image", body)
+        override suspend fun createVideoPost(storyId: Long, body: RequestBody) = post("/video", body)
+        override suspend fun createAudioPost(storyId: Long, body: RequestBody) = post("/audio", body)
+        override suspend fun createPdfPost(storyId: Long, body: RequestBody) = post("/pdf", body)
     }
 
     private fun RequestBuilder.append(block: Block.Textual.TopicTextBlock): RequestBuilder {

@@ -10,10 +10,13 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import androidx.navigation.fragment.findNavController
+import io.brasarel.base.arch.BaseUIEvent
+import io.brasarel.base.arch.observeOnce
 import io.brasarel.editor.api.EditorDirections.Mode
 import io.brasarel.editor.ui.databinding.FragmentPostEditBinding
 import io.brasarel.editor.ui.screens.EditArticleScreen
 import io.brasarel.editor.ui.screens.SelectMixScreen
+import io.kit.base.extentions.toast
 import org.koin.android.ext.android.inject
 
 /**
@@ -36,6 +39,14 @@ class PostEditorFragment : Fragment(R.layout.fragment_post_edit) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // the editor's errors (a failed upload, targets that can't load) come as toasts
+        vm.events.observeOnce(viewLifecycleOwner) { event ->
+            when (event) {
+                is BaseUIEvent.ShowToast -> toast(event.message)
+                is BaseUIEvent.ShowToastRes -> toast(event.message)
+                is BaseUIEvent.Event<*> -> Unit
+            }
+        }
         FragmentPostEditBinding.bind(view).content.setContent {
             val navController = rememberNavController()
             NavHost(navController, startDestination = "editor") {

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
 
-/** Issue 10, job 4: a share into the app (signed out: the toast; signed in: the editor, its target, tags and schedule). */
+/** Issue 10, job 4: a share into the app (signed out: the toast; signed in: the editor, its target, tags and schedule); issue 21: into a group chat, and the error of a refused one. */
 @RunWith(RobolectricTestRunner::class)
 class ShareIntoAppJobTest : AppJobTest() {
     private fun share(text: String) = Robolectric.buildActivity(SharingActivity::class.java,
@@ -37,6 +37,18 @@ class ShareIntoAppJobTest : AppJobTest() {
     private fun SharingActivity.editor(): android.view.View {
         waitUntil("the post editor") { screen() is PostEditorFragment }
         return screen()!!.requireView()
+    }
+
+    /** Shares [text] signed in and picks the channel's group chat [chat] as the target. */
+    private fun shareIntoChat(text: String, chat: String): android.view.View {
+        openSignedIn("nav://main")
+        val editor = share(text).editor()
+        waitUntil("the first story as target") { "Announcements" in editor.nodeTexts() }
+        editor.clickText("Announcements")
+        waitUntil("the channels") { latestDialog().clickText("Company News") }
+        waitUntil("the chats") { latestDialog().measureCompose(); latestDialog().clickText(chat) }
+        waitUntil("the picked chat") { chat in editor.nodeTexts() }
+        return editor
     }
 
     @Test
@@ -85,5 +97,25 @@ class ShareIntoAppJobTest : AppJobTest() {
         // the next share starts in the story picked last
         val next = share("And dessert").editor()
         waitUntil("the remembered story") { "Team Life" in next.nodeTexts() }
+    }
+
+    @Test
+    fun aShareIntoAGroupChatLandsThere() {
+        val editor = shareIntoChat("Lunch moves to noon", "General")
+        waitUntil("posting enabled") { editor.clickText("Publish") }
+        waitUntil("the post in the chat") {
+            Anna.call("/pubnub/history?channels=chat.500")["channels"].asJsonObject["chat.500"].asJsonArray
+                .map { it.asJsonObject["message"].asJsonObject }
+                .any { it["type"].asString == "post" && it["text"].asString == "Lunch moves to noon" }
+        }
+    }
+
+    @Test
+    fun aShareTheChatRefusesShowsTheError() {
+        val editor = shareIntoChat("For the editors", "Editors")
+        // she has left the chat since she picked it
+        Anna.call("/api/v3/channels/10/chats/501/users/remove", """{"self":true}""")
+        waitUntil("posting enabled") { editor.clickText("Publish") }
+        waitUntil("the error shown") { ShadowToast.getTextOfLatestToast() == "Failed to upload post" }
     }
 }
