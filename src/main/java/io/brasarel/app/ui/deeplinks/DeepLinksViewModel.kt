@@ -228,7 +228,7 @@ class DeepLinksViewModel(
         val postModel =
             postRepo.getPost(storyId, postId) ?: return failure("Failed to process deeplink")
 
-        val channel = postRepo.api.loadChannels(false, true)
+        val channel = postRepo.api.loadChannels(readOnly = true, excludeItems = false)
             .firstOrNull { it.id == channelId }
             ?: return failure("Failed to process deeplink")
 

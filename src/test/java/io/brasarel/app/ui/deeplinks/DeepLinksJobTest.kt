@@ -13,6 +13,7 @@ import io.brasarel.app.main.screen
 import io.brasarel.app.main.destination
 import io.brasarel.app.main.argument
 import io.brasarel.sdk.Brasarel
+import io.brasarel.sdk.v2.domain.usecases.auth.SignInOld
 import io.kit.base.LinkUtil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -36,8 +37,8 @@ class DeepLinksJobTest : AppJobTest() {
     private fun MainActivity.arg(name: String) = argument(name).toString()
 
     @Test
-    fun postLinkOpensThePost() {
-        val activity = openSignedIn("https://demo.app.example/apps/posts/10/100/1000")
+    fun aReadersPostLinkOpensThePost() {
+        val activity = openSignedIn("https://demo.app.example/apps/posts/10/100/1000", SignInOld.Method.Email("ben@example.com", "ben-pass"))
         activity.opens(R.id.article_detail)
         assertEquals("1000", activity.arg("itemId"))
     }
