@@ -2,7 +2,9 @@ package io.brasarel.app.main
 
 import android.view.View
 import androidx.compose.ui.semantics.SemanticsNode
+import com.fasterxml.jackson.databind.ObjectMapper
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import io.brasarel.core.api.posts.PostApi
 import io.brasarel.app.AppJobTest
 import io.brasarel.app.MainActivity
 import io.brasarel.app.R
@@ -11,7 +13,10 @@ import io.brasarel.app.v2.presentation.ui.main.MainFragment
 import io.brasarel.app.v2.presentation.ui.main.MainViewModel
 import io.brasarel.editor.ui.PostEditorFragment
 import io.brasarel.editor.ui.components.ExpandableFabView
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.core.context.GlobalContext
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -64,6 +69,16 @@ class MainScreenJobsTest : AppJobTest() {
         assertEquals(3, fab.iconButtons().size)
         tap(fab.iconButtons()[1])
         waitUntil("the post editor") { activity.screen() is PostEditorFragment }
+    }
+
+    @Test
+    fun theFeedPagesPastItsFirstTwentyPosts() {
+        signIn()
+        val posts = GlobalContext.get().get<PostApi>()
+        runBlocking(Dispatchers.IO) { repeat(18) { posts.createPost(101, ObjectMapper().createObjectNode().put("headline", "Note $it")) } }
+        val list = openFeed(atLeast = 21).list(R.id.newsList)!!
+        // the promoted chats and the feed's 22 posts (18 new, 4 of the seed's), the last ones once scrolled down to
+        waitUntil("all the posts") { list.scrollToPosition(list.count() - 1); list.count() == 23 }
     }
 
     @Test
