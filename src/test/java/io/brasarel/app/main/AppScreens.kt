@@ -19,6 +19,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.Fragment
+import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.RecyclerView
 import io.brasarel.app.AppHost
 import io.brasarel.app.MainActivity
@@ -26,6 +27,8 @@ import io.brasarel.app.R
 import io.brasarel.app.configs.LaunchCounter
 import io.brasarel.core.config.AppConfiguration
 import io.brasarel.sdk.Brasarel
+import io.brasarel.sdk.data.db.dto.FeedSectionDto
+import io.brasarel.sdk.data.db.tables.FeedItemSectionEntity
 import io.brasarel.sdk.v2.domain.usecases.auth.SignInOld
 import io.brasarel.sdk.v2.domain.usecases.auth.SignInOld.Method
 import kotlinx.coroutines.Dispatchers
@@ -174,7 +177,12 @@ internal fun openEmailForm(link: String? = null): MainActivity = openSocialSignI
 
 /** Opens the app signed in on the main screen once its feed lists [atLeast] items (0 is the promoted chats strip). */
 internal fun openFeed(atLeast: Int): MainActivity = openSignedIn("nav://main").also { activity ->
-    waitUntil("feed items") { (activity.list(R.id.newsList)?.count() ?: 0) >= atLeast }
+    // the channel's composed feed listed (the seed's promoted chats first), not only the paged posts
+    waitUntil("feed items") {
+        val list = activity.list(R.id.newsList)
+        list != null && list.count() >= atLeast &&
+            ((list.adapter as PagingDataAdapter<*, *>).peek(0) as? FeedSectionDto)?.item?.type == FeedItemSectionEntity.TYPE_CHATS
+    }
 }
 
 /** The nav graph's current destination. */

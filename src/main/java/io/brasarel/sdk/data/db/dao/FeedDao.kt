@@ -105,12 +105,16 @@ abstract class FeedDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     abstract suspend fun saveFeedItems(items: List<FeedItemSectionEntity>)
 
+    @Query("SELECT post_id FROM feed_items WHERE channel_id = :channelId AND type = ${FeedItemSectionEntity.TYPE_POST}")
+    abstract suspend fun getListedPostIds(channelId: Long): List<Long>
+
     /**
-     * Lists the paged [posts] in the channel's feed (the list reads its items), after the items
-     * already listed there; a post listed before moves to its new place.
+     * Lists the paged [posts] in the channel's feed (the list reads its items) after the items
+     * already listed there; a post listed before keeps its place.
      */
     open suspend fun listPosts(channelId: Long, posts: List<PostTable>) {
-        val listed = getComposedFeedCount(channelId)
-        saveFeedItems(posts.mapIndexed { index, post -> FeedItemSectionEntity.post(channelId, post.id, listed + index) })
+        val listed = getListedPostIds(channelId).toSet()
+        val count = getComposedFeedCount(channelId)
+        saveFeedItems(posts.filter { it.id !in listed }.mapIndexed { index, post -> FeedItemSectionEntity.post(channelId, post.id, count + index) })
     }
 }

@@ -1941,6 +1941,12 @@ public final class FeedDao_Impl extends FeedDao {
     };
   }
 
+  @Override
+  public Object getListedPostIds(final long channelId, final Continuation<? super List<Long>> continuation) {
+    return DaoSupport.suspendList(__db, DaoSupport.query("SELECT post_id FROM feed_items WHERE channel_id = ? AND type = " + FeedItemSectionEntity.TYPE_POST, channelId),
+        (Cursor c) -> c.getLong(0), continuation);
+  }
+
   /**
    * This returns the number of composed-feed items stored for one channel.
    */
