@@ -29,7 +29,7 @@ class PdfViewerFragment : AppFragment(R.layout.fragment_detail_pdf) {
         // A blank filename falls back to the last "/" segment of the url, and ".pdf" is added if
         // absent. For example, "a/b/report" gives "report.pdf". The check is case-sensitive, so
         // "x.PDF" becomes "x.PDF.pdf".
-        val filename = (args.filename.ifBlank { null }
+        val filename = (args.filename.decode().ifBlank { null }
             ?: args.url.split("/").last()).let {
                 if (!it.endsWith(".pdf")) "$it.pdf" else it
             }
