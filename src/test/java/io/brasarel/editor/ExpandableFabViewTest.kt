@@ -45,10 +45,10 @@ class ExpandableFabViewTest {
         val d = activity.resources.displayMetrics.density
         val x = compose.width - (8 + 28) * d
         // The main button (56dp, 16dp above and below) sits at the bottom end; each option above it
-        // takes 72dp (56dp and 8dp above and below).
+        // (its icon and title) takes 64dp (48dp and 8dp above and below).
         val mainY = compose.height - (16 + 28) * d
         tap(compose, x, mainY)
-        tap(compose, x, compose.height - (88 + 72 + 36) * d)
+        tap(compose, x, compose.height - (88 + 64 + 32) * d)
         return chosen
     }
 

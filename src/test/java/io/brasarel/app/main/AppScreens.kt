@@ -209,13 +209,15 @@ internal fun MainActivity.tap(id: Int) {
 }
 
 /** Touches the window as a finger does, at the middle of the screen's view [id]: the touch reaches whatever is drawn on top there. */
-internal fun MainActivity.touch(id: Int) {
-    val view = screen()!!.requireView().findViewById<View>(id)
-    val at = IntArray(2).also(view::getLocationInWindow)
-    val (x, y) = at[0] + view.width / 2f to at[1] + view.height / 2f
+internal fun MainActivity.touch(id: Int) = screen()!!.requireView().findViewById<View>(id).touch()
+
+/** Touches this view's window (an activity's or a dialog's) as a finger does, at the view's middle: the touch reaches whatever is drawn on top there. */
+internal fun View.touch() {
+    val at = IntArray(2).also(::getLocationInWindow)
+    val (x, y) = at[0] + width / 2f to at[1] + height / 2f
     val t = android.os.SystemClock.uptimeMillis()
-    window.decorView.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0))
-    window.decorView.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0))
+    rootView.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0))
+    rootView.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0))
     idle()
 }
 

@@ -6,7 +6,9 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material.ExtendedFloatingActionButton
 import androidx.compose.material.FloatingActionButton
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
@@ -20,6 +22,7 @@ import androidx.compose.ui.draw.rotate
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import io.brasarel.editor.ui.R
 
@@ -44,18 +47,23 @@ fun ExpandableFab(
     val menuItems = remember { mutableStateListOf<FabMenu>() }
 
 
-    Column(modifier = modifier) {
+    // The items and the button line up at the end, under one another.
+    Column(modifier = modifier, horizontalAlignment = Alignment.End) {
         AnimatedVisibility(visible = expanded.value) {
             //menu item
             Column(
                 modifier = modifier.padding(
                     horizontal = 8.dp,
                     vertical = 0.dp
-                )
+                ),
+                horizontalAlignment = Alignment.End
             ) {
                 for (menu in menuItems) {
-                    // Choosing an item collapses the menu before onSelected runs.
-                    FloatingActionButton(
+                    // Choosing an item collapses the menu before onSelected runs. Each item shows
+                    // its title beside its icon.
+                    ExtendedFloatingActionButton(
+                        text = { Text(stringResource(menu.title), color = colorResource(menu.tint)) },
+                        icon = { Icon(id = menu.icon, color = menu.tint) },
                         modifier = Modifier
                             .padding(vertical = 8.dp),
                         backgroundColor = colorResource(id = menu.color),
@@ -63,9 +71,7 @@ fun ExpandableFab(
                             expanded.value = false
                             onSelected(menu)
                         }
-                    ) {
-                        Icon(id = menu.icon, color = menu.tint)
-                    }
+                    )
                 }
             }
         }

@@ -2,6 +2,8 @@ package io.brasarel.editor.ui.content
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.Image
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -89,7 +91,7 @@ private fun DraftFieldsPopupContent(
 ) {
 
     // Padding comes before the background, so the white card is inset 16dp at the sides and 32dp
-    // at the top and bottom.
+    // at the top and bottom. On a short screen the card scrolls, so every row can be reached.
     Column(
         modifier = Modifier
             .padding(
@@ -99,7 +101,8 @@ private fun DraftFieldsPopupContent(
             .background(
                 color = Color.White,
                 shape = RoundedCornerShape(13.dp),
-            ),
+            )
+            .verticalScroll(rememberScrollState()),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {

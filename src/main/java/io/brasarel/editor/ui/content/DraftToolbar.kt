@@ -174,6 +174,7 @@ private fun Target(
                     fontWeight = FontWeight(500),
                     color = colorResource(R.color.editor_primary)
                 ),
+                overflow = TextOverflow.Ellipsis,
                 maxLines = 1
             )
 

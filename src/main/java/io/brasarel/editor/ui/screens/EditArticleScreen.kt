@@ -38,6 +38,7 @@ import io.brasarel.editor.ui.components.CenteredToolbar
 import io.brasarel.editor.ui.components.PictureField
 import io.brasarel.editor.ui.components.RoundedProgressButton
 import io.brasarel.editor.ui.components.ToolbarButton
+import io.brasarel.editor.ui.components.ToolbarTitle
 import io.brasarel.editor.ui.content.blocks.article.ArticleEditorDialogImageOptions
 import io.brasarel.editor.ui.content.blocks.article.articleTeaserOptions
 import io.brasarel.editor.ui.content.blocks.text.TextualBlock
@@ -249,7 +250,7 @@ public fun EditArticleScreen(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        CenteredToolbar(startContent = { }, endContent = {
+        CenteredToolbar(title = { ToolbarTitle(R.string.editor_option_edit_link) }, startContent = { }, endContent = {
             ToolbarButton(R.string.editor_back, R.drawable.ic_editor_link_arrow_left) {
                 // Going back here drops every local edit, because only the save callback writes to
                 // the draft.

@@ -22,6 +22,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.Divider
 import androidx.compose.material.Text
 import androidx.compose.material.TextFieldDefaults
@@ -37,6 +38,7 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
@@ -51,6 +53,7 @@ import io.brasarel.components.utils.onClick
 import io.brasarel.editor.api.Block
 import io.brasarel.editor.ui.PostEditorViewModel
 import io.brasarel.editor.ui.R
+import io.brasarel.editor.ui.Typography
 import io.brasarel.editor.ui.components.dialog.baseDialog
 
 @Composable
@@ -117,6 +120,7 @@ private fun SelectTagsScreen(
                     .defaultMinSize(),
                 textStyle = TextStyle.Default,
                 placeholder = {
+                    Text(stringResource(R.string.menu_search), style = Typography.Editor.textHint)
                 },
                 colors = TextFieldDefaults.textFieldColors(
                     backgroundColor = Color.Transparent,
@@ -172,10 +176,17 @@ internal fun TagRow(
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.Top,
     ) {
+        // Both states keep 16dp padding around a 24dp icon, so toggling never shifts the row; only
+        // unchecked is tinted grey.
         Crossfade(
             targetState = checked,
             label = "checked: ${tag.id}"
-        ) {
+        ) { on ->
+            if (on) {
+                Image(painterResource(R.drawable.ic_circle_checkbox_checked), "", modifier = Modifier.padding(16.dp).size(24.dp))
+            } else {
+                Image(painterResource(R.drawable.ic_circle_checkbox_unchecked), "", modifier = Modifier.padding(16.dp).size(24.dp), colorFilter = ColorFilter.tint(Color(0xFFC7C7CC)))
+            }
         }
         Box(contentAlignment = Alignment.TopStart) {
             Column(
@@ -256,6 +267,9 @@ private fun TagsList(
             // triggers loading.
             if (!tags.second) {
                 item {
+                    Box(modifier = Modifier.fillMaxSize().height(400.dp), contentAlignment = Alignment.Center) {
+                        CircularProgressIndicator()
+                    }
                 }
             }
         }

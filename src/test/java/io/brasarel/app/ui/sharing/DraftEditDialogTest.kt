@@ -9,6 +9,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import io.brasarel.app.R
 import io.brasarel.app.main.idle
+import io.brasarel.app.main.touch
 import io.brasarel.sdk.sharing.drafts.MediaDraft
 import io.kit.media_picker.MediaPickerDialog
 import java.io.File
@@ -20,7 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 10, job 5: the draft dialog's media field takes the image picked in the io.kit media sheet. */
+/** Issue 10, job 5: the draft dialog's media field takes the image picked in the io.kit media sheet; its "Share to" row takes a touch. */
 @RunWith(RobolectricTestRunner::class)
 class DraftEditDialogTest {
 
@@ -46,5 +47,15 @@ class DraftEditDialogTest {
         // the field is filled: it offers delete, no longer select
         assertTrue(content.findViewById<View>(R.id.mediaselect_delete_icon).hasOnClickListeners())
         assertFalse(content.findViewById<View>(R.id.mediaselect_image).hasOnClickListeners())
+    }
+
+    /** The draft is published to a story or chat picked from the targets: a finger's touch on the "Share to" row, where it shows, opens them. */
+    @Test
+    fun aTouchOnTheShareToRowOpensTheTargets() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val dialog = DraftEditDialog.show(activity, MediaDraft.emptyMediaDraft(), PublishMode.AllChannels())
+        idle()
+        dialog.requireView().findViewById<View>(R.id.draft_share_target).touch()
+        assertTrue(activity.supportFragmentManager.fragments.any { it is DraftTargetsDialog })
     }
 }
