@@ -230,11 +230,7 @@ internal fun MainActivity.touch(id: Int) = screen()!!.requireView().findViewById
 /** Touches this view's window (an activity's or a dialog's) as a finger does, at the view's middle: the touch reaches whatever is drawn on top there. */
 internal fun View.touch() {
     val at = IntArray(2).also(::getLocationInWindow)
-    val (x, y) = at[0] + width / 2f to at[1] + height / 2f
-    val t = android.os.SystemClock.uptimeMillis()
-    rootView.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0))
-    rootView.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0))
-    idle()
+    rootView.tapAt(at[0] + width / 2f, at[1] + height / 2f)
 }
 
 /** Runs the activity that [this] started for a result, lets [act] use it, and hands its result back. */
