@@ -13,7 +13,6 @@ import io.brasarel.app.main.count
 import io.brasarel.app.main.feedCard
 import io.brasarel.app.main.idle
 import io.brasarel.app.main.openFeed
-import io.brasarel.app.main.passTime
 import io.brasarel.app.main.pickPopupEntry
 import io.brasarel.app.main.screen
 import io.brasarel.app.main.signIn
@@ -66,10 +65,6 @@ class CardActionsJobTest : AppJobTest() {
         val activity = feed()
         activity.cardAction("Quote of the week", R.string.forward)
         val sheet = activity.supportFragmentManager.findFragmentByTag("ForwardSheetDialog") as ForwardSheetDialog
-        // The channel spinner reports its first selection on a later frame, and that report clears the chosen chat.
-        val spinner = sheet.requireView().findViewById<android.widget.Spinner>(R.id.channels)
-        waitUntil("the channels to forward from") { spinner.onItemSelectedListener != null }
-        passTime(100)
         val chats = sheet.requireView().findViewById<VeilRecyclerFrameView>(R.id.targetsList).getRecyclerView()
         val general = { (0 until chats.count()).firstNotNullOfOrNull { chats.findViewHolderForAdapterPosition(it)?.itemView?.takeIf { "General" in it.texts() } } }
         waitUntil("the chats to forward to") { general() != null }

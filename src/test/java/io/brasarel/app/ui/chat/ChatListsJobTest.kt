@@ -92,7 +92,9 @@ class ChatListsJobTest : AppJobTest() {
         activity.navigation().navigate(Deeplinks.Chat(chatId)) // as a tap on its row under Public
         waitUntil("the chat") { activity.screen() is ChatFragment }
         activity.tap(R.id.title)
-        waitUntil("its details") { activity.screen() is ChatDetailsFragment }
+        waitUntil("its details, offering to join") {
+            (activity.screen() as? ChatDetailsFragment)?.view?.findViewById<TextView>(R.id.btnAction)?.text == activity.getString(R.string.action_chat_join)
+        }
         activity.tap(R.id.btnAction)
         waitUntil("the joined chat") { activity.screen() is ChatFragment }
         activity.onBackPressedDispatcher.onBackPressed()

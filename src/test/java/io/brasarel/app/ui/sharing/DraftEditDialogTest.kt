@@ -7,8 +7,10 @@ import android.net.Uri
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
+import io.brasarel.app.AppJobTest
 import io.brasarel.app.R
 import io.brasarel.app.main.idle
+import io.brasarel.app.main.signIn
 import io.brasarel.app.main.touch
 import io.brasarel.sdk.sharing.drafts.MediaDraft
 import io.kit.media_picker.MediaPickerDialog
@@ -23,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 
 /** Issue 10, job 5: the draft dialog's media field takes the image picked in the io.kit media sheet; its "Share to" row takes a touch. */
 @RunWith(RobolectricTestRunner::class)
-class DraftEditDialogTest {
+class DraftEditDialogTest : AppJobTest() {
 
     @Test
     fun anImagePickedInTheSheetFillsTheDraftsMediaField() {
@@ -52,6 +54,7 @@ class DraftEditDialogTest {
     /** The draft is published to a story or chat picked from the targets: a finger's touch on the "Share to" row, where it shows, opens them. */
     @Test
     fun aTouchOnTheShareToRowOpensTheTargets() {
+        signIn() // the targets load her channel's stories and chats; a failed load closes them
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val dialog = DraftEditDialog.show(activity, MediaDraft.emptyMediaDraft(), PublishMode.AllChannels())
         idle()
