@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import by.kirich1409.viewbindingdelegate.viewBinding
 import io.kit.base.extentions.toast
+import io.kit.base.glide.loadCircleAvatar
 import io.brasarel.app.R
 import io.brasarel.app.cell.listAdapter
 import io.brasarel.app.databinding.FragmentChatBinding
@@ -34,6 +35,7 @@ import io.brasarel.messaging.ui.adapter.events.ClickEvent
 import io.brasarel.messaging.ui.models.Item
 import io.brasarel.navigation.Deeplinks
 import io.brasarel.sdk.Brasarel
+import io.brasarel.sdk.domain.entity.Chat
 import io.brasarel.sdk.domain.entity.Member
 import io.brasarel.sdk.messaging.MessagingStatus
 import io.brasarel.sdk.messaging.title
@@ -138,6 +140,7 @@ class ChatFragment : Fragment(R.layout.fragment_chat) {
             viewModel.chat.combine(viewModel.typing, ::Pair).collectLatest { (chat, typing) ->
                 chat ?: return@collectLatest
                 binding.toolbar.title.text = chat.name
+                binding.toolbar.image.loadCircleAvatar(chat.name, chat.image, chat.type == Chat.Type.Direct)
                 binding.toolbar.subtitle.text =
                     if (typing.isNotEmpty()) getString(R.string.chat_typing, typing.joinToString { it.name })
                     else resources.getQuantityString(R.plurals.chat_members_count, chat.usersCount, chat.usersCount)

@@ -6,12 +6,13 @@ import androidx.core.view.isVisible
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import coil.load
 import io.brasarel.app.databinding.LiChatBinding
 import io.brasarel.app.databinding.LiPublicChatBinding
 import io.brasarel.app.utils.DateFormatter
 import io.brasarel.sdk.data.db.views.ChatPreview
+import io.brasarel.sdk.data.types.ChatType
 import io.brasarel.sdk.domain.entity.Chat
+import io.kit.base.glide.loadCircleAvatar
 import java.util.Date
 
 /**
@@ -36,7 +37,7 @@ class ChatPreviewAdapter(
             chatUpdated.text = DateFormatter.formatRelativeTime(root.context, chat.updated)
             bindUnread(unreadCounter, chat.unread ?: 0)
             chatMuted.isVisible = !chat.receivePush
-            chatAvatar.load(chat.image)
+            chatAvatar.loadCircleAvatar(chat.name, chat.image, chat.type == ChatType.Direct)
             root.setOnClickListener { onClick(chat.id) }
         }
     }
@@ -70,7 +71,7 @@ class PublicChatsAdapter(
             chatUpdated.text = DateFormatter.formatRelativeTime(root.context, chat.updated)
             bindUnread(unreadCounter, chat.unread)
             chatMuted.isVisible = !chat.receivePush
-            chatAvatar.load(chat.image)
+            chatAvatar.loadCircleAvatar(chat.name, chat.image, chat.type == Chat.Type.Direct)
             root.setOnClickListener { onClick(chat.id) }
         }
     }
