@@ -179,6 +179,8 @@ class MainShellJobsTest : AppJobTest() {
         // the other channel lists only its feed
         waitUntil("the other channel's tabs") { shownTabs() == listOf(R.id.nav_tab_feed) }
         assertTrue(activity.tab() is FeedFragment)
+        // the switch loads the other channel, whose feed has no posts: the feed shows its empty view
+        waitUntil("the empty feed's words") { activity.tab()!!.requireView().findViewById<View>(R.id.placeholder).isShown }
     }
 
     @Test

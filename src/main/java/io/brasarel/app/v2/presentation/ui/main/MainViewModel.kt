@@ -337,6 +337,8 @@ class MainViewModel(application: Application) : BaseAndroidViewModel<MainEvent>(
 
     fun setChannel(channelId: Long) {
         Brasarel.activeChannel = channelId
+        refreshJob?.cancel()
+        refreshJob = refresh()
     }
 
     fun setDisplayToolbar(display: Boolean) {
