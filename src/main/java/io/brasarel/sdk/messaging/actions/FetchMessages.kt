@@ -141,6 +141,9 @@ suspend fun fetchMessages(
         messages.size.printToLog("PubnubMessaging", "fetchMessages")
         reactions.size.printToLog("PubnubMessaging", "retchReactions")
     }
+    // The posts that the stored attachment messages carry, so that their rows show them
+    messaging.db.itemsDao().getMissingAttachments().groupBy({ it.chatId }, { it.attachmentId })
+        .forEach { (chatId, ids) -> messaging.db.itemsDao().save(messaging.api.loadAttachments(chatId, ids)) }
     tracker.log(msg = "saved in database")
 }
 

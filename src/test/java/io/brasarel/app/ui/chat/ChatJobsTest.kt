@@ -13,6 +13,7 @@ import io.brasarel.app.main.screen
 import io.brasarel.app.main.sendAbuseReport
 import io.brasarel.app.main.destination
 import io.brasarel.app.main.passTime
+import io.brasarel.app.main.texts
 import android.widget.EditText
 import io.brasarel.messaging.ui.adapter.MsgAdapter
 import io.brasarel.messaging.ui.models.Item
@@ -275,11 +276,12 @@ class ChatJobsTest : AppJobTest() {
         }
     }
 
-    /** Deeplinks.Chat opens the conversation screen for that chat, listing its history. */
+    /** Deeplinks.Chat opens the conversation screen for that chat, listing its history, a post shared into it shown as the post. */
     @Test
     fun chatDeepLinkOpensTheConversationWithItsHistory() {
         signIn()
         Ben.say(500, "Said before you came")
+        Ben.call("/api/v3/channels/10/chats/500/items/1000", """{"formattedText":"Worth a read"}""")
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse("nav://app.com/chat/500"))
         val activity = Robolectric.buildActivity(MainActivity::class.java, intent.setClass(RuntimeEnvironment.getApplication(), MainActivity::class.java)).setup().get()
         val chat = waitFor("the chat screen") { chatFragment(activity) }
@@ -287,5 +289,6 @@ class ChatJobsTest : AppJobTest() {
         assertEquals(500L, ChatFragmentArgs.fromBundle(chat.requireArguments()).chatId)
         assertTrue(chat.requireView().findViewById<RecyclerView>(R.id.messages).adapter is MsgAdapter)
         waitFor("the earlier message") { listed(chat, "Said before you came") }
+        waitFor("the shared post's title in its row") { row(chat, "Worth a read")?.takeIf { "New office opens in March" in it.texts() } }
     }
 }
