@@ -7,15 +7,20 @@ import android.view.Choreographer
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.media3.session.MediaSessionService
 import io.brasarel.app.media.MediaPlayerService
+import io.brasarel.sdk.Brasarel
+import io.brasarel.sdk.net.apis.ChatService
+import io.brasarel.sdk.services.ForwardService
 import io.brasarel.stubserver.StubServer
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Before
 import org.junit.BeforeClass
+import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.Shadows.shadowOf
+import retrofit2.Retrofit
 import java.io.File
 import java.nio.file.Path
 import sun.misc.Unsafe
@@ -63,6 +68,11 @@ object AppHost {
         // FileProvider keeps each authority's roots (the first test's cache and files dirs) per process
         (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
         tempFilesIn(RuntimeEnvironment.getApplication().cacheDir)
+        // Brasarel's forward service is made once per process, with the Retrofit (the server url) of
+        // the first test that used it (a draft dialog's, say): it sends through this test's Retrofit
+        val forward = Brasarel::class.java.getDeclaredField("forwardService\$delegate").apply { isAccessible = true }.get(null) as Lazy<*>
+        if (forward.isInitialized()) ForwardService::class.java.getDeclaredField("chatService").apply { isAccessible = true }
+            .set(forward.value, GlobalContext.get().get<Retrofit>().create(ChatService::class.java))
         val service = ComponentName(RuntimeEnvironment.getApplication(), MediaPlayerService::class.java)
         if (!playsAudio) return app.declareComponentUnbindable(service)
         // bound as a MediaController binds it: the session service's action, the manifest's component
