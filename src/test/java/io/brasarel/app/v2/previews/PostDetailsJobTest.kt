@@ -1,6 +1,7 @@
 package io.brasarel.app.v2.previews
 
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import io.brasarel.app.AppJobTest
 import io.brasarel.app.MainActivity
@@ -10,6 +11,7 @@ import io.brasarel.app.main.openSignedIn
 import io.brasarel.app.main.screen
 import io.brasarel.app.main.waitUntil
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import io.brasarel.app.main.count
 import io.brasarel.app.main.idle
 import io.brasarel.app.main.list
@@ -108,6 +110,10 @@ class PostDetailsJobTest : AppJobTest() {
     fun pdfPostOpensThePdfPreviewAndTheViewerWithItsName() {
         val id = mediaPost("pdf", "rules.pdf", "application/pdf", "%PDF-1.1\n%%EOF\n".toByteArray())
         val activity = opensMarkedRead("nav://open-pdf/101/$id", R.id.pdf_detail, id)
+        // the link's row: the PDF mark, its words and the open mark, each shown side by side
+        val (mark, words, open) = listOf(R.id.icon_pdf, R.id.link, R.id.icon_open).map { activity.findViewById<View>(R.id.pdf_link).findViewById<View>(it) }
+        waitUntil("the link's marks beside its words") { mark.isShown && open.isShown && mark.width > 0 && mark.right <= words.left && words.right <= open.left }
+        assertTrue(listOf(mark, open).all { (it as ImageView).drawable != null })
         // the PDF's link opens the viewer, which downloads it under the uploaded file's name
         waitUntil("the viewer") { activity.findViewById<View>(R.id.pdf_link).performClick(); activity.destination() == R.id.pdf_viewer }
         assertEquals("rules.pdf", activity.argument("filename"))
