@@ -1630,6 +1630,14 @@ public final class StubServer {
         m.add("chatId", c.get("chatId"));
         m.add("channel", c.get("channelId"));
         m.addProperty("author", actor);
+        // the fields the app's readers take from every info message (MessageEvent, PubnubMessage)
+        m.addProperty("actionAuthor", actor);
+        m.addProperty("authorName", str(users.get(actor), "name"));
+        m.addProperty("actionAuthorName", str(users.get(actor), "name"));
+        m.addProperty("chatType", str(c, "type"));
+        m.addProperty("id", ids.getAndIncrement());
+        m.addProperty("timestamp", System.currentTimeMillis());
+        if (str(c, "name") != null) data.addProperty("chatName", str(c, "name"));
         m.add("data", data);
         bus.publish("chat." + lng(c, "chatId"), m, String.valueOf(actor), true, null);
     }

@@ -10,6 +10,8 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import io.brasarel.app.MainActivity
 import io.brasarel.app.R
 import io.brasarel.app.main.screen
+import io.brasarel.messaging.ui.adapter.MsgAdapter
+import io.brasarel.messaging.ui.models.Item
 import io.brasarel.app.main.tab
 import io.brasarel.app.main.tap
 import io.brasarel.app.main.openSignedIn
@@ -97,6 +99,13 @@ class ChatListsJobTest : AppJobTest() {
         }
         activity.tap(R.id.btnAction)
         waitUntil("the joined chat") { activity.screen() is ChatFragment }
+        // its info lines name who made and who joined the chat, and the chat
+        val lines = listOf(activity.getString(R.string.action_someone_has_created_chat, "Ben Reader", "Open corner"),
+            activity.getString(R.string.action_someone_has_joined_chat, "Anna Admin"))
+        waitUntil("the info lines") {
+            val adapter = (activity.screen() as? ChatFragment)?.view?.findViewById<RecyclerView>(R.id.messages)?.adapter as? MsgAdapter
+            adapter != null && (0 until adapter.itemCount).mapNotNull { (adapter.getItemAt(it) as? Item.Info)?.text?.toString() }.containsAll(lines)
+        }
         activity.onBackPressedDispatcher.onBackPressed()
         var chats: ChatTabsFragment? = null
         waitUntil("the chats tab") { chats = activity.tab() as? ChatTabsFragment; chats?.view != null }
