@@ -1642,6 +1642,12 @@ public final class StubServer {
         bus.publish("chat." + lng(c, "chatId"), m, String.valueOf(actor), true, null);
     }
 
+    private JsonArray names(JsonArray ids) {
+        JsonArray a = new JsonArray();
+        ids.forEach(u -> a.add(str(users.get(u.getAsLong()), "name")));
+        return a;
+    }
+
     private String pubnubToken(long userId) {
         for (Map.Entry<String, Long> e : tokens.entrySet()) {
             if (e.getValue() == userId && e.getKey().startsWith("pn-")) return e.getKey();
@@ -1781,7 +1787,9 @@ public final class StubServer {
                     }
                 }
                 JsonObject data = new JsonObject();
-                data.addProperty("self", bool(in, "self", false));
+                // the app tells one's own join or leave from an admin's change by whether data.self is there
+                if (bool(in, "self", false)) data.addProperty("self", true);
+                else data.add("userNames", names(ids));
                 data.add("users", ids);
                 data.add("ids", ids);
                 chatEvent(c, "join", r.userId, data);
@@ -1804,7 +1812,9 @@ public final class StubServer {
                 }
                 if (ids.size() == 0) throw notFound();
                 JsonObject data = new JsonObject();
-                data.addProperty("self", bool(in, "self", false));
+                // the app tells one's own join or leave from an admin's change by whether data.self is there
+                if (bool(in, "self", false)) data.addProperty("self", true);
+                else data.add("userNames", names(ids));
                 data.add("users", ids);
                 data.add("ids", ids);
                 chatEvent(c, "leave", r.userId, data);

@@ -79,6 +79,15 @@ class ChatDetailsJobTest : AppJobTest() {
     }
 
     @Test
+    fun anAdminsAddReachesHerOpenDetailsMembers() {
+        val chatId = bensChat("Growing room", "private", withAnna = true)
+        val (_, view) = openDetails(chatId, "Growing room")
+        waitUntil("the chat client") { Brasarel.messaging.status.value == MessagingStatus.Connected }
+        Ben.call("/api/v3/channels/10/chats/$chatId/users", """{"users":[3]}""")
+        waitUntil("Cara among the members") { view.findViewById<android.view.ViewGroup>(R.id.membersContainer).texts().contains("Cara Secure") }
+    }
+
+    @Test
     fun pushSettingsSaveReceiveNoneOnTheServer() {
         val (activity, view) = openDetails(501, "Editors")
         waitUntil("the push settings row") { view.findViewById<android.view.View>(R.id.pushSettings).isShown }
