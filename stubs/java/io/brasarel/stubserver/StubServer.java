@@ -1630,8 +1630,22 @@ public final class StubServer {
         m.add("chatId", c.get("chatId"));
         m.add("channel", c.get("channelId"));
         m.addProperty("author", actor);
+        // the fields the app's readers take from every info message (MessageEvent, PubnubMessage)
+        m.addProperty("actionAuthor", actor);
+        m.addProperty("authorName", str(users.get(actor), "name"));
+        m.addProperty("actionAuthorName", str(users.get(actor), "name"));
+        m.addProperty("chatType", str(c, "type"));
+        m.addProperty("id", ids.getAndIncrement());
+        m.addProperty("timestamp", System.currentTimeMillis());
+        if (str(c, "name") != null) data.addProperty("chatName", str(c, "name"));
         m.add("data", data);
         bus.publish("chat." + lng(c, "chatId"), m, String.valueOf(actor), true, null);
+    }
+
+    private JsonArray names(JsonArray ids) {
+        JsonArray a = new JsonArray();
+        ids.forEach(u -> a.add(str(users.get(u.getAsLong()), "name")));
+        return a;
     }
 
     private String pubnubToken(long userId) {
@@ -1773,7 +1787,9 @@ public final class StubServer {
                     }
                 }
                 JsonObject data = new JsonObject();
-                data.addProperty("self", bool(in, "self", false));
+                // the app tells one's own join or leave from an admin's change by whether data.self is there
+                if (bool(in, "self", false)) data.addProperty("self", true);
+                else data.add("userNames", names(ids));
                 data.add("users", ids);
                 data.add("ids", ids);
                 chatEvent(c, "join", r.userId, data);
@@ -1796,7 +1812,9 @@ public final class StubServer {
                 }
                 if (ids.size() == 0) throw notFound();
                 JsonObject data = new JsonObject();
-                data.addProperty("self", bool(in, "self", false));
+                // the app tells one's own join or leave from an admin's change by whether data.self is there
+                if (bool(in, "self", false)) data.addProperty("self", true);
+                else data.add("userNames", names(ids));
                 data.add("users", ids);
                 data.add("ids", ids);
                 chatEvent(c, "leave", r.userId, data);
