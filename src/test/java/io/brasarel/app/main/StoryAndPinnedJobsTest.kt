@@ -1,5 +1,6 @@
 package io.brasarel.app.main
 
+import android.view.View
 import androidx.appcompat.widget.Toolbar
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.fasterxml.jackson.databind.ObjectMapper
@@ -60,7 +61,7 @@ class StoryAndPinnedJobsTest : AppJobTest() {
     }
 
     @Test
-    fun pinnedTabShowsThePinnedStorysPosts() {
+    fun pinnedTabShowsThePinnedStorysPostsAndATouchOnAThreadsTopicOpensTheThread() {
         val activity = openSignedIn("nav://main")
         val tabs = activity.findViewById<BottomNavigationView>(R.id.mainTabsNavigation)
         waitUntil("the pinned tab") { tabs.menu.findItem(R.id.nav_tab_pinned).isVisible }
@@ -68,6 +69,10 @@ class StoryAndPinnedJobsTest : AppJobTest() {
         waitUntil("the pinned story's post") {
             activity.tab() is PinnedFragment && (activity.list(R.id.newsList)?.count() ?: 0) > 0
         }
+        // the thread card (seed post 1005): a finger on its topic opens the thread's comments
+        activity.feedCard("Questions about the move").findViewById<View>(R.id.thread_topic).touch()
+        assertEquals(R.id.post_comments, activity.destination())
+        assertEquals(1005L, activity.argument("postId"))
     }
 
     @Test
