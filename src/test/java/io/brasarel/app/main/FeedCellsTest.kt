@@ -63,6 +63,10 @@ class FeedCellsTest : AppJobTest() {
     @Test
     fun eachPostIsItsContentsCardLaidOutToItsHeightWithItsTagsAsLinks() {
         val list = feed()
+        // the promoted chats strip has its heading
+        list.scrollToPosition(0)
+        idle()
+        assertEquals("Public chats", list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.promo_title).text.toString())
         val cards = (1 until list.count()).map { position ->
             list.scrollToPosition(position)
             idle()
@@ -77,6 +81,9 @@ class FeedCellsTest : AppJobTest() {
             if (card is ArticleDefaultVH) { // the article's tag line (Facilities) spans the card, its tag a link
                 assertTrue(card.tags.width > 0)
                 assertEquals(1, (card.tags.text as Spanned).let { it.getSpans(0, it.length, ClickableSpan::class.java) }.size)
+            }
+            if (card is SocialVH) { // the quote's handle once, and its own date (seed: Dec 4), not today
+                assertEquals("@cara via intranet · Dec 4", card.itemView.findViewById<TextView>(R.id.personInfo).text.toString())
             }
             card::class
         }
