@@ -131,6 +131,8 @@ class ChatJobsTest : AppJobTest() {
     fun copySourcePutsTheSharedArticlesLinkOnTheClipboard() {
         val (activity, chat) = openChat500()
         Ben.call("/api/v3/channels/10/chats/500/items/1000", """{"formattedText":"Worth a read"}""")
+        // the actions read the message once: wait until its shared article has loaded
+        waitFor("the shared article") { listed(chat, "Worth a read")?.content as? MessageContent.Article }
         val source = actionsOn(chat, "Worth a read").findViewById<android.view.View>(R.id.copy_source)
         waitFor("the copy source action") { source.takeIf { it.isShown } }.performClick()
         val clip = activity.getSystemService(android.content.ClipboardManager::class.java).primaryClip
