@@ -1632,8 +1632,9 @@ public final class StubServer {
         m.addProperty("author", actor);
         // the fields the app's readers take from every info message (MessageEvent, PubnubMessage)
         m.addProperty("actionAuthor", actor);
-        m.addProperty("authorName", str(users.get(actor), "name"));
-        m.addProperty("actionAuthorName", str(users.get(actor), "name"));
+        String name = str(users.get(actor), "name");
+        m.addProperty("authorName", name);
+        m.addProperty("actionAuthorName", name);
         m.addProperty("chatType", str(c, "type"));
         m.addProperty("id", ids.getAndIncrement());
         m.addProperty("timestamp", System.currentTimeMillis());
@@ -1642,10 +1643,18 @@ public final class StubServer {
         bus.publish("chat." + lng(c, "chatId"), m, String.valueOf(actor), true, null);
     }
 
-    private JsonArray names(JsonArray ids) {
-        JsonArray a = new JsonArray();
-        ids.forEach(u -> a.add(str(users.get(u.getAsLong()), "name")));
-        return a;
+    /** A join's or leave's data: the app tells one's own change from an admin's by whether data.self is there; an admin's names its users. */
+    private JsonObject membersChange(boolean self, JsonArray ids) {
+        JsonObject data = new JsonObject();
+        if (self) data.addProperty("self", true);
+        else {
+            JsonArray names = new JsonArray();
+            ids.forEach(u -> names.add(str(users.get(u.getAsLong()), "name")));
+            data.add("userNames", names);
+        }
+        data.add("users", ids);
+        data.add("ids", ids);
+        return data;
     }
 
     private String pubnubToken(long userId) {
@@ -1786,13 +1795,7 @@ public final class StubServer {
                         ids.add(u);
                     }
                 }
-                JsonObject data = new JsonObject();
-                // the app tells one's own join or leave from an admin's change by whether data.self is there
-                if (bool(in, "self", false)) data.addProperty("self", true);
-                else data.add("userNames", names(ids));
-                data.add("users", ids);
-                data.add("ids", ids);
-                chatEvent(c, "join", r.userId, data);
+                chatEvent(c, "join", r.userId, membersChange(bool(in, "self", false), ids));
                 return ok();
             }
         });
@@ -1811,13 +1814,7 @@ public final class StubServer {
                     if (c.getAsJsonObject("members").remove(String.valueOf(u)) != null) ids.add(u);
                 }
                 if (ids.size() == 0) throw notFound();
-                JsonObject data = new JsonObject();
-                // the app tells one's own join or leave from an admin's change by whether data.self is there
-                if (bool(in, "self", false)) data.addProperty("self", true);
-                else data.add("userNames", names(ids));
-                data.add("users", ids);
-                data.add("ids", ids);
-                chatEvent(c, "leave", r.userId, data);
+                chatEvent(c, "leave", r.userId, membersChange(bool(in, "self", false), ids));
                 return ok();
             }
         });
