@@ -26,6 +26,7 @@ import io.kit.base.extentions.toast
 import io.brasarel.abuse_reports.ui.databinding.FragmentAbuseReportBinding
 import io.brasarel.abuse_reports.ui.models.AbuseReportReason
 import io.brasarel.abuse_reports.ui.reason_list.AbuseReasonAdapter
+import kotlinx.coroutines.CancellationException
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 class AbuseReportDialog : DialogFragment(R.layout.fragment_abuse_report) {
@@ -174,6 +175,7 @@ class AbuseReportDialog : DialogFragment(R.layout.fragment_abuse_report) {
 
             dismiss()
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             e.printStackTrace()
             toast(R.string.abuse_report_error_sent)
             binding.reportView.submit.progressBar.isVisible = false
