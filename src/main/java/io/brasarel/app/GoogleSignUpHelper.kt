@@ -3,6 +3,7 @@ package io.brasarel.app
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContract
 import androidx.fragment.app.Fragment
 import com.google.android.gms.auth.api.signin.GoogleSignIn
@@ -48,12 +49,15 @@ object GoogleSignUpHelper {
         // The launcher yields a Deferred because parseResult returns before Google's task has
         // finished. The outer await waits for that task.
         return suspendCoroutine<Deferred<GTokenResult>> { continuation ->
-            registry.register(
+            lateinit var launcher: ActivityResultLauncher<Unit>
+            launcher = registry.register(
                 "google-sign-in",
                 GoogleSignUpContract()
             ) { result ->
+                launcher.unregister()
                 continuation.resume(result)
-            }.launch(Unit)
+            }
+            launcher.launch(Unit)
         }.await()
     }
 
