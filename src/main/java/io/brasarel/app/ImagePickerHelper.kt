@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContract
 import androidx.fragment.app.Fragment
 import com.theartofdev.edmodo.cropper.CropImage
@@ -19,12 +20,15 @@ object ImagePickerHelper {
     suspend fun launchImagePicker(fragment: Fragment): Uri? {
         val registry = fragment.requireActivity().activityResultRegistry
         return suspendCoroutine<Uri?> { continuation ->
-            registry.register(
+            lateinit var launcher: ActivityResultLauncher<Unit>
+            launcher = registry.register(
                 "pick-image",
                 ImagePickerContract()
             ) { result ->
+                launcher.unregister()
                 continuation.resume(result)
-            }.launch(Unit)
+            }
+            launcher.launch(Unit)
         }
     }
 
