@@ -39,7 +39,7 @@ object Navigator: AppNavigator {
     }
 
     fun sendEmail(activity: Activity, email: String, subject: String = "", text: String = "") {
-        val emailUri = "mailto:$email?subject=$subject&body=$text"
+        val emailUri = "mailto:$email?subject=${Uri.encode(subject)}&body=${Uri.encode(text)}"
         view(activity, emailUri)
     }
 
