@@ -7,6 +7,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.media3.common.MediaItem
 import androidx.media3.session.MediaController
 import androidx.media3.session.SessionToken
+import com.google.common.util.concurrent.ListenableFuture
 import com.google.common.util.concurrent.MoreExecutors
 import io.brasarel.app.media.MediaPlayerService
 import io.brasarel.app.media.playbackState
@@ -18,15 +19,22 @@ class PlayerControlsImpl(private val activity: AppCompatActivity) : PlayerContro
 
     private var sessionToken: SessionToken? = null
     private var controller: MediaController? = null
+    private var controllerFuture: ListenableFuture<MediaController>? = null
 
     init {
         activity.lifecycle.addObserver(object : DefaultLifecycleObserver {
             override fun onStart(owner: LifecycleOwner) {
                 // onStart runs on each return to the foreground; the check keeps an existing
-                // connection from being rebuilt.
-                if (controller == null) {
+                // or pending connection from being rebuilt.
+                if (controllerFuture == null) {
                     init()
                 }
+            }
+
+            override fun onDestroy(owner: LifecycleOwner) {
+                controllerFuture?.let { MediaController.releaseFuture(it) }
+                controllerFuture = null
+                controller = null
             }
         })
     }
@@ -54,10 +62,11 @@ class PlayerControlsImpl(private val activity: AppCompatActivity) : PlayerContro
         this.sessionToken = sessionToken
         val controllerFuture = MediaController.Builder(activity, sessionToken)
             .buildAsync()
+        this.controllerFuture = controllerFuture
         // The listener runs once the future completes, so get() returns without waiting;
         // directExecutor runs it on the completing thread.
         controllerFuture.addListener(
-            { connectPlayer(controllerFuture.get()) },
+            { if (!controllerFuture.isCancelled) connectPlayer(controllerFuture.get()) },
             MoreExecutors.directExecutor()
         )
     }
