@@ -82,14 +82,18 @@ class RouterActivity : AppActivity() {
         }
     }
 
+    private val handler = Handler()
+
     /**
      * Runs the optional action, then finishes and starts the destination activities after the configured delay.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        action()?.invoke()
+        if (savedInstanceState == null) {
+            action()?.invoke()
+        }
 
-        Handler().postDelayed({
+        handler.postDelayed({
             // Finishing first keeps this activity out of the back stack, so Back never returns to
             // the router.
             finish()
@@ -101,5 +105,10 @@ class RouterActivity : AppActivity() {
                 startActivities(destinations.toTypedArray())
             }
         }, delay)
+    }
+
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 }
