@@ -40,7 +40,7 @@ class WebNavigator(private val activityProvider: () -> Activity) : Navigator<Web
     }
 
     private fun buildCustomTabsIntent(): CustomTabsIntent {
-        val builder = CustomTabsIntent.Builder()
+        val builder = CustomTabsIntent.Builder(session)
             .setUrlBarHidingEnabled(true)
             .setShowTitle(true)
         builder.setColorScheme(CustomTabsIntent.COLOR_SCHEME_LIGHT)
