@@ -10,16 +10,17 @@ import io.kit.base.LOG
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancelChildren
 import kotlin.coroutines.CoroutineContext
 import org.koin.core.component.KoinComponent
 
 abstract class AppActivity(resId: Int = 0) : AppCompatActivity(resId), CoroutineScope, KoinComponent {
 
-    protected val job = Job()
+    protected val job = SupervisorJob()
     /**
-     * A plain Job: one failed child cancels the job and its siblings, after which launches in this
-     * scope do not run.
+     * A supervisor job: one failed child does not cancel the job or its siblings, so later launches
+     * in this scope still run.
      */
     override val coroutineContext: CoroutineContext = Dispatchers.Main + job + ErrorHandler(::onError)
 
