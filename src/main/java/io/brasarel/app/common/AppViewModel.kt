@@ -20,10 +20,10 @@ abstract class AppViewModel : ViewModel(), CoroutineScope, KoinComponent {
         get() = Dispatchers.IO + job + ErrorHandler { onError(it) }
 
     /**
-     * Runs block on the IO dispatcher under this model's job.
+     * Runs block on the IO dispatcher under the caller's job.
      */
     suspend fun <T : Any> invokeIO(block: suspend CoroutineScope.() -> T): T =
-        withContext(coroutineContext, block)
+        withContext(Dispatchers.IO, block)
 
     override fun onCleared() {
         job.cancelChildren()
