@@ -129,6 +129,10 @@ class MediaPlayerService : MediaSessionService() {
             updatePlayerState()
         }
 
+        override fun onPlayWhenReadyChanged(playWhenReady: Boolean, reason: Int) {
+            updatePlayerState()
+        }
+
         @SuppressLint("UnsafeOptInUsageError")
         override fun onMediaMetadataChanged(mediaMetadata: MediaMetadata) {
             val bundle = mediaMetadata.toBundle()
