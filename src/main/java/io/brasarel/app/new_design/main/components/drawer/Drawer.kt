@@ -110,7 +110,7 @@ internal fun Drawer(
                         // rows: (500 − 22) / 68 − 1 = 6.03, which ceils to 7 channels.
                         MathUtils.ceil(
                             (it.height - textHeight.toPx()) / (channelHeight.toPx()) - 1
-                        )
+                        ).coerceAtLeast(0)
                     }
                 },
             verticalArrangement = Arrangement.Top,
