@@ -19,18 +19,17 @@ class NotificationsFragment : BaseFragment<FragmentNotificationsOldBinding, Noti
     override val viewModel: NotificationsViewModel by viewModels()
 
     private val adapter = NotesPagedAdapter()
-    private val snackBar by lazy {
-        Snackbar.make(binding.root, R.string.error_unknown_error, Snackbar.LENGTH_INDEFINITE)
-            .setAction(R.string.action_retry) {
-                adapter.refresh()
-            }
-    }
+    private lateinit var snackBar: Snackbar
 
     override fun handleEvent(event: NotificationsEvents) {
 
     }
 
     override fun onReady(savedInstanceState: Bundle?) {
+        snackBar = Snackbar.make(binding.root, R.string.error_unknown_error, Snackbar.LENGTH_INDEFINITE)
+            .setAction(R.string.action_retry) {
+                adapter.refresh()
+            }
         binding.recycler.layoutManager = LinearLayoutManager(requireContext())
         binding.recycler.adapter = adapter
         binding.recycler.addItemDecoration(NotesPaddingDecorator())
