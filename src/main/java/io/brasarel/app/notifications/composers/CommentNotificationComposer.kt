@@ -30,7 +30,7 @@ class CommentNotificationComposer : NotificationComposer {
 
     override fun process(context: Context, rm: RemoteMessage): Notification {
         val intent = rm.toIntent().apply {
-            flags = PendingIntent.FLAG_IMMUTABLE
+            flags = 0
             component = ComponentName(context, MainActivity::class.java)
             action = System.currentTimeMillis().toString()
         }
