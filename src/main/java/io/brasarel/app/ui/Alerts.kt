@@ -143,6 +143,7 @@ object Alerts {
         }
 
         override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+            isCancelable = cancelable
             return super.onCreateDialog(savedInstanceState).also {
                 it.window.also {
                     // Dims the background by half when shadow is set and leaves it fully clear
