@@ -5,6 +5,7 @@ import io.brasarel.sdk.Brasarel
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.cancelChildren
 
 @Deprecated("")
@@ -16,9 +17,11 @@ abstract class BaseViewModel : ViewModel() {
 
     override fun onCleared() {
         super.onCleared()
-        // Only the supervisor's children are cancelled. The supervisor itself stays active, and
+        // The supervisor's children are cancelled, and ioScope and uiScope are cancelled separately. The supervisor itself stays active, and
         // ioScope and uiScope are not tied to it.
         supervisor.cancelChildren()
+        ioScope.cancel()
+        uiScope.cancel()
     }
 
 }
