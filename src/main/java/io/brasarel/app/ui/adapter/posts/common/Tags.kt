@@ -115,6 +115,7 @@ private fun buildTags(
         return SpannedString(SpannableStringBuilder().apply { append("${list.first().name} ...+${list.size}") })
     }
 
+    view.setOnClickListener(null)
     return SpannedString(SpannableStringBuilder().apply {
         val left = list.take(index)
         val right = list.drop(index)
