@@ -107,6 +107,15 @@ class FeedCellsTest : AppJobTest() {
         shown.forEachIndexed { i, a -> shown.drop(i + 1).forEach { b -> assertFalse("$a over $b", Rect.intersects(a.second, b.second)) } }
     }
 
+    /** A card with an abstract and no full text shows the abstract and no read-more. */
+    @Test
+    fun anAbstractWithoutFullTextHasNoReadMore() {
+        val (text, more) = feed().context.let { TextView(it) to TextView(it) }
+        io.brasarel.app.ui.adapter.util.bindLongText(text, more, null, "In short")
+        assertEquals("In short", text.text.toString())
+        assertEquals(View.GONE, more.visibility)
+    }
+
     @Test
     fun feedItemsMapOntoCellTypes() {
         val sections = (feed().adapter as PagedNewsAdapter).snapshot().filterIsInstance<FeedSectionDto>()

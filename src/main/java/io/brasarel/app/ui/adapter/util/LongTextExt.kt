@@ -21,7 +21,7 @@ fun bindLongText(
         spanned(tvText.context) {
             appendHtml(abstractText!!) {}
             tvText.setGoneOrVisible(false)
-            tvReadMore.visible(text!!.isNotEmpty())
+            tvReadMore.visible(!text.isNullOrEmpty())
         }.trim()
     } else if (text.isNotNullOrBlank()) {
         spanned(tvText.context) {
