@@ -58,7 +58,11 @@ class AuthViewModel(application: Application) :
     private fun handle2FASetup(email: String, pass: String, deeplink: String?) = viewModelScope.launch {
         _progress.value = true
 
-        val config = loadTFAConfig(email)
+        val config = runCatching { loadTFAConfig(email) }.getOrElse {
+            _progress.value = false
+            showToast(if (it is IOException) R.string.error_no_internet else R.string.error_unknown_error)
+            return@launch
+        }
 
         // The barcode is a data URI; only the base64 part after the comma is decoded
         val image = Base64.decode(config.barcode.substring(config.barcode.indexOf(',').inc()), 0)
