@@ -14,6 +14,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
+import androidx.paging.CombinedLoadStates
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -65,6 +66,12 @@ class ChatFragment : Fragment(R.layout.fragment_chat) {
     private val binding by viewBinding(FragmentChatBinding::bind)
 
     private val adapter = MsgAdapter(::onMessageClick)
+
+    private val markShownRead: (CombinedLoadStates) -> Unit = {
+        // The newest message shown (position 0) is read. Her own message is no read receipt
+        // (its echo on the receipts channel would show it read by the others).
+        (adapter.getItemAt(0) as? Item.Message)?.takeIf { !it.self }?.let { viewModel.markRead(it.id) }
+    }
 
     private val suggestionAdapter = listAdapter<Pair<Member, IntRange>> {
         register(suggestionCell(::onMentionSelected))
@@ -162,11 +169,8 @@ class ChatFragment : Fragment(R.layout.fragment_chat) {
                 binding.scrollToLatest.root.isVisible = layoutManager.findFirstVisibleItemPosition() > 0
             }
         })
-        adapter.addLoadStateListener {
-            // The newest message shown (position 0) is read. Her own message is no read receipt
-            // (its echo on the receipts channel would show it read by the others).
-            (adapter.getItemAt(0) as? Item.Message)?.takeIf { !it.self }?.let { viewModel.markRead(it.id) }
-        }
+        adapter.removeLoadStateListener(markShownRead)
+        adapter.addLoadStateListener(markShownRead)
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.messages.collectLatest { adapter.submitData(it) }
         }
