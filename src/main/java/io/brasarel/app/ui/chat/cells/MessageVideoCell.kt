@@ -58,8 +58,8 @@ private fun inMessageSocialCell(
         // bind() reuses it through bindVideo.
         create { IncludeAttachmentVideoBinding.inflate(LayoutInflater.from(root.context), container, true) }
         bind { vh, (message, video, extra), _, _ ->
-            authorAvatar.bindAuthor(authorName, message.author, extra.showUser, onUserClick)
-            root.bindMessage(text, published, reactions, message.text, message.created, message.reactions)
+            bindAuthor(authorAvatar, authorName, message.author, extra.showUser, onUserClick)
+            bindMessage(root, text, published, reactions, message.text, message.created, message.reactions)
             bindVideo(root, container, video, onVideoClick)
             // bindVideo forwards long clicks to root.performLongClick(), so this listener also
             // handles long presses on the video views. It returns true to consume the event.
@@ -76,10 +76,10 @@ private fun outMessageVideoCell(
         on { it is MessageCell.Attachment.Video && it.message.isMine }
         create { IncludeAttachmentVideoBinding.inflate(LayoutInflater.from(root.context), container, true) }
         bind { vh, (message, video, _), _, _ ->
-            root.bindMessage(text, published, reactions, message.text, message.created, message.reactions)
+            bindMessage(root, text, published, reactions, message.text, message.created, message.reactions)
             bindVideo(root, container, video, onVideoClick)
             // The read status is shown only on outgoing messages.
-            status.bindReadStatus(message.isSeen)
+            bindReadStatus(status, message.isSeen)
             root.setOnLongClickListener { onLongClick(vh, message); true }
             text.setOnLongClickListener { onLongClick(vh, message); true }
         }
