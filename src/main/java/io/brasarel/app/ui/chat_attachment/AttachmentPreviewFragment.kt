@@ -170,6 +170,8 @@ class AttachmentPreviewFragment : DialogFragment(R.layout.fragment_attachment_pr
         super.onCreate(savedInstanceState)
         // The style must be set before the dialog is created, which happens after onCreate.
         setStyle(STYLE_NORMAL, R.style.BrasarelDialogFullSize)
+        // A dialog the system recreates has no callback to post to, so it closes.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
