@@ -58,8 +58,11 @@ class ChatDetailsFragment : Fragment(AppResources.layout.activity_chat_detail) {
             .setCancelable(false)
             .create()
         dialog.show()
-        val result = viewModel.joinToChat(args.chatId)
-        dialog.dismiss()
+        val result = try {
+            viewModel.joinToChat(args.chatId)
+        } finally {
+            dialog.dismiss()
+        }
         result
             .onSuccess {
                 // Pops the stack up to and including the chat destination, so Back from the opened
@@ -89,10 +92,13 @@ class ChatDetailsFragment : Fragment(AppResources.layout.activity_chat_detail) {
             .setCancelable(false)
             .create()
         dialog.show()
-        val result = Brasarel.messaging.leaveChat(
-            chatId = args.chatId,
-        )
-        dialog.dismiss()
+        val result = try {
+            Brasarel.messaging.leaveChat(
+                chatId = args.chatId,
+            )
+        } finally {
+            dialog.dismiss()
+        }
         result
             .onSuccess {
                 // Replaces the whole main graph with a fresh main screen on the "chats" tab, so
@@ -202,6 +208,8 @@ class ChatDetailsFragment : Fragment(AppResources.layout.activity_chat_detail) {
             binding.labelMembersMore.text =
                 getString(AppResources.string.label_chat_detail_n_members)
                     .format(members.size-5)
+        } else {
+            binding.labelMembersMore.isVisible = false
         }
     }
 
