@@ -9,7 +9,7 @@ import io.brasarel.sdk.domain.usecases.chat.JoinToChat
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterNotNull
-import kotlinx.coroutines.flow.flatMapConcat
+import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import org.koin.core.component.KoinComponent
@@ -26,7 +26,7 @@ class ChatDetailsViewModel(val chatId : Long) : ViewModel(), KoinComponent {
     val chat: Flow<Chat> = _getChat(chatId).filterNotNull()
 
     @OptIn(ExperimentalCoroutinesApi::class)
-    val members: Flow<List<Member>> = chat.flatMapConcat {
+    val members: Flow<List<Member>> = chat.flatMapLatest {
         // Members load only while following() is true, and deleted members are dropped. Otherwise
         // an empty list is emitted.
         if (it?.following() == true)
