@@ -179,7 +179,7 @@ sealed class AppLink {
             // A source outside these values yields Unknown.
             return when (source) {
                 "posts" -> Content.Post(channelId, storyId, postId, "") // link not sent by the args
-                "story" -> Content.Chat(channelId, chatId, "") // link not sent by the args
+                "story" -> Content.Stories(channelId, storyId, "") // link not sent by the args
                 "chat" -> Content.Chat(channelId, chatId, "") // link not sent by the args
                 "magic-link" -> {
                     return MagicLink(magicLink)

@@ -33,6 +33,12 @@ class AppLinkRoutingTest {
     }
 
     @Test
+    fun aStoryInTheNavArgsGivesTheStory() {
+        val args = DeepLinksFragmentArgs(source = "story", channelId = 10, storyId = 101, chatId = 500)
+        assertEquals(AppLink.Content.Stories(10, 101, ""), AppLink.from(args, null))
+    }
+
+    @Test
     fun otherLinksAreUnknown() {
         assertEquals(AppLink.Unknown, link("https://demo.app.example/apps/magic-link"))
         assertEquals(AppLink.Unknown, link("https://other.example/apps/posts/10/100/1000"))
