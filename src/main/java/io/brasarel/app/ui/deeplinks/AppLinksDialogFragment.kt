@@ -67,7 +67,7 @@ class AppLinksDialogFragment : DialogFragment(AppResources.layout.dialog_deeplin
                         )
                         Log.d(
                             "AppLinksDialogFragment",
-                            "stack: url: ${intent?.data} ,args.popUpToMain:${args.popUpToMain}"
+                            "stack: url path: ${intent?.data?.path} ,args.popUpToMain:${args.popUpToMain}"
                         )
                         // Main is reset first so that the destination is pushed on top of a fresh
                         // main screen rather than on the old back stack.
