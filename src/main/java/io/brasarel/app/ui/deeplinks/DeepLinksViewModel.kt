@@ -343,7 +343,7 @@ class DeepLinksViewModel(
         return suspendCoroutine { continuation ->
             FirebaseDynamicLinks.getInstance().getDynamicLink(dynamicLink)
                 .addOnFailureListener { continuation.resume(null) }
-                .addOnSuccessListener { continuation.resume(it.link) }
+                .addOnSuccessListener { continuation.resume(it?.link) }
         }
     }
 
