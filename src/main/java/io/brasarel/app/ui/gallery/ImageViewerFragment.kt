@@ -206,9 +206,11 @@ class ImageViewerFragment : BaseComposeFragment<ImageViewerViewModel, ImageViewe
                         }
 
                         override fun onCancel(request: ImageRequest) {
+                            it.resume(null)
                         }
 
                         override fun onError(request: ImageRequest, result: ErrorResult) {
+                            it.resume(null)
                         }
 
                         override fun onSuccess(request: ImageRequest, result: SuccessResult) {
