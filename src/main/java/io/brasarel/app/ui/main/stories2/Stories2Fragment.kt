@@ -18,6 +18,8 @@ import io.brasarel.base.ui.launchWhenStarted
 import io.brasarel.sdk.data.db.tables.stories.StoryTable
 import io.brasarel.sdk.data.repo.ContentRepository
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.onStart
 
 /**
  * The second stories tab: the channel's stories marked for the second mix tab, in the same list
@@ -41,9 +43,9 @@ class Stories2Fragment : Fragment(R.layout.fragment_stories_2), Navigation {
 
         launchWhenStarted { viewmodel.stories2.collectLatest { adapter.submitData(it) } }
         launchWhenStarted {
-            viewmodel.state.collectLatest { state ->
+            viewmodel.state.combine(adapter.onPagesUpdatedFlow.onStart { emit(Unit) }) { state, _ -> state }.collectLatest { state ->
                 binding.placeholder.root.isVisible =
-                    state is ContentRepository.LoadState.Success && state.empty
+                    state is ContentRepository.LoadState.Success && adapter.itemCount == 0
                 binding.veil.isVisible = state is ContentRepository.LoadState.Loading
             }
         }
