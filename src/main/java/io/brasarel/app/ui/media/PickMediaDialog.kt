@@ -79,15 +79,15 @@ class PickMediaDialog(
     private val checkImagePermissions =
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { granted ->
             Log.d("PickMediaDialog", "granted = ${granted.prettyJson()}")
-            // Every requested permission must be granted. An empty result map also passes, because
-            // all() on no values is true.
-            if (granted.values.all { it }) {
+            // Every requested permission must be granted. An empty result map does not pass.
+            if (granted.isNotEmpty() && granted.values.all { it }) {
                 // Each capture inserts a new MediaStore entry with a random name, so one capture
                 // never writes into another's file.
                 photoUri = createImageUri() // create fresh URI
                 takePicture.launch(photoUri)
             } else {
                 callback(null)
+                dismiss()
             }
         }
 
@@ -95,11 +95,12 @@ class PickMediaDialog(
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { granted ->
             Log.d("PickMediaDialog", "granted = ${granted.prettyJson()}")
             // Video needs both CAMERA and RECORD_AUDIO. A denial of either one reports null.
-            if (granted.values.all { it }) {
+            if (granted.isNotEmpty() && granted.values.all { it }) {
                 videoUri = createVideoUri()
                 takeVideo.launch(videoUri)
             } else {
                 callback(null)
+                dismiss()
             }
         }
 
@@ -116,8 +117,8 @@ class PickMediaDialog(
                 modifier = Modifier
                     .padding(8.dp)
                     .size(width = 44.dp, height = 4.dp)
-                    .background(Color(0xFFDEDEDE))
                     .clip(RoundedCornerShape(2.dp))
+                    .background(Color(0xFFDEDEDE))
             )
             Spacer(Modifier.height(24.dp))
             Text(stringResource(R.string.comments_pick_media_title), fontSize = 14.sp)
