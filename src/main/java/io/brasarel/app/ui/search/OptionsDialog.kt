@@ -100,6 +100,7 @@ class OptionsDialog(
         }
         Box(
             modifier = Modifier
+                .fillMaxWidth()
                 .padding(horizontal = 16.dp)
                 .height(0.5.dp)
                 .background(Color(0x5C3C3C43))
