@@ -178,7 +178,7 @@ class SearchFragment : Fragment(R.layout.fragment_search_posts), Navigation {
                 adapter.updateReactions(it)
             }
         }
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewmodel.translations.collectLatest {
                 adapter.updateTranslations(it)
             }
