@@ -23,6 +23,7 @@ import io.brasarel.search.domain.use_cases.SearchPosts
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.FlowPreview
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.debounce
@@ -33,6 +34,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import org.koin.core.component.inject
 
 @OptIn(FlowPreview::class, ExperimentalCoroutinesApi::class)
@@ -68,13 +70,17 @@ class SearchViewModel: BaseContentViewModel() {
 
     var channel: Long = -1
 
+    private var suggestionsJob: Job? = null
+
     init {
 
         // Suggestions refresh on every keystroke because this runs before the debounce; only the
         // save step below waits for a 2 s pause and skips blank text.
         _query.onEach {
-            viewModelScope.launch(Dispatchers.IO) {
-                queries.value = searchQueries("$it%")
+            suggestionsJob?.cancel()
+            suggestionsJob = viewModelScope.launch(Dispatchers.IO) {
+                val found = searchQueries("$it%")
+                withContext(Dispatchers.Main) { queries.value = found }
             }
         }.debounce(2000).filter { it.isNotBlank() }.onEach {
             viewModelScope.launch(Dispatchers.IO) {
