@@ -65,7 +65,10 @@ class SettingsViewModel(
         when (val signInProvider = getSignInProvider.invoke()) {
             is AuthProviderTable.Provider.OIDC -> {
                 // initiate log-out with IDP
-                val config = getOIDCConfiguration.invoke().getOrNull() ?: return@launch
+                val config = getOIDCConfiguration.invoke().getOrNull() ?: run {
+                    processLogout()
+                    return@launch
+                }
                 OIDCClient(context, config).run {
                     // This branch only posts the sign-out intent; it does not call processLogout
                     // itself.
