@@ -279,7 +279,7 @@ class DraftEditDialog : DialogFragment(), DraftEditor.SelectMediaCallback {
                 // Only the first picked URI is used. An empty result ends the callback silently.
                 val uri = uris.firstOrNull() ?: return@setCallback
 
-                val parcelFileSize = requireContext().contentResolver.openFileDescriptor(uri, "r")!!.statSize
+                val parcelFileSize = requireContext().contentResolver.openFileDescriptor(uri, "r")!!.use { it.statSize }
                 // 100,000,000 bytes, about 95.4 MiB. statSize is -1 when the size is unknown,
                 // which passes this check.
                 val MAX_FILE_SIZE = 100000000L
