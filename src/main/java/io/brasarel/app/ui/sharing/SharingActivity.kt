@@ -82,7 +82,7 @@ class SharingActivity : AppActivity(
             return
         }
         val intent = intent
-        handleIntent(intent)
+        if (savedInstanceState == null) handleIntent(intent)
 
         progressView.start()
     }
