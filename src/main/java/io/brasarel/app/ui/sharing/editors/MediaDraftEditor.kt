@@ -43,7 +43,7 @@ class MediaDraftEditor constructor(selectMediaCallback: DraftEditor.SelectMediaC
         // 178: preview image
         if(requestId == 178) {
             draft = (draft.copy(preview = null))
-            mContent.setError(error)
+            mPreview.setError(error)
         }
     }
     override fun onMediaSelected(requestId: Int, type: MediaType, media: File) {
