@@ -35,7 +35,7 @@ class SelectChannelFragment : AppFragment(R.layout.fragment_select_channel) {
 
         // Collection pauses below STARTED. collectLatest drops an unfinished submission when a
         // newer value arrives.
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.channels.collectLatest(mAdapter::submitData)
         }
     }
