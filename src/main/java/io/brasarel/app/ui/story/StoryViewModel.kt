@@ -53,18 +53,18 @@ class StoryViewModel(
     val story = repo.observeStory(channelId, storyId)
         .filterNotNull()
         .onEach { storyTitle = it.title }
-        .shareIn(viewModelScope, started = SharingStarted.Eagerly)
+        .shareIn(viewModelScope, started = SharingStarted.Eagerly, replay = 1)
 
     val posts = repo.observePosts(storyId)
         .filterNotNull()
         .shareIn(viewModelScope, started = SharingStarted.Eagerly)
 
     /**
-     * zip pairs emissions one to one, so each channel value waits for the next story value.
+     * combine recomputes whenever either the channel or the story emits a new value.
      */
     val canEdit = repo.observeActiveChannel()
         .filterNotNull()
-        .zip(story) { channel, story ->
+        .combine(story) { channel, story ->
             channel.canEditStory(story.id) && !story.isReadOnly
         }
 
