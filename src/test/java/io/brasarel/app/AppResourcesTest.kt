@@ -2,6 +2,7 @@ package io.brasarel.app
 
 import com.google.gson.JsonArray
 import com.google.gson.JsonParser
+import io.brasarel.app.utils.DateFormatter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -43,6 +44,13 @@ class AppResourcesTest {
         assertEquals("1 like", app.resources.getQuantityString(R.plurals.comments_likes, 1, 1))
         assertEquals("You and 2 others",
             app.resources.getQuantityString(R.plurals.reactions_plural_you_and_others, 2, 2))
+    }
+
+    @Test
+    fun datesTakeTheLanguageOfTheirLocale() {
+        val date = java.util.Date(1581768000000) // 15 February 2020, noon UTC
+        DateFormatter.format(date, DateFormatter.CARD_TIME_ABSOLUTE_M_Y, java.util.Locale.GERMANY)
+        assertEquals("February 2020", DateFormatter.format(date, DateFormatter.CARD_TIME_ABSOLUTE_M_Y, java.util.Locale("en", "DE")))
     }
 
     @Test

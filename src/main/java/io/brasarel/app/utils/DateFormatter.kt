@@ -21,13 +21,10 @@ object DateFormatter {
      */
     private val patterns = WeakHashMap<String, SimpleDateFormat>()
     fun format(date: Date, pattern: String, locale: Locale = Locale.getDefault()): String {
-        // Only the country goes into the key. Locales that share a country but differ in language
-        // reuse whichever formatter was built first.
-        val key = pattern + "::" + locale.country
-        if (!patterns.containsKey(key)) {
-            patterns[key] = SimpleDateFormat(pattern, locale)
-        }
-        return patterns[key]!!.format(date)
+        // The whole locale goes into the key, so each language and country combination gets
+        // its own formatter.
+        val key = pattern + "::" + locale.toString()
+        return patterns.getOrPut(key) { SimpleDateFormat(pattern, locale) }.format(date)
     }
 
     private const val MIN: Long = 1000 * 60 // milli secs * seconds
