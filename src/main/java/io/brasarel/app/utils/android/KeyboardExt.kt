@@ -8,9 +8,9 @@ import android.view.inputmethod.InputMethodManager
 val Activity.inputManager get() = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
 
 /**
- * A freshly created View is never attached, so its windowToken is null. Pass a view from the
- * focused window instead.
+ * A freshly created View is never attached, so its windowToken is null. The default is therefore
+ * the focused view, or the decor view, of this window.
  */
-fun Activity.hideKeyboard(view: View = View(this)) {
+fun Activity.hideKeyboard(view: View = currentFocus ?: window.decorView) {
     inputManager.hideSoftInputFromWindow(view.windowToken, 0)
 }
