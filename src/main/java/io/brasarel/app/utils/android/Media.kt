@@ -9,9 +9,13 @@ import java.io.File
 
 fun File.getAudioEmbededImage(context: Context): Bitmap? {
     val uri = Uri.fromFile(this)
-    return MediaMetadataRetriever().apply {
-        setDataSource(context.applicationContext, uri)
-    }.embeddedPicture?.let {
-        BitmapFactory.decodeByteArray(it, 0, it.size)
+    val retriever = MediaMetadataRetriever()
+    try {
+        retriever.setDataSource(context.applicationContext, uri)
+        return retriever.embeddedPicture?.let {
+            BitmapFactory.decodeByteArray(it, 0, it.size)
+        }
+    } finally {
+        retriever.release()
     }
 }
