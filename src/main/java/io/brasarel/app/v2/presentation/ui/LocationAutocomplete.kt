@@ -87,11 +87,18 @@ object LocationAutocomplete {
         private val token by lazy { AutocompleteSessionToken.newInstance() }
 
         /**
-         * Built with consumeAsFlow, so it can be collected only once; one search failure ends it,
-         * and later queries get no predictions.
+         * Built with consumeAsFlow, so it can be collected only once; a failed search is logged
+         * and yields no predictions for that query only.
          */
         val predictions = query.consumeAsFlow()
-            .map { inputText -> searchPlaceSuggestions(token, inputText) }
+            .map { inputText ->
+                try {
+                    searchPlaceSuggestions(token, inputText)
+                } catch (exception: Exception) {
+                    exception.printStackTrace()
+                    emptyList<PlaceSuggestion>()
+                }
+            }
             .catch { exception -> exception.printStackTrace() }
 
         fun search(query: String) = BG.launch { this@Session.query.send(query) }
