@@ -66,7 +66,7 @@ class PostCommentsFragment
         Log.d(TAG, "handleCommentAction() called with: action = $action")
         // Clear any scroll left pending by an earlier action, so it cannot fire after a later
         // keyboard animation for a different comment.
-        doAfterKeyboardShown = null
+        if (!action.handled) doAfterKeyboardShown = null
         when (action) {
             is CommentsData.Action.None -> {
                 binding.modeLayout.isVisible = false
@@ -77,9 +77,9 @@ class PostCommentsFragment
             }
             is CommentsData.Action.CommentFocus -> {
                 binding.modeLayout.isVisible = false
-                // The comment index is shifted by one before scrolling, so one row is taken to sit
-                // ahead of the comments in the list.
-                postScroll(action.position + 1)
+                // The comment index is shifted by the header row, when it is shown, before
+                // scrolling.
+                postScroll(action.position + headerOffset)
 
                 binding.commentInput.onPostComment = {
                     viewModel.postComment(null, false)
@@ -114,12 +114,12 @@ class PostCommentsFragment
                 // If the keyboard is already up, no insets animation will follow to run the
                 // deferred scroll, so scroll straight away.
                 if (requireActivity().isKeyboardOpen()) {
-                    postScroll(action.position + 1)
+                    postScroll(action.position + headerOffset)
                 } else {
                     showKeyboard()
                     // Scrolling waits for the insets animation to end, because item positions
                     // measured before the keyboard appears would be off.
-                    doAfterKeyboardShown = { postScroll(action.position + 1) }
+                    doAfterKeyboardShown = { postScroll(action.position + headerOffset) }
                 }
             }
             is CommentsData.Action.CommentReply -> {
@@ -137,10 +137,10 @@ class PostCommentsFragment
 
                 if (action.handled) return
                 if (requireActivity().isKeyboardOpen()) {
-                    postScroll(action.position + 1)
+                    postScroll(action.position + headerOffset)
                 } else {
                     showKeyboard()
-                    doAfterKeyboardShown = { postScroll(action.position + 1) }
+                    doAfterKeyboardShown = { postScroll(action.position + headerOffset) }
                 }
             }
         }
@@ -150,6 +150,9 @@ class PostCommentsFragment
 
     // Run once the keyboard insets animation has finished.
     private var doAfterKeyboardShown: (() -> Unit)? = null
+
+    private val headerOffset: Int
+        get() = if (args.showHeader) 1 else 0
 
     private fun onCommentDelete(comment: Comment) {
         AlertDialog.Builder(requireContext())
@@ -409,7 +412,7 @@ class PostCommentsFragment
                     super.onPrepare(animation)
                     // Before the keyboard animates, this records whether the last item is fully
                     // visible. Only in that case is the list kept pinned to the bottom.
-                    scrollToBottom = lm?.findLastCompletelyVisibleItemPosition() == concatAdapter.itemCount - 1
+                    scrollToBottom = lm?.findLastCompletelyVisibleItemPosition() == (binding.recycler.adapter?.itemCount ?: 0) - 1
                 }
 
                 override fun onProgress(
@@ -418,7 +421,7 @@ class PostCommentsFragment
                 ): WindowInsetsCompat {
                     // Re-pins to the last item on every animation frame so it stays in view while
                     // the keyboard slides in or out.
-                    if (scrollToBottom) lm?.scrollToPosition(concatAdapter.itemCount - 1)
+                    if (scrollToBottom) lm?.scrollToPosition((binding.recycler.adapter?.itemCount ?: 0) - 1)
                     return insets
                 }
             }
@@ -431,6 +434,11 @@ class PostCommentsFragment
         launchWhenStarted {
             viewModel.userState.collectLatest(this@PostCommentsFragment::onUserStateChanged)
         }
+    }
+
+    override fun onDestroyView() {
+        ViewCompat.setWindowInsetsAnimationCallback(requireActivity().window.decorView, null)
+        super.onDestroyView()
     }
 
     override fun onStart() {
