@@ -305,6 +305,7 @@ class PostCommentsViewModel(
             },
             onFailure = {
                 it.printStackTrace()
+                _errors.tryEmit(UIError("Failed to load comments"))
             }
         )
     }
