@@ -56,9 +56,13 @@ class ForwardAdapter(
             override fun getOldListSize() = data.size
             override fun getNewListSize() = items.size
             override fun areItemsTheSame(old: Int, new: Int) = data[old].id == items[new].id
-            // Contents compare by id only, so a changed name or image under the same id is not
-            // rebound.
-            override fun areContentsTheSame(old: Int, new: Int) = data[old].id == items[new].id
+            // Contents compare every field the row shows, so a changed name or image under the
+            // same id is rebound.
+            override fun areContentsTheSame(old: Int, new: Int) = data[old].let { o ->
+                items[new].let { n ->
+                    o.name == n.name && o.image == n.image && o.type == n.type && o.accessType == n.accessType
+                }
+            }
         }, true).also {
             // The diff is computed first because its callback reads the old list from data, so
             // data is replaced only after that.
