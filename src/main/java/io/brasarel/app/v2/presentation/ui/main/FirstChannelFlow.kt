@@ -11,6 +11,10 @@ private class FirstChannelFlow(
   val upstream: Flow<Pair<Channel, Boolean>>
 ) : Flow<Channel> {
   override suspend fun collect(collector: FlowCollector<Channel>) {
-    upstream.collect(FirstChannelCollector(collector))
+    upstream.collect(object : FlowCollector<Pair<Channel, Boolean>> {
+      override suspend fun emit(value: Pair<Channel, Boolean>) {
+        collector.emit(value.first)
+      }
+    })
   }
 }
