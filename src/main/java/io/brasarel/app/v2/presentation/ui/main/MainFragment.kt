@@ -246,7 +246,7 @@ class MainFragment : BaseFragment<FragmentMainNewBinding, MainViewModel, MainEve
         binding.mainTabsNavigation.menu.findItem(R.id.nav_tab_pinned)?.isVisible =
             Brasarel.appConfiguration.hasPinnedTag
 
-        viewModel.refreshState.watchNotNull(this) { onRefreshStateChanged(it) }
+        viewModel.refreshState.watchNotNull(viewLifecycleOwner) { onRefreshStateChanged(it) }
         launchWhenStarted {
             viewModel.channel.collectLatest { onChannelChanged(it.first) }
         }
@@ -255,7 +255,7 @@ class MainFragment : BaseFragment<FragmentMainNewBinding, MainViewModel, MainEve
         }
         // Visibility is recomputed here because the user's registration can change while this
         // screen exists.
-        viewModel.userState.watchNotNull(this) {
+        viewModel.userState.watchNotNull(viewLifecycleOwner) {
             binding.mainTabsNavigation.menu.findItem(R.id.nav_tab_chats)?.isVisible =
                 BuildConfig.CHAT_ENABLED && (Brasarel.isUserRegistered() || BuildConfig.CHAT_VISIBLE_FOR_DEMO)
             binding.mainTabsNavigation.menu.findItem(R.id.nav_tab_pinned)?.isVisible =
@@ -264,7 +264,7 @@ class MainFragment : BaseFragment<FragmentMainNewBinding, MainViewModel, MainEve
     }
 
     private fun setupChatUnread() {
-        viewModel.unreadChats.watchNotNull(this) { count ->
+        viewModel.unreadChats.watchNotNull(viewLifecycleOwner) { count ->
             val badge = binding.mainTabsNavigation.getOrCreateBadge(R.id.nav_tab_chats)
             // A count of 0 hides the badge, but the number is still written.
             badge.isVisible = count != 0
