@@ -24,6 +24,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.drawBehind
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
@@ -125,12 +126,12 @@ fun Tab(
             .fillMaxHeight()
             .onClick(onClick = onClick)
             .drawBehind {
-                // The rect starts 2dp above the bottom edge, so only a 2dp band of it falls inside
-                // the box. That band is the selection underline.
+                // The rect is a 2dp band along the bottom edge of the box. That band is the
+                // selection underline.
                 drawRect(
                     color = tint,
                     topLeft = Offset(0f, size.height - 2.dp.toPx()),
-                    size = size
+                    size = Size(size.width, 2.dp.toPx())
                 )
             }
     ) {
