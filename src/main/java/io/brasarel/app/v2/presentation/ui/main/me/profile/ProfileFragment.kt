@@ -129,6 +129,14 @@ class ProfileFragment: BaseFragment<FragmentProfileBinding, ProfileViewModel, Pr
         setupData()
     }
 
+    override fun onDestroyView() {
+        val concatAdapter = binding.posts.adapter as? ConcatAdapter
+        binding.posts.adapter = null
+        concatAdapter?.removeAdapter(headerAdapter)
+        concatAdapter?.removeAdapter(adapter)
+        super.onDestroyView()
+    }
+
     private fun setupUI() {
         binding.demoProfileView.demoTvRegistreButton.setOnClickListener {
             onRegisterClick()
