@@ -9,7 +9,7 @@ class NotesSource(
     private val getNotes: GetNotes,
     private val channelId: Long
 ) : PagingSource<Int, Note>() {
-    override fun getRefreshKey(state: PagingState<Int, Note>): Int? = state.anchorPosition
+    override fun getRefreshKey(state: PagingState<Int, Note>): Int? = null
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Note> {
         // A null key is the first load. It returns an empty page with 75 placeholder slots, and
