@@ -168,8 +168,11 @@ internal class ArticleDetailFragment :
         binding.pbProgress.setProgress(progress.toFloat())
     }
 
+    private var loadInterrupted = false
+
     override fun onPause() {
         binding.wbBrowser.onPause()
+        loadInterrupted = binding.wbBrowser.progress < 100
         // Stop any load still in progress so the page doesn't keep fetching in the background.
         binding.wbBrowser.stopLoading()
         super.onPause()
@@ -177,6 +180,10 @@ internal class ArticleDetailFragment :
 
     override fun onResume() {
         binding.wbBrowser.onResume()
+        if (loadInterrupted) {
+            loadInterrupted = false
+            binding.wbBrowser.reload()
+        }
         super.onResume()
     }
 
