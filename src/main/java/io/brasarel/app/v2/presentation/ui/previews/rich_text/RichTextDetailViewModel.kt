@@ -47,11 +47,10 @@ class RichTextDetailViewModel(
     }
 
     /**
-     * Starts on the first collector and has no replay, so later collectors miss values already
-     * sent.
+     * Starts on the first collector and replays the latest value to later collectors.
      */
     val content: SharedFlow<DataResponse<RichText, GetRichTextUseCaseImpl.Errors>> =
-        _getContent(storyId, postId).shareIn(viewModelScope, SharingStarted.Lazily)
+        _getContent(storyId, postId).shareIn(viewModelScope, SharingStarted.Lazily, 1)
 
     // A story id of -1 means there is no stored post to load
     val post: SharedFlow<PostTable> = flow {
