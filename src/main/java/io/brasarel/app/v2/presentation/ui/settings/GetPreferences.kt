@@ -35,7 +35,7 @@ class GetPreferences(
     private fun loadPreferencesFromResources(): List<Preference> {
         val list = mutableListOf<Preference>()
         val inputStream = context.resources.openRawResource(AppResources.raw.pref_general)
-        val json = inputStream.bufferedReader().readText()
+        val json = inputStream.bufferedReader().use { it.readText() }
         val jsonList = GSON.instance().fromJson(json, JsonArray::class.java)
         jsonList.forEach {
             // Entries whose type is neither "link" nor "email" are ignored.
