@@ -161,8 +161,8 @@ class UserProfileViewModel(val id: Long, application: Application) : BaseAndroid
                 val all = userFieldsCount
                 // A failed or missing user counts as 0 completed, so it shows 0% missing.
                 val completed = user?.let { getCompletedFields(it) } ?: 0
-                // Integer division against a fixed 13, so it never divides by zero. With 10 filled
-                // fields, 10 * 100 / 13 = 76; only all 13 give 100 and clear the warning.
+                // Integer division against at least 1 (the avatar), so it never divides by zero. With
+                // 10 of 13 filled, 10 * 100 / 13 = 76; only all counted fields give 100 and clear the warning.
                 val completePercentage = completed * 100 / all
                 (completePercentage < 100) to application.getString(
                     R.string.meta_missing_required_fields_percentage,
@@ -330,8 +330,8 @@ class UserProfileViewModel(val id: Long, application: Application) : BaseAndroid
     }
 
     /**
-     * The list always has 12 entries whatever each flag holds, so this is always 13; the extra 1
-     * matches the avatar entry in getCompletedFields, which has no config flag.
+     * Only editable fields are counted, so this is at most 13; the extra 1 matches the avatar
+     * entry in getCompletedFields, which has no config flag.
      */
     val userFieldsCount: Int
         get() = listOf(
@@ -347,7 +347,7 @@ class UserProfileViewModel(val id: Long, application: Application) : BaseAndroid
             Config.Profile.Position.editable,
             Config.Profile.Department.editable,
             Config.Profile.Location.editable,
-        ).size + 1
+        ).count { it } + 1
 }
 
 /** The same result (Local or Remote) with its data mapped. */
