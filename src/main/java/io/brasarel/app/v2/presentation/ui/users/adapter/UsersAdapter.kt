@@ -1,6 +1,7 @@
 package io.brasarel.app.v2.presentation.ui.users.adapter
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.paging.PagedList
 import androidx.paging.PagedListAdapter
@@ -22,7 +23,13 @@ class UsersAdapter(
         UserViewHolder(ItemUserBinding.inflate(LayoutInflater.from(parent.context), parent, false))
 
     override fun onBindViewHolder(holder: UserViewHolder, position: Int) {
-        val user = getItem(position) ?: return
+        val user = getItem(position)
+        if (user == null) {
+            holder.itemView.visibility = View.INVISIBLE
+            holder.itemView.setOnClickListener(null)
+            return
+        }
+        holder.itemView.visibility = View.VISIBLE
         holder.bind(user)
         holder.itemView.setOnClickListener { onClick(user) }
     }
