@@ -49,6 +49,7 @@ class HTML(
         text = text.replace("\n", "<br>")
 
         val pureText = HtmlCompat.fromHtml(text, HtmlCompat.FROM_HTML_MODE_LEGACY)
+            .let { if (underlinedLinks) it else clearUnderlineLinks(it) }
         val start = builder.length
         builder.append(pureText)
         val spans = pureText.getSpans(0, pureText.length, Any::class.java)
@@ -61,7 +62,7 @@ class HTML(
                 span,
                 start + spanStart,
                 start + spanEnd,
-                Spanned.SPAN_EXCLUSIVE_INCLUSIVE
+                Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
         }
     }
