@@ -3,6 +3,7 @@ package io.brasarel.app.v2.signup
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContract
 import androidx.fragment.app.FragmentActivity
 import io.brasarel.app.common.AppActivity
@@ -60,7 +61,8 @@ internal class TermsOfUseDialog : AppActivity() {
          * RESULT_CANCELED, which becomes Failure like any other code.
          */
         suspend fun launch(activity: FragmentActivity): Result = suspendCoroutine { cont ->
-            activity.activityResultRegistry.register(
+            var launcher: ActivityResultLauncher<Unit>? = null
+            launcher = activity.activityResultRegistry.register(
                 key = "proceed-accept-terms-of-use",
                 contract = object : ActivityResultContract<Unit, Result>() {
                     override fun createIntent(context: Context, input: Unit): Intent =
@@ -73,7 +75,11 @@ internal class TermsOfUseDialog : AppActivity() {
                         }
 
                 },
-            ) { cont.resume(it) }.launch(Unit)
+            ) {
+                launcher?.unregister()
+                cont.resume(it)
+            }
+            launcher.launch(Unit)
         }
     }
 }
