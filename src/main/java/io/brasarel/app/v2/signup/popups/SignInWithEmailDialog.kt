@@ -27,6 +27,7 @@ import io.brasarel.sdk.LOG
 import io.brasarel.sdk.Brasarel
 import io.brasarel.sdk.errors.NoInternetException
 import io.brasarel.sdk.v2.common.exceptions.FieldValidationException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -152,6 +153,7 @@ class SignInWithEmailDialog : AppFragment(R.layout.fragment_sign_in) {
             Analytics.trackEvent(LoginEvent(user.id, false))
             dialog?.dismiss()
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             LOG.e(this@SignInWithEmailDialog::class.java.simpleName, "onLoginError", e)
             dialog?.dismiss()
             when (e) {
