@@ -2,6 +2,7 @@ package io.brasarel.app.v2.signup.popups
 
 import android.content.Context
 import android.content.Intent
+import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContract
 import androidx.fragment.app.FragmentActivity
 import io.brasarel.app.R as AppResources
@@ -21,7 +22,8 @@ internal class SignUpDialog : AppActivity(AppResources.layout.dialog_sign_up) {
          * code maps to Canceled.
          */
         suspend fun launch(activity: FragmentActivity): Result = suspendCoroutine { cont ->
-            activity.activityResultRegistry.register(
+            lateinit var launcher: ActivityResultLauncher<Unit>
+            launcher = activity.activityResultRegistry.register(
                 key = "proceed-sign-in",
                 contract = object : ActivityResultContract<Unit, Result>() {
                     override fun createIntent(context: Context, input: Unit): Intent =
@@ -35,8 +37,12 @@ internal class SignUpDialog : AppActivity(AppResources.layout.dialog_sign_up) {
                         }
 
                 },
-                cont::resume,
-            ).launch(Unit)
+                { result ->
+                    launcher.unregister()
+                    cont.resume(result)
+                },
+            )
+            launcher.launch(Unit)
         }
     }
 }
