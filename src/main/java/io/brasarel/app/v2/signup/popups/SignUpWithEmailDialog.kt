@@ -17,6 +17,7 @@ import io.brasarel.app.v2.signup.SignUpViewModel
 import io.brasarel.app.v2.signup.TermsOfUseDialog
 import io.brasarel.sdk.errors.NoInternetException
 import io.brasarel.sdk.v2.common.exceptions.FieldValidationException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
@@ -77,20 +78,30 @@ class SignUpWithEmailDialog : AppFragment(AppResources.layout.fragment_register)
             }
         } catch (e: Exception) {
             when (e) {
+                is CancellationException -> throw e
                 is NoInternetException -> Alerts.showSimpleMessageDialog(
                     requireActivity(),
                     getString(AppResources.string.error_no_internet)
                 )
                 is FieldValidationException -> {
                     // Only the "already_exist" code gets its own message. Other field errors and
-                    // other exception types show no dialog.
+                    // other exception types show the exception's message.
                     if (e.errors.any { it.code == "already_exist" }) {
                         Alerts.showSimpleMessageDialog(
                             requireActivity(),
                             AppResources.string.error_email_already_registered
                         )
+                    } else {
+                        Alerts.showSimpleMessageDialog(
+                            requireActivity(),
+                            e.localizedMessage ?: e.toString()
+                        )
                     }
                 }
+                else -> Alerts.showSimpleMessageDialog(
+                    requireActivity(),
+                    e.localizedMessage ?: e.toString()
+                )
             }
         } finally {
             // Runs on every path, including after the dismiss in the declined-terms branch.
