@@ -50,6 +50,7 @@ class TwoFARecoveryDialog : BaseScreen(AppResources.layout.screen_2fa_recovery) 
 
     private fun checkClipBoard() {
         if (!mClipChanged) return // no change no interest
+        mClipChanged = false
 
         val context = requireActivity()
         val clipData = context.clipboardManager().lastClipboardText() ?: return
@@ -93,6 +94,8 @@ class TwoFARecoveryDialog : BaseScreen(AppResources.layout.screen_2fa_recovery) 
             Alerts.showAppLockReqiredDialog(context)
             return
         }
+
+        if (!isAdded) return
 
         val resolved = when (it) {
             is CoreError -> getString(it.description)
