@@ -53,6 +53,7 @@ class TwoFASetupDialog : BaseScreen(R.layout.screen_2fa_setup) {
      */
     private fun checkClipBoard() {
         if (!mClipChanged) return
+        mClipChanged = false
         val clipboardManager = requireActivity().clipboardManager()
         clipboardManager.lastClipboardText()?.also { text ->
             if (Validator.PASS_CODE.matches(text)) {
