@@ -56,6 +56,7 @@ class TwoFAVerificationDialog : BaseScreen(R.layout.screen_2fa_verification) {
         if (mClipChanged == false) {
             return
         }
+        mClipChanged = false
 
         val clipboardManager = requireActivity().clipboardManager()
         val txt = clipboardManager.lastClipboardText() ?: return
