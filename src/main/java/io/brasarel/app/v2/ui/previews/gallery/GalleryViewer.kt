@@ -159,6 +159,7 @@ class GalleryViewer : AppFragment(AppResources.layout.fragment_gallery_viewer), 
 
                         override fun onCancel(request: ImageRequest) {
                             super.onCancel(request)
+                            it.resume(null)
                         }
 
                         override fun onError(request: ImageRequest, result: ErrorResult) {
