@@ -153,7 +153,7 @@ class CommentsViews @JvmOverloads constructor(
         else R.drawable.ic_comment_thumb_up_unchecked)
 
     root.setPadding(
-        if (isReply) 32.dpI else 0.dpI, paddingTop, paddingRight, paddingBottom)
+        if (isReply) 32.dpI else 0.dpI, root.paddingTop, root.paddingRight, root.paddingBottom)
 
     like.setOnClickListener {
       onCommentLikeClick(comment)
