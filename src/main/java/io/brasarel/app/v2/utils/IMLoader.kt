@@ -29,7 +29,7 @@ fun MediaImage.loadImage(
     val target = this@loadImage.image
     val context = target.context
     val loader = Coil.imageLoader(context)
-    val url = image
+    val url = thumb.ifEmpty { image }
     val request = ImageRequest.Builder(context)
         .data(url)
         .target(target)
