@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 /**
- * Marks the first visible item as changed and does nothing when no adapter is set. With any other
+ * Marks the visible items as changed and does nothing when no adapter is set or nothing is visible. With any other
  * layout manager the first position is RecyclerView.NO_POSITION.
  */
 fun RecyclerView.notifyVisibleItems() {
@@ -16,6 +16,7 @@ fun RecyclerView.notifyVisibleItems() {
         is LinearLayoutManager -> layoutManager.findLastVisibleItemPosition()
         else -> 0
     }
-    // The last visible position is handed to the adapter as the change payload
-    adapter?.notifyItemChanged(firstPosition, lastPosition)
+    if (firstPosition == RecyclerView.NO_POSITION || lastPosition < firstPosition) return
+    // The whole visible range is handed to the adapter as changed
+    adapter?.notifyItemRangeChanged(firstPosition, lastPosition - firstPosition + 1)
 }
