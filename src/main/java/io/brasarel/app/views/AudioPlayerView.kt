@@ -169,7 +169,7 @@ class AudioPlayerView @JvmOverloads constructor(
 
         // Millisecond values are truncated to Int for the SeekBar.
         binding.progressBar.max = audio.duration.toInt()
-        binding.progressBar.progress = position.toInt()
+        if (!isInSeekMode) binding.progressBar.progress = position.toInt()
         // Seeking is allowed only while playing.
         binding.progressBar.isEnabled = isPLaying
 
