@@ -59,13 +59,13 @@ class FormInput @JvmOverloads constructor(
         mHint.text = mLabelText;
         mEdit.hint = mHintText;
 
-        mHint.gravity = if (mGravity == GRAVITY_CENTER || mGravity == GRAVITY_LEFT) {
+        mHint.gravity = if (mGravity == GRAVITY_CENTER) {
             Gravity.CENTER
         } else {
             Gravity.LEFT
         }
 
-        mEdit.gravity = if (mGravity == GRAVITY_CENTER || mGravity == GRAVITY_LEFT) {
+        mEdit.gravity = if (mGravity == GRAVITY_CENTER) {
             Gravity.CENTER
         } else {
             Gravity.LEFT
@@ -78,7 +78,7 @@ class FormInput @JvmOverloads constructor(
             // Same padding on both sides, so centered text stays centered.
             val value = context.dpToPx(12f).toInt()
             mEdit.setPadding(value, mEdit.paddingTop, value, mEdit.paddingBottom)
-            mEdit.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+            mEdit.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
             ViewCompat.setAutofillHints(mEdit, AUTOFILL_HINT_EMAIL_ADDRESS)
         } else if (mStyle == STYLE_PASSWORD) {
             mToggle.visibility = VISIBLE
@@ -87,7 +87,7 @@ class FormInput @JvmOverloads constructor(
             // text symmetric.
             val value = context.dpToPx(56f).toInt()
             mEdit.setPadding(value, mEdit.paddingTop, value, mEdit.paddingBottom);
-            mEdit.inputType = InputType.TYPE_TEXT_VARIATION_PASSWORD
+            mEdit.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
             ViewCompat.setAutofillHints(mEdit, AUTOFILL_HINT_PASSWORD)
         }
 
