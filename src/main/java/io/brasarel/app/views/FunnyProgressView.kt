@@ -70,6 +70,7 @@ class FunnyProgressView @JvmOverloads constructor(
   private fun prepareDots(with: Int, height: Int) {
     
     mDots.clear()
+    if (with <= 0 || height <= 0) return
     (0 until 100).forEach { i -> mDots.add(Dot.create(with, height)) }
   }
   

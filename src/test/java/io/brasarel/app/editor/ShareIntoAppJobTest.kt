@@ -18,6 +18,7 @@ import io.brasarel.app.main.screen
 import io.brasarel.app.main.waitUntil
 import io.brasarel.app.ui.chat.Anna
 import io.brasarel.app.ui.sharing.SharingActivity
+import io.brasarel.app.views.FunnyProgressView
 import io.brasarel.editor.ui.PostEditorFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -56,6 +57,11 @@ class ShareIntoAppJobTest : AppJobTest() {
         val activity = share("Hello")
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.error_user_unauthorized), ShadowToast.getTextOfLatestToast())
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun theShareProgressMeasuredWithNoRoomDrawsNothingInsteadOfCrashing() {
+        FunnyProgressView(RuntimeEnvironment.getApplication()).measure(0, 0)
     }
 
     @Test
