@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.annotation.StringRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import coil.Coil
+import coil.request.Disposable
 import coil.request.ImageRequest
 import io.kit.base.extentions.use
 import io.brasarel.app.R as AppResources
@@ -33,6 +34,7 @@ class MediaSelectorView @JvmOverloads constructor(
     var onDeleteClickListener: (() -> Unit)? = null
     var onSelectClickListener: (() -> Unit)? = null
     private var state: State = State.Empty
+    private var mPendingLoad: Disposable? = null
 
     private val mTitle: TextView
     private val mImage: ImageView
@@ -113,6 +115,8 @@ class MediaSelectorView @JvmOverloads constructor(
 
     fun clear(){
         // Drops any shown preview so an Empty view never shows an old image.
+        mPendingLoad?.dispose()
+        mPendingLoad = null
         mImage.setImageBitmap(null)
         state = State.Empty
         updateUI()
@@ -130,7 +134,7 @@ class MediaSelectorView @JvmOverloads constructor(
                 placeholder(AppResources.drawable.placeholder_audio_track)
             }
             .build()
-        loader.enqueue(request)
+        mPendingLoad = loader.enqueue(request)
         // The state turns Filled as soon as the request is queued, without waiting for the load to
         // finish.
         state = State.Filled
@@ -149,7 +153,7 @@ class MediaSelectorView @JvmOverloads constructor(
             .data(image)
             .target(mImage)
             .build()
-        loader.enqueue(request)
+        mPendingLoad = loader.enqueue(request)
         state = State.Filled
         updateUI()
     }
@@ -160,7 +164,7 @@ class MediaSelectorView @JvmOverloads constructor(
             .data(image)
             .target(mImage)
             .build()
-        loader.enqueue(request)
+        mPendingLoad = loader.enqueue(request)
         state = State.Filled
         updateUI()
     }
@@ -171,7 +175,7 @@ class MediaSelectorView @JvmOverloads constructor(
             .data(video)
             .target(mImage)
             .build()
-        loader.enqueue(request)
+        mPendingLoad = loader.enqueue(request)
         state = State.Filled
         updateUI()
     }
