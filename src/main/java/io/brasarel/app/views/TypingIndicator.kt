@@ -40,7 +40,7 @@ class TypingIndicator @JvmOverloads constructor(
                 mDotCount = getInt(R.styleable.TypingIndicator_dot_count, mDotCount)
                 mMinSize = getDimension(R.styleable.TypingIndicator_dot_min_size, mMinSize)
                 mMaxSize = getDimension(R.styleable.TypingIndicator_dot_max_size, mMaxSize)
-                mDotPadding = getDimension(R.styleable.TypingIndicator_dot_padding, 0f)
+                mDotPadding = getDimension(R.styleable.TypingIndicator_dot_padding, mDotPadding)
                 mAnimationDuration =
                     getInt(R.styleable.TypingIndicator_dot_animation_duration, mAnimationDuration)
                 paint.color = getColor(R.styleable.TypingIndicator_dot_color, Color.GRAY)
