@@ -60,7 +60,7 @@ class OIDCClient(context: Context, private val config: OIDCConfiguration) {
             // The issuer comes from the configuration, not from the token response.
             val issuer = config.issuer
             // Success needs both an ID token and an access token; anything less resumes with the
-            // reported exception.
+            // reported exception, or an IllegalStateException when none was reported.
             if (idToken != null && accessToken != null) {
                 it.resume(
                     OIDCToken(
@@ -70,7 +70,9 @@ class OIDCClient(context: Context, private val config: OIDCConfiguration) {
                     )
                 )
             } else {
-                it.resumeWithException(ex!!)
+                it.resumeWithException(
+                    ex ?: IllegalStateException("Token response lacks an ID token or access token")
+                )
             }
         }
     }
