@@ -36,7 +36,7 @@ fun userPlaceholder(width: Int, height: Int, text: String): Bitmap {
     val y = (height / 2) - (textPaint.descent() + textPaint.ascent()) / 2
 
     // Grey circle behind the text
-    canvas.drawCircle((width / 2).toFloat(), (width / 2).toFloat(), (width / 2).toFloat(), paint)
+    canvas.drawCircle((width / 2).toFloat(), (height / 2).toFloat(), (minOf(width, height) / 2).toFloat(), paint)
     canvas.drawText(text, x, y, textPaint)
 
     return bitmap
