@@ -71,8 +71,9 @@ class AttachmentSelectFragment : BottomSheetDialogFragment() {
             return requestPermissions(permission, PERMISSION_GALLERY)
         }
 
-        val intent = Intent(Intent.ACTION_PICK, EXTERNAL_CONTENT_URI)
-                .setType("image/* video/*")
+        val intent = Intent(Intent.ACTION_PICK)
+                .setDataAndType(EXTERNAL_CONTENT_URI, "*/*")
+                .putExtra(Intent.EXTRA_MIME_TYPES, arrayOf("image/*", "video/*"))
         try {
             startActivityForResult(intent, request_gallery)
         }
