@@ -29,4 +29,12 @@ class MentionsTest {
         assertEquals(5L to "Ann Lee", span.id to span.title)
         assertEquals(3 to 11, shown.getSpanStart(span) to shown.getSpanEnd(span))
     }
+
+    @Test
+    fun textTypedRightAfterAMentionIsKeptWhenSent() {
+        val typed = SpannableStringBuilder("hi @an")
+        typed.insertMention(MentionSuggestion(5, "Ann Lee", "", null), 3..5)
+        typed.insert(11, "!")
+        assertEquals("hi <a href=\"user://5\">@Ann Lee</a>! ", typed.toHtmlEncoded().toString())
+    }
 }

@@ -16,7 +16,7 @@ fun Editable.insertMention(suggestion: MentionSuggestion, range: IntRange) {
 fun Editable.insertMention(id: Long, title: String, range: IntRange, endWith: String = " ") {
     val full = "@$title"
     replace(range.first, range.last + 1, full + endWith)
-    setSpan(MentionSpan(id, title), range.first, range.first + full.length, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
+    setSpan(MentionSpan(id, title), range.first, range.first + full.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 }
 
 // Matches the anchor produced by toHtmlEncoded: group 1 is the user id, group 2 the title
