@@ -85,7 +85,7 @@ class MentionSuggestionAdapter : RecyclerView.Adapter<MentionSuggestionViewHolde
     override fun onViewAttachedToWindow(holder: MentionSuggestionViewHolder) {
         // Needs setFilter since the last reset, because mentionRange is null until then.
         holder.onItemClick = {
-            onSuggestionSelected?.invoke(suggestions[it], mentionRange!!)
+            if (it != RecyclerView.NO_POSITION) onSuggestionSelected?.invoke(suggestions[it], mentionRange!!)
         }
     }
 
