@@ -34,9 +34,8 @@ class MessageEditView @JvmOverloads constructor(
     var allowEmptyMessage: Boolean = false
     set(value) {
         field = value
-        // This sets the button directly, whatever the current text or enabled state. The next edit
-        // recomputes it in afterTextChanged.
-        mSendButton.isEnabled = value
+        // Same rule as afterTextChanged, applied to the current text and enabled state.
+        mSendButton.isEnabled = (!(mEdit.text?.isBlank()?:true) or value) and isEnabled
     }
 
     private var mCallback: MessageEditorCallback? = null
@@ -161,7 +160,9 @@ class MessageEditView @JvmOverloads constructor(
     fun getMessage(): String = mEdit.getMessage()
 
     fun setMessage(message: CharSequence) {
+        val lastEdit = mLastEditTime
         mEdit.setText(message)
+        mLastEditTime = lastEdit
         // Put the caret at the end of the new text.
         mEdit.setSelection(mEdit.text?.length ?: 0)
     }
@@ -207,7 +208,9 @@ class MessageEditView @JvmOverloads constructor(
     }
 
     fun reset() {
+        val lastEdit = mLastEditTime
         mEdit.setText("")
+        mLastEditTime = lastEdit
     }
 
     var onMentionCallback: MentionTextWatcher.MentioningCallback? = null
