@@ -19,7 +19,7 @@ class FabAddChatView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
 ) : FrameLayout(context, attrs) {
-    private val content: ComposeView = ComposeView(context, attrs)
+    private val content: ComposeView = ComposeView(context)
 
 
     init {
