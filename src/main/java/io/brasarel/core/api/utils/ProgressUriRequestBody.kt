@@ -13,17 +13,17 @@ class ProgressUriRequestBody(
         private val uri: Uri,
         private val progress: (Long, Long) -> Unit) : RequestBody() {
     /**
-     * The size comes from the provider's OpenableColumns.SIZE and falls back to 0 when there is no
-     * cursor or no row.
+     * The size comes from the provider's OpenableColumns.SIZE and falls back to -1 (unknown) when
+     * there is no cursor, no row or no size.
      */
     override fun contentLength(): Long {
         return contentResolver.query(uri, arrayOf(OpenableColumns.SIZE), null, null, null)?.use {
-            if (it.moveToFirst()) {
+            if (it.moveToFirst() && !it.isNull(0)) {
                 it.getLong(0)
             } else {
-                0L
+                -1L
             }
-        } ?: 0L
+        } ?: -1L
     }
 
     override fun contentType(): MediaType {
@@ -40,7 +40,7 @@ class ProgressUriRequestBody(
                 if (read == -1) break
                 uploaded += read
                 sink.write(buffer, 0, read)
-                // This queries the provider again on every chunk. The total may be 0, so callers
+                // This queries the provider again on every chunk. The total may be 0 or -1, so callers
                 // must check it before dividing.
                 progress.invoke(uploaded, contentLength());
             }
