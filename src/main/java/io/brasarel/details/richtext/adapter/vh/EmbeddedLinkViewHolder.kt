@@ -50,9 +50,9 @@ internal class EmbeddedLinkViewHolder(
         when {
             // A platform logo appears only when the link has no image URL. In every other case
             // Coil loads the image URL, even when it is null.
-            item.link.url.isFacebookLink() && item.link.image?.url == null -> binding.preview.setImageResource(R_2.drawable.rt_logo_facebook)
-            item.link.url.isInstagramLink() && item.link.image?.url == null -> binding.preview.setImageResource(R_2.drawable.rt_logo_instagram)
-            item.link.url.isTwitterLink() && item.link.image?.url == null -> binding.preview.setImageResource(R_2.drawable.rt_logo_twitter)
+            item.link.url.isFacebookLink() && item.link.image?.url == null -> binding.preview.load(R_2.drawable.rt_logo_facebook)
+            item.link.url.isInstagramLink() && item.link.image?.url == null -> binding.preview.load(R_2.drawable.rt_logo_instagram)
+            item.link.url.isTwitterLink() && item.link.image?.url == null -> binding.preview.load(R_2.drawable.rt_logo_twitter)
             else -> binding.preview.load(item.link.image?.url)
         }
 
