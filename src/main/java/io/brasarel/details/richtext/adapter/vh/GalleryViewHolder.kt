@@ -42,7 +42,9 @@ internal class GalleryViewHolder(
         binding.images.isUserInputEnabled = false
         binding.images.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
-                data?.images?.get(position)?.caption?.let { caption -> binding.caption.setHtml(caption) }
+                val caption = data?.images?.get(position)?.caption
+                binding.caption.setHtml(caption)
+                binding.caption.visibility = if (caption == null) View.GONE else View.VISIBLE
             }
         })
 
