@@ -56,4 +56,15 @@ class RichTextAdapterTest {
         assertEquals("1.", levels.text.toString())
         assertEquals(2, (holders[3].itemView as android.view.ViewGroup).childCount)
     }
+
+    @Test
+    fun aReboundTableHolderShowsOnlyTheNewTablesRows() {
+        val adapter = RichTextAdapter()
+        adapter.submitData(listOf(Block.Table("t", false, listOf(listOf("a"), listOf("b"))), Block.Table("u", false, listOf(listOf("c")))))
+        @Suppress("UNCHECKED_CAST")
+        val holder = adapter.onCreateViewHolder(FrameLayout(RuntimeEnvironment.getApplication()), adapter.getItemViewType(0)) as RichTextBlockViewHolder<Block>
+        adapter.onBindViewHolder(holder, 0)
+        adapter.onBindViewHolder(holder, 1)
+        assertEquals(1, holder.itemView.findViewById<android.view.ViewGroup>(R.id.rt_table_table).childCount)
+    }
 }

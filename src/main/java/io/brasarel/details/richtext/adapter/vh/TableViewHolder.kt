@@ -31,6 +31,8 @@ class TableViewHolder(private val binding: RtTableBinding) :
 
         val inflater = LayoutInflater.from(itemView.context)
 
+        binding.table.removeAllViews()
+
         contentList.forEach { row: List<String> ->
             val viewRow = RtTableRowBinding.inflate(inflater)
 
