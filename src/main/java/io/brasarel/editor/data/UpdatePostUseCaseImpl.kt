@@ -15,6 +15,7 @@ import okhttp3.MediaType
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
+import kotlin.coroutines.cancellation.CancellationException
 
 class UpdatePostUseCaseImpl(private val context: Context, val api: PostApi) :
     UpdatePostUseCase {
@@ -78,6 +79,8 @@ class UpdatePostUseCaseImpl(private val context: Context, val api: PostApi) :
             }
             // The result carries the caller's posId, not anything read from the update response.
             Result.success(posId)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             Result.failure(e)
         }
