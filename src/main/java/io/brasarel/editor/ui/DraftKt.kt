@@ -12,7 +12,7 @@ val Block.order: Int
         is Block.Textual.SubHeadlineTextBlock -> 0x0400
         is Block.Textual.LongTextBlock -> 0x0500
         is Block.Tags -> 0x0600
-        is Block.PictureBlock -> 0x07 shl (8 + position)
+        is Block.PictureBlock -> (0x07 shl 8) + position
         is Block.FileBlock -> 0x0800
         is Block.ArticleBlock -> 0x0900
         is Block.SocialBlock -> 0x0A00
