@@ -400,7 +400,9 @@ class PostEditorViewModel(
             // The offset is the number of tags already loaded, so each call appends the next page
             // of 25 for the current search text.
             val lastId = tags.value.first.size
-            val response = api.getTags(25, lastId, tagSearch.value.text)
+            // If the request fails, the list keeps the tags loaded so far.
+            val response = kotlin.runCatching { api.getTags(25, lastId, tagSearch.value.text) }
+                .getOrElse { return@launch }
             val systemTags = response.data.map { tag ->
                 Block.Tags.Tag(tag.id, tag.name, when (tag.type) {
                     Tag.Type.Internal -> Block.Tags.Tag.Type.Internal
