@@ -33,7 +33,7 @@ import io.brasarel.editor.ui.R
 @Composable
 fun ExpandableFab(
     modifier: Modifier = Modifier,
-    expanded: MutableState<Boolean> = mutableStateOf(true),
+    expanded: MutableState<Boolean> = remember { mutableStateOf(true) },
     onOptions: () -> List<FabMenu> = { FabMenu.values().toList() },
     onSelected: (FabMenu) -> Unit = {}
 ) {
@@ -52,7 +52,7 @@ fun ExpandableFab(
         AnimatedVisibility(visible = expanded.value) {
             //menu item
             Column(
-                modifier = modifier.padding(
+                modifier = Modifier.padding(
                     horizontal = 8.dp,
                     vertical = 0.dp
                 ),
