@@ -96,12 +96,13 @@ constructor(
     }
 
     fun hide() {
-        // Moves 100 pixels, not dp. Only alpha and translation change, so visibility and
-        // visibleState stay the same and the content stays composed.
-        animate().alpha(0f).translationY(100f).start()
+        // Moves 100 pixels, not dp. Only alpha and translation change, so visibility stays the
+        // same; visibleState is cleared once the fade ends, so the content stops taking taps.
+        animate().alpha(0f).translationY(100f).withEndAction { visibleState = false }.start()
     }
 
     fun show() {
+        visibleState = visibility == View.VISIBLE
         animate().alpha(1f).translationY(0f).start()
     }
 
