@@ -3,6 +3,7 @@ package io.brasarel.editor.ui.content.blocks.text
 import android.widget.Toast
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.calculateEndPadding
 import androidx.compose.foundation.layout.calculateStartPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.text.KeyboardOptions
@@ -56,7 +57,7 @@ fun TextualBlock(
             Text(
                 modifier = Modifier.padding(
                     start = contentPadding.calculateStartPadding(LayoutDirection.Ltr),
-                    end = contentPadding.calculateLeftPadding(LayoutDirection.Ltr),
+                    end = contentPadding.calculateEndPadding(LayoutDirection.Ltr),
                 ),
                 text = stringResource(labelResource),
                 style = TextStyle(
@@ -113,7 +114,7 @@ fun TextualBlock(
             Text(
                 modifier = Modifier.padding(
                     start = contentPadding.calculateStartPadding(LayoutDirection.Ltr),
-                    end = contentPadding.calculateLeftPadding(LayoutDirection.Ltr),
+                    end = contentPadding.calculateEndPadding(LayoutDirection.Ltr),
                 ),
                 text = value,
                 style = inputSettings.getTextStyle(),
