@@ -18,6 +18,7 @@ import io.brasarel.editor.domain.use_cases.GetPictureFromUri
 import io.brasarel.editor.domain.use_cases.GetRecordFromUri
 import io.brasarel.editor.ui.R as AppResourceIds
 import io.brasarel.editor.ui.PostEditorFragmentArgs
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
@@ -35,6 +36,8 @@ class ParsingContentFragment :
     private val getPictureFromUri: GetPictureFromUri by inject()
     private val getMovieFromUri: GetMovieFromUri by inject()
     private val getRecordFromUri: GetRecordFromUri by inject()
+
+    private var parseJob: Job? = null
 
     /**
      * Mode and publish flags pass through to the post editor unchanged; only the launch arguments
@@ -179,9 +182,10 @@ class ParsingContentFragment :
 
     override fun onStart() {
         super.onStart()
+        if (parseJob != null && parseJob?.isCancelled != true) return
         // Runs in the view's lifecycle scope, so the work is cancelled if the view is destroyed
         // before it ends.
-        viewLifecycleOwner.lifecycleScope.launch {
+        parseJob = viewLifecycleOwner.lifecycleScope.launch {
             handle(args.args)
         }
     }
