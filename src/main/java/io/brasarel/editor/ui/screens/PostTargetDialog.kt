@@ -335,7 +335,7 @@ fun selectTargetDialog(
             ) { dismiss(); selectedChannelId = -1L; channelSelected = false } else Triple(
                 stringResource(AppResourceIds.string.editor_actions_popup_back),
                 true
-            ) { dismiss(); channelSelected = false },
+            ) { channelSelected = false },
             endButton = if (!channelSelected) Triple(
                 stringResource(AppResourceIds.string.editor_actions_popup_next),
                 channel != null
