@@ -23,12 +23,12 @@ fun audioPickerHelper(block: (Media.Audio) -> Unit): () -> Unit {
             // An empty cursor yields null media, so block is skipped.
             if (!cursor.moveToNext()) return@use null
             // Duration is read by briefly opening the file with a MediaPlayer
-            val duration = MediaPlayer.create(context, uri).let {
+            val duration = MediaPlayer.create(context, uri)?.let {
                 val duration = it.duration
                 // The player is released at once; only its duration is kept.
                 it.release()
                 duration
-            }
+            } ?: return@use null
             Media.Audio(
                 name = cursor.getString(index(OpenableColumns.DISPLAY_NAME)),
                 duration = duration,
