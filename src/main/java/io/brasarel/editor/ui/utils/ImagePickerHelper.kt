@@ -34,7 +34,9 @@ fun imagePickerHelper(block: (Media.Image) -> Unit): () -> Unit {
                     // decodeStream then returns null and fills only outWidth/outHeight. These stay
                     // -1 if the stream cannot be decoded.
                     options.inJustDecodeBounds = true
-                    BitmapFactory.decodeStream(contentResolver.openInputStream(it), null, options)
+                    contentResolver.openInputStream(it)?.use { stream ->
+                        BitmapFactory.decodeStream(stream, null, options)
+                    }
                     Media.Image(
                         name = cursor.getString(find(OpenableColumns.DISPLAY_NAME)),
                         width = options.outWidth,
