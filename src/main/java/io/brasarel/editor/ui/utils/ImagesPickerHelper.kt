@@ -38,7 +38,9 @@ fun imagesPickerHelper(block: (List<Media.Image>) -> Unit): () -> Unit {
                     // The decode yields bounds only, so no pixel memory is allocated per picked
                     // image.
                     options.inJustDecodeBounds = true
-                    BitmapFactory.decodeStream(contentResolver.openInputStream(it), null, options)
+                    contentResolver.openInputStream(it)?.use { stream ->
+                        BitmapFactory.decodeStream(stream, null, options)
+                    }
                     Media.Image(
                         name = cursor.getString(find(OpenableColumns.DISPLAY_NAME)),
                         width = options.outWidth,
