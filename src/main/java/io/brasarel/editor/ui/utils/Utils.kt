@@ -13,7 +13,8 @@ import io.brasarel.editor.api.Image
  */
 fun teaserFromPdf(context: Context, uri: Uri): Image.Embedded? {
     return context.contentResolver.openFileDescriptor(uri, "r")?.use {
-        val page = PdfRenderer(it).openPage(0)
+        val renderer = PdfRenderer(it)
+        val page = renderer.openPage(0)
         val bitmap = Bitmap.createBitmap(page.width, page.height, Bitmap.Config.ARGB_8888)
         // White fill first, since the page renders onto the bitmap and transparent areas would
         // otherwise stay transparent.
@@ -21,6 +22,7 @@ fun teaserFromPdf(context: Context, uri: Uri): Image.Embedded? {
 
         page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
         page.close()
+        renderer.close()
 
         Image.Embedded(width = page.width, height = page.height, bitmap = bitmap)
     }
