@@ -25,7 +25,7 @@ fun videoPickerHelper(block: (Media.Video) -> Unit): () -> Unit {
 
             // Duration and dimensions come from the player; the name and size come from the
             // cursor.
-            val player = MediaPlayer.create(localCtx, it)
+            val player = MediaPlayer.create(localCtx, it) ?: return@use null
             val duration = player.duration
             val width = player.videoWidth
             val height = player.videoHeight
