@@ -1,5 +1,6 @@
 package io.brasarel.iam.ui
 
+import android.content.DialogInterface
 import android.os.Bundle
 import android.view.View
 
@@ -148,11 +149,17 @@ class InAppMessageDialog : AppCompatDialogFragment(R.layout.iam_dialog_in_app_me
     }
 
     /**
-     * Every close path ends here, so the message is marked complete however the dialog closes. If
-     * it can't be loaded again, nothing is marked.
+     * Every close path ends here or in onCancel, so the message is marked complete however the
+     * dialog closes. If it can't be loaded again, nothing is marked.
      */
     override fun dismiss() {
         super.dismiss()
+        val inAppMessage = viewModel.getInAppMessage(args.aimId) ?: return
+        viewModel.setInAppMessageComplete(inAppMessage.id)
+    }
+
+    override fun onCancel(dialog: DialogInterface) {
+        super.onCancel(dialog)
         val inAppMessage = viewModel.getInAppMessage(args.aimId) ?: return
         viewModel.setInAppMessageComplete(inAppMessage.id)
     }
