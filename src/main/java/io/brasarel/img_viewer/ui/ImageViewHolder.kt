@@ -1,6 +1,7 @@
 package io.brasarel.img_viewer.ui
 
 import coil.imageLoader
+import coil.request.Disposable
 import coil.request.ErrorResult
 import coil.request.ImageRequest
 import coil.request.SuccessResult
@@ -10,7 +11,10 @@ import iot.brasarel.img_viewer.api.ImageItem
 
 class ImageViewHolder(private val binding: IvImageItemBinding) :
     GalleryViewHolder(binding.root) {
+    private var disposable: Disposable? = null
+
     override fun bind(item: ImageItem) {
+        disposable?.dispose()
         val loader = itemView.context.imageLoader
         val request = ImageRequest.Builder(itemView.context)
             .data(item.url)
@@ -41,7 +45,7 @@ class ImageViewHolder(private val binding: IvImageItemBinding) :
                 }
 
             }).build()
-        loader.enqueue(request)
+        disposable = loader.enqueue(request)
     }
 
 }
