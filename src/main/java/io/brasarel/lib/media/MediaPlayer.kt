@@ -137,6 +137,7 @@ class MediaPlayer(
     fun play() = player.play()
 
     fun release() {
+        handler.removeCallbacks(updateRunnable)
         player.release()
         mediaSession.release()
         playerNotificationManager.setPlayer(null)
@@ -250,6 +251,7 @@ class MediaPlayer(
             } else State.Paused
             // The position ticker runs only while the player is actually playing.
             if (player.isPlaying) {
+                handler.removeCallbacks(updateRunnable)
                 handler.post(updateRunnable)
             } else {
                 handler.removeCallbacks(updateRunnable)
