@@ -45,7 +45,7 @@ class MediaDataSource(val context: Context) {
 
             while (cur.moveToNext()) {
                 val id = cur.getLong(idColumn)
-                val name = cur.getString(nameColumn)
+                val name = cur.getString(nameColumn) ?: ""
                 val mimeType = cur.getString(mimeTypeColumn)
                 // Appends the row id to the same Files collection URI that was queried, e.g. id 42
                 // gives that URI ending in /42.
