@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.provider.MediaStore
+import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.ActivityResultRegistry
 import androidx.activity.result.contract.ActivityResultContract
 import androidx.fragment.app.Fragment
@@ -33,10 +34,12 @@ object PicImage {
      */
     private suspend fun launch(registry: ActivityResultRegistry) =
         suspendCancellableCoroutine<Uri?> {
-            registry.register(
+            var launcher: ActivityResultLauncher<Unit>? = null
+            launcher = registry.register(
                 "mp-pic-image", PicImageContract()
-            ) { uri -> it.resume(uri) }
-                .launch(Unit)
+            ) { uri -> launcher?.unregister(); it.resume(uri) }
+            it.invokeOnCancellation { launcher?.unregister() }
+            launcher.launch(Unit)
         }
 
     class PicImageContract : ActivityResultContract<Unit, Uri?>() {
