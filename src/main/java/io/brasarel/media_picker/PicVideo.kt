@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.provider.MediaStore
+import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.ActivityResultRegistry
 import androidx.activity.result.contract.ActivityResultContract
 import androidx.fragment.app.Fragment
@@ -32,10 +33,16 @@ object PicVideo {
     }
 
     private suspend fun launch(registry: ActivityResultRegistry): Uri? {
-        return suspendCancellableCoroutine { continuation ->
-            registry.register("mp-pic-video", PicVideoContract()) { uri: Uri? ->
-                continuation.resume(uri)
-            }.launch(Unit)
+        var launcher: ActivityResultLauncher<Unit>? = null
+        return try {
+            suspendCancellableCoroutine { continuation ->
+                launcher = registry.register("mp-pic-video", PicVideoContract()) { uri: Uri? ->
+                    continuation.resume(uri)
+                }
+                launcher?.launch(Unit)
+            }
+        } finally {
+            launcher?.unregister()
         }
     }
 
