@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.provider.MediaStore
+import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.ActivityResultRegistry
 import androidx.activity.result.contract.ActivityResultContract
 import androidx.fragment.app.Fragment
@@ -33,10 +34,16 @@ object TakePhoto {
     }
 
     private suspend fun launch(registry: ActivityResultRegistry): Uri? {
-        return suspendCancellableCoroutine { continuation ->
-            registry.register("mp-take-picture", TakePhotoContract()) { uri: Uri? ->
-                continuation.resume(uri)
-            }.launch(Unit)
+        var launcher: ActivityResultLauncher<Unit>? = null
+        try {
+            return suspendCancellableCoroutine { continuation ->
+                launcher = registry.register("mp-take-picture", TakePhotoContract()) { uri: Uri? ->
+                    continuation.resume(uri)
+                }
+                launcher?.launch(Unit)
+            }
+        } finally {
+            launcher?.unregister()
         }
     }
 
