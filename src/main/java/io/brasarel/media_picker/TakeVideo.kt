@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.provider.MediaStore
+import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.ActivityResultRegistry
 import androidx.activity.result.contract.ActivityResultContract
 import androidx.fragment.app.Fragment
@@ -34,9 +35,13 @@ object TakeVideo {
 
     private suspend fun launch(registry: ActivityResultRegistry): Uri? {
         return suspendCancellableCoroutine { continuation ->
-            registry.register("mp-take-video", TakeVideoContract()) { uri: Uri? ->
+            lateinit var launcher: ActivityResultLauncher<Unit>
+            launcher = registry.register("mp-take-video", TakeVideoContract()) { uri: Uri? ->
+                launcher.unregister()
                 continuation.resume(uri)
-            }.launch(Unit)
+            }
+            continuation.invokeOnCancellation { launcher.unregister() }
+            launcher.launch(Unit)
         }
     }
 
