@@ -68,9 +68,9 @@ class MediaPickerDialog : DialogFragment() {
   }
 
   fun onMediaSelected(mime: String, uri: Uri) {
-    callback(Result.Success(mime, listOf(uri)))
-    // Hiding the sheet makes SheetCallback dismiss the dialog, so every selection both reports and
-    // closes. The result always holds exactly one URI.
+    if (::callback.isInitialized) callback(Result.Success(mime, listOf(uri)))
+    // Hiding the sheet makes SheetCallback dismiss the dialog, so every selection closes it. The
+    // result always holds exactly one URI.
     behavior.state = BottomSheetBehavior.STATE_HIDDEN
   }
 
