@@ -151,6 +151,7 @@ class Messaging {
                     ?.takeIf { cipherKey -> cipherKey.isNotBlank() }
                     ?.run { CryptoModule.createLegacyCryptoModule(this) }
         }.also {
+            destroy()
             _pn = PubNub(it)
             // The listener is added before the subscribe below, so the first events on the user's
             // service channel reach the callback.
