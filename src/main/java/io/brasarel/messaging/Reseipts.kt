@@ -32,7 +32,7 @@ private suspend fun Messaging.chatReceipts(channels: List<String>)
                     )
                 } else {
                     it.resumeWithException(
-                        status.exception ?: throw IllegalStateException("unknown")
+                        status.exception ?: IllegalStateException("unknown")
                     )
                 }
             }
