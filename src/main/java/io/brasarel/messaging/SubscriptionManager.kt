@@ -85,12 +85,15 @@ internal class SubscriptionManager(private val pnConfig: PNConfiguration) {
 
         val pubnubsChats = mutableMapOf<String, ArrayList<Long>>()
         chatIds.forEach { chatId ->
-            pubnub().let {
+            val existing = subscriptions[chatId]?.let { pubnubs[it] }
+            (existing ?: pubnub()).let {
                 subscriptions[chatId] = it.instanceId
                 // The count is raised before the next pubnub() call, so a client fills at exactly
                 // MAX_SUBSCRIPTIONS chats. Each chat adds four channels, so 300 chats make 1200
                 // channels.
-                counts[it.instanceId] = counts[it.instanceId]!! + 1
+                if (existing == null) {
+                    counts[it.instanceId] = counts[it.instanceId]!! + 1
+                }
                 if (!pubnubsChats.containsKey(it.instanceId)) {
                     pubnubsChats[it.instanceId] = arrayListOf()
                 }
@@ -143,5 +146,7 @@ internal class SubscriptionManager(private val pnConfig: PNConfiguration) {
                 "$CHAT_RECEIPTS_CHANNEL_PREFIX.$chatId"
             )
         )
+        subscriptions.remove(chatId)
+        counts[instanceId]?.let { counts[instanceId] = it - 1 }
     }
 }
