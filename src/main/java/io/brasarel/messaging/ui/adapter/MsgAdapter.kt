@@ -60,7 +60,7 @@ class MsgAdapter(
                 // Rebinds rows around the removed range so their name and avatar state follow the
                 // new adjacency.
                 notifyItemChanged(positionStart - 1)
-                notifyItemChanged(positionStart + itemCount + 1)
+                notifyItemChanged(positionStart)
             }
         })
     }
