@@ -30,11 +30,11 @@ object Deeplinks {
 
     /**
      * Uri.encode keeps characters in url from splitting into extra query parameters. It writes a
-     * space as "%20", where encode() writes "+". The title is inserted as given, and the empty
+     * space as "%20", where encode() writes "+". The title is encoded the same way, and the empty
      * default gives "title=&url=...".
      */
     fun OpenLink(title: String = "", url: String): NavDeepLinkRequest =
-        NavDeepLinkRequest.Builder.fromUri("nav://web-page?title=${title}&url=${Uri.encode(url)}".toUri())
+        NavDeepLinkRequest.Builder.fromUri("nav://web-page?title=${Uri.encode(title)}&url=${Uri.encode(url)}".toUri())
             .build()
 
 
@@ -94,21 +94,21 @@ object Deeplinks {
             postId: Long,
             title: String = ""
         ): NavDeepLinkRequest =
-            "nav://open-article-attachment/$chatId/$postId?title=$title&showBottomBar=false".toNavLink()
+            "nav://open-article-attachment/$chatId/$postId?title=${Uri.encode(title)}&showBottomBar=false".toNavLink()
 
         fun Audio(
             chatId: Long,
             postId: Long,
             title: String = ""
         ): NavDeepLinkRequest =
-            "nav://open-audio-attachment/$chatId/$postId?title=$title&showBottomBar=false".toNavLink()
+            "nav://open-audio-attachment/$chatId/$postId?title=${Uri.encode(title)}&showBottomBar=false".toNavLink()
 
         fun Editorial(
             chatId: Long,
             postId: Long,
             title: String = ""
         ): NavDeepLinkRequest =
-            "nav://open-editorial-attachment/$chatId/$postId?title=$title&showBottomBar=false".toNavLink()
+            "nav://open-editorial-attachment/$chatId/$postId?title=${Uri.encode(title)}&showBottomBar=false".toNavLink()
 
         /**
          * Deeplink to the list of gallery attachments
@@ -118,7 +118,7 @@ object Deeplinks {
             postId: Long,
             title: String = ""
         ): NavDeepLinkRequest =
-            "nav://open-gallery-attachment/$chatId/$postId?title=$title&showBottomBar=false".toNavLink()
+            "nav://open-gallery-attachment/$chatId/$postId?title=${Uri.encode(title)}&showBottomBar=false".toNavLink()
 
         /**
          * Deeplink to the carousel of gallery attachments
@@ -129,7 +129,7 @@ object Deeplinks {
             title: String,
             trackEvents: Boolean
         ): NavDeepLinkRequest =
-            "nav://viewer-gallery-attachment?chatId=$chatId&itemId=$postId&title=$title&showBottomBar=false&trackEvents=$trackEvents".toNavLink()
+            "nav://viewer-gallery-attachment?chatId=$chatId&itemId=$postId&title=${Uri.encode(title)}&showBottomBar=false&trackEvents=$trackEvents".toNavLink()
 
         /**
          * Unlike the other attachment links, this one also takes a channelId and tags the route
@@ -143,28 +143,28 @@ object Deeplinks {
             postId: Long,
             title: String = ""
         ): NavDeepLinkRequest =
-            "nav://open-pdf-attachment/$chatId/$postId?title=$title&showBottomBar=false".toNavLink()
+            "nav://open-pdf-attachment/$chatId/$postId?title=${Uri.encode(title)}&showBottomBar=false".toNavLink()
 
         fun RichText(
             chatId: Long,
             postId: Long,
             title: String,
         ): NavDeepLinkRequest =
-            "nav://open-rich-text-attachment/$chatId/$postId?title=$title&showBottomBar=false".toNavLink()
+            "nav://open-rich-text-attachment/$chatId/$postId?title=${Uri.encode(title)}&showBottomBar=false".toNavLink()
 
         fun Social(
             chatId: Long,
             postId: Long,
             title: String = ""
         ): NavDeepLinkRequest =
-            "nav://open-social-attachment/$chatId/$postId?title=$title&showBottomBar=false".toNavLink()
+            "nav://open-social-attachment/$chatId/$postId?title=${Uri.encode(title)}&showBottomBar=false".toNavLink()
 
         fun Video(
             chatId: Long,
             postId: Long,
             title: String = ""
         ): NavDeepLinkRequest =
-            "nav://open-video-attachment/$chatId/$postId?title=$title&showBottomBar=false".toNavLink()
+            "nav://open-video-attachment/$chatId/$postId?title=${Uri.encode(title)}&showBottomBar=false".toNavLink()
     }
 
     object Comments {
@@ -201,13 +201,13 @@ object Deeplinks {
          * always send false.
          */
         fun Article(storyId: Long, postId: Long, title: String = "", showBottomBar: Boolean = true): NavDeepLinkRequest =
-            "nav://open-article/$storyId/$postId?title=$title&showBottomBar=$showBottomBar".toNavLink()
+            "nav://open-article/$storyId/$postId?title=${Uri.encode(title)}&showBottomBar=$showBottomBar".toNavLink()
 
         fun Audio(storyId: Long, postId: Long, title: String = "", showBottomBar: Boolean = true): NavDeepLinkRequest =
-            "nav://open-audio/$storyId/$postId?title=$title&showBottomBar=$showBottomBar".toNavLink()
+            "nav://open-audio/$storyId/$postId?title=${Uri.encode(title)}&showBottomBar=$showBottomBar".toNavLink()
 
         fun Editorial(storyId: Long, postId: Long, title: String = "", showBottomBar: Boolean = true): NavDeepLinkRequest =
-            "nav://open-editorial/$storyId/$postId?title=$title&showBottomBar=$showBottomBar".toNavLink()
+            "nav://open-editorial/$storyId/$postId?title=${Uri.encode(title)}&showBottomBar=$showBottomBar".toNavLink()
 
         /**
          * Deeplink to the list of gallery attachments
@@ -218,7 +218,7 @@ object Deeplinks {
             title: String = "",
             showBottomBar: Boolean = true
         ): NavDeepLinkRequest =
-            "nav://open-gallery/$storyId/$postId?title=$title&showBottomBar=$showBottomBar".toNavLink()
+            "nav://open-gallery/$storyId/$postId?title=${Uri.encode(title)}&showBottomBar=$showBottomBar".toNavLink()
 
         /**
          * Deeplink to a specific gallery attachment
@@ -230,13 +230,13 @@ object Deeplinks {
             showBottomBar: Boolean,
             trackEvents: Boolean
         ): NavDeepLinkRequest =
-            "nav://viewer-gallery?storyId=$storyId&itemId=$postId&title=$title&showBottomBar=$showBottomBar&trackEvents=$trackEvents".toNavLink()
+            "nav://viewer-gallery?storyId=$storyId&itemId=$postId&title=${Uri.encode(title)}&showBottomBar=$showBottomBar&trackEvents=$trackEvents".toNavLink()
 
         fun Open(channelId: Long, storyId: Long, postId: Long): NavDeepLinkRequest =
             "nav://app-links?url=https://inapp.links.example/apps/posts/$channelId/$storyId/$postId".toNavLink()
 
         fun Pdf(storyId: Long, postId: Long, title: String = "", showBottomBar: Boolean = true): NavDeepLinkRequest =
-            "nav://open-pdf/$storyId/$postId?title=$title&showBottomBar=$showBottomBar".toNavLink()
+            "nav://open-pdf/$storyId/$postId?title=${Uri.encode(title)}&showBottomBar=$showBottomBar".toNavLink()
 
         /**
          * All three strings are form-encoded. A filename like "a b.pdf" is sent as "a+b.pdf", and
@@ -254,7 +254,7 @@ object Deeplinks {
             "nav://open-rich-text/$storyId/$postId".toNavLink()
 
         fun Social(storyId: Long, postId: Long, title: String = "", showBottomBar: Boolean = true): NavDeepLinkRequest =
-            "nav://open-social/$storyId/$postId?title=$title&showBottomBar=$showBottomBar".toNavLink()
+            "nav://open-social/$storyId/$postId?title=${Uri.encode(title)}&showBottomBar=$showBottomBar".toNavLink()
 
         /**
          * Returns the same request as Comments.Comments, so a thread opens the comment list for
@@ -270,10 +270,10 @@ object Deeplinks {
             title: String = "",
             showBottomBar: Boolean = true
         ): NavDeepLinkRequest =
-            "nav://open-thread/$storyId/$postId?title=$title&showBottomBar=$showBottomBar".toNavLink()
+            "nav://open-thread/$storyId/$postId?title=${Uri.encode(title)}&showBottomBar=$showBottomBar".toNavLink()
 
         fun Video(storyId: Long, postId: Long, title: String = "", showBottomBar: Boolean = true): NavDeepLinkRequest =
-            "nav://open-video/$storyId/$postId?title=$title&showBottomBar=$showBottomBar".toNavLink()
+            "nav://open-video/$storyId/$postId?title=${Uri.encode(title)}&showBottomBar=$showBottomBar".toNavLink()
     }
 
     object Stories {
