@@ -31,8 +31,12 @@ class FilePickerViewModel : ViewModel(), KoinComponent {
      * selected.
      */
     fun loadMedia(): Job = viewModelScope.launch {
-        _media.emit(getMedia())
-        _selected.value = emptyList()
+        try {
+            _media.emit(getMedia())
+            _selected.value = emptyList()
+        } catch (e: SecurityException) {
+            // Storage permission not granted yet; a later load can query again.
+        }
     }
 
     /**
