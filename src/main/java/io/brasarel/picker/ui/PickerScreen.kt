@@ -17,6 +17,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Button
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
@@ -46,7 +47,9 @@ fun FilePicker(enabled: MutableState<Boolean>, onCancel: () -> Unit, onSelected:
         // Taken outside the Dialog, so it is scoped to the host's ViewModelStoreOwner and outlives
         // the dialog closing.
         val viewModel = viewModel<FilePickerViewModel>()
-        viewModel.loadMedia()
+        LaunchedEffect(viewModel) {
+            viewModel.loadMedia()
+        }
         // A back press or outside tap closes the dialog without calling onCancel.
         Dialog(
             onDismissRequest = { enabled.value = false },
