@@ -4,6 +4,7 @@ import android.content.Context
 import com.fasterxml.jackson.databind.JsonMappingException
 import com.google.gson.Gson
 import com.google.gson.JsonObject
+import com.google.gson.JsonParseException
 import io.kit.base.LOG
 import io.brasarel.sdk.errors.ApiException
 import io.brasarel.sdk.errors.NoInternetException
@@ -54,7 +55,11 @@ fun HttpException.asError() = when {
     else -> {
         val errorJson = response()?.errorBody()?.string()
         // A missing error body gives a null obj, so every branch falls through to the logged null.
-        val obj = Gson().fromJson(errorJson, JsonObject::class.java)
+        val obj = try {
+            Gson().fromJson(errorJson, JsonObject::class.java)
+        } catch (e: JsonParseException) {
+            null
+        }
         val code = obj?.optString("code")
         val message = obj?.optString("message")
 

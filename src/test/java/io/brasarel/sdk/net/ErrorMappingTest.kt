@@ -61,4 +61,10 @@ class ErrorMappingTest {
         assertTrue(error(401, """{"code":"otp_required","message":"x"}""").asError() is AuthPassodeRequired)
         assertEquals(null, error(400, """{"code":"something","message":"else"}""").asError())
     }
+
+    @Test
+    fun aClientErrorPageThatIsNotJsonMapsToNoError() {
+        val page = HttpException(Response.error<Any>(403, "<html><body>Forbidden</body></html>".toResponseBody()))
+        assertEquals(null, page.asError())
+    }
 }
