@@ -28,7 +28,7 @@ val dbJsonMapper: ObjectMapper =
 
 inline fun <reified T> ObjectMapper.deserialiseList(json: String): List<T> {
     val typeFactory = this.typeFactory
-    val listType: JavaType = typeFactory.constructCollectionType(List::class.java, Object::class.java)
+    val listType: JavaType = typeFactory.constructCollectionType(List::class.java, T::class.java)
     return this.readValue(json, listType)
 }
 
