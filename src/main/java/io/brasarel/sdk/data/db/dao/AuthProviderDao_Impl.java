@@ -101,7 +101,7 @@ public final class AuthProviderDao_Impl extends AuthProviderDao {
     return CoroutinesRoom.execute(db, false, _cancellationSignal, new Callable<AuthProviderTable>() {
       @Override
       public AuthProviderTable call() throws Exception {
-        final Cursor _cursor = DBUtil.query(db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(db, _statement, false, _cancellationSignal);
         try {
           // Columns are read by their position in the SELECT: 0 = id, 1 = provider
           final AuthProviderTable _result;
