@@ -49,6 +49,13 @@ class AppDatabaseTest {
     }
 
     @Test
+    fun aQueryDifferingOnlyInCaseOrByAWildcardIsStoredApart() = runBlocking {
+        val dao = db.postSearchQueryDao()
+        listOf("office", "Office", "of_ice").forEach { dao.save(it) }
+        assertEquals(setOf("office", "Office", "of_ice"), dao.getFlow("%").first().map { it.query }.toSet())
+    }
+
+    @Test
     fun messagesPageThroughTheMessagesViewWithReactionCounts() = runBlocking {
         db.userInfoDao().save(ChatUserInfo(userId = 7, userName = "Me", userAvatar = null))
         (1L..5L).forEach { id ->

@@ -18,7 +18,7 @@ abstract class PostSearchQueryDao {
     @Query("Select * from post_search_queries where `query` like :query LIMIT 50")
     abstract fun getFlow(query: String): Flow<List<PostSearchQueryTable>>
 
-    @Query("Select * from post_search_queries where `query` like :query LIMIT 1")
+    @Query("Select * from post_search_queries where `query` = :query LIMIT 1")
     abstract suspend fun _queryOne(query: String): PostSearchQueryTable?
 
     @Query("Select * from post_search_queries where `query` like :query AND pinned = 0 LIMIT 50")

@@ -68,7 +68,7 @@ public final class PostSearchQueryDao_Impl extends PostSearchQueryDao {
 
   @Override
   public Object _queryOne(final String query, Continuation<? super PostSearchQueryTable> $completion) {
-    return DaoSupport.suspendOne(__db, DaoSupport.query("SELECT * FROM post_search_queries WHERE `query` LIKE ? LIMIT 1", query), __row, $completion);
+    return DaoSupport.suspendOne(__db, DaoSupport.query("SELECT * FROM post_search_queries WHERE `query` = ? LIMIT 1", query), __row, $completion);
   }
 
   @Override
