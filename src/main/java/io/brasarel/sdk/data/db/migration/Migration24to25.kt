@@ -138,9 +138,12 @@ class Migration24to25 : Migration(24, 25) {
         database.execSQL("DROP TABLE feed")
 
         // The renames give back the names that the entities and messages_view refer to.
+        // Legacy rename mode keeps SQLite from checking views while their tables are missing.
+        database.execSQL("PRAGMA legacy_alter_table = ON")
         database.execSQL("ALTER TABLE posts_copy RENAME TO posts")
         database.execSQL("ALTER TABLE items_copy RENAME TO items")
         database.execSQL("ALTER TABLE feed_copy RENAME TO feed")
+        database.execSQL("PRAGMA legacy_alter_table = OFF")
 
     }
 }
