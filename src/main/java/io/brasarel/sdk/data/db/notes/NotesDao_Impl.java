@@ -64,7 +64,7 @@ public final class NotesDao_Impl extends NotesDao {
     this.__insertionAdapterOfReadTime = new EntityInsertionAdapter<NotesReadTimeTable>(__db) {
       @Override
       protected String createQuery() {
-        return "INSERT OR IGNORE INTO `notes_read_time` (`channel_id`,`read_time`) VALUES (?,?)";
+        return "INSERT OR REPLACE INTO `notes_read_time` (`channel_id`,`read_time`) VALUES (?,?)";
       }
 
       @Override
