@@ -93,7 +93,6 @@ open class PostTable(
     override fun hashCode(): Int {
         var result = id.hashCode()
         result = 31 * result + position
-        result = 31 * result + channel.hashCode()
         result = 31 * result + createdAt.hashCode()
         result = 31 * result + updatedAt.hashCode()
         result = 31 * result + publishedAt.hashCode()
@@ -106,10 +105,7 @@ open class PostTable(
         result = 31 * result + commentsCount
         result = 31 * result + locale.hashCode()
         result = 31 * result + version.hashCode()
-        result = 31 * result + permissions.hashCode()
         result = 31 * result + isPinnedToTopOfNewsFeed.hashCode()
-        result = 31 * result + published.hashCode()
-        result = 31 * result + tags.hashCode()
         return result
     }
 
