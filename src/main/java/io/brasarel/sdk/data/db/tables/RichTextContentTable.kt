@@ -24,7 +24,8 @@ data class RichTextContentTable(
             JsonSubTypes.Type(name = "code", value = Block.Code::class),
             JsonSubTypes.Type(name = "quote", value = Block.Quote::class),
             JsonSubTypes.Type(name = "callout", value = Block.Callout::class),
-            JsonSubTypes.Type(name = "embedlink", value = Block.Link::class)
+            JsonSubTypes.Type(name = "embedlink", value = Block.Link::class),
+            JsonSubTypes.Type(name = "table", value = Block.Table::class)
         ]
     )
     /**
