@@ -1,6 +1,7 @@
 package io.brasarel.sdk.data.repo
 
 import android.util.Log
+import kotlin.coroutines.cancellation.CancellationException
 import io.brasarel.sdk.Brasarel
 import io.brasarel.sdk.data.api.ContentApi
 import io.brasarel.sdk.data.api.beans.posts.common.PostBean
@@ -58,8 +59,9 @@ internal class ContentRemote(private val api: ContentApi) {
             return MapperUtil.Posts.map(api.getPost(storyId, postId))
                 .apply { this?.first?.channel = Brasarel.activeChannel }
         } catch (e: Exception) {
-            // Any failure is logged and turned into a null result instead of propagating.
-            Log.e("API", "loadPost(storyId:$storyId,postId:$postId)")
+            if (e is CancellationException) throw e
+            // Any other failure is logged and turned into a null result instead of propagating.
+            Log.e("API", "loadPost(storyId:$storyId,postId:$postId)", e)
         }
         return null
     }
