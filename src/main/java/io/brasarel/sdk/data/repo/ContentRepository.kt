@@ -21,6 +21,7 @@ import io.brasarel.sdk.data.db.tables.translations.TranslationEntity
 import io.brasarel.sdk.data.mapping.channels.toEntity
 import io.brasarel.sdk.domain.entity.Channel
 import io.brasarel.sdk.model.notes.Note
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -109,25 +110,13 @@ class ContentRepository(
     suspend fun refresh(channelId: Long) {
         val appStart = System.currentTimeMillis()
 
-        // A throwable from the block below is reported as Brasarel's Error state instead of reaching
+        // A throwable from the block below is reported as Brasarel's Error state and still reaches
         // the caller.
         val refreshErrorHandler = ErrorHandler { throwable ->
             Brasarel.setState(Brasarel.State.Error(throwable))
         }
 
-        withContext(Dispatchers.IO + refreshErrorHandler) {
-            pinnedState.value = LoadState.Loading
-            feedState.value = LoadState.Loading
-            storiesState.value = LoadState.Loading
-
-            val startDBClean = System.currentTimeMillis()
-            // The old content is removed before any download, so a later failure leaves the
-            // database empty and the states at Loading.
-            db.withTransaction {
-                RefreshClearer(this@ContentRepository).run()
-            }
-
-            Log.d("APP_MEASURE", "app_content_refresh:clean_db executed in ${System.currentTimeMillis() - startDBClean} ms on thread: ${Thread.currentThread().name}")
+        try { withContext(Dispatchers.IO + refreshErrorHandler) {
 
             val loadChannelsStart = System.currentTimeMillis()
             val channelsData = remote.loadChannels()
@@ -142,6 +131,10 @@ class ContentRepository(
                 Brasarel.onSessionExpired()
                 return@withContext
             }
+
+            pinnedState.value = LoadState.Loading
+            feedState.value = LoadState.Loading
+            storiesState.value = LoadState.Loading
 
             // Falls back to the first channel when the requested one is no longer returned.
             val activeChannel = channels.find { it.id == channelId }
@@ -166,7 +159,7 @@ class ContentRepository(
 
             val getNotesStart = System.currentTimeMillis()
             // A failed notes request gives an empty list and does not abort the refresh.
-            val notesResult = notesRemote.getNotes(channelId).getOrNull()?.second.orEmpty()
+            val notesResult = notesRemote.getNotes(activeChannel?.id ?: channelId).getOrNull()?.second.orEmpty()
 
 
             Log.d("APP_MEASURE", "app_content_refresh:getNotes executed in ${System.currentTimeMillis() - getNotesStart} ms on thread: ${Thread.currentThread().name}")
@@ -176,6 +169,10 @@ class ContentRepository(
             val saveAllStart = System.currentTimeMillis()
             // One transaction, so observers never see a half-written refresh.
             db.withTransaction {
+                // The old content is removed only after every download has succeeded.
+                val startDBClean = System.currentTimeMillis()
+                RefreshClearer(this@ContentRepository).run()
+                Log.d("APP_MEASURE", "app_content_refresh:clean_db executed in ${System.currentTimeMillis() - startDBClean} ms on thread: ${Thread.currentThread().name}")
                 saveRefreshedContent(
                         channels,
                         allStories,
@@ -203,6 +200,14 @@ class ContentRepository(
             // With no pinned story, or an empty first page, pinned items are both empty and at end
             // of pagination.
             pinnedState.value = LoadState.Success(pinned?.posts.isNullOrEmpty(), pinned?.posts.isNullOrEmpty())
+        } } catch (e: CancellationException) {
+            throw e
+        } catch (e: Throwable) {
+            Brasarel.setState(Brasarel.State.Error(e))
+            pinnedState.value = LoadState.Error(e)
+            feedState.value = LoadState.Error(e)
+            storiesState.value = LoadState.Error(e)
+            throw e
         }
 
         Log.d("APP_MEASURE", "app_content_refresh:total executed in ${System.currentTimeMillis() - appStart} ms on thread: ${Thread.currentThread().name}")

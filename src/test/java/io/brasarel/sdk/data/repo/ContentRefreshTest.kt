@@ -22,6 +22,8 @@ class ContentRefreshTest {
 
     @Before
     fun start() {
+        // a refresh that an earlier class left running reports its stopped server here
+        Brasarel.state.value = null
         // ben reads channel 10
         runBlocking(Dispatchers.IO) { graph.signIn(Method.Email("ben@example.com", "ben-pass")) }
     }
@@ -48,5 +50,19 @@ class ContentRefreshTest {
         // the channel's pinned story 102 holds post 1003
         assertTrue(1003L in ids("SELECT id FROM posts"))
         assertEquals(listOf(7000L), ids("SELECT id FROM notes"))
+    }
+
+    @Test
+    fun aFailedRefreshKeepsTheStoredContentAndReportsAnError() {
+        runBlocking { graph.content.refresh(10) }
+        AppHost.server.stop()
+        try {
+            runCatching { runBlocking { graph.content.refresh(10) } }
+        } finally {
+            AppHost.server.restart()
+            Brasarel.state.value = null
+        }
+        assertEquals(listOf(100L, 101L, 102L), ids("SELECT id FROM stories ORDER BY id"))
+        assertTrue(graph.content.feedState.value is ContentRepository.LoadState.Error)
     }
 }
