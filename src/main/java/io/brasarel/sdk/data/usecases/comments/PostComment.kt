@@ -129,7 +129,7 @@ class PostComment(
             // Patch attachment for UI
             .map { comment ->
                 comment.copy(
-                    attachment = optimisticAttachment
+                    attachment = optimisticAttachment ?: comment.attachment
                 )
             }
             // -------------------------------------------------
