@@ -23,7 +23,7 @@ internal class LoadUserPostsImpl(
      * Locale.US keeps the formatted digits ASCII whatever the device locale; Z writes a numeric
      * offset such as +0100.
      */
-    private val dateTimeFormat = SimpleDateFormat(
+    private val dateTimeFormat get() = SimpleDateFormat(
         "yyyy-MM-dd'T'HH:mm:ss.SSSZ",
         Locale.US
     )
