@@ -14,11 +14,12 @@ class GetFollowedChatsListFromRemote(
      */
     operator fun invoke(channelId: Long): Flow<Resource<List<Chat>>> = flow {
         emit(Resource.loading())
-        try {
-            val chats = repo.getFollowedChatsFromRemote(channelId)
-            emit(Resource.success(data = chats))
+        val chats = try {
+            repo.getFollowedChatsFromRemote(channelId)
         } catch (e: Exception) {
             emit(Resource.failure(reason = e))
+            return@flow
         }
+        emit(Resource.success(data = chats))
     }
 }
