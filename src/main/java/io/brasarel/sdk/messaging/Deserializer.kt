@@ -16,6 +16,7 @@ internal object Deserializer {
      * logged, not thrown.
      */
     fun deserizliseMessageChanges(item: PNHistoryItemResult): MessageChange? {
+        if (item.entry.isJsonObject.not()) return null
         val element = item.entry.asJsonObject
         if (element.has("type").not()) return null
         // The timetoken is written into the JSON first, so MessageChange is read with it from the
@@ -30,6 +31,7 @@ internal object Deserializer {
     }
 
     fun deserizliseMessageChanges(item: PNMessageResult): MessageChange? {
+        if (item.message.isJsonObject.not()) return null
         val element = item.message.asJsonObject
         if (element.has("type").not()) return null
         element.addProperty("timetoken", item.timetoken)
