@@ -460,7 +460,7 @@ class PubnubMessaging(val context: Application) : IPubnubMessageHendler, KoinCom
 
         suspend fun onCreateChat(event: ServiceEvent.User.Create) {
             Log.d(TAG, "onCreateChat() called with: event = $event")
-            joinChat(event.chatId)
+            joinChat(event.chatId).onFailure { Log.e(TAG, "failed to subscribe to chat ${event.chatId}", it) }
         }
 
         suspend fun onRemoveChat(event: ServiceEvent.User.Remove) {
@@ -471,7 +471,7 @@ class PubnubMessaging(val context: Application) : IPubnubMessageHendler, KoinCom
 
         suspend fun onJoinChat(event: ServiceEvent.User.Join) {
             Log.d(TAG, "onJoinChat() called with: event = $event")
-            joinChat(event.chatId)
+            joinChat(event.chatId).onFailure { Log.e(TAG, "failed to subscribe to chat ${event.chatId}", it) }
         }
 
         suspend fun onLeaveChat(event: ServiceEvent.User.Leave) {
