@@ -155,7 +155,7 @@ internal object ApiFactory {
 
         override fun deserialize(jp: JsonParser, ctx: DeserializationContext): Date {
             return try {
-                dateTimeFormat.parse(jp.text.replace("Z", "+0000"))!!
+                synchronized(dateTimeFormat) { dateTimeFormat.parse(jp.text.replace("Z", "+0000"))!! }
             }catch (ex: Exception){
                 // Any text that does not match, including one without milliseconds, yields the
                 // epoch instead of failing the whole response.
