@@ -7,6 +7,10 @@ import io.brasarel.sdk.v2.domain.usecases.user.IsLoggedIn
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import io.brasarel.app.AppHost
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.koin.core.context.GlobalContext
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Assert.assertEquals
@@ -47,5 +51,17 @@ class BrasarelSessionTest {
         assertFalse(IsLoggedIn(graph.settings)())
         assertEquals(0, rows("SELECT * FROM channels"))
         assertEquals(-1L, Brasarel.activeChannel)
+    }
+
+    @Test
+    fun everyNoContentAnswerReadsAsAnEmptyObject() {
+        Brasarel.setup(RuntimeEnvironment.getApplication())
+        runBlocking(Dispatchers.IO) { graph.signIn(Method.Email("anna@example.com", "anna-pass")) }
+        val http = GlobalContext.get().get<OkHttpClient>()
+        repeat(2) {
+            val call = Request.Builder().url(AppHost.server.url() + "/api/v3/fcm_token")
+                .post(FormBody.Builder().add("fcmToken", "token-$it").build()).build()
+            assertEquals("{}", http.newCall(call).execute().use { r -> r.body!!.string() })
+        }
     }
 }

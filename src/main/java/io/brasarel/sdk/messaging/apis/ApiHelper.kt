@@ -47,7 +47,7 @@ object ApiHelper {
     }
 
     private object NoContentInterceptor: Interceptor {
-        private val EMPTY_BODY = "{}".toResponseBody("application/json".toMediaType())
+        private val EMPTY_BODY get() = "{}".toResponseBody("application/json".toMediaType())
         /**
          * A 204 is rewritten to a 200 with a "{}" body, so callers expecting a JSON object get an
          * empty one instead of no body.
