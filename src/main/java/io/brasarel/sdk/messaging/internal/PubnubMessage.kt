@@ -267,7 +267,7 @@ fun JsonElement.asChatPubnubMessage(): PubnubMessage {
                             authorName,
                             chatType,
                             timestamp,
-                            (dataObject.get("chatName").asStringOrNull() ?: "")
+                            (dataObject.get("chatName")?.asStringOrNull() ?: "")
                     )
                 }
                 subtype == "sharedContentPosted" -> {
