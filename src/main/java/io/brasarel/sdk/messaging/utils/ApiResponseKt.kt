@@ -37,7 +37,8 @@ fun <T, E> ApiResponse<T>.mapSuccess(mapper: (T) -> E): ApiResponse<E> = when (t
     ApiResponse.success(mapper(data()))
   }
   is ApiResponse.Failure -> {
-    error(error().toString())
+    @Suppress("UNCHECKED_CAST")
+    (this as ApiResponse<E>)
   }
 }
 
@@ -46,6 +47,6 @@ fun <T> ApiResponse<T>.mapError(mapper: (Throwable) -> Throwable): ApiResponse<T
     ApiResponse.success(data())
   }
   is ApiResponse.Failure -> {
-    error(mapper(error()).toString())
+    ApiResponse.failure(mapper(error()))
   }
 }
