@@ -1,6 +1,7 @@
 package io.brasarel.sdk
 
 import com.google.gson.JsonParser
+import io.brasarel.sdk.model.Chats
 import io.brasarel.sdk.net.apis.PublishingService
 import io.brasarel.sdk.net.util.DeferredCallAdapterFactory
 import io.brasarel.stubserver.StubServer
@@ -47,6 +48,12 @@ class PublishDestinationsTest {
         assertTrue(channels.any { it.stories.isNotEmpty() })
         val chats = service.getChats(channels.first().channelId).await()
         assertTrue(chats.chats.all { it.channelId == channels.first().channelId })
+    }
+
+    @Test
+    fun chatsReadTheirType() = runBlocking {
+        val chats = service.getChats(10).await().chats
+        assertEquals(Chats.Type.PublicGroupChat, chats.single { it.chatId == 500L }.type)
     }
 
     @Test

@@ -61,7 +61,9 @@ interface PublishingService {
         val name: String,
         @SerializedName("access")
         val access: Chats.Access?,
+        @SerializedName("type")
         private val _chatType: Chats.ChatType,
+        @SerializedName("accessType")
         private val _accessType: Chats.AccessType
     ) {
         // Computed on every read from both private fields; nothing is stored.
