@@ -133,7 +133,7 @@ class EasyJsonBuilder(private val serializeNulls: Boolean = false) {
  * This kotlin function is a helper for easy creation of a json object
  */
 fun json(serializeNulls: Boolean = true, init: EasyJsonBuilder.()-> Unit) : JsonObject {
-    return EasyJsonBuilder()
+    return EasyJsonBuilder(serializeNulls)
         .apply(init)
         .data()
 }
@@ -364,6 +364,7 @@ private fun <T> Array<T>?.toJsonArray(): JsonArray? {
             is Boolean -> array.add(item)
             is String -> array.add(item)
             is Long -> array.add(item)
+            is JsonElement -> array.add(item)
             else -> TODO("Supports only primitives types")
         }
     }
