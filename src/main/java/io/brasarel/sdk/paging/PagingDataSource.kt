@@ -35,10 +35,11 @@ internal class PagingDataSource<In, Out : Any, Query>(
         callback: LoadRangeCallback<Out>
     ) {
         retry = { loadRange(params, callback) }
-        // Range loads post only errors, never Loading or Loaded.
+        // Range loads post errors and Loaded, never Loading.
         BG.launch(ErrorHandler { state.postValue(LoadingState.error(it)) }) {
             val list = load(query, params.startPosition, params.loadSize)
             callback.onResult(list.map { mapper(it) })
+            state.postValue(LoadingState.loaded())
         }
     }
 }
