@@ -60,8 +60,8 @@ object DB {
 
         @SerializedName("changeUsersAccess") UserAccess,
 
-        @SerializedName("none") Post,
-        @SerializedName("sharedContentPosted") None,
+        @SerializedName("sharedContentPosted") Post,
+        @SerializedName("none") None,
     }
 
     enum class MediaStatus {
