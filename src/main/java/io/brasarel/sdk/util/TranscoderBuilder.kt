@@ -53,8 +53,29 @@ internal class TranscoderBuilder(private val context: Context, private val video
                 ?: throw IllegalStateException("File descriptor is null")
         val fileDescriptor = descriptor.fileDescriptor
 
+        val closingListener = object : MediaTranscoder.Listener {
+            override fun onTranscodeCanceled() {
+                descriptor.close()
+                listener.onTranscodeCanceled()
+            }
+
+            override fun onTranscodeCompleted() {
+                descriptor.close()
+                listener.onTranscodeCompleted()
+            }
+
+            override fun onTranscodeFailed(exception: Exception) {
+                descriptor.close()
+                listener.onTranscodeFailed(exception)
+            }
+
+            override fun onTranscodeProgress(progress: Double) {
+                listener.onTranscodeProgress(progress)
+            }
+        }
+
         // Progress and the final result arrive only through the listener callbacks.
         MediaTranscoder.getInstance()
-                .transcodeVideo(fileDescriptor, outPath, format.strategy(), listener)
+                .transcodeVideo(fileDescriptor, outPath, format.strategy(), closingListener)
     }
 }
