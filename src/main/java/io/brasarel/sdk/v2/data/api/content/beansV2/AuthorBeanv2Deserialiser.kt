@@ -16,7 +16,7 @@ class AuthorBeanv2Deserialiser: JsonDeserializer<AuthorBeanv2>() {
         val root = node as JsonNode
 
         // An author whose "type" is "api" becomes null, so the post's author is empty.
-        val isApi = root["type"].textValue() == "api"
+        val isApi = root["type"]?.textValue() == "api"
 
         if (isApi) {
             return null
