@@ -257,7 +257,7 @@ private class CommentsDaoImpl(private val db: RoomDatabase) : CommentsDao {
         db.invalidationTracker.createLiveData(arrayOf("comments", "users"), false, Callable {
             db.read(
                 "SELECT ct.* FROM comments ct INNER JOIN users ut on ct.authorId = ut.id " +
-                    "WHERE (? is null OR ct.parentId = ?) and ct.storyID = ?", postId, postId, storyId
+                    "WHERE (? is null OR ct.itemId = ?) and ct.storyID = ?", postId, postId, storyId
             ) { c ->
                 CommentView(CommentTable(
                     c.lng("id")!!, c.lng("parentId"), c.lng("storyId")!!, c.lng("itemId")!!, c.lng("authorId")!!,
