@@ -34,9 +34,9 @@ class MemoryCache : ContentCache by ContentCacheImpl(), ChatsCache by ChatCacheI
         }
 
         override fun saveStories(stories: List<StoryData>, clear: Boolean) {
-            // Each channel named in the input is emptied first, so it ends up holding exactly
-            // these stories. Other channels are untouched.
-            stories.map { it.channelId }.distinct().forEach { this.stories[it]?.clear()  }
+            // When clear is set, each channel named in the input is emptied first, so it ends up
+            // holding exactly these stories. Other channels are untouched.
+            if (clear) stories.map { it.channelId }.distinct().forEach { this.stories[it]?.clear()  }
             stories.forEach { this.stories.getOrPut(it.channelId){ HashMap() }[it.id] = it }
         }
     }
