@@ -21,9 +21,9 @@ interface CommentsDao {
     @Query("UPDATE users SET name=:userName, avatar=:userAvatar WHERE id=:userId")  fun _updateUserTable(userId: Long, userName: String, userAvatar: String?): Int
     @Transaction fun saveComments(comments: List<CommentTable>, users: List<UsersTable>) {
         _insertOrReplaceComments(comments)
-        // IGNORE gives -1 when the user row already exists. Only rows that returned another id get
+        // IGNORE gives -1 when the user row already exists. Only rows that returned -1 get
         // the name and avatar update.
-        users.filter { _insertOrIgnoreUser(it) != -1L }.forEach { _updateUserTable(it.id, it.name, it.avatar) }
+        users.filter { _insertOrIgnoreUser(it) == -1L }.forEach { _updateUserTable(it.id, it.name, it.avatar) }
     }
 
     @Query("SELECT * FROM comments_draft WHERE id = :id")  fun getDraft(id: Long): CommentsDraftTable?
