@@ -48,22 +48,22 @@ class ContentLocal  {
             stories.clear()
             topItems.clear()
             topFeed.clear()
-            items.clear()
+            synchronized(items) { items.clear() }
         }
     }
 
     fun findItem(itemId: Long): PostEntity? {
         // Returns a copy whose reactions come from the reactions map when present, else from the
         // item. The !! throws when neither has a value.
-        return items.get(itemId)?.let { item ->
-            when (item) {
+        return synchronized(items) { items.get(itemId) }?.let { item ->
+            synchronized(reactions) { when (item) {
                 is ArticlePostData -> item.copy(reactions = (reactions[item.id] ?: item.reactions)!!)
                 is SocialPostData -> item.copy(reactions = (reactions[item.id] ?: item.reactions)!!)
                 is GalleryPostData -> item.copy(reactions = (reactions[item.id] ?: item.reactions)!!)
                 is VideoPostData -> item.copy(reactions = (reactions[item.id] ?: item.reactions)!!)
                 is AudioPostData -> item.copy(reactions = (reactions[item.id] ?: item.reactions)!!)
                 is TextPostData -> item.copy(reactions = (reactions[item.id] ?: item.reactions)!!)
-            }.toEntity()
+            } }.toEntity()
         }
     }
 
@@ -137,7 +137,7 @@ class ContentLocal  {
      */
     suspend fun saveItems(data: List<PostData>) {
         _stories.withLock {
-            data.forEach { item -> items.put(item.id, item) }
+            synchronized(items) { data.forEach { item -> items.put(item.id, item) } }
 
             data.map { it.comments }
                 .flatten()
@@ -154,7 +154,7 @@ class ContentLocal  {
     suspend fun saveReactions(id: Long, reactions: PostData.Reactions, force: Boolean = false) {
         _reactions.withLock {
             if(force || !this@ContentLocal.reactions.containsKey(id)) {
-                this@ContentLocal.reactions[id] = reactions
+                synchronized(this@ContentLocal.reactions) { this@ContentLocal.reactions[id] = reactions }
             }
         }
     }
@@ -172,7 +172,7 @@ class ContentLocal  {
     suspend fun saveTopFeed(channelId: Long, data: List<PostData>) {
         _stories.withLock {
             topFeed[channelId] = data
-            data.forEach { item -> items.put(item.id, item) }
+            synchronized(items) { data.forEach { item -> items.put(item.id, item) } }
 
             data.map { it.comments }
                 .flatten()
@@ -188,7 +188,7 @@ class ContentLocal  {
     suspend fun saveTopItems(storyId: Long, data: List<PostData>) {
         _stories.withLock {
             topItems[storyId] = data
-            data.forEach { item -> items.put(item.id, item) }
+            synchronized(items) { data.forEach { item -> items.put(item.id, item) } }
 
             data.map { it.comments }
                 .flatten()
