@@ -9,6 +9,7 @@ import androidx.room.DatabaseConfiguration
 import androidx.room.InvalidationTracker
 import androidx.room.RoomDatabase
 import androidx.room.RoomOpenHelper
+import androidx.room.withTransaction
 import androidx.sqlite.db.SimpleSQLiteQuery
 import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteOpenHelper
@@ -159,6 +160,8 @@ private class UserDaoImpl(private val db: RoomDatabase) : UserDao {
             }
         })
     }
+
+    override suspend fun saveUser(userData: UserTable) = db.withTransaction { __deleteAll(); __saveUser(userData) }
 
     private fun one(): UserTable? = db.read("SELECT * FROM user LIMIT 1") { it.userTable() }.firstOrNull()
 

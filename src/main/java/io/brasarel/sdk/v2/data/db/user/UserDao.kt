@@ -5,6 +5,7 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
+import androidx.room.Transaction
 import kotlinx.coroutines.flow.Flow
 
 @Dao
@@ -28,9 +29,10 @@ interface UserDao {
      *
      * @param userData User table
      */
+    @Transaction
     suspend fun saveUser(userData: UserTable) {
         // Clearing first leaves only the new user; REPLACE alone would keep rows with other keys.
-        // The calls run separately, so a failed insert leaves no user.
+        // The calls run in one transaction, so a failed insert keeps the previous user.
         __deleteAll()
         __saveUser(userData)
     }
