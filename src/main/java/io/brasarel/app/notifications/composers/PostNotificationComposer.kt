@@ -29,7 +29,7 @@ class PostNotificationComposer : NotificationComposer {
 
     override fun process(context: Context, rm: RemoteMessage): Notification {
         val intent = rm.toIntent().apply {
-            flags = PendingIntent.FLAG_IMMUTABLE
+            flags = 0
             component = ComponentName(context, MainActivity::class.java)
             action = System.currentTimeMillis().toString()
         }
