@@ -179,7 +179,7 @@ class MainActivity : AppActivity(AppResources.layout.main_activity), PlayerContr
         overlay?.let { setupOverlay(it) }
 
         checkForNotificationPermissions()
-        Log.d("DeepLinksFragment", "MAIN: ${intent.data}")
+        Log.d("DeepLinksFragment", "MAIN: ${intent.data?.path}")
 
         NotificationHandler.handle(navigation(), intent)
 
