@@ -286,7 +286,7 @@ class MainViewModel(application: Application) : BaseAndroidViewModel<MainEvent>(
                                 )
                             )
                         )
-                    }
+                    } ?: processLogout()
             }
         }
     }
