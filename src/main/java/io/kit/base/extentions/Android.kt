@@ -18,8 +18,8 @@ fun Window.getSoftInputMode(): Int {
 
 fun Activity.hideKeyboard(v: View? = null){
     val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-    // Falls back to the focused view, then to a new View, so a window token is always passed.
-    imm.hideSoftInputFromWindow((v ?: currentFocus ?: View(this)).windowToken,0)
+    // Falls back to the focused view, then to the window's decor view, so a window token is always passed.
+    imm.hideSoftInputFromWindow((v ?: currentFocus ?: window.decorView).windowToken,0)
 }
 
 fun Activity.showKeyboard(v: View?) {
