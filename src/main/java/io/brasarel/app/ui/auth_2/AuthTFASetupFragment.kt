@@ -108,6 +108,7 @@ class AuthTFASetupFragment : BaseAuthFragment<FragmentAuthTfaSetupBinding>(
     private fun checkClipBoard() {
         // Text already on the clipboard before any observed change is never offered.
         if (!mClipChanged) return
+        mClipChanged = false
         val passcode = requireActivity().clipboardManager().lastClipboardText() ?: return
 
         // Only text matching PASS_CODE is offered. The user must confirm before it fills the code
