@@ -699,7 +699,7 @@ public final class AllPostsDao_Impl extends AllPostsDao {
         return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<PostTable>() {
             @Override
             public PostTable call() throws Exception {
-                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
                 try {
                     // With SELECT *, the column order comes from the table, so each index is
                     // looked up by name. A missing column throws IllegalArgumentException here
