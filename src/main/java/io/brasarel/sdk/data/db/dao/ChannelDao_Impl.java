@@ -368,7 +368,7 @@ public final class ChannelDao_Impl extends ChannelDao {
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<ChannelDTO>() {
       @Override
       public ChannelDTO call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, true, _cancellationSignal);
         try {
           final int _cursorIndexOfId = 0;
           final int _cursorIndexOfName = 1;
@@ -608,7 +608,7 @@ public final class ChannelDao_Impl extends ChannelDao {
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Long>() {
       @Override
       public Long call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
         try {
           final Long _result;
           if(_cursor.moveToFirst()) {
@@ -670,7 +670,7 @@ public final class ChannelDao_Impl extends ChannelDao {
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<ChannelDTO>>() {
       @Override
       public List<ChannelDTO> call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, true, _cancellationSignal);
         try {
           final int _cursorIndexOfId = 0;
           final int _cursorIndexOfName = 1;
@@ -1046,7 +1046,7 @@ public final class ChannelDao_Impl extends ChannelDao {
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<ChannelTable>() {
       @Override
       public ChannelTable call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
         try {
           final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
           final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
