@@ -811,7 +811,7 @@ public final class ItemsDao_Impl implements ItemsDao {
       @Override
       public ItemEntity call() throws Exception {
         // The cursor is read once, so no copy into memory is requested.
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
         try {
           final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
           final int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
@@ -1006,7 +1006,7 @@ public final class ItemsDao_Impl implements ItemsDao {
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<AttachmentId>>() {
       @Override
       public List<AttachmentId> call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
         try {
           // Indices match the order of the two-column SELECT.
           final int _cursorIndexOfChatId = 0;
