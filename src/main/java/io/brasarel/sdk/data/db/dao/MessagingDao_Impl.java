@@ -1769,7 +1769,7 @@ public final class MessagingDao_Impl implements MessagingDao {
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<MessageActionEntity>() {
       @Override
       public MessageActionEntity call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
         try {
           // Columns are looked up by name, so the result does not depend on the column order of
           // message_actions.
@@ -1834,7 +1834,7 @@ public final class MessagingDao_Impl implements MessagingDao {
       @Override
       public FullMessageView call() throws Exception {
         // A single read with no transaction. The row is mapped exactly as in the message lists.
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
         try {
           final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
           final int _cursorIndexOfChatId = CursorUtil.getColumnIndexOrThrow(_cursor, "chatId");
