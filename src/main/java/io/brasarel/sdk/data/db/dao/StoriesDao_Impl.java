@@ -506,7 +506,7 @@ public final class StoriesDao_Impl extends StoriesDao {
       public PostEntity call() throws Exception {
         __db.beginTransaction();
         try {
-          final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
+          final Cursor _cursor = DBUtil.query(__db, _statement, true, _cancellationSignal);
           try {
             final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
             final int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
@@ -1141,7 +1141,7 @@ public final class StoriesDao_Impl extends StoriesDao {
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<StoryTable>>() {
       @Override
       public List<StoryTable> call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
         try {
           final List<StoryTable> _result = new ArrayList<StoryTable>(_cursor.getCount());
           while (_cursor.moveToNext()) {
