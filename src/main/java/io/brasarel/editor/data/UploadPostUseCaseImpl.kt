@@ -21,6 +21,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
+import kotlin.coroutines.cancellation.CancellationException
 
 class UploadPostUseCaseImpl(private val context: Context,
                             val api: PostApi): UploadPostUseCase {
@@ -90,7 +91,7 @@ class UploadPostUseCaseImpl(private val context: Context,
                 }
                 DraftType.None -> throw IllegalArgumentException("These blocks make no kind of post")
             }.id
-        }
+        }.onFailure { if (it is CancellationException) throw it }
     }
 
     /**
