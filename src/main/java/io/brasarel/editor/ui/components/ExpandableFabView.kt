@@ -35,7 +35,7 @@ constructor(
     private var visibleState by mutableStateOf(false)
 
     init {
-        composeView = ComposeView(context, attributeSet)
+        composeView = ComposeView(context)
 
         // Starts from the visibility given at construction, so a view inflated as hidden renders
         // nothing until it is made visible.
