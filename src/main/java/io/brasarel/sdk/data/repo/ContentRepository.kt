@@ -28,6 +28,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.coroutineContext
 
 /**
  * Combines network loaders with the Room database; screens observe the database and the three
@@ -203,7 +204,7 @@ class ContentRepository(
         } } catch (e: CancellationException) {
             throw e
         } catch (e: Throwable) {
-            Brasarel.setState(Brasarel.State.Error(e))
+            refreshErrorHandler.handleException(coroutineContext, e)
             pinnedState.value = LoadState.Error(e)
             feedState.value = LoadState.Error(e)
             storiesState.value = LoadState.Error(e)
