@@ -116,7 +116,7 @@ class ContentRepositoryImpl(
 
     override suspend fun getChannels(force: Boolean, unpublished: Boolean, readOnly: Boolean): List<ChannelEntityV2> {
         val channels = if (force) {
-            remote.getChannels()
+            remote.getChannels(unpublished, readOnly)
         } else {
             cache.getChannels()
         }
