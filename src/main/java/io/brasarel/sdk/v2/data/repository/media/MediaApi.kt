@@ -16,7 +16,7 @@ class MediaApi(
     suspend fun uploadImage(uri: Uri): Long {
         val stream = context.contentResolver.openInputStream(uri)
         // A null stream yields -1 instead of an id, so callers must treat -1 as no upload.
-        val fileBytes = stream?.readBytes() ?: return -1
+        val fileBytes = stream?.use { it.readBytes() } ?: return -1
         val requestFile = fileBytes.toRequestBody(
             "image/*".toMediaType()
         )
