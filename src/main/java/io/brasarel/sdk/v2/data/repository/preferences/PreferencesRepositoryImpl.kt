@@ -14,7 +14,7 @@ internal class PreferencesRepositoryImpl(
         val text = context.resources
             .openRawResource(resId)
             .bufferedReader(Charsets.UTF_8)
-            .readText()
+            .use { it.readText() }
         val preferences = GSON.instance().fromJson(text, JsonArray::class.java)
         // Entries with an unknown type are dropped rather than failing the whole load.
         return preferences.mapNotNull { element ->
