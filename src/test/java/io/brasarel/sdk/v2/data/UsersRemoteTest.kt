@@ -8,11 +8,14 @@ import io.brasarel.sdk.v2.data.repository.media.MediaApi
 import io.brasarel.sdk.v2.data.repository.user.UserRepositoryImpl
 import io.brasarel.stubserver.StubServer
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -66,5 +69,16 @@ class UsersRemoteTest {
         assertEquals("Anna Admin", db.getUser(1)!!.name)
         assertEquals(setOf(1L, 2L, 3L), db.getUsers().map { it.id }.toSet())
         assertEquals("Ben Reader", db.getCurrentUser()!!.name)
+    }
+
+    @Test
+    fun cancelledEmailCheckGivesNoVerdict() = runBlocking(Dispatchers.IO) {
+        var valid: Boolean? = null
+        launch {
+            cancel()
+            valid = repo.validateEmail("ben@example.com", "ben-pass")
+        }.join()
+        // the right password: a cancelled check ends without reporting the email as invalid
+        assertNull(valid)
     }
 }

@@ -16,6 +16,7 @@ import io.brasarel.sdk.v2.domain.entities.ProfileUpdateEntity
 import io.brasarel.sdk.v2.domain.entities.TFAConfigEntity
 import io.brasarel.sdk.v2.domain.entities.UserEntity
 import io.brasarel.sdk.v2.domain.repos.UserRepository
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.Flow
@@ -175,7 +176,7 @@ class UserRepositoryImpl(
 
     /**
      * Outcome of a real sign-in attempt: success, or a 2FA-setup or passcode-required error, means
-     * the email is valid. Any other throwable returns false, network errors included.
+     * the email is valid. Cancellation is rethrown; any other throwable returns false, network errors included.
      */
     override suspend fun validateEmail(email: String, password: String): Boolean {
         try {
@@ -183,6 +184,7 @@ class UserRepositoryImpl(
             // stored user and token unchanged.
             userApi.signInWithEmail(email, password, null)
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             if (e is Auth2FASetupRequired || e is AuthPassodeRequired) {
                 // valid email
                 return true
