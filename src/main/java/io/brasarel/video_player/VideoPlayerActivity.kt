@@ -59,4 +59,10 @@ class VideoPlayerActivity : AppCompatActivity(R.layout.lib_vp_activity_player) {
         super.onResume()
         playerView.onResume()
     }
+
+    override fun onDestroy() {
+        playerView.player = null
+        player.release()
+        super.onDestroy()
+    }
 }

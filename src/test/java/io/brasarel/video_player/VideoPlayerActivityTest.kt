@@ -2,6 +2,7 @@ package io.brasarel.video_player
 
 import android.content.Intent
 import android.net.Uri
+import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -32,5 +33,20 @@ class VideoPlayerActivityTest {
         controller.pause()
         assertFalse(player.playWhenReady)
         player.release()
+    }
+
+    @Test
+    fun destroyingTheActivityReleasesItsPlayer() {
+        val args = VideoPlayerActivityArgs(
+            videoUrl = "https://video.example/clip.mp4", previewUrl = null,
+            postId = 1L, storyId = 2L, channelId = 3L,
+        )
+        val intent = Intent(RuntimeEnvironment.getApplication(), VideoPlayerActivity::class.java)
+            .putExtras(args.toBundle())
+        val controller = Robolectric.buildActivity(VideoPlayerActivity::class.java, intent).setup()
+        val player = controller.get().findViewById<PlayerView>(R.id.player).player as ExoPlayer
+
+        controller.destroy()
+        assertTrue(player.isReleased)
     }
 }
