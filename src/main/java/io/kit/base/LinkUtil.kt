@@ -100,7 +100,7 @@ object LinkUtil {
             else -> when {
                 url.startsWith("http://") or url.startsWith("https://") -> {
                     // Other web links go to the open-link route.
-                    source.findNavController().navigate(Uri.parse("nav://open-link?url=$url"))
+                    source.findNavController().navigate(Uri.parse("nav://open-link?url=${url.encode()}"))
                 }
                 else -> return false
             }

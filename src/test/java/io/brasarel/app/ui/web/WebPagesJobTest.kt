@@ -15,6 +15,7 @@ import io.brasarel.app.MainDirections
 import io.brasarel.app.R
 import io.brasarel.app.main.idle
 import io.brasarel.app.ui.quiz.QuizCompletePopup
+import io.kit.base.LinkUtil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -110,5 +111,14 @@ class WebPagesJobTest : AppJobTest() {
         val file = Uri.parse("content://media/external/images/1")
         shadowOf(activity).receiveResult(chooser.intent, Activity.RESULT_OK, Intent().setData(file))
         assertEquals(listOf(file), given)
+    }
+
+    @Test
+    fun aWebLinkInTextOpensWholeInTheTab() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val link = "https://news.example/search?q=office&page=2"
+        assertTrue(LinkUtil.navigate(main.findViewById(R.id.nav_host_fragment), link))
+        val started = generateSequence { app.nextStartedActivity }.first { it.action == Intent.ACTION_VIEW }
+        assertEquals(Uri.parse(link), started.data)
     }
 }
