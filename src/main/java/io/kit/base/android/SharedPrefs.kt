@@ -10,7 +10,7 @@ fun SharedPreferences.log(messasge: String) {
     all.forEach {
         buffer.append("${it.key}->${it.value}")
     }
-    LOG.d("SharedPreferences",messasge)
+    LOG.d("SharedPreferences",buffer.toString())
 }
 
 /**
