@@ -21,7 +21,7 @@ fun Context.formatString(@StringRes res: Int,vararg arg: Any?): String = String.
 
 fun ClipboardManager.lastClipboardText(): String? {
     primaryClip?.let {
-        if(it.itemCount > 0) return it.getItemAt(0).text.toString()
+        if(it.itemCount > 0) return it.getItemAt(0).text?.toString()
     }
     return null
 }

@@ -6,12 +6,16 @@ import io.brasarel.app.AppJobTest
 import io.brasarel.app.MainActivity
 import io.brasarel.app.R
 import io.brasarel.app.views.FormInput
+import io.brasarel.app.ui.auth.TwoFAData
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Assert.assertFalse
 import android.widget.EditText
 import android.widget.ImageView
+import android.content.ClipData
 import android.content.ClipboardManager
+import android.net.Uri
+import androidx.lifecycle.Lifecycle
 import android.graphics.drawable.BitmapDrawable
 import io.brasarel.app.main.count
 import io.brasarel.app.main.list
@@ -182,6 +186,21 @@ class EmailSignInJobTest : AppJobTest() {
         idleUntil { activity.destination() == R.id.main }
         assertTrue(Brasarel.isLoggedIn())
         assertEquals(R.id.main, activity.destination())
+    }
+
+    // A picture copied while the code is asked (a clip with no text): back on the screen, nothing is offered and it stays.
+    @Test
+    fun twoFactorSetupIgnoresACopiedPicture() {
+        openEmailForm() // the setup screen as Dora's sign-in opens it, with no secret made on the server
+        val data = TwoFAData("dora@example.com", "dora-pass", "JBSWY3DPEHPK3PXP", "otpauth://totp/dora", ByteArray(0))
+        activity.navigation().navigate(R.id.screen_auth_tfa_setup, AuthTFASetupFragmentArgs(data).toBundle())
+        idleUntil { activity.destination() == R.id.screen_auth_tfa_setup }
+        activity.getSystemService(ClipboardManager::class.java)
+            .setPrimaryClip(ClipData.newRawUri("", Uri.parse("content://media/external/images/media/7")))
+        val tfa = screen()
+        for (state in listOf(Lifecycle.State.STARTED, Lifecycle.State.RESUMED))
+            tfa.parentFragmentManager.beginTransaction().setMaxLifecycle(tfa, state).commitNow()
+        assertEquals(R.id.screen_auth_tfa_setup, activity.destination())
     }
 
     @Test
