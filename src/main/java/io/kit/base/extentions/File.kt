@@ -49,7 +49,7 @@ fun Uri.fileSize(context: Context): Long{
         it.apply {
             moveToFirst()
         }.getLong(it.getColumnIndex(OpenableColumns.SIZE))
-    } ?: file(context).length()
+    } ?: file(context).let { copy -> copy.length().also { copy.delete() } }
 }
 
 private fun String.splitType(): String{
@@ -89,10 +89,15 @@ fun Uri.toSpec(context: Context): SpecUri {
  * Missing width, height or duration become -1; duration is in milliseconds.
  */
 fun Uri.videoMeta(context: Context): VideoMeta {
-    val meta = MediaMetadataRetriever().apply { setDataSource(context,this@videoMeta) }
-    return VideoMeta(
-        meta.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)?.toIntOr() ?: -1,
-        meta.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)?.toIntOr() ?: -1,
-        meta.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLongOr() ?: -1
-    )
+    val meta = MediaMetadataRetriever()
+    try {
+        meta.setDataSource(context,this@videoMeta)
+        return VideoMeta(
+            meta.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)?.toIntOr() ?: -1,
+            meta.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)?.toIntOr() ?: -1,
+            meta.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLongOr() ?: -1
+        )
+    } finally {
+        meta.release()
+    }
 }
