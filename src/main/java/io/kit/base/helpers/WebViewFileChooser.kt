@@ -39,6 +39,8 @@ abstract class WebViewFileChooser {
         }
 
         override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+            parentFragmentManager.beginTransaction().remove(this).commitAllowingStateLoss()
+            if (!::onFileSelected.isInitialized) return
 
             // Any other request code, a cancelled pick or a missing result intent reports null, so
             // the caller gets exactly one callback per result.
@@ -76,8 +78,8 @@ abstract class WebViewFileChooser {
             super.onCreate(savedInstanceState)
 
             // Adding the fragment is what opens the chooser, since it launches the intent as soon
-            // as it is created.
-            chooseFile()
+            // as it is first created; a restored fragment only waits for the pending result.
+            if (savedInstanceState == null) chooseFile()
         }
     }
 

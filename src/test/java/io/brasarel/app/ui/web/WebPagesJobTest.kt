@@ -16,6 +16,7 @@ import io.brasarel.app.R
 import io.brasarel.app.main.idle
 import io.brasarel.app.ui.quiz.QuizCompletePopup
 import io.kit.base.LinkUtil
+import io.kit.base.helpers.WebViewFileChooser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -120,5 +121,45 @@ class WebPagesJobTest : AppJobTest() {
         assertTrue(LinkUtil.navigate(main.findViewById(R.id.nav_host_fragment), link))
         val started = generateSequence { app.nextStartedActivity }.first { it.action == Intent.ACTION_VIEW }
         assertEquals(Uri.parse(link), started.data)
+    }
+
+    /** Opens the page's file chooser: the chooser intent it starts. */
+    private fun WebActivity.chooseFile(onPick: (List<Uri>?) -> Unit): Intent {
+        val page = findViewById<WebView>(R.id.previewWebView)
+        val params = object : WebChromeClient.FileChooserParams() {
+            override fun getMode() = MODE_OPEN
+            override fun getAcceptTypes() = arrayOf("image/*")
+            override fun isCaptureEnabled() = false
+            override fun getTitle() = null
+            override fun getFilenameHint() = null
+            override fun createIntent() = Intent(Intent.ACTION_GET_CONTENT).setType("image/*")
+        }
+        assertTrue(shadowOf(page).webChromeClient.onShowFileChooser(page, { onPick(it?.toList()) }, params))
+        idle()
+        return shadowOf(this).nextStartedActivityForResult.intent
+    }
+
+    @Test
+    fun aPickLeavesNoChooserBehind() {
+        val activity = web()
+        val chooser = activity.chooseFile {}
+        shadowOf(activity).receiveResult(chooser, Activity.RESULT_OK, Intent().setData(Uri.parse("content://media/external/images/1")))
+        idle()
+        assertEquals(emptyList<Any>(), activity.supportFragmentManager.fragments.filterIsInstance<WebViewFileChooser.FileChooserFragment>())
+    }
+
+    @Test
+    fun aPageRecreatedWhileTheChooserIsOpenOpensNoOther() {
+        val page = Robolectric.buildActivity(WebActivity::class.java,
+            WebActivity.launchIntent(RuntimeEnvironment.getApplication(), "https://quiz.example/q/1", "Quiz")).setup()
+        val chooser = page.get().chooseFile {}
+
+        page.recreate()
+        idle()
+        assertEquals(null, shadowOf(page.get()).nextStartedActivityForResult)
+        // the pick then reaches the restored chooser, which has no page to hand it to
+        shadowOf(page.get()).receiveResult(chooser, Activity.RESULT_OK, Intent().setData(Uri.parse("content://media/external/images/1")))
+        idle()
+        assertEquals(emptyList<Any>(), page.get().supportFragmentManager.fragments.filterIsInstance<WebViewFileChooser.FileChooserFragment>())
     }
 }
