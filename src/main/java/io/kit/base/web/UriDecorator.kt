@@ -1,5 +1,6 @@
 package io.kit.base.web
 
+import android.net.Uri
 import java.util.regex.Pattern
 
 object UriDecorator {
@@ -52,9 +53,12 @@ object UriDecorator {
          * query, fragment or end of string.
          */
         private val patters = arrayOf(
-            Pattern.compile("^(http|https)://\\w*\\.?typeform\\.com(?=[:/?#]|$)"),
-            Pattern.compile("^(http|https)://\\w*\\.?feedback-portal\\.example(?=[:/?#]|$)"),
+            Pattern.compile("^(http|https)://(\\w+\\.)?typeform\\.com(?=[:/?#]|$)"),
+            Pattern.compile("^(http|https)://(\\w+\\.)?feedback-portal\\.example(?=[:/?#]|$)"),
         )
+
+        private fun enc(value: String): String =
+            Regex.escapeReplacement(Uri.encode(value))
 
         override fun isSuppoted(url: String): Boolean = patters.any { it.matcher(url).find() }
 
@@ -69,18 +73,18 @@ object UriDecorator {
             if (url.contains("user_id=x*".toRegex()))
                 // "x*" matches the parameter followed by any run of x, including none, and every
                 // occurrence is replaced. A callback runs only when its parameter is present.
-                newUrl = url.replace("user_id=x*".toRegex(), "user_id=${callback.getUserId()}")
+                newUrl = url.replace("user_id=x*".toRegex(), "user_id=${enc(callback.getUserId())}")
 
             if (url.contains("user_name=x*".toRegex()))
-                newUrl = newUrl.replace("user_name=x*".toRegex(), "user_name=${callback.getUserName()}")
+                newUrl = newUrl.replace("user_name=x*".toRegex(), "user_name=${enc(callback.getUserName())}")
 
             if (url.contains("user_email=x*".toRegex()))
-                newUrl = newUrl.replace("user_email=x*".toRegex(), "user_email=${callback.getUserEmail()}")
+                newUrl = newUrl.replace("user_email=x*".toRegex(), "user_email=${enc(callback.getUserEmail())}")
 
             if (url.contains("user_avatar=x*".toRegex()))
                 newUrl = newUrl.replace(
                     "user_avatar=x*".toRegex(),
-                    "user_avatar=${callback.getUserAvatar()}"
+                    "user_avatar=${enc(callback.getUserAvatar())}"
                 )
 
             // Inject native user info
@@ -88,14 +92,14 @@ object UriDecorator {
                 newUrl =
                     newUrl.replace(
                         "firebase_instanse_id=x*".toRegex(),
-                        "firebase_instanse_id=${callback.getFirebaseInstanseId()}"
+                        "firebase_instanse_id=${enc(callback.getFirebaseInstanseId())}"
                     )
 
             if (url.contains("firebase_push_token=x*".toRegex())) {
                 newUrl =
                     newUrl.replace(
                         "firebase_push_token=x*".toRegex(),
-                        "firebase_push_token=${callback.getFirebaseToken()}"
+                        "firebase_push_token=${enc(callback.getFirebaseToken())}"
                     )
             }
 
