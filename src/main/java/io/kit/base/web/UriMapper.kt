@@ -32,7 +32,10 @@ object UriMapper : KoinComponent {
             for ((domain, query) in webConfig.QUERY_DOMAINS) {
                 if (domain == host) {
                     // Host must match exactly, so subdomains get no extra query.
-                    newUrl += if (url.query == null) "?$query" else "&$query"
+                    val fragmentAt = newUrl.indexOf('#').let { if (it < 0) newUrl.length else it }
+                    newUrl = newUrl.substring(0, fragmentAt) +
+                        (if (url.query == null) "?$query" else "&$query") +
+                        newUrl.substring(fragmentAt)
                 }
             }
 
