@@ -26,7 +26,8 @@ class UpdateManagerImpl(private val activity: AppCompatActivity) {
             if (task.isSuccessful) {
                 val appUpdateInfo = task.result
                 // Create a listener to track request state updates.
-                val listener = InstallStateUpdatedListener { state ->
+                lateinit var listener: InstallStateUpdatedListener
+                listener = InstallStateUpdatedListener { state ->
                     if (state.installStatus() == InstallStatus.DOWNLOADING) {
                         val bytesDownloaded = state.bytesDownloaded()
                         val totalBytesToDownload = state.totalBytesToDownload()
@@ -41,10 +42,19 @@ class UpdateManagerImpl(private val activity: AppCompatActivity) {
                         // Needed for the flexible flow, where the download finishes in the
                         // background and installation waits for this call.
                         appUpdateManager.completeUpdate()
+                    // The listener has no further work once the download or install has ended.
+                    if (state.installStatus() == InstallStatus.DOWNLOADED
+                        || state.installStatus() == InstallStatus.INSTALLED
+                        || state.installStatus() == InstallStatus.FAILED
+                        || state.installStatus() == InstallStatus.CANCELED
+                    )
+                        appUpdateManager.unregisterListener(listener)
                 }
-                // The listener is registered on every successful check, even when no update flow
-                // is started.
-                appUpdateManager.registerListener(listener)
+                // The listener is registered only when an update is available or in progress.
+                if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE
+                    || appUpdateInfo.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS
+                )
+                    appUpdateManager.registerListener(listener)
 
                 // Immediate is tried first; flexible runs only when an update is available but
                 // immediate is not allowed. Both use request code 1845, so a result handler sees
