@@ -150,9 +150,9 @@ class MediaPickerDialog: BottomSheetDialogFragment() {
 
     private fun setupActions() {
         val recycler = requireView().findViewById<RecyclerView>(R.id.actions)
-        // Column count is the smaller of the two style values, e.g. columns 4 and minColumns 3
-        // give 3.
-        recycler.layoutManager = GridLayoutManager(context!!, Math.min(style.columns, style.minColumns))
+        // Column count is the larger of the two style values, e.g. columns 4 and minColumns 3
+        // give 4.
+        recycler.layoutManager = GridLayoutManager(context!!, Math.max(style.columns, style.minColumns))
         recycler.adapter = OptionsAdapter(options, style, ::onActionClick)
     }
 
@@ -223,7 +223,10 @@ class MediaPickerDialog: BottomSheetDialogFragment() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // A cancelled or failed result returns before dismiss, so the sheet stays open.
-        if (resultCode != Activity.RESULT_OK) return
+        if (resultCode != Activity.RESULT_OK) {
+            if (requestCode == CAPTURED_IMAGE) uri?.let { context?.contentResolver?.delete(it, null, null) }
+            return
+        }
         when (requestCode) {
             // A missing Uri returns early as well: no callback fires and the sheet is not
             // dismissed.
@@ -267,6 +270,10 @@ class MediaPickerDialog: BottomSheetDialogFragment() {
         (view as ViewGroup).apply {
             clipToOutline = true
             clipChildren = true
+        }
+        if (!this::style.isInitialized || !this::options.isInitialized) {
+            dismiss()
+            return
         }
         requireView().findViewById<TextView>(R.id.title).text = style.title
         setupActions()

@@ -81,4 +81,40 @@ class MediaPickerTest {
         assertTrue(picked.isEmpty())
         assertTrue(dialog.isAdded)
     }
+
+    @Test
+    fun aCancelledCaptureDeletesItsMediaStoreRowAndKeepsTheSheetOpen() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        shadowOf(activity.application).grantPermissions(
+            Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE
+        )
+        val dialog = MediaPicker.Builder()
+            .addOptions(listOf(MediaPicker.photo()))
+            .show(activity.supportFragmentManager)
+        shadowOf(Looper.getMainLooper()).idle()
+        val tiles = dialog.requireView().findViewById<RecyclerView>(R.id.actions)
+        tiles.measure(0, 0); tiles.layout(0, 0, 1000, 1000)
+
+        tiles.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val request = shadowOf(activity).nextStartedActivityForResult
+        val output = request.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_CANCELED, null)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(listOf(output), shadowOf(activity.contentResolver).deletedUris)
+        assertTrue(dialog.isAdded)
+    }
+
+    @Test
+    fun aSheetRestoredWithItsActivityCloses() {
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        MediaPicker.Builder()
+            .addOptions(listOf(MediaPicker.audio()))
+            .show(controller.get().supportFragmentManager)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(controller.get().supportFragmentManager.fragments.none { it is MediaPickerDialog })
+    }
 }
