@@ -15,5 +15,5 @@ fun View.visible(visible: Boolean) {
  * Has effect only with a LinearLayoutManager; other layout managers are left untouched.
  */
 fun RecyclerView.scrollToPositionWithOffset(position: Int, offset: Int) {
-    (layoutManager as? LinearLayoutManager)?.scrollToPositionWithOffset(position + 1, height)
+    (layoutManager as? LinearLayoutManager)?.scrollToPositionWithOffset(position, offset)
 }
