@@ -38,21 +38,21 @@ class LoadTask(
     @Throws(HttpFailure::class)
     private fun handleRedirect(connection: HttpURLConnection, code: Int) {
         val httpCode = HttpCodes[code]
-        val errorMessage = connection.errorStream.bufferedReader().readText()
+        val errorMessage = connection.errorStream.bufferedReader().use { it.readText() }
         throw HttpFailure(httpCode, errorMessage)
     }
 
     @Throws(HttpFailure::class)
     private fun handleClientError(connection: HttpURLConnection, code: Int) {
         val httpCode = HttpCodes[code]
-        val errorMessage = connection.errorStream.bufferedReader().readText()
+        val errorMessage = connection.errorStream.bufferedReader().use { it.readText() }
         throw HttpFailure(httpCode, errorMessage)
     }
 
     @Throws(HttpFailure::class)
     private fun handleServerError(connection: HttpURLConnection, code: Int) {
         val httpCode = HttpCodes[code]
-        val errorMessage = connection.errorStream.bufferedReader().readText()
+        val errorMessage = connection.errorStream.bufferedReader().use { it.readText() }
         throw HttpFailure(httpCode, errorMessage)
     }
 
@@ -79,6 +79,8 @@ class LoadTask(
                 callback(LoadStatus.Loading(downloadedFileSize, contentLength))
             }
         } while (bufferLength != -1)
+        outputStream.close()
+        inputStream.close()
 
     }
 
