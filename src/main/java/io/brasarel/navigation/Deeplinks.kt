@@ -1,7 +1,6 @@
 package io.brasarel.navigation
 
 import android.net.Uri
-import android.text.TextUtils
 import androidx.core.net.toUri
 import androidx.navigation.NavDeepLinkRequest
 
@@ -59,7 +58,7 @@ object Deeplinks {
         post_id: Long,
         story_id: Long,
         channel_id: Long
-    ): NavDeepLinkRequest = "nav://open-video-player?videoUrl=${TextUtils.htmlEncode(videoUrl)}&previewUrl=${previewUrl?.let { TextUtils.htmlEncode(it) }}&post_id=$post_id&story_id=$story_id&channel_id=$channel_id".toNavLink()
+    ): NavDeepLinkRequest = "nav://open-video-player?videoUrl=${Uri.encode(videoUrl)}&previewUrl=${previewUrl?.let { Uri.encode(it) }}&post_id=$post_id&story_id=$story_id&channel_id=$channel_id".toNavLink()
 
     /**
      * Every report link shares one route; target names the kind of content and target_id its id.
