@@ -67,11 +67,13 @@ class PickMediaDialog(
     }
 
     private val takePicture = registerForActivityResult(ActivityResultContracts.TakePicture()) { sucess: Boolean ->
+        if (!sucess) photoUri?.let { context?.contentResolver?.delete(it, null, null) }
         callback(if (sucess) photoUri else null)
         dismiss()
     }
 
     private val takeVideo = registerForActivityResult(ActivityResultContracts.CaptureVideo()) { sucess: Boolean ->
+        if (!sucess) videoUri?.let { context?.contentResolver?.delete(it, null, null) }
         callback(if (sucess) videoUri else null)
         dismiss()
     }
