@@ -85,6 +85,12 @@ class VideoDetailFragment :
         binding.pvPlayer.player.pause()
     }
 
+    override fun onDestroyView() {
+        // Each view builds its own player, so it is released with the view.
+        binding.pvPlayer.player.release()
+        super.onDestroyView()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupUI()
