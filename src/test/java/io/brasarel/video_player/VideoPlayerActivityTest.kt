@@ -16,15 +16,19 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class VideoPlayerActivityTest {
 
+    private val args = VideoPlayerActivityArgs(
+        videoUrl = "https://video.example/clip.mp4", previewUrl = null,
+        postId = 1L, storyId = 2L, channelId = 3L,
+    )
+
+    private fun start() = Robolectric.buildActivity(
+        VideoPlayerActivity::class.java,
+        Intent(RuntimeEnvironment.getApplication(), VideoPlayerActivity::class.java).putExtras(args.toBundle()),
+    ).setup()
+
     @Test
     fun playsTheVideoUrlOfItsArgsAndPausesWithTheActivity() {
-        val args = VideoPlayerActivityArgs(
-            videoUrl = "https://video.example/clip.mp4", previewUrl = null,
-            postId = 1L, storyId = 2L, channelId = 3L,
-        )
-        val intent = Intent(RuntimeEnvironment.getApplication(), VideoPlayerActivity::class.java)
-            .putExtras(args.toBundle())
-        val controller = Robolectric.buildActivity(VideoPlayerActivity::class.java, intent).setup()
+        val controller = start()
 
         val player = controller.get().findViewById<PlayerView>(R.id.player).player!!
         assertEquals(Uri.parse(args.videoUrl), player.currentMediaItem!!.localConfiguration!!.uri)
@@ -37,13 +41,7 @@ class VideoPlayerActivityTest {
 
     @Test
     fun destroyingTheActivityReleasesItsPlayer() {
-        val args = VideoPlayerActivityArgs(
-            videoUrl = "https://video.example/clip.mp4", previewUrl = null,
-            postId = 1L, storyId = 2L, channelId = 3L,
-        )
-        val intent = Intent(RuntimeEnvironment.getApplication(), VideoPlayerActivity::class.java)
-            .putExtras(args.toBundle())
-        val controller = Robolectric.buildActivity(VideoPlayerActivity::class.java, intent).setup()
+        val controller = start()
         val player = controller.get().findViewById<PlayerView>(R.id.player).player as ExoPlayer
 
         controller.destroy()

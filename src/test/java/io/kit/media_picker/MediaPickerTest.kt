@@ -17,6 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowActivity
 
 @RunWith(RobolectricTestRunner::class)
 class MediaPickerTest {
@@ -57,6 +58,20 @@ class MediaPickerTest {
         assertFalse(dialog.isAdded)
     }
 
+    /** Shows a sheet with the one option and taps its tile: the sheet and the request it starts. */
+    private fun AppCompatActivity.tapTheOnlyOption(option: Option, onPick: (List<Uri>) -> Unit = {}): Pair<MediaPickerDialog, ShadowActivity.IntentForResult> {
+        val dialog = MediaPicker.Builder()
+            .addOptions(listOf(option))
+            .setCallback { _, uris -> onPick(uris) }
+            .show(supportFragmentManager)
+        shadowOf(Looper.getMainLooper()).idle()
+        val tiles = dialog.requireView().findViewById<RecyclerView>(R.id.actions)
+        tiles.measure(0, 0); tiles.layout(0, 0, 1000, 1000)
+
+        tiles.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        return dialog to shadowOf(this).nextStartedActivityForResult
+    }
+
     @Test
     fun aCancelledPickKeepsTheSheetOpen() {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
@@ -64,16 +79,7 @@ class MediaPickerTest {
             Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE
         )
         val picked = mutableListOf<List<Uri>>()
-        val dialog = MediaPicker.Builder()
-            .addOptions(listOf(MediaPicker.audio()))
-            .setCallback { _, uris -> picked += uris }
-            .show(activity.supportFragmentManager)
-        shadowOf(Looper.getMainLooper()).idle()
-        val tiles = dialog.requireView().findViewById<RecyclerView>(R.id.actions)
-        tiles.measure(0, 0); tiles.layout(0, 0, 1000, 1000)
-
-        tiles.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        val request = shadowOf(activity).nextStartedActivityForResult
+        val (dialog, request) = activity.tapTheOnlyOption(MediaPicker.audio()) { picked += it }
         assertEquals("audio/*", request.intent.type)
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_CANCELED, null)
         shadowOf(Looper.getMainLooper()).idle()
@@ -88,15 +94,7 @@ class MediaPickerTest {
         shadowOf(activity.application).grantPermissions(
             Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE
         )
-        val dialog = MediaPicker.Builder()
-            .addOptions(listOf(MediaPicker.photo()))
-            .show(activity.supportFragmentManager)
-        shadowOf(Looper.getMainLooper()).idle()
-        val tiles = dialog.requireView().findViewById<RecyclerView>(R.id.actions)
-        tiles.measure(0, 0); tiles.layout(0, 0, 1000, 1000)
-
-        tiles.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        val request = shadowOf(activity).nextStartedActivityForResult
+        val (dialog, request) = activity.tapTheOnlyOption(MediaPicker.photo())
         val output = request.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_CANCELED, null)
         shadowOf(Looper.getMainLooper()).idle()

@@ -94,23 +94,11 @@ class WebPagesJobTest : AppJobTest() {
     @Test
     fun theFileChooserHandsThePickedFileToThePage() {
         val activity = web()
-        val page = activity.findViewById<WebView>(R.id.previewWebView)
         var given: List<Uri>? = null
-        val params = object : WebChromeClient.FileChooserParams() {
-            override fun getMode() = MODE_OPEN
-            override fun getAcceptTypes() = arrayOf("image/*")
-            override fun isCaptureEnabled() = false
-            override fun getTitle() = null
-            override fun getFilenameHint() = null
-            override fun createIntent() = Intent(Intent.ACTION_GET_CONTENT).setType("image/*")
-        }
-        assertTrue(shadowOf(page).webChromeClient.onShowFileChooser(page, { given = it?.toList() }, params))
-        idle()
-
-        val chooser = shadowOf(activity).nextStartedActivityForResult
-        assertEquals(Intent.ACTION_GET_CONTENT, chooser.intent.action)
+        val chooser = activity.chooseFile { given = it }
+        assertEquals(Intent.ACTION_GET_CONTENT, chooser.action)
         val file = Uri.parse("content://media/external/images/1")
-        shadowOf(activity).receiveResult(chooser.intent, Activity.RESULT_OK, Intent().setData(file))
+        shadowOf(activity).receiveResult(chooser, Activity.RESULT_OK, Intent().setData(file))
         assertEquals(listOf(file), given)
     }
 
