@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
 
-/** Issue 5 job 5: the app-lock overlay unlocks only with the signed-in user's e-mail login. */
+/** The app-lock overlay unlocks only with the signed-in user's e-mail login. */
 @RunWith(RobolectricTestRunner::class)
 class AppLockJobTest : AppJobTest() {
     /** Types into the overlay's e-mail and password fields and presses its login button. */

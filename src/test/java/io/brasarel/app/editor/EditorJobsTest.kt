@@ -54,7 +54,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 
-/** Issue 10, jobs 1-3 and 5 from the app: a thread, the article card of a copied sentence's link (and its editor), an edited post, two images and an audio from the pickers, a picked mix. */
+/** From the app: a thread, the article card of a copied sentence's link (and its editor), an edited post, two images and an audio from the pickers, a picked mix. */
 @RunWith(RobolectricTestRunner::class)
 class EditorJobsTest : AppJobTest() {
 

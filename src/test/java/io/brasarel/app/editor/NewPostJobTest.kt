@@ -28,7 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** Issue 10, job 1: a new post from the feed's button reaches the server and shows in the feed. */
+/** A new post from the feed's button reaches the server and shows in the feed. */
 @RunWith(RobolectricTestRunner::class)
 class NewPostJobTest : AppJobTest() {
     private fun MainActivity.feedTexts() = (list(R.id.newsList)?.adapter as? PagingDataAdapter<*, *>)?.snapshot()?.items.orEmpty()

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
 
-/** Issue 10, job 4: a share into the app (signed out: the toast; signed in: the editor, its target, tags and schedule); issue 21: into a group chat, and the error of a refused one. */
+/** A share into the app (signed out: the toast; signed in: the editor, its target, tags and schedule); a share into a group chat, and the error of a refused one. */
 @RunWith(RobolectricTestRunner::class)
 class ShareIntoAppJobTest : AppJobTest() {
     private fun share(text: String) = Robolectric.buildActivity(SharingActivity::class.java,

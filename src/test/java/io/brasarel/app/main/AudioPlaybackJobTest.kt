@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Issue 7 job 7: the feed's audio post (seed 1004, a 10 s tone the server makes) plays through MediaPlayerService,
+ * The feed's audio post (seed 1004, a 10 s tone the server makes) plays through MediaPlayerService,
  * on a speaker that plays it in the clock's time (AudioOutputInTime).
  */
 @RunWith(RobolectricTestRunner::class)

@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Issue 7 job 2: what a feed card offers (seed feed of channel 10, signed in as its admin). */
+/** What a feed card offers (seed feed of channel 10, signed in as its admin). */
 @RunWith(RobolectricTestRunner::class)
 class FeedCardActionsTest : AppJobTest() {
     private fun feed() = openFeed(atLeast = 1)

@@ -39,7 +39,7 @@ import org.robolectric.RobolectricTestRunner
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 
-/** Issue 7 job 2: the feed's cards (seed channel 10: a quote, an editorial, an article, an audio post). */
+/** The feed's cards (seed channel 10: a quote, an editorial, an article, an audio post). */
 @RunWith(RobolectricTestRunner::class)
 class FeedCellsTest : AppJobTest() {
     // the promoted chats and the four posts

@@ -23,7 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 7: the main screen from the running app against the stand-in server (seed channel 10). */
+/** The main screen from the running app against the stand-in server (seed channel 10). */
 @RunWith(RobolectricTestRunner::class)
 class MainScreenJobsTest : AppJobTest() {
     private fun MainActivity.tabs() = findViewById<BottomNavigationView>(R.id.mainTabsNavigation)

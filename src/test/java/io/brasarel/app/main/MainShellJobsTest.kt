@@ -44,7 +44,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-/** Issue 7 job 1 / issue 5 job 2: the main shell's links, channel drawer and pull to refresh. */
+/** The main shell's links, channel drawer and pull to refresh. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MainShellJobsTest : AppJobTest() {

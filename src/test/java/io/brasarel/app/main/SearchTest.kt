@@ -18,7 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 11 job 1: post search from the running app. */
+/** Post search from the running app. */
 @RunWith(RobolectricTestRunner::class)
 class SearchTest : AppJobTest() {
     @Test

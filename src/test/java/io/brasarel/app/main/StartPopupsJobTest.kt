@@ -32,7 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import uk.co.deanwild.materialshowcaseview.MaterialShowcaseView
 
 /**
- * Issue 7 job 6: the popups at the start of the main screen come one at a time, 5 s apart, once
+ * The popups at the start of the main screen come one at a time, 5 s apart, once
  * the app lock is out of the way: the feed tab's tooltip first, then the seed's in-app message;
  * for a returning user (tooltips seen, message closed) the demo sign-in popup or the in-app review.
  */

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 7 jobs 3 and 4: a story's details and the pinned tab (seed channel 10, stories 100 and 102). */
+/** A story's details and the pinned tab (seed channel 10, stories 100 and 102). */
 @RunWith(RobolectricTestRunner::class)
 class StoryAndPinnedJobsTest : AppJobTest() {
     /** The texts of the story screen's cards, each scrolled into view. */

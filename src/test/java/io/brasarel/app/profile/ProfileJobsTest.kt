@@ -38,7 +38,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 9: the own profile tab from the running app against the stand-in server. */
+/** The own profile tab from the running app against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileJobsTest : AppJobTest() {
     private fun MainActivity.tabs() = findViewById<BottomNavigationView>(R.id.mainTabsNavigation)

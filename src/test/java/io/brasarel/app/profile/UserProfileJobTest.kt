@@ -19,7 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 9: another user's profile (nav://user-profile/{userId}) from the running app. */
+/** Another user's profile (nav://user-profile/{userId}) from the running app. */
 @RunWith(RobolectricTestRunner::class)
 class UserProfileJobTest : AppJobTest() {
     @Test

@@ -33,7 +33,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** Issue 9 job 5: what a feed card's actions popup does (seed feed of channel 10, signed in as its admin). */
+/** What a feed card's actions popup does (seed feed of channel 10, signed in as its admin). */
 @RunWith(RobolectricTestRunner::class)
 class CardActionsJobTest : AppJobTest() {
     private fun feed() = openFeed(atLeast = 2)

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Issue 11 job 5 / issue 5 job 2: app links open their target after the server's checks. */
+/** App links open their target after the server's checks. */
 @RunWith(RobolectricTestRunner::class)
 class DeepLinksJobTest : AppJobTest() {
     private fun MainActivity.opens(destination: Int) =

@@ -17,7 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 10, job 5: the comment box's media sheet hands back the media picked from the gallery. */
+/** The comment box's media sheet hands back the media picked from the gallery. */
 @RunWith(RobolectricTestRunner::class)
 class PickMediaDialogTest {
 

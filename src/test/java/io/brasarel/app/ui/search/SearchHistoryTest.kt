@@ -26,7 +26,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 11 job 1, the history: saved queries list in the search screen, pinned ones survive "clear all". */
+/** The search history: saved queries list in the search screen, pinned ones survive "clear all". */
 @RunWith(RobolectricTestRunner::class)
 class SearchHistoryTest : AppJobTest() {
     private inline fun <reified T : Any> use(): T = GlobalContext.get().get()

@@ -42,7 +42,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Issue 11 job 3: channel notifications and deactivation from the settings screen. */
+/** Channel notifications and deactivation from the settings screen. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsJobsTest : AppJobTest() {
     /** The settings row that shows [text], scrolled into view. */

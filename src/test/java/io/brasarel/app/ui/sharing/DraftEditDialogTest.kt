@@ -23,7 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 10, job 5: the draft dialog's media field takes the image picked in the io.kit media sheet; its "Share to" row takes a touch. */
+/** The draft dialog's media field takes the image picked in the io.kit media sheet; its "Share to" row takes a touch. */
 @RunWith(RobolectricTestRunner::class)
 class DraftEditDialogTest : AppJobTest() {
 

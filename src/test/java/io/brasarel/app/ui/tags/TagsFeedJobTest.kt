@@ -10,7 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 11 job 2: the posts of one tag, paged from the server. */
+/** The posts of one tag, paged from the server. */
 @RunWith(RobolectricTestRunner::class)
 class TagsFeedJobTest : AppJobTest() {
     @Test

@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.net.URLEncoder
 
-/** Issue 11 job 4: web pages in the app's own viewers, and where their links go. */
+/** Web pages in the app's own viewers, and where their links go. */
 @RunWith(RobolectricTestRunner::class)
 class WebPagesJobTest : AppJobTest() {
     private val app get() = shadowOf(RuntimeEnvironment.getApplication())

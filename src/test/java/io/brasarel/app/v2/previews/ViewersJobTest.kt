@@ -51,7 +51,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 9 job 2: the gallery, PDF and video viewers opened by their nav:// links in the running app. */
+/** The gallery, PDF and video viewers opened by their nav:// links in the running app. */
 @RunWith(RobolectricTestRunner::class)
 class ViewersJobTest : AppJobTest() {
     private val api get() = GlobalContext.get().get<PostApi>()
