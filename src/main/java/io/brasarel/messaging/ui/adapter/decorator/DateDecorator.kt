@@ -19,13 +19,13 @@ class DateDecorator(
         val adapter: MsgAdapter,
 ) : RecyclerView.ItemDecoration() {
 
-    private val separator_hight = 40.dpF
-    private val tex_size = 14.dpF
+    private val separatorHeight = 40.dpF
+    private val textSize = 14.dpF
     private val bg_size = 24.dpF
     private val padding = 4.dpF
 
     private val textPaint = TextPaint().also {
-        it.textSize = tex_size
+        it.textSize = textSize
         it.color = Color.parseColor("#b83b3b3b")
         it.textAlign = Paint.Align.CENTER
     }
@@ -51,7 +51,7 @@ class DateDecorator(
         when {
             item == null -> outRect.set(0, 0, 0, 0)
             !DateUtil.isSameDate(item.date, next?.date) -> {
-                outRect.set(0, separator_hight.toInt(), 0, 0)
+                outRect.set(0, separatorHeight.toInt(), 0, 0)
             }
         }
     }
@@ -75,19 +75,19 @@ class DateDecorator(
                 !DateUtil.isSameDate(item.date, next?.date) -> {
                     val date = DateUtil.format(item.date, "EEEE', 'dd.MM.yyyy")
 
-                    val lenght = textPaint.measureText(date)
+                    val textWidth = textPaint.measureText(date)
 
                     val dateX = parent.width / 2f
                     // Baseline sits half a text height below the gap's middle. For example, with
                     // view.top = 200dp: 200 - 20 + 7 = 187dp.
-                    val dateY = view.top - separator_hight / 2 + tex_size / 2
+                    val dateY = view.top - separatorHeight / 2 + textSize / 2
 
                     // The pill reaches 8dp past the text on each side, 16dp above the baseline and
                     // 4dp below it.
                     c.drawRoundRect(
-                            dateX - lenght / 2 - 8.dpF,
+                            dateX - textWidth / 2 - 8.dpF,
                             dateY - bg_size / 2 - padding,
-                            dateX + lenght / 2 + 8.dpF,
+                            dateX + textWidth / 2 + 8.dpF,
                             dateY + padding,
                             bg_size, bg_size, bgPaint
                     )
