@@ -14,7 +14,7 @@ private const val CHANNEL_CHANNEL_PREFIX = "channel-service"
 private const val USER_CHANNEL_PREFIX = "user-service"
 
 val PATTERN_CHAT_MESSAGES_CHANNEL = Regex("^$MESSAGES_CHANNEL_PREFIX.\\d*\$")
-val PATTERN_CHAT_PRESENSE_CHANNEL = Regex("^$MESSAGES_CHANNEL_PREFIX.\\d*-pnpres\$")
+val PATTERN_CHAT_PRESENCE_CHANNEL = Regex("^$MESSAGES_CHANNEL_PREFIX.\\d*-pnpres\$")
 /**
  * The patterns are anchored, so "chat.12.changes" and "chat.12-pnpres" match only their own
  * patterns, not the messages pattern.
@@ -29,7 +29,7 @@ fun String.isUser() = matches(PATTERN_USER_CHANNEL)
 fun String.isChannel() = matches(PATTERN_CHANNEL_CHANNEL)
 
 fun String.isMessages() = matches(PATTERN_CHAT_MESSAGES_CHANNEL)
-fun String.isPresence() = matches(PATTERN_CHAT_PRESENSE_CHANNEL)
+fun String.isPresence() = matches(PATTERN_CHAT_PRESENCE_CHANNEL)
 fun String.isChanges() = matches(PATTERN_CHAT_CHANGES_CHANNEL)
 fun String.isReceipts() = matches(PATTERN_CHAT_RECEIPTS_CHANNEL)
 
