@@ -55,7 +55,7 @@ val ChatUuid.receipts: String get()
 /**
  * Lists the same four channels, in the same order, that SubscriptionManager subscribes per chat.
  */
-val ChatUuid.desctiptors: List<String> get()
+val ChatUuid.descriptors: List<String> get()
     = listOf(
         this.messages,
         this.presence,
@@ -66,6 +66,6 @@ val ChatUuid.desctiptors: List<String> get()
 /**
  * Flattened, so two chats give eight channel names, four per chat in chat order.
  */
-val List<ChatUuid>.desctiptors get() =
+val List<ChatUuid>.descriptors get() =
     map { listOf(it.messages, it.presence, it.changes, it.receipts) }
         .flatten()
