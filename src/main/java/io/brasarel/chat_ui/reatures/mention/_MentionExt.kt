@@ -38,8 +38,8 @@ fun String.messageHtmlToSpanned(): CharSequence {
 
 fun Editable.toHtmlEncoded(): CharSequence {
     val spannable = SpannableStringBuilder(this)
-    val mentios = spannable.getSpans(0, spannable.length, MentionSpan::class.java)
-    mentios.forEach {
+    val mentions = spannable.getSpans(0, spannable.length, MentionSpan::class.java)
+    mentions.forEach {
         // getSpanEnd is exclusive, so r.last is passed unchanged. Positions are read per span,
         // after earlier replacements have shifted them.
         val r = IntRange(spannable.getSpanStart(it), spannable.getSpanEnd(it))
