@@ -2,7 +2,7 @@ package io.brasarel.messaging
 
 import android.util.Log
 import com.pubnub.api.models.consumer.PNBoundedPage
-import io.brasarel.messaging.beans.ChatReadReceips
+import io.brasarel.messaging.beans.ChatReadReceipts
 import io.brasarel.messaging.mapper.GsonMapper
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
@@ -12,7 +12,7 @@ import kotlin.coroutines.suspendCoroutine
  * Fetches only the latest message of each receipts channel, because the page limit is 1.
  */
 private suspend fun Messaging.chatReceipts(channels: List<String>)
-    = suspendCoroutine<List<ChatReadReceips>> {
+    = suspendCoroutine<List<ChatReadReceipts>> {
         this.fetchMessages(channels, PNBoundedPage(null, null, 1))
             .async { result, status ->
                 if (result != null) {
@@ -26,7 +26,7 @@ private suspend fun Messaging.chatReceipts(channels: List<String>)
                                         // This overwrites any existing property of that name.
                                         addProperty("timetoken", message.timetoken)
                                     },                    // read receips for this chat
-                                    ChatReadReceips::class.java)
+                                    ChatReadReceipts::class.java)
                             } else null
                         }
                     )

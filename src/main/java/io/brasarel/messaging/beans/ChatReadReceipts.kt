@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * The wire key lastReadMessage maps to messageId.
  */
-data class ChatReadReceips(
+data class ChatReadReceipts(
     @SerializedName("chatId") val chatId: Long,
     @SerializedName("lastReadMessage") val messageId: Long,
 )
