@@ -25,7 +25,7 @@ private suspend fun Messaging.chatReceipts(channels: List<String>)
                                         // Adds the message's timetoken to the JSON before mapping.
                                         // This overwrites any existing property of that name.
                                         addProperty("timetoken", message.timetoken)
-                                    },                    // read receips for this chat
+                                    },                    // read receipts for this chat
                                     ChatReadReceipts::class.java)
                             } else null
                         }
