@@ -159,10 +159,9 @@ class MsgAdapter(
      */
     @Suppress("UNCHECKED_CAST")
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MessageVH<Item, ViewBinding> {
-        val itemViewType = viewType
-        return when (itemViewType) {
+        return when (viewType) {
             in 16..16, in 256..256 -> {
-                if (itemViewType in 16..16) {
+                if (viewType in 16..16) {
                     InTextMessageVH(parent, ::TextDelegate)
                 } else {
                     OutTextMessageVH(parent, ::TextDelegate)
@@ -170,7 +169,7 @@ class MsgAdapter(
             }
 
             in 32..32, in 512..512 -> {
-                if (itemViewType in 32..32) {
+                if (viewType in 32..32) {
                     InTextMessageVH(parent, ::ArticleDelegate)
                 } else {
                     OutTextMessageVH(parent, ::ArticleDelegate)
@@ -178,7 +177,7 @@ class MsgAdapter(
             }
 
             in 48..48, in 768..768 -> {
-                if (itemViewType in 48..48) {
+                if (viewType in 48..48) {
                     InTextMessageVH(parent, ::SocialQuoteDelegate)
                 } else {
                     OutTextMessageVH(parent, ::SocialQuoteDelegate)
@@ -186,7 +185,7 @@ class MsgAdapter(
             }
 
             in 64..64, in 1024..1024 -> {
-                if (itemViewType in 64..64) {
+                if (viewType in 64..64) {
                     InTextMessageVH(parent, ::ImageDelegate)
                 } else {
                     OutTextMessageVH(parent, ::ImageDelegate)
@@ -194,7 +193,7 @@ class MsgAdapter(
             }
 
             in 80..80, in 1280..1280 -> {
-                if (itemViewType in 80..80) {
+                if (viewType in 80..80) {
                     InTextMessageVH(parent, ::VideoDelegate)
                 } else {
                     OutTextMessageVH(parent, ::VideoDelegate)
@@ -202,7 +201,7 @@ class MsgAdapter(
             }
 
             in 96..96, in 1536..1536 -> {
-                if (itemViewType in 96..96) {
+                if (viewType in 96..96) {
                     InTextMessageVH(parent, ::AudioDelegate)
                 } else {
                     OutTextMessageVH(parent, ::AudioDelegate)
@@ -210,7 +209,7 @@ class MsgAdapter(
             }
 
             in 112..112, in 1792..1792 -> {
-                if (itemViewType in 112..112) {
+                if (viewType in 112..112) {
                     InTextMessageVH(parent, ::EditorialDelegate)
                 } else {
                     OutTextMessageVH(parent, ::EditorialDelegate)
@@ -218,7 +217,7 @@ class MsgAdapter(
             }
 
             in 128..128, in 2048..2048 -> {
-                if (itemViewType in 128..128) {
+                if (viewType in 128..128) {
                     InTextMessageVH(parent, ::PdfDelegate)
                 } else {
                     OutTextMessageVH(parent, ::PdfDelegate)
@@ -226,7 +225,7 @@ class MsgAdapter(
             }
 
             in 144..144, in 2304..2304 -> {
-                if (itemViewType in 144..144) {
+                if (viewType in 144..144) {
                     InTextMessageVH(parent, ::RichTextDelegate)
                 } else {
                     OutTextMessageVH(parent, ::RichTextDelegate)
@@ -234,7 +233,7 @@ class MsgAdapter(
             }
 
             in 160..160, in 2560..2560 -> {
-                if (itemViewType in 160..160) {
+                if (viewType in 160..160) {
                     InTextMessageVH(parent, ::LoadingDelegate)
                 } else {
                     OutTextMessageVH(parent, ::LoadingDelegate)
@@ -251,7 +250,7 @@ class MsgAdapter(
 
             else -> {
                 // Any value that getItemViewType does not produce lands here.
-                throw IllegalStateException("Unknown view type: $itemViewType")
+                throw IllegalStateException("Unknown view type: $viewType")
             }
         } as MessageVH<Item, ViewBinding>
     }
