@@ -26,11 +26,6 @@ class ReactionsView(context: Context?, attrs: AttributeSet?) : LinearLayout(cont
         smilesView = findViewById(R.id.smilesView)
         ivSmile = findViewById(R.id.ivSmile)
         tvSmile = findViewById(R.id.tvSmile)
-        likeView = findViewById(likeViewId)
-    }
-
-
-    companion object {
-        private val likeViewId: Int = R.id.likeView
+        likeView = findViewById(R.id.likeView)
     }
 }
