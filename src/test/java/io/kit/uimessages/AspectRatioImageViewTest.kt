@@ -23,7 +23,7 @@ class AspectRatioImageViewTest {
     fun heightFollowsTheRatioAndIsSquareWithout() {
         val view = AspectRatioImageView(RuntimeEnvironment.getApplication())
         assertEquals(1080, measure(view, 1080))
-        view.setRation(1.5f)
+        view.setRatio(1.5f)
         assertEquals(720, measure(view, 1080))
     }
 }

@@ -10,14 +10,14 @@ class AspectRatioImageView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : AppCompatImageView(context, attrs, defStyleAttr) {
 
-    private var ration: Float? = null
+    private var ratio: Float? = null
 
-    fun setRation(value: AspectRatio) {
+    fun setRatio(value: AspectRatio) {
         TODO()
     }
 
-    fun setRation(value: Float) {
-        ration = value
+    fun setRatio(value: Float) {
+        ratio = value
         // Re-measure so the new ratio takes effect.
         requestLayout()
     }
@@ -29,7 +29,7 @@ class AspectRatioImageView @JvmOverloads constructor(
         val width = View.MeasureSpec.getSize(widthMeasureSpec)
         // Height is width divided by the ratio, e.g. 1080 wide at 1.5 gives 720; with no ratio the
         // view is square.
-        val height: Int = ration?.let { (width / it).toInt() } ?: width
+        val height: Int = ratio?.let { (width / it).toInt() } ?: width
         setMeasuredDimension(width, height)
     }
 }
