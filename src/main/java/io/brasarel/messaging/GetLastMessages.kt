@@ -24,14 +24,14 @@ private suspend fun fetchMessages(pubNub: PubNub, ids: List<ChatID>) = suspendCo
                     .channels
                     .values
                     .flatten()
-                    .mapNotNull { pair ->
-                        pair.message
+                    .mapNotNull { item ->
+                        item.message
                             .takeIf { element -> element.isJsonObject }
                             ?.run {
                                 // The timetoken is written into the message's own JSON object so
                                 // that the mapped ChatEvent carries it. This changes the element
                                 // held in the result.
-                                asJsonObject.addProperty("timetoken", pair.timetoken)
+                                asJsonObject.addProperty("timetoken", item.timetoken)
                                 GsonMapper.gson.fromJson(asJsonObject, ChatEvent::class.java)
                             }
                     }
