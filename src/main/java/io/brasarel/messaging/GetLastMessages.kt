@@ -48,7 +48,7 @@ private suspend fun fetchMessages(pubNub: PubNub, ids: List<ChatID>) = suspendCo
  * nothing to the result, and an empty id list makes no request.
  */
 suspend fun Messaging.getLastMessages(ids: List<ChatID>) =
-    ids.chunked(500).pmap { fetchMessages(_pn, it) }.flatten()
+    ids.chunked(500).pmap { fetchMessages(pubNub, it) }.flatten()
 
 // Maps the elements concurrently on the given dispatcher and waits for all results.
 suspend fun <A, B> Iterable<A>.pmap(

@@ -26,10 +26,10 @@ class Messaging {
      * These values are built with UserId "-" so the properties are never null before init. init
      * replaces all three.
      */
-    internal var _pn_config: PNConfiguration = PNConfiguration(UserId("-"))
-    internal var _pn: PubNub = PubNub(PNConfiguration(UserId("-")))
+    internal var pnConfiguration: PNConfiguration = PNConfiguration(UserId("-"))
+    internal var pubNub: PubNub = PubNub(PNConfiguration(UserId("-")))
 
-    private var _sm: SubscriptionManager = SubscriptionManager(PNConfiguration(UserId("-")))
+    private var subscriptionManager: SubscriptionManager = SubscriptionManager(PNConfiguration(UserId("-")))
 
     private val callback = Callback()
 
@@ -54,21 +54,21 @@ class Messaging {
      * both.
      */
     fun addListener(callback: SubscribeCallback) {
-        _pn.addListener(callback)
-        _sm.addListener(callback)
+        pubNub.addListener(callback)
+        subscriptionManager.addListener(callback)
     }
 
     fun addMessageAction(channel: String, messageAction: PNMessageAction): AddMessageAction =
-        _pn.addMessageAction(channel, messageAction)
+        pubNub.addMessageAction(channel, messageAction)
 
     fun destroy() {
-        _pn.destroy()
-        _sm.destroy()
+        pubNub.destroy()
+        subscriptionManager.destroy()
     }
 
     fun disconnect() {
-        _pn.disconnect()
-        _sm.disconnect()
+        pubNub.disconnect()
+        subscriptionManager.disconnect()
     }
 
     fun fetchMessages(
@@ -77,7 +77,7 @@ class Messaging {
         includeMeta: Boolean = false,
         includeMessageActions: Boolean = false
     ): FetchMessages {
-        return _pn.fetchMessages(
+        return pubNub.fetchMessages(
             channels = channels,
             page = page,
             includeMeta = includeMeta,
@@ -99,7 +99,7 @@ class Messaging {
         var nextStart = start
         var result: PNHistoryResult?
         do {
-            result = _pn.history(
+            result = pubNub.history(
                 channel,
                 nextStart,
                 end,
@@ -123,7 +123,7 @@ class Messaging {
         channel: String,
         page: PNBoundedPage = PNBoundedPage()
     ): GetMessageActions {
-        return _pn.getMessageActions(channel = channel, page = page)
+        return pubNub.getMessageActions(channel = channel, page = page)
     }
 
     fun history(
@@ -135,10 +135,10 @@ class Messaging {
         includeTimetoken: Boolean = false,
         includeMeta: Boolean = false
     ): History =
-        _pn.history(channel, start, end, count, reverse, includeTimetoken, includeMeta)
+        pubNub.history(channel, start, end, count, reverse, includeTimetoken, includeMeta)
 
     fun init(config: Configuration) {
-        _pn_config = PNConfiguration(UserId(config.user.uuid)).apply {
+        pnConfiguration = PNConfiguration(UserId(config.user.uuid)).apply {
             authKey = config.authKey
             publishKey = config.publishKey
             subscribeKey = config.subscribeKey
@@ -152,15 +152,15 @@ class Messaging {
                     ?.run { CryptoModule.createLegacyCryptoModule(this) }
         }.also {
             destroy()
-            _pn = PubNub(it)
+            pubNub = PubNub(it)
             // The listener is added before the subscribe below, so the first events on the user's
             // service channel reach the callback.
-            _pn.addListener(callback)
+            pubNub.addListener(callback)
 
-            _sm = SubscriptionManager(it)
-            _sm.addListener(callback)
+            subscriptionManager = SubscriptionManager(it)
+            subscriptionManager.addListener(callback)
 
-            _pn.subscribe(listOf("user-service.${config.user.uuid}"))
+            pubNub.subscribe(listOf("user-service.${config.user.uuid}"))
         }
     }
 
@@ -170,7 +170,7 @@ class Messaging {
         shouldStore: Boolean? = false,
         usePost: Boolean = false
     ): Publish {
-        return _pn.publish(
+        return pubNub.publish(
             channel = channel,
             message = message,
             shouldStore = shouldStore,
@@ -179,8 +179,8 @@ class Messaging {
     }
 
     fun removeListener(callback: SubscribeCallback) {
-        _pn.removeListener(callback)
-        _sm.removeListener(callback)
+        pubNub.removeListener(callback)
+        subscriptionManager.removeListener(callback)
     }
 
     fun removeMessageAction(
@@ -188,7 +188,7 @@ class Messaging {
         messageTimetoken: Long,
         actionTimetoken: Long
     ): RemoveMessageAction {
-        return _pn.removeMessageAction(
+        return pubNub.removeMessageAction(
             channel = channel,
             messageTimetoken = messageTimetoken,
             actionTimetoken = actionTimetoken
@@ -196,19 +196,19 @@ class Messaging {
     }
 
     fun setChannel(id: Long) {
-        _pn.subscribe(listOf("channel-service.$id"))
+        pubNub.subscribe(listOf("channel-service.$id"))
     }
 
     fun setPresenceState(channels: List<String>, state: JsonElement): SetState {
-        return _pn.setPresenceState(channels = channels, state = state)
+        return pubNub.setPresenceState(channels = channels, state = state)
     }
 
     /**
      * With the default timetoken of 0, the subscription gives no explicit starting point.
      */
     suspend fun subscribe(channels: List<ChatID>, withTimetoken: ChatEventID = 0) =
-        _sm.subscribe(channels, withTimetoken)
+        subscriptionManager.subscribe(channels, withTimetoken)
 
     fun unsubscribe(chatId: Long) =
-        _sm.unsubscribe(chatId)
+        subscriptionManager.unsubscribe(chatId)
 }
