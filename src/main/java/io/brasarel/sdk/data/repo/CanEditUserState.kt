@@ -8,9 +8,9 @@ internal class CanEditUserState(private val channels: List<ChannelTable>) :
   /**
    * canEdit is true if any channel allows editing; an empty list gives false.
    */
-  override fun invoke(p1: Brasarel.UserState): Brasarel.UserState {
+  override fun invoke(state: Brasarel.UserState): Brasarel.UserState {
     val canEdit = channels.any { it.canEdit() }
-    return p1.copy(
+    return state.copy(
       isEditor = canEdit
     )
   }
