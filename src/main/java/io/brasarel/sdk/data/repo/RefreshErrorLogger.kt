@@ -1,8 +1,8 @@
 package io.brasarel.sdk.data.repo
 
 internal object RefreshErrorLogger : (Throwable) -> Unit {
-    override fun invoke(it: Throwable) {
+    override fun invoke(error: Throwable) {
         // The error is only printed and never rethrown.
-        it.printStackTrace()
+        error.printStackTrace()
     }
 }

@@ -4,7 +4,7 @@ private object StoryDataErrorLogger : (Throwable) -> Unit {
   /**
    * Only prints the stack trace and never rethrows the error.
    */
-  override fun invoke(p1: Throwable) {
-    p1.printStackTrace()
+  override fun invoke(error: Throwable) {
+    error.printStackTrace()
   }
 }
