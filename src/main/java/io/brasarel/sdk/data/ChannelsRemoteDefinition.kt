@@ -10,6 +10,6 @@ internal object ChannelsRemoteDefinition :
 	 * There is one shared instance per container, and resolution fails if its dependency has no
 	 * definition.
 	 */
-	override fun invoke(_this: Scope, parms: ParametersHolder): ChannelsRemote =
-		ChannelsRemote(_this.get())
+	override fun invoke(scope: Scope, parameters: ParametersHolder): ChannelsRemote =
+		ChannelsRemote(scope.get())
 }

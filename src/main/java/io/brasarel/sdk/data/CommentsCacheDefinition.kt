@@ -9,6 +9,6 @@ internal object CommentsCacheDefinition :
 	/**
 	 * This is registered as a single, so all callers share one cache instance.
 	 */
-	override fun invoke(_this: Scope, parms: ParametersHolder): CommentsCache =
-		CommentsCache(_this.get())
+	override fun invoke(scope: Scope, parameters: ParametersHolder): CommentsCache =
+		CommentsCache(scope.get())
 }

@@ -10,6 +10,6 @@ internal object DeletePostUseCaseDefinition :
 	/**
 	 * Both arguments are resolved by type each time this factory runs.
 	 */
-	override fun invoke(_this: Scope, parms: ParametersHolder): DeletePostUseCase =
-		DeletePostUseCaseImpl(_this.get(), _this.get())
+	override fun invoke(scope: Scope, parameters: ParametersHolder): DeletePostUseCase =
+		DeletePostUseCaseImpl(scope.get(), scope.get())
 }

@@ -11,6 +11,6 @@ internal object GetAuthProviderDefinition :
 	 * Callers depend on GetAuthProvider, and the factory returns a new GetAuthProviderImpl each
 	 * time.
 	 */
-	override fun invoke(_this: Scope, parms: ParametersHolder): GetAuthProvider =
-		GetAuthProviderImpl(_this.get())
+	override fun invoke(scope: Scope, parameters: ParametersHolder): GetAuthProvider =
+		GetAuthProviderImpl(scope.get())
 }

@@ -9,6 +9,6 @@ internal object GetNotesDefinition :
 	/**
 	 * This is registered as a factory, so each lookup builds a new GetNotes.
 	 */
-	override fun invoke(_this: Scope, parms: ParametersHolder): GetNotes =
-		GetNotes(_this.get())
+	override fun invoke(scope: Scope, parameters: ParametersHolder): GetNotes =
+		GetNotes(scope.get())
 }

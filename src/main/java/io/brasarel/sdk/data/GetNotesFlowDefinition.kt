@@ -10,6 +10,6 @@ internal object GetNotesFlowDefinition :
 	/**
 	 * Callers resolve the GetNotesFlow interface and get a new GetNotesFlowImpl on each lookup.
 	 */
-	override fun invoke(_this: Scope, parms: ParametersHolder): GetNotesFlow =
-		GetNotesFlowImpl(_this.get())
+	override fun invoke(scope: Scope, parameters: ParametersHolder): GetNotesFlow =
+		GetNotesFlowImpl(scope.get())
 }

@@ -11,6 +11,6 @@ internal object GetSearchQueriesDefinition :
 	 * This is bound to the GetSearchQueries interface, and each lookup constructs a new
 	 * implementation.
 	 */
-	override fun invoke(_this: Scope, parms: ParametersHolder): GetSearchQueries =
-		GetSearchQueriesImpl(_this.get())
+	override fun invoke(scope: Scope, parameters: ParametersHolder): GetSearchQueries =
+		GetSearchQueriesImpl(scope.get())
 }

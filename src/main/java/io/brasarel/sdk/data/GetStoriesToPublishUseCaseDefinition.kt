@@ -11,6 +11,6 @@ internal object GetStoriesToPublishUseCaseDefinition :
 	 * This binds the editor-domain interface to the data-layer implementation, and a new instance
 	 * is built per lookup.
 	 */
-	override fun invoke(_this: Scope, parms: ParametersHolder): GetStoriesToPublishUseCase =
-		GetStoriesToPublishUseCaseImpl(_this.get())
+	override fun invoke(scope: Scope, parameters: ParametersHolder): GetStoriesToPublishUseCase =
+		GetStoriesToPublishUseCaseImpl(scope.get())
 }

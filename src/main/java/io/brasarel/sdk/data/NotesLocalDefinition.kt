@@ -10,6 +10,6 @@ internal object NotesLocalDefinition :
 	/**
 	 * AppDatabase must be resolvable, and only its notes DAO is handed to NotesLocal.
 	 */
-	override fun invoke(_this: Scope, parms: ParametersHolder): NotesLocal =
-		NotesLocal(_this.get<AppDatabase>().notesDao())
+	override fun invoke(scope: Scope, parameters: ParametersHolder): NotesLocal =
+		NotesLocal(scope.get<AppDatabase>().notesDao())
 }

@@ -9,6 +9,6 @@ internal object NotesRemotesDefinition :
 	/**
 	 * The argument is resolved by type, and a missing definition fails resolution.
 	 */
-	override fun invoke(_this: Scope, parms: ParametersHolder): NotesRemotes =
-		NotesRemotes(_this.get())
+	override fun invoke(scope: Scope, parameters: ParametersHolder): NotesRemotes =
+		NotesRemotes(scope.get())
 }

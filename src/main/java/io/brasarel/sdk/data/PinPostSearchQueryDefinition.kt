@@ -11,6 +11,6 @@ internal object PinPostSearchQueryDefinition :
 	 * This resolves PinPostSearchQueryImpl's dependency by type and returns it behind the domain
 	 * interface.
 	 */
-	override fun invoke(_this: Scope, parms: ParametersHolder): PinPostSearchQuery =
-		PinPostSearchQueryImpl(_this.get())
+	override fun invoke(scope: Scope, parameters: ParametersHolder): PinPostSearchQuery =
+		PinPostSearchQueryImpl(scope.get())
 }

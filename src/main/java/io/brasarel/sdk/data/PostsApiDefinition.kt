@@ -11,6 +11,6 @@ internal object PostsApiDefinition :
 	 * Only the Retrofit registered under JacksonRetrofit is used, and create builds a proxy
 	 * implementing PostsApi.
 	 */
-	override fun invoke(_this: Scope, parms: ParametersHolder): PostsApi =
-		_this.get<Retrofit>(JacksonRetrofit).create(PostsApi::class.java)
+	override fun invoke(scope: Scope, parameters: ParametersHolder): PostsApi =
+		scope.get<Retrofit>(JacksonRetrofit).create(PostsApi::class.java)
 }

@@ -9,6 +9,6 @@ internal object PostsRemoteDefinition :
 	/**
 	 * Both arguments are resolved by their parameter types, following constructor order.
 	 */
-	override fun invoke(_this: Scope, parms: ParametersHolder): PostsRemote =
-		PostsRemote(_this.get(), _this.get())
+	override fun invoke(scope: Scope, parameters: ParametersHolder): PostsRemote =
+		PostsRemote(scope.get(), scope.get())
 }

@@ -8,6 +8,6 @@ internal object PreferenceStorageDefinition : Function2<Scope, ParametersHolder,
 	/**
 	 * androidContext() fails unless Koin was started with an Android context.
 	 */
-	override fun invoke(_this: Scope, parms: ParametersHolder): PreferenceStorage =
-		PreferenceStorage(_this.androidContext())
+	override fun invoke(scope: Scope, parameters: ParametersHolder): PreferenceStorage =
+		PreferenceStorage(scope.androidContext())
 }

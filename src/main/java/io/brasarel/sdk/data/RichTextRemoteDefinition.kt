@@ -9,6 +9,6 @@ internal object RichTextRemoteDefinition :
 	/**
 	 * This is registered as a single, so its one dependency is resolved once, on first use.
 	 */
-	override fun invoke(_this: Scope, parms: ParametersHolder): RichTextRemote =
-		RichTextRemote(_this.get())
+	override fun invoke(scope: Scope, parameters: ParametersHolder): RichTextRemote =
+		RichTextRemote(scope.get())
 }

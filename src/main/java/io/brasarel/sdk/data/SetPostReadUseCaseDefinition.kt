@@ -11,6 +11,6 @@ internal object SetPostReadUseCaseDefinition :
 	 * It is exposed as the SetPostReadUseCase interface, and each lookup yields a new
 	 * SetPostReadUseCaseImpl.
 	 */
-	override fun invoke(_this: Scope, parms: ParametersHolder): SetPostReadUseCase =
-		SetPostReadUseCaseImpl(_this.get())
+	override fun invoke(scope: Scope, parameters: ParametersHolder): SetPostReadUseCase =
+		SetPostReadUseCaseImpl(scope.get())
 }

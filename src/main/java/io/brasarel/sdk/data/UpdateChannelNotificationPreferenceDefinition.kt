@@ -11,6 +11,6 @@ internal object UpdateChannelNotificationPreferenceDefinition :
 	 * This binds the domain interface to UpdateChannelNotificationPreference_Impl, and both
 	 * dependencies are resolved by type on each factory call.
 	 */
-	override fun invoke(_this: Scope, parms: ParametersHolder): UpdateChannelNotificationPreference =
-		UpdateChannelNotificationPreference_Impl(_this.get(), _this.get())
+	override fun invoke(scope: Scope, parameters: ParametersHolder): UpdateChannelNotificationPreference =
+		UpdateChannelNotificationPreference_Impl(scope.get(), scope.get())
 }
