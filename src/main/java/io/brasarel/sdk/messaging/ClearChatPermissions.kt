@@ -3,7 +3,7 @@ package io.brasarel.sdk.messaging
 import io.brasarel.sdk.data.db.tables.ChatEntity
 import io.brasarel.sdk.data.types.ChatAccess
 
-internal object LeaveChatClearLambda1 : (ChatEntity?) -> ChatEntity? {
+internal object ClearChatPermissions : (ChatEntity?) -> ChatEntity? {
     /**
      * A null entity stays null; otherwise only access is reset to None.
      */
