@@ -35,8 +35,8 @@ internal class ChatNotificationsSettings : AppCompatActivity() {
     //region actions
     private fun saveChanges(pushEnabled: Boolean) {
         withProgress {
-            Brasarel.messaging.toglePushNotifications(chatId, pushEnabled)
-            // This is reached only if toglePushNotifications did not throw, so local state changes
+            Brasarel.messaging.togglePushNotifications(chatId, pushEnabled)
+            // This is reached only if togglePushNotifications did not throw, so local state changes
             // only after success.
             this.pushEnabled = pushEnabled
             // Save is disabled because the checked option now equals the stored value.

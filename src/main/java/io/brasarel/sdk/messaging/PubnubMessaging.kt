@@ -385,7 +385,7 @@ class PubnubMessaging(val context: Application) : IPubnubMessageHendler, KoinCom
         mPubNub.unsubscribe(chatId)
     }
 
-    suspend fun toglePushNotifications(chatId: Long, enabled: Boolean): Unit = withContext(Dispatchers.IO) {
+    suspend fun togglePushNotifications(chatId: Long, enabled: Boolean): Unit = withContext(Dispatchers.IO) {
 
         // The remote call comes first. If it throws, the local flag is left unchanged and no
         // change callback fires.
