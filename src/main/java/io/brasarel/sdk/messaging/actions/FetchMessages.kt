@@ -107,7 +107,7 @@ suspend fun fetchMessages(
         postProgress()
     }
 
-    val receipts = messaging.featchReadReceipts(userId, chatIds)
+    val receipts = messaging.fetchReadReceipts(userId, chatIds)
     mutex.withLock {
         receiptCount += chatCount
         postProgress()

@@ -32,7 +32,7 @@ fun PNFetchMessageItem.asChatReceipts(): Pair<Long, Long>? {
     return chatId to lastReadMessage
 }
 
-suspend fun PubnubMessaging.featchReadReceipts(
+suspend fun PubnubMessaging.fetchReadReceipts(
     userId: Long? = null,
     chatIds: List<Long>? = null
 ): List<ReceiptsEntity> {
