@@ -65,11 +65,11 @@ suspend fun PubnubMessaging.fetchReadReceipts(
     val localReceipts = db.receiptsDao().all()
     // Each receipt takes the larger of the local and remote value, so a position never moves
     // backwards. Chats known only locally are not returned.
-    return channels.map { chanelId ->
-        val local = localReceipts.firstOrNull { it.chatId == chanelId }
+    return channels.map { chatId ->
+        val local = localReceipts.firstOrNull { it.chatId == chatId }
         ReceiptsEntity(
-            chanelId, listOfNotNull(local?.self, getUserReadReceipts[chanelId]).maxOrNull(),
-            listOfNotNull(local?.other, getMsgReadReceipts[chanelId]).maxOrNull()
+            chatId, listOfNotNull(local?.self, getUserReadReceipts[chatId]).maxOrNull(),
+            listOfNotNull(local?.other, getMsgReadReceipts[chatId]).maxOrNull()
         )
     }
 }
