@@ -15,7 +15,7 @@ internal object Deserializer {
      * Gives null for entries without a "type" field or that fail to map; mapping errors are
      * logged, not thrown.
      */
-    fun deserizliseMessageChanges(item: PNHistoryItemResult): MessageChange? {
+    fun deserializeMessageChanges(item: PNHistoryItemResult): MessageChange? {
         if (item.entry.isJsonObject.not()) return null
         val element = item.entry.asJsonObject
         if (element.has("type").not()) return null
@@ -25,12 +25,12 @@ internal object Deserializer {
         return try {
             mapper.readValue(element.toString(), MessageChange::class.java)
         } catch (fault: Exception) {
-            Log.e("Deserializer", "deserizliseMessageChanges", fault)
+            Log.e("Deserializer", "deserializeMessageChanges", fault)
             null
         }
     }
 
-    fun deserizliseMessageChanges(item: PNMessageResult): MessageChange? {
+    fun deserializeMessageChanges(item: PNMessageResult): MessageChange? {
         if (item.message.isJsonObject.not()) return null
         val element = item.message.asJsonObject
         if (element.has("type").not()) return null
@@ -38,7 +38,7 @@ internal object Deserializer {
         return try {
             mapper.readValue(element.toString(), MessageChange::class.java)
         } catch (fault: Exception) {
-            Log.e("Deserializer", "deserizliseMessageChanges", fault)
+            Log.e("Deserializer", "deserializeMessageChanges", fault)
             null
         }
     }

@@ -29,7 +29,7 @@ internal class PubnubCallback(
     override fun message(pubnub: PubNub, m: PNMessageResult) {
         if (Descriptor.CHAT_CHANGES.match(m.channel)) {
             // A message that deserializes to null is dropped without notifying the receiver.
-            Deserializer.deserizliseMessageChanges(m)?.let { receiver.onChangeReceived(it) }
+            Deserializer.deserializeMessageChanges(m)?.let { receiver.onChangeReceived(it) }
         } else {
             userService.onMessage(m)
         }
