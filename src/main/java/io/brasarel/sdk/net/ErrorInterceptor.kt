@@ -90,7 +90,7 @@ internal object ErrorInterceptor : Interceptor {
          * Branches compare code/message pairs in order. Putting serverMessage in the second slot
          * matches any message for that code.
          */
-        val exeptionForError = when (errorCode to serverMessage) {
+        val exceptionForError = when (errorCode to serverMessage) {
             "2fa_config_unknown" to serverMessage -> Auth2FASetupRequired()
             "otp_required" to serverMessage -> AuthPassodeRequired()
             "otp_invalid" to serverMessage -> Auth2FAPasscodeInvalid()
@@ -132,7 +132,7 @@ internal object ErrorInterceptor : Interceptor {
         /**
          * Codes that match no branch fall through to a generic IOException carrying the raw body.
          */
-        exeptionForError?.let {
+        exceptionForError?.let {
             throw it
         }
 
