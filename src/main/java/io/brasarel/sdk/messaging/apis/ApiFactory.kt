@@ -94,7 +94,7 @@ internal object ApiFactory {
     fun client(
         config: Configuration,
         token: () -> String,
-        instanseId: () -> String
+        instanceId: () -> String
     ): OkHttpClient {
 
         val logging = HttpLoggingInterceptor{ message -> println(message) }
@@ -111,7 +111,7 @@ internal object ApiFactory {
             .readTimeout(60, TimeUnit.SECONDS)
             .writeTimeout(60, TimeUnit.SECONDS)
             .connectTimeout(60, TimeUnit.SECONDS)
-            .addInterceptor(AuthInterceptor(config, token, instanseId))
+            .addInterceptor(AuthInterceptor(config, token, instanceId))
             .addNetworkInterceptor(logging)
             .build()
     }
