@@ -16,12 +16,12 @@ interface InAppMessageEntity {
     /**
      * Nullable, unlike deliveryTime and createdTime; callers must handle a missing expiry.
      */
-    val exprireTime: Date?
+    val expireTime: Date?
     val createdTime: Date
 
     interface Image {
         val url: String
-        val heigth: Int
+        val height: Int
         val width: Int
     }
 
