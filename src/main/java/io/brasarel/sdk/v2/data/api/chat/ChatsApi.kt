@@ -13,9 +13,9 @@ internal interface ChatsApi {
     @GET("channels/{channelId}/chats/")
     suspend fun getChats(@Path("channelId") channelId: Long): ChatsResponse
 
-    @GET("channels/{channelId}/chats/{chatiId}")
+    @GET("channels/{channelId}/chats/{chatId}")
     suspend fun getChat(
         @Path("channelId") channelId: Long,
-        @Path("chatiId") chatiId: Long
+        @Path("chatId") chatId: Long
     ): ChatBean
 }
