@@ -8,7 +8,7 @@ import io.brasarel.sdk.v2.data.entities.user.IUserData
 import io.brasarel.sdk.v2.data.entities.user.IUserSettingsData
 
 class UserApi(private val api: UserService) {
-	suspend fun getUserById(id: Long): IUserData = api.getUserByid(id)
+	suspend fun getUserById(id: Long): IUserData = api.getUserById(id)
 	suspend fun loadTFAConfig(email: String?): ITFAConfig = api.loadTFAConfig(email)
 	suspend fun me(): IUserData = api.getMe()
 	/**

@@ -22,7 +22,7 @@ interface UserService {
   suspend fun getMe() : UserBeanImpl
 
   @GET("user/{id}")
-  suspend fun getUserByid(@Path("id") id: Long): UserBeanImpl
+  suspend fun getUserById(@Path("id") id: Long): UserBeanImpl
 
   @FormUrlEncoded
   @POST("2fa")
