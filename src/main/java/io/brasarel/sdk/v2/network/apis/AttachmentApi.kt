@@ -11,5 +11,5 @@ interface AttachmentApi {
      * Ids are sent as one comma-separated query value, not as repeated parameters.
      */
     @GET("/api/v3/chats/{chatId}/items")
-    suspend fun getAttchmentsByIds(@Path("chatId") chatId: Long, @Query("ids") ids: String): List<IPost>
+    suspend fun getAttachmentsByIds(@Path("chatId") chatId: Long, @Query("ids") ids: String): List<IPost>
 }

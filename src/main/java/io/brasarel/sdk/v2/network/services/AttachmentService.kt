@@ -14,6 +14,6 @@ class AttachmentService: KoinComponent {
         // For ids [3, 7] the query value is "3,7".
         val idParam = ids.joinToString(",")
         // Null entries are dropped, so fewer items than ids may come back.
-        return api.getAttchmentsByIds(chatId, idParam).filterNotNull()
+        return api.getAttachmentsByIds(chatId, idParam).filterNotNull()
     }
 }
