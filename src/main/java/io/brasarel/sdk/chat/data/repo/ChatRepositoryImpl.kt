@@ -20,9 +20,9 @@ internal class ChatRepositoryImpl internal constructor(
     override suspend fun loadPublicChats(
         channelId: Long,
         offset: Int?,
-        linit: Int
+        limit: Int
     ): List<Chat> =
-        remote.loadPublicChats(channelId, offset, linit)
+        remote.loadPublicChats(channelId, offset, limit)
 
     override suspend fun removeChatById(chatsId: Long) =
         local.removeChatById(chatsId)

@@ -9,7 +9,7 @@ interface ChatRepository {
     suspend fun saveChatsToCache(chats: List<Chat>, clear: Boolean)
     suspend fun removeChatById(chatsId: Long)
     /**
-     * offset may be null, but linit must always be given.
+     * offset may be null, but limit must always be given.
      */
-    suspend fun loadPublicChats(channelId: Long, offset: Int?, linit: Int): List<Chat>
+    suspend fun loadPublicChats(channelId: Long, offset: Int?, limit: Int): List<Chat>
 }
