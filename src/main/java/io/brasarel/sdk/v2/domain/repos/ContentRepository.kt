@@ -52,9 +52,9 @@ interface ContentRepository {
 
     // Story Items methods
 
-    suspend fun getStoryCached(channeId: Long, storyId: Long): StoryEntityV2?
+    suspend fun getStoryCached(channelId: Long, storyId: Long): StoryEntityV2?
 
-    suspend fun getStoryRemote(channeId: Long, storyId: Long): StoryEntityV2?
+    suspend fun getStoryRemote(channelId: Long, storyId: Long): StoryEntityV2?
 
     suspend fun getStoryTopItems(storyId: Long): List<PostEntity>
 

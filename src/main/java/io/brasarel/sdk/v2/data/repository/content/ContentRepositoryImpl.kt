@@ -62,8 +62,8 @@ class ContentRepositoryImpl(
      * Reads only the cache and never falls back to the remote, so it returns null until the
      * stories have been cached.
      */
-    override suspend fun getStoryCached(channeId: Long, storyId: Long): StoryEntityV2? =
-        cache.getStories(channeId)
+    override suspend fun getStoryCached(channelId: Long, storyId: Long): StoryEntityV2? =
+        cache.getStories(channelId)
             .firstOrNull { it.id == storyId }
             ?.toEntity()
 
@@ -71,8 +71,8 @@ class ContentRepositoryImpl(
      * Loads the whole remote story list to find one id, and caches none of it. Returns null if the
      * id is absent.
      */
-    override suspend fun getStoryRemote(channeId: Long, storyId: Long): StoryEntityV2? =
-        remote.getChannelStories(channeId, excludePinned = false)
+    override suspend fun getStoryRemote(channelId: Long, storyId: Long): StoryEntityV2? =
+        remote.getChannelStories(channelId, excludePinned = false)
             .firstOrNull { it.id == storyId }
             ?.toEntity()
 
