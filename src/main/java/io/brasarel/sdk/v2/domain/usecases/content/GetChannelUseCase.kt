@@ -8,13 +8,13 @@ class GetChannelUseCase(
     private val repo: ContentRepository
 ) : UseCase<ChannelEntityV2, GetChannelUseCase.Params>(){
     override suspend fun invoke(params: Params): ChannelEntityV2 {
-        // Whether this reloads or uses the cache is decided by forseLoad.
-        return repo.getChannel(params.chanelId, params.forseLoad)
-            ?: throw NoSuchElementException("channel ${params.chanelId}")
+        // Whether this reloads or uses the cache is decided by forceLoad.
+        return repo.getChannel(params.channelId, params.forceLoad)
+            ?: throw NoSuchElementException("channel ${params.channelId}")
     }
 
     class Params(
-        val chanelId: Long,
-        val forseLoad: Boolean
+        val channelId: Long,
+        val forceLoad: Boolean
     )
 }

@@ -5,9 +5,9 @@ import io.brasarel.sdk.v2.domain.repos.ContentRepository
 
 class GetChannels constructor(private val repo: ContentRepository) {
     /**
-     * forse is passed through as the first argument; the other two flags are always true.
+     * force is passed through as the first argument; the other two flags are always true.
      */
-    suspend operator fun invoke(forse: Boolean = false): List<ChannelEntityV2> =
-        repo.getChannels(forse, true, true)
+    suspend operator fun invoke(force: Boolean = false): List<ChannelEntityV2> =
+        repo.getChannels(force, true, true)
 
 }

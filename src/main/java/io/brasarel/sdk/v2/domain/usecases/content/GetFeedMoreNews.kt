@@ -8,7 +8,7 @@ class GetFeedMoreNews(private val repo: ContentRepository) :
     UseCase<List<PostEntity>, GetFeedMoreNews.Params>() {
 
     override suspend fun invoke(params: Params): List<PostEntity> {
-        val items = repo.getFeed(params.chanelId, params.offset)
+        val items = repo.getFeed(params.channelId, params.offset)
         // Reactions are looked up for exactly the fetched item ids, in one batch call.
         val reactions = repo.getCachedReactions(items.map { it.id })
         return items.map {
@@ -18,6 +18,6 @@ class GetFeedMoreNews(private val repo: ContentRepository) :
         }
     }
 
-    class Params(val chanelId: Long, val offset: Int)
+    class Params(val channelId: Long, val offset: Int)
 
 }

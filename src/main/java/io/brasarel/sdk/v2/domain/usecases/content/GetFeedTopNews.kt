@@ -8,7 +8,7 @@ class GetFeedTopNews(private val repo: ContentRepository) :
     UseCase<List<PostEntity>, GetFeedTopNews.Params>() {
 
     override suspend fun invoke(params: Params): List<PostEntity> {
-        val items = repo.getFeedTopItems(params.chanelId)
+        val items = repo.getFeedTopItems(params.channelId)
         // Reactions are looked up for exactly the fetched top item ids, in one batch call.
         val reactions = repo.getCachedReactions(items.map { it.id })
         return items.map {
@@ -18,6 +18,6 @@ class GetFeedTopNews(private val repo: ContentRepository) :
         }
     }
 
-    class Params(val chanelId: Long, val forseLoad: Boolean)
+    class Params(val channelId: Long, val forceLoad: Boolean)
 
 }
