@@ -372,7 +372,7 @@ class ContentRepository(
     suspend fun increaseCommentsCount(postId: Long) {
         db.withTransaction {
             db.feedDao().increaseCommentsCount(postId)
-            db.storiesDao().increateCommentsCount(postId)
+            db.storiesDao().increaseCommentsCount(postId)
         }
     }
 

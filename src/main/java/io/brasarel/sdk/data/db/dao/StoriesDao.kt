@@ -69,7 +69,7 @@ abstract class StoriesDao {
      * Unknown posts are left untouched.
      */
     @Query("Update stories_posts set commentsCount = commentsCount + 1 where postId = :postId")
-    abstract suspend fun increateCommentsCount(postId: Long)
+    abstract suspend fun increaseCommentsCount(postId: Long)
 
     @Query("Select totalItems from stories where id = :storyId and channelId = :channelId")
     abstract fun getTotalStoryItems(channelId: Long, storyId: Long): Int

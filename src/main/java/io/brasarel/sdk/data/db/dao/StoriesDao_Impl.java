@@ -462,7 +462,7 @@ public final class StoriesDao_Impl extends StoriesDao {
   }
 
   @Override
-  public Object increateCommentsCount(final long postId,
+  public Object increaseCommentsCount(final long postId,
       final Continuation<? super Unit> $completion) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
