@@ -10,13 +10,12 @@ import io.brasarel.sdk.data.db.tables.MessageActionEntity
  * "15" gives userId 15.
  */
 internal fun PNMessageAction.asBean(): MessageActionBean? {
-    val ttt = actionTimetoken ?: return null
-    val messageID = messageTimetoken
+    val timetoken = actionTimetoken ?: return null
     val userIDRaw = uuid ?: return null
     val userID = userIDRaw.toLongOrNull() ?: return null
     return MessageActionBean(
-        timetoken = ttt,
-        messageId = messageID,
+        timetoken = timetoken,
+        messageId = messageTimetoken,
         userId = userID,
         type = type,
         value = value
@@ -24,9 +23,6 @@ internal fun PNMessageAction.asBean(): MessageActionBean? {
 }
 
 internal fun MessageActionBean.asTable(): MessageActionEntity? {
-    val messageID = messageId
-    val userID = userId
-
     // Only "reaction" actions with one of the six known values become entities; any other type or
     // value gives null.
     return if (type == "reaction") {
@@ -42,8 +38,8 @@ internal fun MessageActionBean.asTable(): MessageActionEntity? {
         }
 
         MessageActionEntity(
-            messageId = messageID,
-            userId = userID,
+            messageId = messageId,
+            userId = userId,
             type = type,
             action = action,
             timetoken = timetoken
