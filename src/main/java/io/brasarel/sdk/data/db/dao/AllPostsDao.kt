@@ -62,10 +62,10 @@ abstract class AllPostsDao {
         postId: Long,
         function: (PostTable) -> PostTable?,
     ) {
-        val p = _getPostFromFeed(postId) ?: return
-        val newP = function.invoke(p) ?: return
+        val post = _getPostFromFeed(postId) ?: return
+        val updated = function.invoke(post) ?: return
 
-        _updatePostFromFeed(newP)
+        _updatePostFromFeed(updated)
     }
 
     @Transaction
