@@ -29,10 +29,10 @@ class GetCurrentUserFlowImpl(
                 // If several rows share a type, toMap keeps the last one.
                 it.property to it.value
             }.toMap()
-        }) { data1, data2 ->
-            if (data1 == null) null else CurrentUser(
-                data1.id, data1.email,
-                data2[SettingsTable.Property.UserType.column] == SettingsTable.UserType.Demo.value
+        }) { user, settingValues ->
+            if (user == null) null else CurrentUser(
+                user.id, user.email,
+                settingValues[SettingsTable.Property.UserType.column] == SettingsTable.UserType.Demo.value
             )
         }
     }
