@@ -57,7 +57,7 @@ class FeedSectionDto {
 
         // Comments missing from commentLikes stay unchanged; 5 to (3, true) makes comment 5 three
         // likes, liked.
-        val post1 = updatedPost.comments.map {
+        val comments = updatedPost.comments.map {
             val item = commentLikes.get(it.id)
             if (item != null) {
                 return@map it.copy(
@@ -69,7 +69,7 @@ class FeedSectionDto {
             }
         }
 
-        updatedPost = updatedPost.copy(comments = post1)
+        updatedPost = updatedPost.copy(comments = comments)
 
         return this.copy(post = post.copy(post = updatedPost))
     }
