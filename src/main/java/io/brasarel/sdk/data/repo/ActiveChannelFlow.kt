@@ -11,8 +11,6 @@ class ActiveChannelFlow<T>(
 
     override suspend fun collect(collector: FlowCollector<Channel>) {
         // Each collection wraps its own collector, so collectors share no state.
-        val decorColl = ActiveChannelCollector(collector)
-
-        source.collect(decorColl)
+        source.collect(ActiveChannelCollector(collector))
     }
 }
