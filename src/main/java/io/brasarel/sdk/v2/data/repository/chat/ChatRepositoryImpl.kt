@@ -14,10 +14,10 @@ internal class ChatRepositoryImpl(
 ) : ChatRepository {
 
     override suspend fun getChats(channelId: Long): List<ChatEntity> {
-        val remote = remote.getChats(channelId)
+        val chats = remote.getChats(channelId)
         // Saved before mapping, so a failed fetch leaves the cache untouched.
-        local.saveChats(remote)
-        return remote.map { it.toChatEntity() }
+        local.saveChats(chats)
+        return chats.map { it.toChatEntity() }
     }
 
     // Emits the cached chat first (if any), then the freshly fetched one.
@@ -29,9 +29,9 @@ internal class ChatRepositoryImpl(
             local.getChat(chatId)?.let { emit(it.toChatEntity()) }
             // If this fetch throws, collectors have already seen any cached value before the flow
             // fails.
-            val remote = remote.getChat(channelId, chatId)
-            local.saveChat(remote)
-            emit(remote.toChatEntity())
+            val chat = remote.getChat(channelId, chatId)
+            local.saveChat(chat)
+            emit(chat.toChatEntity())
         }
 
 }
