@@ -132,7 +132,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     // createAllTables writes and that existing files are checked against. This class supplies no
     // automatic migrations, so a version change needs migrations or a destructive fallback from
     // the builder configuration.
-    final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(34) {
+    final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(AppDatabase.VERSION) {
       @Override
       public void createAllTables(SupportSQLiteDatabase _db) {
         // `order` is an SQL keyword, so every statement that names this column has to keep the
