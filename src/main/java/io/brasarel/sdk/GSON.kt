@@ -15,7 +15,7 @@ import io.brasarel.sdk.sharing.drafts.Draft
 import io.brasarel.sdk.types.DB
 import io.brasarel.sdk.v2.data.api.adapters.PinnableJsonAdapter
 import io.brasarel.sdk.v2.data.api.adapters.PosBeanJsonAdapter
-import io.brasarel.sdk.v2.data.api.adapters.PostAuthoJsonrAdapter
+import io.brasarel.sdk.v2.data.api.adapters.PostAuthorJsonAdapter
 import io.brasarel.sdk.v2.data.api.chat.beans.Pinnable
 import io.brasarel.sdk.v2.data.api.content.beans.posts.IPostBean
 import io.brasarel.sdk.v2.data.api.content.beans.posts.PostAuthorBean
@@ -48,7 +48,7 @@ object GSON {
             registerTypeAdapter(Chats.Access::class.java, ChatsAccessAdapter())
 
             registerTypeAdapter(IPostBean::class.java, PosBeanJsonAdapter())
-            registerTypeAdapter(PostAuthorBean::class.java, PostAuthoJsonrAdapter())
+            registerTypeAdapter(PostAuthorBean::class.java, PostAuthorJsonAdapter())
 
             registerTypeAdapter(Chats.Access::class.java, ChatsAccessAdapter())
             registerTypeAdapter(Pinnable::class.java, PinnableJsonAdapter())

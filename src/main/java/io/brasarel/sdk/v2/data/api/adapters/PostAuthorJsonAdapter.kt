@@ -10,7 +10,7 @@ import io.brasarel.sdk.v2.data.api.content.beans.posts.PostAuthorBean
 
 import java.lang.reflect.Type
 
-class PostAuthoJsonrAdapter : JsonDeserializer<PostAuthorBean> {
+class PostAuthorJsonAdapter : JsonDeserializer<PostAuthorBean> {
 
     /**
      * A plain Gson is used so deserializing typeOfT does not call back into this adapter.
