@@ -75,7 +75,7 @@ internal class ContentRemote(private val api: ContentApi) {
             excludeItems = false,
         )
             .map {
-                val shTableBean = MapperUtil.Stories.toDB(it)
+                val story = MapperUtil.Stories.toDB(it)
                 val (posts, react) = todb(it.items)
 
                 // Positions restart at 0 within each story, and each post is linked to its story's
@@ -83,16 +83,16 @@ internal class ContentRemote(private val api: ContentApi) {
                 posts.forEachIndexed { i, it ->
                     it.position = i
                     it.channel = channelId
-                    it.story.id = shTableBean.id
+                    it.story.id = story.id
                 }
-                Pair(shTableBean, Pair(posts, react))
+                Pair(story, Pair(posts, react))
             }
 
-        val shTables = tripleList.map { it.first }
+        val stories = tripleList.map { it.first }
         val posts = tripleList.flatMap { it.second.first }
         val reacts = tripleList.flatMap { it.second.second }
 
-        return Triple(shTables, posts, reacts)
+        return Triple(stories, posts, reacts)
     }
 
     suspend fun loadStoryItems(storyId: Long, offset: Int = 0): StoryResult {
@@ -101,10 +101,10 @@ internal class ContentRemote(private val api: ContentApi) {
         val storyMapped =
             raw.mapNotNull{ MapperUtil.Posts.map(it) }
 
-        val shitems = storyMapped.map{it.first}
+        val posts = storyMapped.map{it.first}
         val reacts = storyMapped.map{it.second}
 
-        shitems.forEachIndexed { i, it ->
+        posts.forEachIndexed { i, it ->
             it.channel = Brasarel.activeChannel
             it.position = offset + i
             it.story.id = storyId
@@ -114,7 +114,7 @@ internal class ContentRemote(private val api: ContentApi) {
         // mapping still keeps paging open.
         val endOfPaginationReached = raw.isEmpty()
 
-        return StoryResult(shitems, reacts, endOfPaginationReached)
+        return StoryResult(posts, reacts, endOfPaginationReached)
     }
 
     suspend fun loadAttachment(chatId: Long, postId: ItemId): Pair<PostTable, ReactionsTable>? {
