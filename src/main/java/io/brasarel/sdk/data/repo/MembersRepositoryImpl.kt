@@ -65,8 +65,8 @@ class MembersRepositoryImpl(
      * @param chatId ID del chat.
      * @return Flujo que emite la lista de miembros cada vez que cambian los datos.
      */
-    override fun getMembersFlow(chatId: Long): Flow<List<Member>> = db.membersDao().getMembersFlow(chatId).map { extracted ->
-        extracted.map { it.asMember() }
+    override fun getMembersFlow(chatId: Long): Flow<List<Member>> = db.membersDao().getMembersFlow(chatId).map { members ->
+        members.map { it.asMember() }
     }
 
     /**
