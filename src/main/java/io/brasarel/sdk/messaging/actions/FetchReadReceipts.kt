@@ -58,9 +58,9 @@ suspend fun PubnubMessaging.fetchReadReceipts(
     }.map { it.getOrNull()?.channels?.values?.flatten() ?: emptyList() }.flatten()
 
     // If a chatId appears more than once, toMap keeps the last pair.
-    val getMsgReadReceipts = remoteReceipts.mapNotNull(PNFetchMessageItem::asChatReceipts).toMap()
-    val getUserReadReceipts = remoteReceipts.getUserReceipts() ?: emptyMap()
-    val channels = getUserReadReceipts.keys + getMsgReadReceipts.keys
+    val msgReadReceipts = remoteReceipts.mapNotNull(PNFetchMessageItem::asChatReceipts).toMap()
+    val userReadReceipts = remoteReceipts.getUserReceipts() ?: emptyMap()
+    val channels = userReadReceipts.keys + msgReadReceipts.keys
 
     val localReceipts = db.receiptsDao().all()
     // Each receipt takes the larger of the local and remote value, so a position never moves
@@ -68,8 +68,8 @@ suspend fun PubnubMessaging.fetchReadReceipts(
     return channels.map { chatId ->
         val local = localReceipts.firstOrNull { it.chatId == chatId }
         ReceiptsEntity(
-            chatId, listOfNotNull(local?.self, getUserReadReceipts[chatId]).maxOrNull(),
-            listOfNotNull(local?.other, getMsgReadReceipts[chatId]).maxOrNull()
+            chatId, listOfNotNull(local?.self, userReadReceipts[chatId]).maxOrNull(),
+            listOfNotNull(local?.other, msgReadReceipts[chatId]).maxOrNull()
         )
     }
 }
