@@ -79,10 +79,10 @@ suspend fun PubnubMessaging.fetchReadReceipts(
  * null when no such item exists.
  */
 fun List<PNFetchMessageItem>.getUserReceipts(): Map<Long, Long>? {
-    val init =
+    val receiptChange =
         filter { it.message.optString("serviceType") == "user" }
             .find { it.message.optString("action") == "readReceiptChange" } ?: return null
-    val receipts = with(PubnubDeserializer) { init.message.opt("readReceipts") }?.asJsonObject ?: return null
+    val receipts = with(PubnubDeserializer) { receiptChange.message.opt("readReceipts") }?.asJsonObject ?: return null
     return receipts.entrySet()
         .filter { it.value.isJsonPrimitive && !it.value.isJsonNull }
         .mapNotNull { (it.key.toLongOrNull() to it.value.asLong).takeIf { pair -> pair.first != null } }
