@@ -19,8 +19,7 @@ internal fun PubnubMessaging.postAttachmentBlock(
         return
     }
 
-    // 100L * 1024 * 1024 = 104,857,600 bytes, kept in Long by the L.
-    FileTranscoder(context, spec, 100L * 1024 * 1024) // 100 Mb
+    FileTranscoder(context, spec, AttachmentService.fileSizeLimit)
         .execute(
             onExecuted = AttachmentTranscodeListener(
                 block = block,
