@@ -46,10 +46,10 @@ class UserService {
             val data = m["data"].asJsonObject
             val users = data["users"].asJsonArray
             // Every entry in "users" must be an object with "id" and "access".
-            val p = users.map { it as JsonObject }
+            val userAccess = users.map { it as JsonObject }
                     .map { it["id"].asLong to it["access"].asString }
                     .map { it.first to DB.MemberAccess.parse(it.second) }
-            p.each { userId, access ->
+            userAccess.each { userId, access ->
                 onUserAccessChanged(channelId, chatId, userId, access)
             }
         }
