@@ -5,7 +5,7 @@ import io.brasarel.sdk.data.types.ChatAccess
 
 internal object ClearChatPermissions : (ChatEntity?) -> ChatEntity? {
     /**
-     * A null entity stays null; otherwise only access is reset to None.
+     * A null entity stays null; otherwise only permissions is reset to None.
      */
     override fun invoke(entity: ChatEntity?): ChatEntity? =
         entity?.copy(permissions = ChatAccess.None)

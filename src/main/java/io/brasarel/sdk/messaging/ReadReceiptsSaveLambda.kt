@@ -13,7 +13,7 @@ internal class ReadReceiptsSaveLambda(
         // Update the stored receipt of a chat if there is one, otherwise create a new one
         val entities = receipts.receipts.map { e ->
             val found = readReceipts.find { it.chatId == e.key }
-            // An existing row keeps its other fields, and only serviceDate is replaced; new rows
+            // An existing row keeps its other fields, and only self is replaced; new rows
             // get null as the third field.
             found?.copy(self = e.value) ?: e.run {
                 ReceiptsEntity(e.key, e.value, null)
