@@ -154,7 +154,7 @@ class PubnubMessaging(val context: Application) : IPubnubMessageHendler, KoinCom
         // rest of the loaded channels are ignored here.
         val chats = channels.filter { it.following() }
 
-        // current = -1 with a known count marks that the chat list is loaded but no chat is
+        // synced = -1 with a known total marks that the chat list is loaded but no chat is
         // counted as done yet.
         _status.value = MessagingStatus.Connecting(
             synced = -1,
