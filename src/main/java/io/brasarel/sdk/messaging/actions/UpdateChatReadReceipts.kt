@@ -14,7 +14,7 @@ internal class UpdateChatReadReceipts
     (private val db: AppDatabase) {
 
     // Runs in one transaction so reading the stored receipt and saving it back cannot interleave
-    // with another write. A missing row is created with both fields null and only last_read set.
+    // with another write. A missing row is created with both fields null and only other set.
     suspend operator fun invoke(chatId: Long, messageId: Long) {
         db.withTransaction {
             db.receiptsDao().get(chatId).let {
