@@ -10,10 +10,10 @@ import org.koin.core.scope.Scope
 
 internal object IsUserRegisteredFlowFactory : Lambda<IsUserRegisteredFlow>(2), (Scope, ParametersHolder) -> IsUserRegisteredFlow
     {
-            public override fun invoke(p1: Scope, p2: ParametersHolder): IsUserRegisteredFlow
+            public override fun invoke(scope: Scope, parameters: ParametersHolder): IsUserRegisteredFlow
     {
         // Every flow instance receives the one shared SettingsDB single. Resolution throws if no
         // SettingsDB definition is loaded.
-        return IsUserRegisteredFlow(p1.get<SettingsDB>(SettingsDB::class, null, null))
+        return IsUserRegisteredFlow(scope.get<SettingsDB>(SettingsDB::class, null, null))
     }
 }
