@@ -26,65 +26,65 @@ import org.koin.core.scope.Scope
  * for eager creation.
  */
 internal object CoreModulesModule : Lambda<Unit>(1), (Module) -> Unit {
-    public override fun invoke(p: Module) {
+    public override fun invoke(module: Module) {
         run {
             val firstArg: Function2<Scope, ParametersHolder, GetPreferences> = GetPreferencesFactory
-            p.factory<GetPreferences>(null, firstArg)
+            module.factory<GetPreferences>(null, firstArg)
         }
         run {
             val firstArg: Function2<Scope, ParametersHolder, AppDatabase> = AppDatabaseFactory
             // The database and its caches are singles, so every consumer shares one instance and
             // whatever state it holds.
-            p.single<AppDatabase>(null, false, firstArg)
+            module.single<AppDatabase>(null, false, firstArg)
         }
         run {
             val firstArg: Function2<Scope, ParametersHolder, UserCache> = UserCacheFactory
-            p.single<UserCache>(null, false, firstArg)
+            module.single<UserCache>(null, false, firstArg)
         }
         run {
             val firstArg: Function2<Scope, ParametersHolder, UsersCache> = UsersCacheFactory
-            p.single<UsersCache>(null, false, firstArg)
+            module.single<UsersCache>(null, false, firstArg)
         }
         run {
             val firstArg: Function2<Scope, ParametersHolder, CommentsCache> = CommentsCacheFactory
-            p.single<CommentsCache>(null, false, firstArg)
+            module.single<CommentsCache>(null, false, firstArg)
         }
         run {
             val firstArg: Function2<Scope, ParametersHolder, SettingsDB> = SettingsDBFactory
-            p.single<SettingsDB>(null, false, firstArg)
+            module.single<SettingsDB>(null, false, firstArg)
         }
         run {
             val firstArg: Function2<Scope, ParametersHolder, FirebaseRepository> = FirebaseRepositoryFactory
-            p.single<FirebaseRepository>(null, false, firstArg)
+            module.single<FirebaseRepository>(null, false, firstArg)
         }
         run {
             // The Fcm use cases and Logout are factories, so each resolution gives a fresh object.
             // Any state they keep is lost between gets.
             val firstArg: Function2<Scope, ParametersHolder, GetFcmId> = GetFcmIdFactory
-            p.factory<GetFcmId>(null, firstArg)
+            module.factory<GetFcmId>(null, firstArg)
         }
         run {
             val firstArg: Function2<Scope, ParametersHolder, GetFcmToken> = GetFcmTokenFactory
-            p.factory<GetFcmToken>(null, firstArg)
+            module.factory<GetFcmToken>(null, firstArg)
         }
         run {
             val firstArg: Function2<Scope, ParametersHolder, UpdateFcmToken> = UpdateFcmTokenFactory
-            p.factory<UpdateFcmToken>(null, firstArg)
+            module.factory<UpdateFcmToken>(null, firstArg)
         }
         run {
             val firstArg: Function2<Scope, ParametersHolder, Logout> = LogoutFactory
-            p.factory<Logout>(null, firstArg)
+            module.factory<Logout>(null, firstArg)
         }
         run {
             val firstArg: Function2<Scope, ParametersHolder, PrefsManager> = PrefsManagerFactory
             // always created eagerly when the module starts
-            p.single<PrefsManager>(null, true, firstArg)
+            module.single<PrefsManager>(null, true, firstArg)
         }
         run {
             // Unlike the other use cases here, LoadTFAConfig is a single. Any state it keeps lasts
             // as long as the container.
             val firstArg: Function2<Scope, ParametersHolder, LoadTFAConfig> = LoadTfaConfigFactory
-            p.single<LoadTFAConfig>(null, false, firstArg)
+            module.single<LoadTFAConfig>(null, false, firstArg)
         }
     }
 }

@@ -19,36 +19,36 @@ import org.koin.core.scope.Scope
  * and each is re-resolved with its dependencies.
  */
 internal object DatabaseModuleModule : Lambda<Unit>(1), (Module) -> Unit {
-    public override fun invoke(p: Module) {
+    public override fun invoke(module: Module) {
         run {
             val firstArg: Function2<Scope, ParametersHolder, GetUserToken> = GetUserTokenFactory
-            p.factory<GetUserToken>(null, firstArg)
+            module.factory<GetUserToken>(null, firstArg)
         }
         run {
             val firstArg: Function2<Scope, ParametersHolder, IsLoggedIn> = IsLoggedInFactory
-            p.factory<IsLoggedIn>(null, firstArg)
+            module.factory<IsLoggedIn>(null, firstArg)
         }
         run {
             val firstArg: Function2<Scope, ParametersHolder, IsUserDemo> = IsUserDemoFactory
-            p.factory<IsUserDemo>(null, firstArg)
+            module.factory<IsUserDemo>(null, firstArg)
         }
         run {
             val firstArg: Function2<Scope, ParametersHolder, IsUserDemoLiveData> = IsUserDemoLiveDataFactory
-            p.factory<IsUserDemoLiveData>(null, firstArg)
+            module.factory<IsUserDemoLiveData>(null, firstArg)
         }
         run {
             val firstArg: Function2<Scope, ParametersHolder, IsUserRegistered> = IsUserRegisteredFactory
-            p.factory<IsUserRegistered>(null, firstArg)
+            module.factory<IsUserRegistered>(null, firstArg)
         }
         run {
             val firstArg: Function2<Scope, ParametersHolder, IsUserRegisteredLiveData> = IsUserRegisteredLiveDataFactory
-            p.factory<IsUserRegisteredLiveData>(null, firstArg)
+            module.factory<IsUserRegisteredLiveData>(null, firstArg)
         }
         run {
             // This factory resolves SettingsDB, which is defined in CoreModulesModule. Both
             // modules must be loaded into the same container before this is resolved.
             val firstArg: Function2<Scope, ParametersHolder, IsUserRegisteredFlow> = IsUserRegisteredFlowFactory
-            p.factory<IsUserRegisteredFlow>(null, firstArg)
+            module.factory<IsUserRegisteredFlow>(null, firstArg)
         }
     }
 }

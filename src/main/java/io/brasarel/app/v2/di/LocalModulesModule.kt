@@ -14,14 +14,14 @@ import org.koin.core.scope.Scope
  * first get.
  */
 internal object LocalModulesModule : Lambda<Unit>(1), (Module) -> Unit {
-    public override fun invoke(p: Module) {
+    public override fun invoke(module: Module) {
         run {
             val firstArg: Function2<Scope, ParametersHolder, MemoryCache> = MemoryCacheFactory
-            p.single<MemoryCache>(null, false, firstArg)
+            module.single<MemoryCache>(null, false, firstArg)
         }
         run {
             val firstArg: Function2<Scope, ParametersHolder, ContentCache> = ContentCacheFactory
-            p.single<ContentCache>(null, false, firstArg)
+            module.single<ContentCache>(null, false, firstArg)
         }
     }
 }
