@@ -11,8 +11,6 @@ import io.brasarel.sdk.v2.domain.usecases.user.IsUserRegisteredLiveData
 import kotlin.jvm.internal.Lambda
 
 import org.koin.core.module.Module
-import org.koin.core.parameter.ParametersHolder
-import org.koin.core.scope.Scope
 
 /**
  * Every use case here is a factory, so each get builds a new instance. None of them are cached,
@@ -20,35 +18,14 @@ import org.koin.core.scope.Scope
  */
 internal object DatabaseModuleModule : Lambda<Unit>(1), (Module) -> Unit {
     public override fun invoke(module: Module) {
-        run {
-            val firstArg: Function2<Scope, ParametersHolder, GetUserToken> = GetUserTokenFactory
-            module.factory<GetUserToken>(null, firstArg)
-        }
-        run {
-            val firstArg: Function2<Scope, ParametersHolder, IsLoggedIn> = IsLoggedInFactory
-            module.factory<IsLoggedIn>(null, firstArg)
-        }
-        run {
-            val firstArg: Function2<Scope, ParametersHolder, IsUserDemo> = IsUserDemoFactory
-            module.factory<IsUserDemo>(null, firstArg)
-        }
-        run {
-            val firstArg: Function2<Scope, ParametersHolder, IsUserDemoLiveData> = IsUserDemoLiveDataFactory
-            module.factory<IsUserDemoLiveData>(null, firstArg)
-        }
-        run {
-            val firstArg: Function2<Scope, ParametersHolder, IsUserRegistered> = IsUserRegisteredFactory
-            module.factory<IsUserRegistered>(null, firstArg)
-        }
-        run {
-            val firstArg: Function2<Scope, ParametersHolder, IsUserRegisteredLiveData> = IsUserRegisteredLiveDataFactory
-            module.factory<IsUserRegisteredLiveData>(null, firstArg)
-        }
-        run {
-            // This factory resolves SettingsDB, which is defined in CoreModulesModule. Both
-            // modules must be loaded into the same container before this is resolved.
-            val firstArg: Function2<Scope, ParametersHolder, IsUserRegisteredFlow> = IsUserRegisteredFlowFactory
-            module.factory<IsUserRegisteredFlow>(null, firstArg)
-        }
+        module.factory<GetUserToken>(null, GetUserTokenFactory)
+        module.factory<IsLoggedIn>(null, IsLoggedInFactory)
+        module.factory<IsUserDemo>(null, IsUserDemoFactory)
+        module.factory<IsUserDemoLiveData>(null, IsUserDemoLiveDataFactory)
+        module.factory<IsUserRegistered>(null, IsUserRegisteredFactory)
+        module.factory<IsUserRegisteredLiveData>(null, IsUserRegisteredLiveDataFactory)
+        // This factory resolves SettingsDB, which is defined in CoreModulesModule. Both
+        // modules must be loaded into the same container before this is resolved.
+        module.factory<IsUserRegisteredFlow>(null, IsUserRegisteredFlowFactory)
     }
 }
