@@ -80,182 +80,182 @@ private typealias Def<T> = Function2<Scope, ParametersHolder, T>
 
 // Database and caches: the Room database implements every cache interface.
 internal object AppDatabaseFactory : Def<AppDatabase> {
-    override fun invoke(scope: Scope, p: ParametersHolder) = AppDatabase.create(scope.androidContext())
+    override fun invoke(scope: Scope, parameters: ParametersHolder) = AppDatabase.create(scope.androidContext())
 }
 internal object UserCacheFactory : Def<UserCache> {
-    override fun invoke(scope: Scope, p: ParametersHolder): UserCache = scope.get<AppDatabase>()
+    override fun invoke(scope: Scope, parameters: ParametersHolder): UserCache = scope.get<AppDatabase>()
 }
 internal object UsersCacheFactory : Def<UsersCache> {
-    override fun invoke(scope: Scope, p: ParametersHolder): UsersCache = scope.get<AppDatabase>()
+    override fun invoke(scope: Scope, parameters: ParametersHolder): UsersCache = scope.get<AppDatabase>()
 }
 internal object CommentsCacheFactory : Def<CommentsCache> {
-    override fun invoke(scope: Scope, p: ParametersHolder): CommentsCache = scope.get<AppDatabase>()
+    override fun invoke(scope: Scope, parameters: ParametersHolder): CommentsCache = scope.get<AppDatabase>()
 }
 internal object SettingsDBFactory : Def<SettingsDB> {
-    override fun invoke(scope: Scope, p: ParametersHolder): SettingsDB = scope.get<AppDatabase>()
+    override fun invoke(scope: Scope, parameters: ParametersHolder): SettingsDB = scope.get<AppDatabase>()
 }
 internal object MemoryCacheFactory : Def<MemoryCache> {
-    override fun invoke(scope: Scope, p: ParametersHolder) = MemoryCache()
+    override fun invoke(scope: Scope, parameters: ParametersHolder) = MemoryCache()
 }
 internal object ContentCacheFactory : Def<ContentCache> {
-    override fun invoke(scope: Scope, p: ParametersHolder): ContentCache = scope.get<MemoryCache>()
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ContentCache = scope.get<MemoryCache>()
 }
 internal object PrefsManagerFactory : Def<PrefsManager> {
-    override fun invoke(scope: Scope, p: ParametersHolder) = PrefsManager(scope.androidApplication())
+    override fun invoke(scope: Scope, parameters: ParametersHolder) = PrefsManager(scope.androidApplication())
 }
 
 // Firebase and user state use cases.
 internal object FirebaseRepositoryFactory : Def<FirebaseRepository> {
-    override fun invoke(scope: Scope, p: ParametersHolder): FirebaseRepository = FirebaseRepositoryImpl()
+    override fun invoke(scope: Scope, parameters: ParametersHolder): FirebaseRepository = FirebaseRepositoryImpl()
 }
 internal object GetFcmIdFactory : Def<GetFcmId> {
-    override fun invoke(scope: Scope, p: ParametersHolder) = GetFcmId(scope.get())
+    override fun invoke(scope: Scope, parameters: ParametersHolder) = GetFcmId(scope.get())
 }
 internal object GetFcmTokenFactory : Def<GetFcmToken> {
-    override fun invoke(scope: Scope, p: ParametersHolder) = GetFcmToken(scope.get())
+    override fun invoke(scope: Scope, parameters: ParametersHolder) = GetFcmToken(scope.get())
 }
 internal object UpdateFcmTokenFactory : Def<UpdateFcmToken> {
-    override fun invoke(scope: Scope, p: ParametersHolder) = UpdateFcmToken(scope.get())
+    override fun invoke(scope: Scope, parameters: ParametersHolder) = UpdateFcmToken(scope.get())
 }
 internal object LogoutFactory : Def<Logout> {
-    override fun invoke(scope: Scope, p: ParametersHolder) = Logout(scope.get(), scope.get())
+    override fun invoke(scope: Scope, parameters: ParametersHolder) = Logout(scope.get(), scope.get())
 }
 internal object GetUserTokenFactory : Def<GetUserToken> {
-    override fun invoke(scope: Scope, p: ParametersHolder) = GetUserToken(scope.get())
+    override fun invoke(scope: Scope, parameters: ParametersHolder) = GetUserToken(scope.get())
 }
 internal object IsLoggedInFactory : Def<IsLoggedIn> {
-    override fun invoke(scope: Scope, p: ParametersHolder) = IsLoggedIn(scope.get())
+    override fun invoke(scope: Scope, parameters: ParametersHolder) = IsLoggedIn(scope.get())
 }
 internal object IsUserDemoFactory : Def<IsUserDemo> {
-    override fun invoke(scope: Scope, p: ParametersHolder) = IsUserDemo(scope.get())
+    override fun invoke(scope: Scope, parameters: ParametersHolder) = IsUserDemo(scope.get())
 }
 internal object IsUserDemoLiveDataFactory : Def<IsUserDemoLiveData> {
-    override fun invoke(scope: Scope, p: ParametersHolder) = IsUserDemoLiveData(scope.get())
+    override fun invoke(scope: Scope, parameters: ParametersHolder) = IsUserDemoLiveData(scope.get())
 }
 internal object IsUserRegisteredFactory : Def<IsUserRegistered> {
-    override fun invoke(scope: Scope, p: ParametersHolder) = IsUserRegistered(scope.get())
+    override fun invoke(scope: Scope, parameters: ParametersHolder) = IsUserRegistered(scope.get())
 }
 internal object IsUserRegisteredLiveDataFactory : Def<IsUserRegisteredLiveData> {
-    override fun invoke(scope: Scope, p: ParametersHolder) = IsUserRegisteredLiveData(scope.get())
+    override fun invoke(scope: Scope, parameters: ParametersHolder) = IsUserRegisteredLiveData(scope.get())
 }
 
 // Network: the project's own client (token and FCM headers) and Retrofit instances.
 internal object OkHttpClientFactory : Def<OkHttpClient> {
-    override fun invoke(scope: Scope, p: ParametersHolder) =
+    override fun invoke(scope: Scope, parameters: ParametersHolder) =
         ApiHelper.okHttpClient(scope.get(), scope.get())
 }
 internal object RetrofitFactory : Def<Retrofit> {
-    override fun invoke(scope: Scope, p: ParametersHolder) = ApiHelper.retrofit(scope.get())
+    override fun invoke(scope: Scope, parameters: ParametersHolder) = ApiHelper.retrofit(scope.get())
 }
 /** The sdk's Jackson Retrofit (ApiFactory's mapper: Kotlin module, unknown fields skipped), which the content beans are written for. */
 internal object JacksonRetrofitFactory : Def<Retrofit> {
-    override fun invoke(scope: Scope, p: ParametersHolder): Retrofit =
+    override fun invoke(scope: Scope, parameters: ParametersHolder): Retrofit =
         ApiFactory.retrofit(scope.get<Configuration>().api.host, scope.get())
 }
 
 // Repositories.
 internal object UserRepositoryFactory : Def<UserRepository> {
-    override fun invoke(scope: Scope, p: ParametersHolder): UserRepository =
+    override fun invoke(scope: Scope, parameters: ParametersHolder): UserRepository =
         UserRepositoryImpl(scope.get(), scope.get(), scope.get(), scope.get())
 }
 internal object MediaApiFactory : Def<MediaApi> {
-    override fun invoke(scope: Scope, p: ParametersHolder) = MediaApi(scope.get<MediaService>(), scope.androidContext())
+    override fun invoke(scope: Scope, parameters: ParametersHolder) = MediaApi(scope.get<MediaService>(), scope.androidContext())
 }
 internal object MediaRepositoryFactory : Def<MediaRepository> {
-    override fun invoke(scope: Scope, p: ParametersHolder): MediaRepository = MediaRepositoryImpl(scope.get())
+    override fun invoke(scope: Scope, parameters: ParametersHolder): MediaRepository = MediaRepositoryImpl(scope.get())
 }
 internal object UsersRepositoryFactory : Def<UsersRepository> {
-    override fun invoke(scope: Scope, p: ParametersHolder): UsersRepository =
+    override fun invoke(scope: Scope, parameters: ParametersHolder): UsersRepository =
         UsersRepositoryImpl(scope.get(), scope.get())
 }
 internal object PreferencesRepositoryFactory : Def<PreferencesRepository> {
-    override fun invoke(scope: Scope, p: ParametersHolder): PreferencesRepository =
+    override fun invoke(scope: Scope, parameters: ParametersHolder): PreferencesRepository =
         PreferencesRepositoryImpl(scope.androidContext())
 }
 
 // Content (v2): the Retrofit services, remote, in-memory local store, repository and use cases.
 internal object ContentServiceDefinition : Def<ContentService> {
-    override fun invoke(scope: Scope, p: ParametersHolder): ContentService =
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ContentService =
         scope.get<Retrofit>(JacksonRetrofit).create(ContentService::class.java)
 }
 /** ChatApi's beans are Jackson-annotated (publishKey, subscribeKey, ...): the Jackson Retrofit reads them. */
 internal object ChatApiDefinition : Def<ChatApi> {
-    override fun invoke(scope: Scope, p: ParametersHolder): ChatApi = scope.get<Retrofit>(JacksonRetrofit).create(ChatApi::class.java)
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ChatApi = scope.get<Retrofit>(JacksonRetrofit).create(ChatApi::class.java)
 }
 internal object ContentRemoteDefinition : Def<ContentRemote> {
-    override fun invoke(scope: Scope, p: ParametersHolder) = ContentRemote(scope.get())
+    override fun invoke(scope: Scope, parameters: ParametersHolder) = ContentRemote(scope.get())
 }
 internal object ContentLocalDefinition : Def<ContentLocal> {
-    override fun invoke(scope: Scope, p: ParametersHolder) = ContentLocal()
+    override fun invoke(scope: Scope, parameters: ParametersHolder) = ContentLocal()
 }
 internal object ContentRepositoryImplDefinition : Def<ContentRepository> {
-    override fun invoke(scope: Scope, p: ParametersHolder): ContentRepository =
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ContentRepository =
         ContentRepositoryImpl(scope.get(), scope.get())
 }
 internal object ContentSyncDefinition : Def<ContentSync> {
-    override fun invoke(scope: Scope, p: ParametersHolder) = ContentSync(scope.get())
+    override fun invoke(scope: Scope, parameters: ParametersHolder) = ContentSync(scope.get())
 }
 internal object GetChannelUseCaseDefinition : Def<GetChannelUseCase> {
-    override fun invoke(scope: Scope, p: ParametersHolder) = GetChannelUseCase(scope.get())
+    override fun invoke(scope: Scope, parameters: ParametersHolder) = GetChannelUseCase(scope.get())
 }
 internal object GetChannelsDefinition : Def<GetChannels> {
-    override fun invoke(scope: Scope, p: ParametersHolder) = GetChannels(scope.get())
+    override fun invoke(scope: Scope, parameters: ParametersHolder) = GetChannels(scope.get())
 }
 internal object GetFeedTopNewsDefinition : Def<GetFeedTopNews> {
-    override fun invoke(scope: Scope, p: ParametersHolder) = GetFeedTopNews(scope.get())
+    override fun invoke(scope: Scope, parameters: ParametersHolder) = GetFeedTopNews(scope.get())
 }
 internal object GetFeedMoreNewsDefinition : Def<GetFeedMoreNews> {
-    override fun invoke(scope: Scope, p: ParametersHolder) = GetFeedMoreNews(scope.get())
+    override fun invoke(scope: Scope, parameters: ParametersHolder) = GetFeedMoreNews(scope.get())
 }
 internal object LoadCachedStoriesUseCaseDefinition : Def<LoadCachedStoriesUseCase> {
-    override fun invoke(scope: Scope, p: ParametersHolder) = LoadCachedStoriesUseCase(scope.get())
+    override fun invoke(scope: Scope, parameters: ParametersHolder) = LoadCachedStoriesUseCase(scope.get())
 }
 internal object GetCachedPinnedStoryDefinition : Def<GetCachedPinnedStory> {
-    override fun invoke(scope: Scope, p: ParametersHolder) = GetCachedPinnedStory(scope.get())
+    override fun invoke(scope: Scope, parameters: ParametersHolder) = GetCachedPinnedStory(scope.get())
 }
 internal object LoadMorePinnedStoryDefinition : Def<LoadMorePinnedStory> {
-    override fun invoke(scope: Scope, p: ParametersHolder) = LoadMorePinnedStory(scope.get())
+    override fun invoke(scope: Scope, parameters: ParametersHolder) = LoadMorePinnedStory(scope.get())
 }
 internal object LoadStoryWithItemsDefinition : Def<LoadStoryWithItems> {
-    override fun invoke(scope: Scope, p: ParametersHolder) = LoadStoryWithItems(scope.get())
+    override fun invoke(scope: Scope, parameters: ParametersHolder) = LoadStoryWithItems(scope.get())
 }
 internal object LoadStoryItemsDefinition : Def<LoadStoryItems> {
-    override fun invoke(scope: Scope, p: ParametersHolder) = LoadStoryItems(scope.get())
+    override fun invoke(scope: Scope, parameters: ParametersHolder) = LoadStoryItems(scope.get())
 }
 internal object GetForwardTargetsDefinition : Def<GetForwardTargets> {
-    override fun invoke(scope: Scope, p: ParametersHolder) =
+    override fun invoke(scope: Scope, parameters: ParametersHolder) =
         GetForwardTargets(scope.get(), scope.get())
 }
 internal object SaveActiveChannelDefinition : Def<SaveActiveChannel> {
-    override fun invoke(scope: Scope, p: ParametersHolder) = SaveActiveChannel()
+    override fun invoke(scope: Scope, parameters: ParametersHolder) = SaveActiveChannel()
 }
 
 // Content (sdk data layer): Retrofit services, the Room database and the repository over them.
 internal object ContentApiDefinition : Def<ContentApi> {
-    override fun invoke(scope: Scope, p: ParametersHolder): ContentApi = scope.get<Retrofit>(JacksonRetrofit).create(ContentApi::class.java)
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ContentApi = scope.get<Retrofit>(JacksonRetrofit).create(ContentApi::class.java)
 }
 internal object PostSearchApiDefinition : Def<PostSearchApi> {
-    override fun invoke(scope: Scope, p: ParametersHolder): PostSearchApi =
+    override fun invoke(scope: Scope, parameters: ParametersHolder): PostSearchApi =
         scope.get<Retrofit>(JacksonRetrofit).create(PostSearchApi::class.java)
 }
 internal object AppDatabaseDefinition : Def<ContentDatabase> {
-    override fun invoke(scope: Scope, p: ParametersHolder) = ContentDatabase.create(scope.androidContext())
+    override fun invoke(scope: Scope, parameters: ParametersHolder) = ContentDatabase.create(scope.androidContext())
 }
 internal object PostSearchRemoteDefinition : Def<PostSearchRemote> {
-    override fun invoke(scope: Scope, p: ParametersHolder) = PostSearchRemote(scope.get())
+    override fun invoke(scope: Scope, parameters: ParametersHolder) = PostSearchRemote(scope.get())
 }
 internal object ContentRepositoryDefinition : Def<LegacyContentRepository> {
-    override fun invoke(scope: Scope, p: ParametersHolder) = LegacyContentRepository(
+    override fun invoke(scope: Scope, parameters: ParametersHolder) = LegacyContentRepository(
         scope.get(), scope.get(), scope.get(), scope.get(), scope.get()
     )
 }
 
 // Promotions: the interactors over the promotions repository and the sign-in state.
 internal object IsUserAuthorizedFactory : Def<IsUserAuthorized> {
-    override fun invoke(scope: Scope, p: ParametersHolder): IsUserAuthorized = IsUserAuthorizedImpl()
+    override fun invoke(scope: Scope, parameters: ParametersHolder): IsUserAuthorized = IsUserAuthorizedImpl()
 }
 internal object GetPromotedChatsFactory : Def<GetPromotedChats> {
-    override fun invoke(scope: Scope, p: ParametersHolder): GetPromotedChats {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): GetPromotedChats {
         val repo = scope.get<ChatPromotionRepo>()
         return object : GetPromotedChats {
             override suspend fun invoke(channelId: Long): Flow<List<PromotedChat>> = repo.getPromotedChats(channelId)
