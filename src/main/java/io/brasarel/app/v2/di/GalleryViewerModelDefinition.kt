@@ -5,10 +5,10 @@ import io.brasarel.app.v2.ui.previews.gallery.GalleryViewerModel
 import org.koin.core.definition.Definition
 
 /**
- * Callers pass id, blogId, commId, then the Boolean, in that order.
+ * Callers pass storyId, chatId, postId, then the Boolean, in that order.
  */
-val GalleryViewerModelDefinition: Definition<GalleryViewerModel> = { (id: Long, blogId: Long, commId: Long, intent: Boolean) ->
+val GalleryViewerModelDefinition: Definition<GalleryViewerModel> = { (storyId: Long, chatId: Long, postId: Long, enableEvents: Boolean) ->
     GalleryViewerModel(
-        id, blogId, commId, intent
+        storyId, chatId, postId, enableEvents
     )
 }

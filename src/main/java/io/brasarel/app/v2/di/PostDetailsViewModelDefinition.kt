@@ -5,11 +5,11 @@ import io.brasarel.app.v2.presentation.ui.previews.details.PostDetailsViewModel
 import org.koin.core.definition.Definition
 
 /**
- * Parameters are taken by position, so callers pass id, blogId, commId.
+ * Parameters are taken by position, so callers pass storyId, chatId, postId.
  */
-val PostDetailsViewModelDefinition: Definition<PostDetailsViewModel> = { (id: Long, blogId: Long, commId: Long) ->
+val PostDetailsViewModelDefinition: Definition<PostDetailsViewModel> = { (storyId: Long, chatId: Long, postId: Long) ->
     PostDetailsViewModel(
-        id, blogId, commId
+        storyId, chatId, postId
     )
 
 }
