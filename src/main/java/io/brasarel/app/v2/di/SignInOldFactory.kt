@@ -13,8 +13,7 @@ internal object SignInOldFactory : Function2<Scope, ParametersHolder, SignInOld>
     override fun invoke(scope: Scope, params: ParametersHolder): SignInOld {
         // Arguments are positional and must follow SignInOld's constructor order. All five are
         // unqualified lookups, and a missing definition fails when SignInOld is resolved.
-        val signInOld = SignInOld(
+        return SignInOld(
                 scope.get<AppDatabase>(AppDatabase::class, null, null), scope.get<UserRepository>(UserRepository::class, null, null), scope.get<FirebaseRepository>(FirebaseRepository::class, null, null), scope.get<ContentRepository>(ContentRepository::class, null, null), scope.get<PreferenceStorage>(PreferenceStorage::class, null, null))
-        return signInOld
     }
 }
