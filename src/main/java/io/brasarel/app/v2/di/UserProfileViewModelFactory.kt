@@ -14,7 +14,7 @@ internal object UserProfileViewModelFactory :
 	): UserProfileViewModel {
 		// The caller must pass the user id first in parametersOf. If it is absent or not a Long,
 		// resolution throws.
-		val uid = parameters.elementAt<Long>(0, Long::class).toLong()
+		val uid = parameters.elementAt<Long>(0, Long::class)
 		return UserProfileViewModel(
 			uid,
 			scope.androidApplication(),
