@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.map
  */
 
 /** The signed-in user as the app model; a missing user emits nothing. */
-fun Flow<UserEntity?>.userEntityMapper(): Flow<User> = ProfileViewModelMapFlow1(this).filterNotNull()
+fun Flow<UserEntity?>.userEntityMapper(): Flow<User> = UserEntityToUserFlow(this).filterNotNull()
 
 /** The user with registration state and the profile fields still to fill in. */
 fun User.toUserInfo(application: Application, isAuthorized: Boolean): UserInfo =
@@ -29,25 +29,25 @@ fun User.toUserInfo(application: Application, isAuthorized: Boolean): UserInfo =
 
 /** Reactions keyed by post id (absent lists and entries are skipped). */
 fun Flow<List<ReactionsTable?>?>.reactionsMapper(): Flow<Map<Long, ReactionsTable>> =
-    ProfileViewModelMapFlow2(map { it.orEmpty().filterNotNull() })
+    ReactionsByPostIdFlow(map { it.orEmpty().filterNotNull() })
 
 /** Translations keyed by post id (absent lists and entries are skipped). */
 fun Flow<List<TranslationEntity?>?>.translationsMapper(): Flow<Map<Long, TranslationEntity>> =
-    ProfileViewModelMapFlow3(map { it.orEmpty().filterNotNull() })
+    TranslationsByIdFlow(map { it.orEmpty().filterNotNull() })
 
 /** The id of the active channel (null while there is none). */
-fun Flow<Channel?>.channelIdMapper(): Flow<Long?> = ProfileViewModelMapFlow4(this)
+fun Flow<Channel?>.channelIdMapper(): Flow<Long?> = ChannelIdFlow(this)
 
 /** App events posted at or after [time]. */
-fun Flow<AppEvents.Event>.eventFilter(time: Long): Flow<AppEvents.Event> = ProfileViewModelSubscribeFlow(this, time)
+fun Flow<AppEvents.Event>.eventFilter(time: Long): Flow<AppEvents.Event> = TimeFilteredFlow(this, time)
 
 /** The events themselves, without their timestamps. */
 @Suppress("UNCHECKED_CAST")
-fun Flow<AppEvents.Event>.eventMapper(): Flow<AppEvent> = ProfileViewModelSpecialSubscribe2(this as Flow<Any>)
+fun Flow<AppEvents.Event>.eventMapper(): Flow<AppEvent> = EventPayloadFlow(this as Flow<Any>)
 
 /** Only the "post published" events. */
 @Suppress("UNCHECKED_CAST")
-fun Flow<AppEvent>.eventCollector(): Flow<Any> = ProfileViewModelSpecialSubscribe3(this as Flow<Any>)
+fun Flow<AppEvent>.eventCollector(): Flow<Any> = PostPublishedFlow(this as Flow<Any>)
 
 /** A published post reloads the list. */
 internal suspend fun ProfileViewModel.eventHandler(event: Any) {

@@ -5,7 +5,7 @@ import io.brasarel.sdk.data.db.dto.FeedSectionDto
 import kotlin.Result
 import kotlinx.coroutines.flow.FlowCollector
 
-class ProfileViewModelMapCollector5(private val collector: FlowCollector<Result<List<FeedSectionDto>>>) : FlowCollector<Result<List<FeedSectionDto>>> {
+class FeedSectionsCollector(private val collector: FlowCollector<Result<List<FeedSectionDto>>>) : FlowCollector<Result<List<FeedSectionDto>>> {
     override suspend fun emit(value: Result<List<FeedSectionDto>>) {
         // Maps every section of a successful result together with its position
         return collector.emit(value.mapEntriesIndexed { _, section -> section })

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * The cutoff is fixed when the collector is built; each event is checked against it by its own
  * time field.
  */
-class ProfileViewModelSubscribeCollector(private val collector: FlowCollector<AppEvents.Event>, private val time: Long) : FlowCollector<AppEvents.Event> {
+class TimeFilteredCollector(private val collector: FlowCollector<AppEvents.Event>, private val time: Long) : FlowCollector<AppEvents.Event> {
     override suspend fun emit(value: AppEvents.Event) {
         // Only events raised at or after the subscription time are passed on
         if (value.time >= time) {

@@ -4,9 +4,9 @@ import io.brasarel.sdk.data.db.tables.translations.TranslationEntity
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class ProfileViewModelMapFlow3(private val source: Flow<List<TranslationEntity>>) : Flow<Map<Long, TranslationEntity>> {
+class TranslationsByIdFlow(private val source: Flow<List<TranslationEntity>>) : Flow<Map<Long, TranslationEntity>> {
     override suspend fun collect(collector: FlowCollector<Map<Long, TranslationEntity>>) {
         // Each list from the source produces exactly one map, in the same order the lists arrive.
-        return source.collect(ProfileViewModelMapCollector3(collector))
+        return source.collect(TranslationsByIdCollector(collector))
     }
 }

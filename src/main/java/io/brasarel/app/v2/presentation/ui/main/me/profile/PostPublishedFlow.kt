@@ -6,11 +6,11 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Passes on only the PostPublished events from the wrapped flow.
  */
-class ProfileViewModelSpecialSubscribe3(
+class PostPublishedFlow(
   private val flow: Flow<Any>,
 ) : Flow<Any> {
   override suspend fun collect(collector: FlowCollector<Any>) {
-    val newCollector = ProfileViewModelSpecialSubscribe3Collector<Any>(collector)
+    val newCollector = PostPublishedCollector<Any>(collector)
     flow.collect(newCollector)
   }
 }

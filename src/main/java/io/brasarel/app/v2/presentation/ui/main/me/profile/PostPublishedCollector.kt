@@ -3,7 +3,7 @@ package io.brasarel.app.v2.presentation.ui.main.me.profile
 import io.brasarel.sdk.AppEvent
 import kotlinx.coroutines.flow.FlowCollector
 
-class ProfileViewModelSpecialSubscribe3Collector<T>(
+class PostPublishedCollector<T>(
   private val collector: FlowCollector<Any>,
 ) : FlowCollector<T> {
   override suspend fun emit(value: T) {

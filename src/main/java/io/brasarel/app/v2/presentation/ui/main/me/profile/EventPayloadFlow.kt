@@ -7,11 +7,11 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Adapts an untyped flow into a flow of AppEvent, unwrapping each element on collection.
  */
-class ProfileViewModelSpecialSubscribe2(
+class EventPayloadFlow(
   private val flow: Flow<Any>,
 ) : Flow<AppEvent> {
   override suspend fun collect(collector: FlowCollector<AppEvent>) {
-    val newCollector = ProfileViewModelSpecialSubscribe2Collector<Any>(collector)
+    val newCollector = EventPayloadCollector<Any>(collector)
     flow.collect(newCollector)
   }
 }

@@ -4,7 +4,7 @@ import io.brasarel.sdk.AppEvent
 import io.brasarel.sdk.AppEvents
 import kotlinx.coroutines.flow.FlowCollector
 
-class ProfileViewModelSpecialSubscribe2Collector<T>(
+class EventPayloadCollector<T>(
   private val collector: FlowCollector<AppEvent>,
 ) : FlowCollector<T> {
   override suspend fun emit(value: T) {

@@ -4,10 +4,10 @@ import io.brasarel.sdk.data.db.tables.ReactionsTable
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class ProfileViewModelMapFlow2(private val source: Flow<List<ReactionsTable>>) : Flow<Map<Long, ReactionsTable>> {
+class ReactionsByPostIdFlow(private val source: Flow<List<ReactionsTable>>) : Flow<Map<Long, ReactionsTable>> {
     override suspend fun collect(collector: FlowCollector<Map<Long, ReactionsTable>>) {
         // Each collector gets its own wrapper, so every emitted list becomes one map emission,
         // never skipped.
-        return source.collect(ProfileViewModelMapCollector2(collector))
+        return source.collect(ReactionsByPostIdCollector(collector))
     }
 }

@@ -4,10 +4,10 @@ import io.brasarel.sdk.domain.entity.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class ProfileViewModelMapFlow4(private val source: Flow<Channel?>) : Flow<Long?> {
+class ChannelIdFlow(private val source: Flow<Channel?>) : Flow<Long?> {
     override suspend fun collect(collector: FlowCollector<Long?>) {
         // Collecting here only exposes the channel id, so channel changes that keep the same id
         // still emit.
-        return source.collect(ProfileViewModelMapCollector4(collector))
+        return source.collect(ChannelIdCollector(collector))
     }
 }

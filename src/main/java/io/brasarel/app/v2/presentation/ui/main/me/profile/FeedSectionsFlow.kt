@@ -5,10 +5,10 @@ import kotlin.Result
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class ProfileViewModelMapFlow5(private val source: Flow<Result<List<FeedSectionDto>>>) : Flow<Result<List<FeedSectionDto>>> {
+class FeedSectionsFlow(private val source: Flow<Result<List<FeedSectionDto>>>) : Flow<Result<List<FeedSectionDto>>> {
     override suspend fun collect(collector: FlowCollector<Result<List<FeedSectionDto>>>) {
         // Input and output share one type, so this flow can replace its source wherever that is
         // collected.
-        return source.collect(ProfileViewModelMapCollector5(collector))
+        return source.collect(FeedSectionsCollector(collector))
     }
 }
