@@ -9,7 +9,6 @@ class EventPayloadCollector<T>(
 ) : FlowCollector<T> {
   override suspend fun emit(value: T) {
     // Every element must be an AppEvents.Event; anything else throws ClassCastException.
-    val value2 = value as AppEvents.Event
-    collector.emit(value2.event)
+    collector.emit((value as AppEvents.Event).event)
   }
 }
