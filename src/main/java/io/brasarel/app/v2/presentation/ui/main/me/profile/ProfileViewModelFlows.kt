@@ -42,12 +42,10 @@ fun Flow<Channel?>.channelIdMapper(): Flow<Long?> = ChannelIdFlow(this)
 fun Flow<AppEvents.Event>.eventFilter(time: Long): Flow<AppEvents.Event> = TimeFilteredFlow(this, time)
 
 /** The events themselves, without their timestamps. */
-@Suppress("UNCHECKED_CAST")
-fun Flow<AppEvents.Event>.eventMapper(): Flow<AppEvent> = EventPayloadFlow(this as Flow<Any>)
+fun Flow<AppEvents.Event>.eventMapper(): Flow<AppEvent> = EventPayloadFlow(this)
 
 /** Only the "post published" events. */
-@Suppress("UNCHECKED_CAST")
-fun Flow<AppEvent>.eventCollector(): Flow<Any> = PostPublishedFlow(this as Flow<Any>)
+fun Flow<AppEvent>.eventCollector(): Flow<Any> = PostPublishedFlow(this)
 
 /** A published post reloads the list. */
 internal suspend fun ProfileViewModel.eventHandler(event: Any) {
