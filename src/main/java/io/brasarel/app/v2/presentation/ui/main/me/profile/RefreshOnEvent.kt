@@ -6,7 +6,6 @@ import java.sql.Date
 
 internal suspend fun ProfileViewModel.refreshOnEvent(event: AppEvent) {
   // Throws ClassCastException if called with any event other than PostPublished.
-  val ev = event as AppEvent.PostPublished
-  val now = Date(System.currentTimeMillis())
-  refresh.value = now
+  event as AppEvent.PostPublished
+  refresh.value = Date(System.currentTimeMillis())
 }
