@@ -4,7 +4,7 @@ import android.app.Application
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class UserProfileViewModelMap5Flow(
+class MissingFieldsFlow(
     private val flow: Flow<Any?>,
     private val application: Application,
     private val model: UserProfileViewModel
@@ -13,6 +13,6 @@ class UserProfileViewModelMap5Flow(
 	 * Each upstream value must be a User or null, or collection fails in the collector.
 	 */
 	override suspend fun collect(collector: FlowCollector<Pair<Boolean, String?>>) {
-		flow.collect(UserProfileViewModelMap5Collector<Any?>(collector, application, model))
+		flow.collect(MissingFieldsCollector<Any?>(collector, application, model))
 	}
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Turns each upstream User into (profile incomplete, hint text).
  */
-class UserProfileViewModelMap5Collector<T>(
+class MissingFieldsCollector<T>(
     private val collector: FlowCollector<Pair<Boolean, String?>>,
     private val application: Application,
     private val model: UserProfileViewModel

@@ -4,7 +4,7 @@ import io.brasarel.sdk.AppEvents
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class UserProfileViewModelSubscribe1Flow(
+class TimeFilteredFlow(
     private val flow: Flow<Any?>,
     private val time: Long
 ) : Flow<AppEvents.Event> {
@@ -12,6 +12,6 @@ class UserProfileViewModelSubscribe1Flow(
 	 * Every collect call collects upstream again, filtering with the same cutoff time.
 	 */
 	override suspend fun collect(collector: FlowCollector<AppEvents.Event>) {
-		flow.collect(UserProfileViewModelSubscribe1Collector<Any?>(collector, time))
+		flow.collect(TimeFilteredCollector<Any?>(collector, time))
 	}
 }

@@ -3,7 +3,7 @@ package io.brasarel.app.v2.presentation.ui.user
 import io.brasarel.sdk.AppEvents
 import kotlinx.coroutines.flow.FlowCollector
 
-class UserProfileViewModelSubscribe1Collector<T>(
+class TimeFilteredCollector<T>(
     private val collector: FlowCollector<AppEvents.Event>,
     private val time: Long
 ) : FlowCollector<T> {
