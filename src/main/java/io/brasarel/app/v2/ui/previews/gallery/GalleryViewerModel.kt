@@ -34,11 +34,11 @@ class GalleryViewerModel(
     /** Sends the reaction picked in the reactions popup for this post. */
     fun setReaction(emoji: Emoji) = postReaction(storyId, postId, emoji.result)
 
-    private val setPosRead: SetPostReadUseCase by inject()
+    private val setPostRead: SetPostReadUseCase by inject()
 
     init {
         viewModelScope.launch {
-            setPosRead.invoke(postId)
+            setPostRead.invoke(postId)
         }
     }
 

@@ -34,11 +34,11 @@ class ArticleDetailViewModel(
     /** Sends the reaction picked in the reactions popup for this post. */
     fun onReactionSelected(emoji: Emoji) = postReaction(storyId, postId, emoji.result)
 
-    private val setPosRead : SetPostReadUseCase by inject()
+    private val setPostRead : SetPostReadUseCase by inject()
 
     init {
         viewModelScope.launch {
-            setPosRead(postId)
+            setPostRead(postId)
         }
     }
 

@@ -35,11 +35,11 @@ class AudioDetailViewModel(
     /** Sends the reaction picked in the reactions popup for this post. */
     fun react(emoji: Emoji) = postReaction(storyId, postId, emoji.result)
 
-    private val setPosRead: SetPostReadUseCase by inject()
+    private val setPostRead: SetPostReadUseCase by inject()
 
     init {
         viewModelScope.launch {
-            setPosRead.invoke(postId)
+            setPostRead.invoke(postId)
         }
     }
 

@@ -39,12 +39,12 @@ class PostDetailsViewModel(
 
     private val repo: ContentRepository by inject()
     private val deleteComments: DeleteComment by inject()
-    private val setPosRead: SetPostReadUseCase by inject()
+    private val setPostRead: SetPostReadUseCase by inject()
 
 
     init {
         viewModelScope.launch {
-            setPosRead(postId)
+            setPostRead(postId)
         }
     }
 

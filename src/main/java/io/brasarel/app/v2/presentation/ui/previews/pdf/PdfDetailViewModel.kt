@@ -30,11 +30,11 @@ class PdfDetailViewModel(
     /** Sends the reaction picked in the reactions popup for this post. */
     fun react(emoji: Emoji) = postReaction(storyId, postId, emoji.result)
 
-    private val setPosRead: SetPostReadUseCase by inject()
+    private val setPostRead: SetPostReadUseCase by inject()
 
     init {
         viewModelScope.launch {
-            setPosRead(postId)
+            setPostRead(postId)
         }
     }
 

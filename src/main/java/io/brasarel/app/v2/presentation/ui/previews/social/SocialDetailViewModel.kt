@@ -22,11 +22,11 @@ class SocialDetailViewModel(
     private val chatId: Long,
     private val postId: Long,
 ) : BaseContentViewModel() {
-    private val setPosRead by inject<SetPostReadUseCase>()
+    private val setPostRead by inject<SetPostReadUseCase>()
 
     init {
         viewModelScope.launch {
-            setPosRead(postId)
+            setPostRead(postId)
         }
     }
 

@@ -38,11 +38,11 @@ class TextDetailViewModel(
     /** Sends the reaction picked in the reactions popup for this post. */
     fun react(emoji: Emoji) = postReaction(storyId, postId, emoji.result)
 
-    private val setPosRead: SetPostReadUseCase by inject()
+    private val setPostRead: SetPostReadUseCase by inject()
 
     init {
         viewModelScope.launch {
-            setPosRead(postId)
+            setPostRead(postId)
         }
     }
 

@@ -37,12 +37,12 @@ class VideoDetailViewModel(
     /** Sends the reaction picked in the reactions popup for this post. */
     fun react(emoji: Emoji) = postReaction(storyId, postId, emoji.result)
 
-    private val setPosRead: SetPostReadUseCase by inject()
+    private val setPostRead: SetPostReadUseCase by inject()
 
     init {
         // Marks the post read on creation, before or regardless of loading it.
         viewModelScope.launch {
-            setPosRead(postId)
+            setPostRead(postId)
         }
     }
 
