@@ -10,10 +10,10 @@ sealed interface Media
         val preview: String,
         val duration: Int,
         val size: Size,
-        val copiright: Copiright
+        val copyright: Copyright
 	) : Media
 
-    data class Copiright(
+    data class Copyright(
         val rightholder: String,
         val statusCopyright: Int
     )
@@ -38,7 +38,7 @@ sealed interface Media
         val url: String,
         val thumb: String,
         val size: Size,
-        val copiright: Copiright
+        val copyright: Copyright
 	) : Media
     data class Video(
         val id: Long,
@@ -47,7 +47,7 @@ sealed interface Media
         val thumb: String,
         val preview: String,
         val size: Size,
-        val copiright: Copiright
+        val copyright: Copyright
     ) : Media
 }
 

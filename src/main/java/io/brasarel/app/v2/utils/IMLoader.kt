@@ -15,7 +15,7 @@ fun MediaImage.loadImage(image: Media.Image) {
     loadImage(
         image.url,
         image.thumb,
-        image.copiright.rightholder,
+        image.copyright.rightholder,
         image.size.ratio
     )
 }
@@ -23,7 +23,7 @@ fun MediaImage.loadImage(image: Media.Image) {
 fun MediaImage.loadImage(
     image: String,
     thumb: String = "",
-    copiright: String = "",
+    copyright: String = "",
     ratio: Ratio? = null
 ) {
     val target = this@loadImage.image
@@ -35,7 +35,7 @@ fun MediaImage.loadImage(
         .target(target)
         .build()
     loader.enqueue(request)
-    setCopyright(copiright)
+    setCopyright(copyright)
     // Passes the reciprocal through Ratio, e.g. a value of 2 gives Ratio(0.5f); a null ratio gives
     // 1f.
     this.ratio = ratio?.let { Ratio(1f / it.value).value } ?: 1f
@@ -45,7 +45,7 @@ fun MediaImage.loadImage(image: Media.Video) {
     loadImage(
         image.url,
         image.thumb,
-        image.copiright.rightholder,
+        image.copyright.rightholder,
         image.size.ratio
     )
 }
@@ -54,7 +54,7 @@ fun MediaImage.loadImage(image: Media.Audio) {
     loadImage(
         image.url,
         image.thumb,
-        image.copiright.rightholder,
+        image.copyright.rightholder,
         image.size.ratio
     )
 }

@@ -28,7 +28,7 @@ fun AudioEntity.toModel() = Media.Audio(
     copiright.toModel(),
 )
 
-private fun MediaEntity.Copiright.toModel() = Media.Copiright(
+private fun MediaEntity.Copiright.toModel() = Media.Copyright(
     rightholder, statusCopyright
 )
 
