@@ -59,11 +59,11 @@ fun MediaImage.loadImage(image: Media.Audio) {
     )
 }
 
-fun Toolbar.loadImage(url: String?, thump: String?) {
+fun Toolbar.loadImage(url: String?, thumb: String?) {
     val target = this@loadImage
     val context = target.context
     val request = ImageRequest.Builder(context)
-        .data(url ?: thump)
+        .data(url ?: thumb)
         .listener(object : ImageRequest.Listener {
             override fun onSuccess(
                 request: ImageRequest,
