@@ -55,7 +55,7 @@ internal fun Drawer(
 ) {
     val density = LocalDensity.current
     // remember keeps the expanded state across recompositions but not across activity recreation.
-    var chanelExpanded by remember {
+    var channelsExpanded by remember {
         mutableStateOf(false)
     }
 
@@ -70,8 +70,8 @@ internal fun Drawer(
     // Keyed on the expanded flag, so this runs on every toggle but only scrolls when expanding.
     // Int.MAX_VALUE is clamped to the scroll maximum, which brings the revealed channels and the
     // "Show less" label into view. Collapsing leaves the scroll position as it is.
-    LaunchedEffect(chanelExpanded) {
-        if (chanelExpanded) {
+    LaunchedEffect(channelsExpanded) {
+        if (channelsExpanded) {
             scrollState.animateScrollTo(Int.MAX_VALUE)
         }
     }
@@ -141,7 +141,7 @@ internal fun Drawer(
                 // Expands downward from the top edge, so the hidden channels appear directly under
                 // the visible ones.
                 AnimatedVisibility(
-                    visible = chanelExpanded,
+                    visible = channelsExpanded,
                     enter = fadeIn().plus(expandVertically(expandFrom = Alignment.Top)),
                     exit = fadeOut().plus(shrinkVertically(shrinkTowards = Alignment.Top))
                 ) {
@@ -169,7 +169,7 @@ internal fun Drawer(
                 // the expanded flag keeps its last value.
                 if (channels.size > channelFillCount) {
                     Text(
-                        text = if (chanelExpanded) "Show less" else "Show more",
+                        text = if (channelsExpanded) "Show less" else "Show more",
                         style = TextStyle(
                             color = Color(0xFF787878),
                             fontSize = 16.sp,
@@ -180,7 +180,7 @@ internal fun Drawer(
                         modifier = Modifier
                             .padding(horizontal = 16.dp)
                             .onClick {
-                                chanelExpanded = !chanelExpanded
+                                channelsExpanded = !channelsExpanded
                             },
                     )
                 }
