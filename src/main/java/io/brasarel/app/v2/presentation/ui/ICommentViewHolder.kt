@@ -5,15 +5,15 @@ import io.brasarel.app.R as R_2
 import io.brasarel.app.utils.visible
 
 interface ICommentViewHolder {
-    val tvComents: TextView?
+    val tvComments: TextView?
 
     fun bindComments(enabled: Boolean, count: Int) {
         // Text is set even while hidden, so the count is already current when shown again.
-        tvComents?.text = tvComents?.run {
+        tvComments?.text = tvComments?.run {
             resources?.getString(
                 R_2.string.comments_count, count
             )
         }
-        tvComents?.visible(enabled)
+        tvComments?.visible(enabled)
     }
 }
