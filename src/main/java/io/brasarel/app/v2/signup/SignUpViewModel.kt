@@ -28,7 +28,7 @@ class SignUpViewModel : AppViewModel() {
         saveActiveChannelUseCase(channel)
     }
 
-    suspend fun signInDemoAcount(email: String, password: String): Pair<User, List<Channel>> {
+    suspend fun signInDemoAccount(email: String, password: String): Pair<User, List<Channel>> {
         return invokeIO {
             // Only the user is converted to the app's User; channels pass through unchanged, as in
             // the other sign-in methods.
