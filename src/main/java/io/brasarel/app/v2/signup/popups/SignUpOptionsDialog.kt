@@ -38,7 +38,7 @@ class SignUpOptionsDialog : AppFragment(R.layout.dialog_sign_up_options) {
     /**
      * Fixed to the regular auth mode. Its flags decide in setupUI which social buttons are shown.
      */
-    private val optios = AuthMode.Regular
+    private val authMode = AuthMode.Regular
 
     private suspend fun syncData() {
         vm.syncUserData(Brasarel.activeChannel)
@@ -184,10 +184,10 @@ class SignUpOptionsDialog : AppFragment(R.layout.dialog_sign_up_options) {
             tvOptionFacebook.apply {
                 // GONE rather than INVISIBLE, so hidden options take no space. Their click
                 // listeners stay attached.
-                visibility = if (optios.facebookSignIn) View.VISIBLE else View.GONE
+                visibility = if (authMode.facebookSignIn) View.VISIBLE else View.GONE
             }
             tvOptionGoogle.apply {
-                visibility = if (optios.googleSignIn) View.VISIBLE else View.GONE
+                visibility = if (authMode.googleSignIn) View.VISIBLE else View.GONE
             }
         }
     }
