@@ -98,12 +98,12 @@ class MainViewModel(application: Application) : BaseAndroidViewModel<MainEvent>(
         .mapNotNull { list ->
             val currentChannelId = Brasarel.activeChannel
 
-            val foundedChannel = list.firstOrNull { it.id == currentChannelId }
+            val foundChannel = list.firstOrNull { it.id == currentChannelId }
                 ?: list.firstOrNull { it.type != Channel.DEMO2_CHANNEL_TYPE && it.showInDrawer }
                 ?: list.firstOrNull { it.type != Channel.DEMO2_CHANNEL_TYPE }
                 ?: list.firstOrNull()
 
-            foundedChannel?.let { Pair(it, list.size > 1) }
+            foundChannel?.let { Pair(it, list.size > 1) }
         }
         .filterNotNull()
 
