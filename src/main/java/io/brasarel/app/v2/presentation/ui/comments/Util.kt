@@ -59,6 +59,6 @@ fun formatComment(
     return SpannedString(builder)
 }
 
-fun Comment.formatMessage2(context: Context): SpannedString {
+fun Comment.formatMessageWithEditedLabel(context: Context): SpannedString {
     return formatComment(context, author.id, author.name, content, contentUpdatedAt)
 }
