@@ -76,9 +76,9 @@ class RichTextDetailViewModel(
         .mapNotNull { chatPosts ->
             chatPosts.firstOrNull { it.post.id == postId }?.post
         }
-        .map { obj -> obj.options.showComments to obj.commentsCount }
+        .map { post -> post.options.showComments to post.commentsCount }
 
-    private val _postComments = this.post.map { obj -> obj.options.showComments  to obj.commentsCount}
+    private val _postComments = this.post.map { post -> post.options.showComments  to post.commentsCount}
 
     /**
      * Values from either source pass through as they arrive, without deduplication.
