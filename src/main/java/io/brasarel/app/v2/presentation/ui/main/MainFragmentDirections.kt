@@ -11,7 +11,7 @@ class MainFragmentDirections private constructor() {
          */
         fun navSearchPosts(channelId: Long): NavDirections = NavSearchPosts(channelId)
 
-        fun NavigateToSettings(logoutEnabled: Boolean = true): NavDirections =
+        fun navigateToSettings(logoutEnabled: Boolean = true): NavDirections =
             MainFragmentDirections.NavigateToSettings(logoutEnabled)
     }
 
