@@ -230,24 +230,24 @@ class ProfileViewModel(
                 showToast(R.string.error_failed_to_load_user_posts)
             }.map { it.orEmpty() }
         }
-                .combine(reactions) { r: Result<List<PostEntity>>, t: Map<Long, ReactionsTable>? ->
-                    r.mapCatching { list ->
-                        list.reactionsCombiner(t ?: emptyMap())
+                .combine(reactions) { result: Result<List<PostEntity>>, reactionsByPost: Map<Long, ReactionsTable>? ->
+                    result.mapCatching { list ->
+                        list.reactionsCombiner(reactionsByPost ?: emptyMap())
                     }
                 }
-                .combine(translations) { r: Result<List<PostEntity>>, t: Map<Long, TranslationEntity>? ->
-                    r.mapCatching { list ->
-                        list.translationsCombiner(t ?: emptyMap())
+                .combine(translations) { result: Result<List<PostEntity>>, translationsByPost: Map<Long, TranslationEntity>? ->
+                    result.mapCatching { list ->
+                        list.translationsCombiner(translationsByPost ?: emptyMap())
                     }
                 }
-                .combine(commentsCountFlow()) { r: Result<List<PostEntity>>, t ->
-                    r.mapCatching { list ->
-                        list.commentsCombiner(t ?: emptyMap())
+                .combine(commentsCountFlow()) { result: Result<List<PostEntity>>, commentCounts ->
+                    result.mapCatching { list ->
+                        list.commentsCombiner(commentCounts ?: emptyMap())
                     }
                 }
                 .postsMapper()
-                .onEach { r ->
-                    r.onSuccess {
+                .onEach { result ->
+                    result.onSuccess {
                         // Reactions, translations and comment counts re-map the same loaded Result
                         // whenever they change, without reloading. An exception in a combiner
                         // becomes a failure via mapCatching and leaves posts unchanged.
