@@ -4,11 +4,11 @@ import io.brasarel.sdk.data.db.tables.ReactionsTable
 import kotlinx.coroutines.flow.FlowCollector
 
 class ReactionsByPostIdCollector(
-    private val unsafeFlow: FlowCollector<Map<Long, ReactionsTable>>,
+    private val downstream: FlowCollector<Map<Long, ReactionsTable>>,
 ) : FlowCollector<List<ReactionsTable>> {
     override suspend fun emit(value: List<ReactionsTable>) {
         // With several reactions for one postId, associateBy keeps the last one listed.
-        unsafeFlow.emit(value.associateBy { r ->
+        downstream.emit(value.associateBy { r ->
             r.postId
         })
     }

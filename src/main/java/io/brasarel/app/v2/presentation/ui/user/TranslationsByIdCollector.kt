@@ -4,11 +4,11 @@ import io.brasarel.sdk.data.db.tables.translations.TranslationEntity
 import kotlinx.coroutines.flow.FlowCollector
 
 class TranslationsByIdCollector(
-        private val unsafeFlow: FlowCollector<Map<Long, TranslationEntity>>
+        private val downstream: FlowCollector<Map<Long, TranslationEntity>>
 ) : FlowCollector<List<TranslationEntity>>{
     override suspend fun emit(value: List<TranslationEntity>) {
         // Duplicate ids keep the last entry; an empty list emits an empty map.
-        unsafeFlow.emit(value.associateBy { tt -> tt.id })
+        downstream.emit(value.associateBy { tt -> tt.id })
     }
 
 }

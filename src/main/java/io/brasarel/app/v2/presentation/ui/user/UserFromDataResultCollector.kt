@@ -5,10 +5,10 @@ import io.brasarel.sdk.v2.domain.DataResult
 import kotlinx.coroutines.flow.FlowCollector
 
 class UserFromDataResultCollector(
-    private val unsafeFlow: FlowCollector<User?>,
+    private val downstream: FlowCollector<User?>,
 ) : FlowCollector<DataResult<User>> {
     override suspend fun emit(value: DataResult<User>) {
         // Null data is forwarded as null rather than skipped, so downstream sees it.
-        unsafeFlow.emit(value.data)
+        downstream.emit(value.data)
     }
 }
