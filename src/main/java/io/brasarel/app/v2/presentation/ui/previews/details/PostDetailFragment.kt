@@ -36,8 +36,8 @@ class PostDetailFragment : BaseFragment<FragmentDetailPostBinding, PostDetailsVi
     @Composable
     private fun Content() {
         // Starts as null, so nothing is drawn until the view model emits the first post.
-        val box = viewModel.post.collectAsState(initial = null)
-        box.value?.let { post->
+        val postState = viewModel.post.collectAsState(initial = null)
+        postState.value?.let { post->
             when(post.content) {
                 is PostTableContent.Thread -> {
                     // An explicit cast is needed because post.content cannot be smart-cast here; a
