@@ -3,7 +3,7 @@ package io.brasarel.details.richtext.adapter.vh
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.LinearLayout
-import io.brasarel.details.R as R_2
+import io.brasarel.details.R
 import io.brasarel.details.databinding.RtCheckListBinding
 import io.brasarel.details.databinding.RtCheckListItemBinding
 import io.brasarel.details.setHtml
@@ -24,7 +24,7 @@ internal class CheckListViewHolder(
      * Created on first use and reused on every later bind.
      */
     private val li by lazy { LayoutInflater.from(itemView.context) }
-    private val padding by lazy { itemView.resources.getDimension(R_2.dimen.rt_item_padding).toInt() }
+    private val padding by lazy { itemView.resources.getDimension(R.dimen.rt_item_padding).toInt() }
 
     override fun bind(item: RichText.Block.CheckList) {
         // Rows are rebuilt on every bind, so a recycled holder must drop the previous list's rows
@@ -35,7 +35,7 @@ internal class CheckListViewHolder(
         item.items.mapIndexed { i, value -> (i == item.items.lastIndex) to value }.forEach { (last, item) ->
             val contentBinding = RtCheckListItemBinding.inflate(li, binding.root, true)
             contentBinding.text.setHtml(item.text)
-            contentBinding.checkbox.setImageResource(if (item.checked) R_2.drawable.rt_checkbox_cheked else R_2.drawable.rt_checkbox_uncheked)
+            contentBinding.checkbox.setImageResource(if (item.checked) R.drawable.rt_checkbox_cheked else R.drawable.rt_checkbox_uncheked)
 
             // Every entry except the last one gets bottom spacing
             if (!last) {

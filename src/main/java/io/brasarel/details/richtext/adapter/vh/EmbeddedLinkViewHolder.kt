@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import coil.load
 import io.kit.base.LinkUtil
-import io.brasarel.details.R as R_2
+import io.brasarel.details.R
 import io.brasarel.details.databinding.RtEmbeddedLinkBinding
 import io.brasarel.details.richtext.adapter.isFacebookLink
 import io.brasarel.details.richtext.adapter.isInstagramLink
@@ -50,18 +50,18 @@ internal class EmbeddedLinkViewHolder(
         when {
             // A platform logo appears only when the link has no image URL. In every other case
             // Coil loads the image URL, even when it is null.
-            item.link.url.isFacebookLink() && item.link.image?.url == null -> binding.preview.load(R_2.drawable.rt_logo_facebook)
-            item.link.url.isInstagramLink() && item.link.image?.url == null -> binding.preview.load(R_2.drawable.rt_logo_instagram)
-            item.link.url.isTwitterLink() && item.link.image?.url == null -> binding.preview.load(R_2.drawable.rt_logo_twitter)
+            item.link.url.isFacebookLink() && item.link.image?.url == null -> binding.preview.load(R.drawable.rt_logo_facebook)
+            item.link.url.isInstagramLink() && item.link.image?.url == null -> binding.preview.load(R.drawable.rt_logo_instagram)
+            item.link.url.isTwitterLink() && item.link.image?.url == null -> binding.preview.load(R.drawable.rt_logo_twitter)
             else -> binding.preview.load(item.link.image?.url)
         }
 
         // The small icon follows the link host whether or not a preview image exists. Null means
         // no platform icon.
         val iconDrawable: Int? = when {
-            item.link.url.isFacebookLink() -> R_2.drawable.rt_icon_facebook
-            item.link.url.isInstagramLink() -> R_2.drawable.rt_icon_instagram
-            item.link.url.isTwitterLink() -> R_2.drawable.rt_icon_twitter
+            item.link.url.isFacebookLink() -> R.drawable.rt_icon_facebook
+            item.link.url.isInstagramLink() -> R.drawable.rt_icon_instagram
+            item.link.url.isTwitterLink() -> R.drawable.rt_icon_twitter
             else -> null
         }
 

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
-import io.brasarel.details.R as R_2
+import io.brasarel.details.R
 import io.brasarel.details.setHtml
 import io.brasarel.details.databinding.RtListBinding
 import io.brasarel.details.databinding.RtListUnorderedBinding
@@ -48,9 +48,9 @@ class ListViewHolder(private val binding: RtListBinding) :
                 // nested row get rt_item_padding_between.
                 it.bottomMargin =
                     (if (addPadding) {
-                        this.root.resources.getDimension(R_2.dimen.rt_item_padding)
+                        this.root.resources.getDimension(R.dimen.rt_item_padding)
                     } else {
-                        this.root.resources.getDimension(R_2.dimen.rt_item_padding_between)
+                        this.root.resources.getDimension(R.dimen.rt_item_padding_between)
                     }).toInt()
                 this.root.layoutParams = it
             }

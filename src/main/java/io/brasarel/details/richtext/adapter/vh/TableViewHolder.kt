@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import io.kit.base.LinkUtil
-import io.brasarel.details.R as R_2
+import io.brasarel.details.R
 import io.brasarel.details.setHtml
 import io.brasarel.details.databinding.RtTableBinding
 import io.brasarel.details.databinding.RtTableCellBinding
@@ -40,7 +40,7 @@ class TableViewHolder(private val binding: RtTableBinding) :
                 viewRow.root.setBackgroundColor(
                     ContextCompat.getColor(
                         itemView.context,
-                        R_2.color.brasarel_teaser_light
+                        R.color.brasarel_teaser_light
                     )
                 )
             }
@@ -52,7 +52,7 @@ class TableViewHolder(private val binding: RtTableBinding) :
                     viewCell.root.setTextColor(
                         ContextCompat.getColor(
                             itemView.context,
-                            R_2.color.brasarel_teaser_contrast
+                            R.color.brasarel_teaser_contrast
                         )
                     )
 
