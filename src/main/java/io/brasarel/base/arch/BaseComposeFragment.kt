@@ -13,7 +13,7 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.navigation.fragment.findNavController
-import io.brasarel.base.R as R_2
+import io.brasarel.base.R
 
 abstract class BaseComposeFragment<VM, E> : Fragment() where VM : ViewModel, VM : IBaseViewModel<E> {
     protected abstract val viewModel: VM
@@ -47,7 +47,7 @@ abstract class BaseComposeFragment<VM, E> : Fragment() where VM : ViewModel, VM 
     protected abstract fun Content()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-            inflater.inflate(R_2.layout.base_compose_fragment, container, false)
+            inflater.inflate(R.layout.base_compose_fragment, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -7,7 +7,7 @@ import androidx.annotation.StringRes
 import androidx.appcompat.app.AlertDialog
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
-import io.brasarel.base.R as R_2
+import io.brasarel.base.R
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
@@ -44,10 +44,10 @@ object PermissionHelper {
             AlertDialog.Builder(activity)
                 .setTitle(permission.title)
                 .setMessage(permission.message)
-                .setPositiveButton(R_2.string.permission_rationale_positive) { _, _ ->
+                .setPositiveButton(R.string.permission_rationale_positive) { _, _ ->
                     it.resume(true)
                 }
-                .setNegativeButton(R_2.string.permission_rationale_negative) { _, _ ->
+                .setNegativeButton(R.string.permission_rationale_negative) { _, _ ->
                     it.resume(false)
                 }
                 .setCancelable(false)
@@ -69,14 +69,14 @@ object PermissionHelper {
 
         data object RecordAudio : Permissions() {
             override val permission = Manifest.permission.RECORD_AUDIO
-            override val title = R_2.string.permission_rationale_record_audio_title
-            override val message = R_2.string.permission_rationale_record_audio_message
+            override val title = R.string.permission_rationale_record_audio_title
+            override val message = R.string.permission_rationale_record_audio_message
         }
 
         data object Camera : Permissions() {
             override val permission = Manifest.permission.CAMERA
-            override val title = R_2.string.permission_rationale_camera_title
-            override val message = R_2.string.permission_rationale_camera_message
+            override val title = R.string.permission_rationale_camera_title
+            override val message = R.string.permission_rationale_camera_message
         }
     }
 }

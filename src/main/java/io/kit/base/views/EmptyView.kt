@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 
 import io.kit.base.extentions.visible
-import io.brasarel.base.R as R_2
+import io.brasarel.base.R
 
 class EmptyView @JvmOverloads constructor(
     context: Context,
@@ -31,23 +31,23 @@ class EmptyView @JvmOverloads constructor(
 
     init {
         // The layout must be inflated before the findViewById lookups below.
-        View.inflate(context, R_2.layout.view_empty, this)
+        View.inflate(context, R.layout.view_empty, this)
 
-        mIcon = findViewById(R_2.id.emptyViewIcon)
-        mTitle = findViewById(R_2.id.emptyViewTitle)
-        mDescription = findViewById(R_2.id.emptyViewDescription)
+        mIcon = findViewById(R.id.emptyViewIcon)
+        mTitle = findViewById(R.id.emptyViewTitle)
+        mDescription = findViewById(R.id.emptyViewDescription)
 
         // Default style values are passed as 0, so only the XML attributes and the theme supply
         // values here.
         val array = context.theme.obtainStyledAttributes(
             attrs,
-            R_2.styleable.EmptyView, 0, 0
+            R.styleable.EmptyView, 0, 0
         )
 
         try {
-            mIcon.setImageDrawable(array.getDrawable(R_2.styleable.EmptyView_empty_icon))
-            mTitle.setText(array.getString(R_2.styleable.EmptyView_empty_title))
-            mDescription.setText(array.getString(R_2.styleable.EmptyView_empty_description))
+            mIcon.setImageDrawable(array.getDrawable(R.styleable.EmptyView_empty_icon))
+            mTitle.setText(array.getString(R.styleable.EmptyView_empty_title))
+            mDescription.setText(array.getString(R.styleable.EmptyView_empty_description))
 
             // Hides the icon when no drawable attribute was given; setIcon leaves this visibility
             // unchanged.

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 import io.kit.base.extentions.use
 import io.kit.base.extentions.visible
-import io.brasarel.base.R as R_2
+import io.brasarel.base.R
 
 class MediaImage @JvmOverloads constructor(
     context: Context,
@@ -78,17 +78,17 @@ class MediaImage @JvmOverloads constructor(
 
     init {
 
-        View.inflate(context, R_2.layout.view_media_image, this)
+        View.inflate(context, R.layout.view_media_image, this)
 
-        mImage = findViewById(R_2.id.view_media_image_image)
-        mCopyright = findViewById(R_2.id.view_media_image_copyright)
+        mImage = findViewById(R.id.view_media_image_image)
+        mCopyright = findViewById(R.id.view_media_image_copyright)
         // The shadow keeps the text readable over light image areas.
         mCopyright.paint.setShadowLayer(5.0f, 2.5F, 2.5F, Color.BLACK)
 
         // -1 marks a missing aspect ratio attribute
-        attrs?.use(context, R_2.styleable.MediaImage) {
+        attrs?.use(context, R.styleable.MediaImage) {
             // An explicit -1 in XML is also treated as missing.
-            mRatio = getFloat(R_2.styleable.MediaImage_media_aspect_ratio, -1f).let { ratio ->
+            mRatio = getFloat(R.styleable.MediaImage_media_aspect_ratio, -1f).let { ratio ->
                 if (ratio == -1f) null else ratio
             }
         }
