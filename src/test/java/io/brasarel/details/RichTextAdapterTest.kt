@@ -5,7 +5,7 @@ import android.widget.TextView
 import io.brasarel.details.richtext.adapter.RichTextAdapter
 import io.brasarel.details.richtext.adapter.vh.CheckListViewHolder
 import io.brasarel.details.richtext.adapter.vh.CodeViewHolder
-import io.brasarel.details.richtext.adapter.vh.DelimeterViewHolder
+import io.brasarel.details.richtext.adapter.vh.DelimiterViewHolder
 import io.brasarel.details.richtext.adapter.vh.HeaderViewHolder
 import io.brasarel.details.richtext.adapter.vh.ListViewHolder
 import io.brasarel.details.richtext.adapter.vh.ParagraphViewHolder
@@ -47,7 +47,7 @@ class RichTextAdapterTest {
 
         assertEquals(
             listOf(HeaderViewHolder::class, ParagraphViewHolder::class, ListViewHolder::class, CheckListViewHolder::class,
-                QuoteViewHolder::class, CodeViewHolder::class, DelimeterViewHolder::class, TableViewHolder::class),
+                QuoteViewHolder::class, CodeViewHolder::class, DelimiterViewHolder::class, TableViewHolder::class),
             holders.map { it::class },
         )
         assertEquals("Title", (holders[0].itemView as TextView).text.toString())

@@ -9,7 +9,7 @@ import io.brasarel.details.richtext.adapter.vh.CallOutViewHolder
 import io.brasarel.details.richtext.adapter.vh.CheckListViewHolder
 import io.brasarel.details.richtext.adapter.vh.CodeViewHolder
 import io.brasarel.details.richtext.adapter.vh.DebugViewHolder
-import io.brasarel.details.richtext.adapter.vh.DelimeterViewHolder
+import io.brasarel.details.richtext.adapter.vh.DelimiterViewHolder
 import io.brasarel.details.richtext.adapter.vh.EmbeddedLinkViewHolder
 import io.brasarel.details.richtext.adapter.vh.GalleryViewHolder
 import io.brasarel.details.richtext.adapter.vh.HeaderViewHolder
@@ -34,7 +34,7 @@ class RichTextAdapter : RecyclerView.Adapter<RichTextBlockViewHolder<*>>() {
         private const val CELL_GALLERY = 2
         private const val CELL_PARAGRAPH = 3
         private const val CELL_LIST = 4
-        private const val CELL_DELIMETER = 5
+        private const val CELL_DELIMITER = 5
         private const val CELL_CHECKLIST = 6
         private const val CELL_CODE = 7
         private const val CELL_QUOTE = 8
@@ -58,7 +58,7 @@ class RichTextAdapter : RecyclerView.Adapter<RichTextBlockViewHolder<*>>() {
             is RichText.Block.Callout -> CELL_CALL_OUT
             is RichText.Block.CheckList -> CELL_CHECKLIST
             is RichText.Block.Code -> CELL_CODE
-            is RichText.Block.Delimiter -> CELL_DELIMETER
+            is RichText.Block.Delimiter -> CELL_DELIMITER
             is RichText.Block.Link -> CELL_EMBEDDED_LINK
             is RichText.Block.Gallery -> CELL_GALLERY
             is RichText.Block.List -> CELL_LIST
@@ -108,7 +108,7 @@ class RichTextAdapter : RecyclerView.Adapter<RichTextBlockViewHolder<*>>() {
             CELL_GALLERY -> GalleryViewHolder.create(parent)
             CELL_PARAGRAPH -> ParagraphViewHolder.create(parent)
             CELL_LIST -> ListViewHolder.create(parent)
-            CELL_DELIMETER -> DelimeterViewHolder.create(parent)
+            CELL_DELIMITER -> DelimiterViewHolder.create(parent)
             CELL_CHECKLIST -> CheckListViewHolder.create(parent)
             CELL_CODE -> CodeViewHolder.create(parent)
             CELL_QUOTE -> QuoteViewHolder.create(parent)
