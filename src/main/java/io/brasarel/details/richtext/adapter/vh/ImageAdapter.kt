@@ -71,7 +71,7 @@ class ImageAdapter(val click: (Int) -> Unit) :
 
     class ImageVH(private val binding: RtGalleryItemBinding) :
         RecyclerView.ViewHolder(binding.root) {
-        fun bind(url: String): Int {
+        fun bind(url: String) {
 
             // The same url loads twice: a blurred copy (radius 25) fills the background behind the
             // unblurred image.
@@ -102,7 +102,7 @@ class ImageAdapter(val click: (Int) -> Unit) :
                 imageLoader.enqueue(request)
             }
 
-            return Log.d("COIL_KT", "VH ${Coil.imageLoader(binding.image.context)}")
+            Log.d("COIL_KT", "VH ${Coil.imageLoader(binding.image.context)}")
         }
     }
 }
