@@ -22,7 +22,6 @@ class RichTextItemDecorator(val context: Context): RecyclerView.ItemDecoration()
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         var pos = parent.getChildViewHolder(view).absoluteAdapterPosition
-        val count = parent.adapter?.itemCount ?: 0
         // Only position 0 gets top padding.
         if (pos == 0) outRect.top = start
         outRect.bottom = between
