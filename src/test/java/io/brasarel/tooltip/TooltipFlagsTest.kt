@@ -19,10 +19,10 @@ class TooltipFlagsTest {
 
         // next app start reads the same "tooltips" file
         TooltipManager.init(RuntimeEnvironment.getApplication())
-        val shown = Tooltip.entries.filter { TooltipManager.isTooltipIsShown(it) }
+        val shown = Tooltip.entries.filter { TooltipManager.isTooltipShown(it) }
         assertEquals(listOf(Tooltip.Feed, Tooltip.Chat), shown)
 
         TooltipManager.clear()
-        assertEquals(emptyList<Tooltip>(), Tooltip.entries.filter { TooltipManager.isTooltipIsShown(it) })
+        assertEquals(emptyList<Tooltip>(), Tooltip.entries.filter { TooltipManager.isTooltipShown(it) })
     }
 }

@@ -65,7 +65,7 @@ object TooltipManager {
      * @param tooltip The tooltip to check.
      * @return `true` if the tooltip has been shown, `false` otherwise.
      */
-    fun isTooltipIsShown(tooltip: Tooltip): Boolean {
+    fun isTooltipShown(tooltip: Tooltip): Boolean {
         // Missing keys read as false, so after clear every tooltip counts as unseen.
         return prefs.getBoolean(tooltip.key, false)
     }
@@ -74,7 +74,7 @@ object TooltipManager {
      * Marks a tooltip as shown in SharedPreferences.
      * @param tooltip The tooltip to mark as shown.
      */
-    fun setTooltipIsShown(tooltip: Tooltip): Unit = prefs.edit { this.putBoolean(tooltip.key, true) }
+    fun setTooltipShown(tooltip: Tooltip): Unit = prefs.edit { this.putBoolean(tooltip.key, true) }
 
 
     /**
@@ -116,7 +116,7 @@ object TooltipManager {
      * @param tooltip The tooltip to skip.
      */
     fun skip(tooltip: Tooltip) {
-        // Writes the same flag as setTooltipIsShown, so a skipped tooltip and a shown one cannot
+        // Writes the same flag as setTooltipShown, so a skipped tooltip and a shown one cannot
         // be told apart.
         prefs.edit { this.putBoolean(tooltip.key, true) }
     }
@@ -128,7 +128,7 @@ object TooltipManager {
      */
     @Deprecated("")
     fun isShown(key: String): Boolean {
-        // Reads the same store, so isShown(t.key) equals isTooltipIsShown(t).
+        // Reads the same store, so isShown(t.key) equals isTooltipShown(t).
         return prefs.getBoolean(key, false)
     }
 

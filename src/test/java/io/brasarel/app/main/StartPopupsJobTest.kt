@@ -57,7 +57,7 @@ class StartPopupsJobTest : AppJobTest() {
         val activity = openSignedIn("nav://main")
         assertFalse(activity.showcase())
         waitUntil("the feed tab's tooltip") { passTime(1000); activity.showcase() }
-        assertTrue(TooltipManager.isTooltipIsShown(Tooltip.Feed))
+        assertTrue(TooltipManager.isTooltipShown(Tooltip.Feed))
         assertNotEquals(R.id.in_app_message, activity.destination())
         waitUntil("the in-app message") { passTime(1000); activity.destination() == R.id.in_app_message }
     }
@@ -66,7 +66,7 @@ class StartPopupsJobTest : AppJobTest() {
     private fun returning(user: Method) {
         signIn(user)
         runBlocking(Dispatchers.IO) { GlobalContext.get().get<InAppMessageApi>().setImAppMessageComplete(9000) }
-        Tooltip.values().forEach(TooltipManager::setTooltipIsShown)
+        Tooltip.values().forEach(TooltipManager::setTooltipShown)
     }
 
     @Test

@@ -206,7 +206,7 @@ class MainViewModel(application: Application) : BaseAndroidViewModel<MainEvent>(
             delay(5000L)
         }
 
-        if (TooltipManager.isShown.not() && !TooltipManager.isTooltipIsShown(Tooltip.Feed) &&
+        if (TooltipManager.isShown.not() && !TooltipManager.isTooltipShown(Tooltip.Feed) &&
             Tooltip.Feed.isEnabled(context)
         ) {
             delay(5000L)
@@ -219,23 +219,23 @@ class MainViewModel(application: Application) : BaseAndroidViewModel<MainEvent>(
             if (message != null) {
                 delay(5000L)
                 _stateValue = _stateValue.copy(popup = InAppMessagePopup(message))
-            } else if (TooltipManager.isShown.not() && !TooltipManager.isTooltipIsShown(Tooltip.Stories1) &&
+            } else if (TooltipManager.isShown.not() && !TooltipManager.isTooltipShown(Tooltip.Stories1) &&
                 Tooltip.Stories1.isEnabled(context) && BuildConfig.TAB_STORIES_ENABLED
             ) {
                 delay(5000L)
                 _stateValue = _stateValue.copy(popup = Stories1TabTooltip)
-            } else if (TooltipManager.isShown.not() && !TooltipManager.isTooltipIsShown(Tooltip.Stories2) &&
+            } else if (TooltipManager.isShown.not() && !TooltipManager.isTooltipShown(Tooltip.Stories2) &&
                 Tooltip.Stories2.isEnabled(context) && BuildConfig.TAB_STORIES2_ENABLED
             ) {
                 delay(5000L)
                 _stateValue = _stateValue.copy(popup = Stories2TabTooltip)
-            } else if (TooltipManager.isShown.not() && !TooltipManager.isTooltipIsShown(Tooltip.Pinned) &&
+            } else if (TooltipManager.isShown.not() && !TooltipManager.isTooltipShown(Tooltip.Pinned) &&
                 Tooltip.Pinned.isEnabled(context) && BuildConfig.TAB_PINNED_ENABLED && channel.first().first.pinned != null
             ) {
                 delay(5000L)
                 _stateValue = _stateValue.copy(popup = PinnedTabTooltip)
             } else if (getKoin().scopeRegistry.rootScope.get<IsChatTooltipAvailable>()()
-                && !TooltipManager.isTooltipIsShown(Tooltip.Chat)
+                && !TooltipManager.isTooltipShown(Tooltip.Chat)
                 && !TooltipManager.isTooltipShownInThisSession
                 && SharedHelper.launchCounter >= 1 &&
                 getApplication<App>().getString(Tooltip.Chat.tooltip).isNotBlank()
@@ -243,7 +243,7 @@ class MainViewModel(application: Application) : BaseAndroidViewModel<MainEvent>(
                 delay(5000L)
                 _stateValue = _stateValue.copy(popup = ChatTabTooltip)
             } else if (getKoin().scopeRegistry.rootScope.get<IsEditProfileTooltipAvailable>()()
-                && !TooltipManager.isTooltipIsShown(Tooltip.CompleteProfile)
+                && !TooltipManager.isTooltipShown(Tooltip.CompleteProfile)
                 && !TooltipManager.isTooltipShownInThisSession
                 && SharedHelper.launchCounter >= 1 &&
                 getApplication<App>().getString(Tooltip.CompleteProfile.tooltip).isNotBlank()

@@ -8,7 +8,7 @@ internal class TooltipShownAction(
     private val fragment: MainFragment
 ) : () -> Unit {
     override fun invoke() {
-        TooltipManager.setTooltipIsShown(tooltip)
+        TooltipManager.setTooltipShown(tooltip)
         TooltipManager.setTooltipShownInThisSession(true)
         // Records the tooltip as shown, persistently and for this session. Only the Feed tooltip
         // then asks the view model to check popups.
