@@ -19,7 +19,7 @@ import uk.co.deanwild.materialshowcaseview.MaterialShowcaseView
  */
 object TooltipManager {
     // A global flag to control whether tooltips can be displayed at all.
-    var canShown: Boolean = true
+    var canShow: Boolean = true
 
     var isShown: Boolean = false
 
