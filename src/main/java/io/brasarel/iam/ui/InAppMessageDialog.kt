@@ -122,14 +122,14 @@ class InAppMessageDialog : AppCompatDialogFragment(R.layout.iam_dialog_in_app_me
      * says which was tapped. A missing button is reported as Close with no link.
      */
     private fun track(iam: InAppMessage, userAction: InAppMessageEvent.UserAction) {
-        val (pat, pl) = when (val action = iam.primaryAction?.action) {
+        val (primaryType, primaryLink) = when (val action = iam.primaryAction?.action) {
             is InAppMessage.Action.Cancel -> InAppMessageEvent.ActionType.Close to null
             is InAppMessage.Action.OpenUrl -> InAppMessageEvent.ActionType.Link to action.url
             is InAppMessage.Action.OpenUrlExternal -> InAppMessageEvent.ActionType.Link to action.url
             is InAppMessage.Action.Share -> InAppMessageEvent.ActionType.Other to null
             null -> InAppMessageEvent.ActionType.Close to null
         }
-        val (sat, sl) = when (val action = iam.secondaryAction?.action) {
+        val (secondaryType, secondaryLink) = when (val action = iam.secondaryAction?.action) {
             is InAppMessage.Action.Cancel -> InAppMessageEvent.ActionType.Close to null
             is InAppMessage.Action.OpenUrl -> InAppMessageEvent.ActionType.Link to action.url
             is InAppMessage.Action.OpenUrlExternal -> InAppMessageEvent.ActionType.Link to action.url
@@ -140,10 +140,10 @@ class InAppMessageDialog : AppCompatDialogFragment(R.layout.iam_dialog_in_app_me
             id = iam.id,
             title = iam.title,
             message = iam.message,
-            primary = pat,
-            primaryExtra = pl,
-            secondary = sat,
-            secondaryExtra = sl,
+            primary = primaryType,
+            primaryExtra = primaryLink,
+            secondary = secondaryType,
+            secondaryExtra = secondaryLink,
             action = userAction,
         ).also { tracker.track(it.event, it.toBundle()) }
     }
