@@ -22,7 +22,7 @@ class InAppMessageUseCasesTest {
     private class FakeApi(var bean: InAppMessageBean) : InAppMessageApi {
         val completed = mutableListOf<Long>()
         override suspend fun getIncompleteInAppMessage() = bean
-        override suspend fun setImAppMessageComplete(id: Long) {
+        override suspend fun setInAppMessageComplete(id: Long) {
             completed += id
         }
     }

@@ -65,7 +65,7 @@ class StartPopupsJobTest : AppJobTest() {
     /** [user] comes back: the tooltips were seen and the in-app message closed on earlier starts. */
     private fun returning(user: Method) {
         signIn(user)
-        runBlocking(Dispatchers.IO) { GlobalContext.get().get<InAppMessageApi>().setImAppMessageComplete(9000) }
+        runBlocking(Dispatchers.IO) { GlobalContext.get().get<InAppMessageApi>().setInAppMessageComplete(9000) }
         Tooltip.values().forEach(TooltipManager::setTooltipShown)
     }
 

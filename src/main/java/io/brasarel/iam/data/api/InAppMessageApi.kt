@@ -14,5 +14,5 @@ interface InAppMessageApi {
 
     /** Marks the message as seen, so it is not sent again. */
     @POST("/api/v3/iam/{id}/complete")
-    suspend fun setImAppMessageComplete(@Path("id") id: Long)
+    suspend fun setInAppMessageComplete(@Path("id") id: Long)
 }

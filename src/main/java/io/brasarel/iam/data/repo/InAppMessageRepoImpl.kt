@@ -24,6 +24,6 @@ class InAppMessageRepoImpl(
 
     // Failures are ignored.
     override suspend fun setInAppMessageCompleted(id: Long) {
-        runCatching { api.setImAppMessageComplete(id) }
+        runCatching { api.setInAppMessageComplete(id) }
     }
 }
