@@ -18,7 +18,7 @@ import android.content.Context
 open class EmbeddedVideoPlayerView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-) : ConstraintLayout(context, attrs), IVidePlayerView {
+) : ConstraintLayout(context, attrs), IVideoPlayerView {
 
     private val videoView: PlayerView
     private val previewImage: ImageView

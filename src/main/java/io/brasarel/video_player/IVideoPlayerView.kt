@@ -3,7 +3,7 @@ package io.brasarel.video_player
 /**
  * A host sizes the player, gives it a source, and observes fullscreen changes.
  */
-interface IVidePlayerView {
+interface IVideoPlayerView {
     fun setVideoSource(source: VideoSource, autoplay: Boolean)
 
     fun setPlayerSize(width: Int, height: Int)
