@@ -42,7 +42,7 @@ import io.brasarel.app.notifications.receivers.NotificationHandler
 import io.brasarel.app.ui.biometric.PasscodeEmailLogin
 import io.brasarel.app.ui.biometric.PasscodeLoginOptions
 import io.brasarel.app.v2.presentation.ui.main.MainViewModel
-import io.brasarel.auth.oidc.OIDCAuthContact
+import io.brasarel.auth.oidc.OIDCAuthContract
 import io.brasarel.sdk.Brasarel
 import io.brasarel.sdk.v2.domain.repos.UserRepository
 import kotlinx.coroutines.flow.collectLatest
@@ -68,7 +68,7 @@ class MainActivity : AppActivity(AppResources.layout.main_activity), PlayerContr
         }
     }
 
-    private val oidcContract = registerForActivityResult(OIDCAuthContact()) {
+    private val oidcContract = registerForActivityResult(OIDCAuthContract()) {
         // A null result leaves the status unchanged, so the login overlay stays up.
         it ?: return@registerForActivityResult
         BiometricHelper.status.value = BiometricHelper.ImAppAuthStatus.None

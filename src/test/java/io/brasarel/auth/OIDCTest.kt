@@ -3,7 +3,7 @@ package io.brasarel.auth
 import android.content.Intent
 import android.net.Uri
 import io.brasarel.auth.oidc.GetOIDCConfigurationUseCase
-import io.brasarel.auth.oidc.OIDCAuthContact
+import io.brasarel.auth.oidc.OIDCAuthContract
 import io.brasarel.auth.oidc.OIDCClient
 import io.brasarel.auth.oidc.OIDCModule
 import io.brasarel.auth.oidc.api.OIDCConfiguration
@@ -99,7 +99,7 @@ class OIDCTest {
         ).build()
         val response = AuthorizationResponse.Builder(request).setAuthorizationCode("abc").build()
 
-        val contract = OIDCAuthContact()
+        val contract = OIDCAuthContract()
         assertNotNull(contract.parseResult(-1, response.toIntent()))
         assertNull(contract.parseResult(0, Intent()))
         assertNull(contract.parseResult(0, null))

@@ -8,7 +8,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.fragment.app.viewModels
 import androidx.viewbinding.ViewBinding
 import io.brasarel.app.ui.auth.TwoFAData
-import io.brasarel.auth.oidc.OIDCAuthContact
+import io.brasarel.auth.oidc.OIDCAuthContract
 import io.brasarel.base.arch.BaseFragment
 
 abstract class BaseAuthFragment<VB : ViewBinding> (
@@ -27,7 +27,7 @@ abstract class BaseAuthFragment<VB : ViewBinding> (
      * fragment reaches STARTED. The deeplink is read from arguments when the result arrives.
      */
     private val oidcContract: ActivityResultLauncher<Intent> =
-        registerForActivityResult(OIDCAuthContact()) { request ->
+        registerForActivityResult(OIDCAuthContract()) { request ->
             viewModel.handleOIDCResult(request, arguments?.getString("deeplink"))
         }
 

@@ -14,7 +14,7 @@ import io.brasarel.app.databinding.FragmentSettingsBinding
 import io.brasarel.app.ui.Alerts
 import io.brasarel.app.ui.settings.adapter.PreferenceAdapter
 import io.brasarel.app.v2.presentation.ui.settings.StickyFooterItemDecoration
-import io.brasarel.auth.oidc.OIDCSignOutContact
+import io.brasarel.auth.oidc.OIDCSignOutContract
 import io.brasarel.base.arch.BaseFragment
 
 class SettingsFragment :
@@ -36,7 +36,7 @@ class SettingsFragment :
      * Activity Result API requires. Logout is processed whatever result the sign-out screen
      * returns.
      */
-    private val oidcSignOutContract = registerForActivityResult(OIDCSignOutContact()) {
+    private val oidcSignOutContract = registerForActivityResult(OIDCSignOutContract()) {
         viewModel.processLogout()
     }
 

@@ -32,7 +32,7 @@ import io.brasarel.app.utils.android.watchNotNull
 import io.brasarel.app.v2.presentation.ui.main.channels.ChannelsAdapter
 import io.brasarel.app.v2.presentation.ui.main.me.profile.ProfileFragment
 import io.brasarel.app.v2.signup.popups.SignUpDialog
-import io.brasarel.auth.oidc.OIDCSignOutContact
+import io.brasarel.auth.oidc.OIDCSignOutContract
 import io.brasarel.base.arch.BaseFragment
 import androidx.lifecycle.lifecycleScope
 import io.brasarel.base.prefs.PrefsManager
@@ -58,7 +58,7 @@ class MainFragment : BaseFragment<FragmentMainNewBinding, MainViewModel, MainEve
      * as registerForActivityResult requires. Logout runs whatever result comes back.
      */
     private val oidcSignOutContract =
-        registerForActivityResult(OIDCSignOutContact()) { viewModel.processLogout() }
+        registerForActivityResult(OIDCSignOutContract()) { viewModel.processLogout() }
     private val channelsAdapter = ChannelsAdapter {
         onChannelSelected(it)
     }

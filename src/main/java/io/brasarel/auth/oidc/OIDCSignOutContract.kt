@@ -11,7 +11,7 @@ import net.openid.appauth.EndSessionResponse
  * Launches the AppAuth end-session intent built by OIDCClient.makeSignOutIntent. The result is the
  * end-session response, or null when the browser flow was cancelled or failed.
  */
-class OIDCSignOutContact : ActivityResultContract<Intent, EndSessionResponse?>() {
+class OIDCSignOutContract : ActivityResultContract<Intent, EndSessionResponse?>() {
 
     override fun createIntent(context: Context, input: Intent): Intent = input
 

@@ -11,7 +11,7 @@ import net.openid.appauth.AuthorizationResponse
  * Launches the AppAuth authorization intent built by OIDCClient.makeAuthIntent and turns the
  * redirect into a token exchange request. A cancelled or failed login gives null.
  */
-class OIDCAuthContact : ActivityResultContract<Intent, OIDCTokenRequest?>() {
+class OIDCAuthContract : ActivityResultContract<Intent, OIDCTokenRequest?>() {
 
     override fun createIntent(context: Context, input: Intent): Intent = input
 
