@@ -1,4 +1,4 @@
-@file:JvmName("PostBuillderKt")
+@file:JvmName("PostBuilderKt")
 
 package io.brasarel.core.api.posts
 
