@@ -12,12 +12,12 @@ class PrefsManager(private val app: Application) : Prefs {
      * A second file that holds only the launch counter, apart from the delegated preferences in
      * "app-prefs".
      */
-    private val launch_prefs = app.getSharedPreferences("prefs", Context.MODE_PRIVATE)
+    private val launchPrefs = app.getSharedPreferences("prefs", Context.MODE_PRIVATE)
 
     init {
         log()
         prefs.registerOnSharedPreferenceChangeListener { _, _ -> log() }
-        launch_prefs.registerOnSharedPreferenceChangeListener { _, _ -> log() }
+        launchPrefs.registerOnSharedPreferenceChangeListener { _, _ -> log() }
         prefs.registerOnSharedPreferenceChangeListener { _, k ->
             Log.d("APP_PREFERENCE", "PrefsManager(app-prefs): changed: $k to ${prefs.all[k]}")
         }
@@ -27,7 +27,7 @@ class PrefsManager(private val app: Application) : Prefs {
     private fun log() {
         Log.d("PrefsManager", buildString {
             this.appendLine("preferences:")
-            append(mapOf("app-prefs" to prefs.all, "prefs" to launch_prefs.all))
+            append(mapOf("app-prefs" to prefs.all, "prefs" to launchPrefs.all))
         })
     }
 
@@ -43,7 +43,7 @@ class PrefsManager(private val app: Application) : Prefs {
             clear()
             apply()
         }
-        with(launch_prefs.edit()) {
+        with(launchPrefs.edit()) {
             clear()
             apply()
         }
@@ -54,9 +54,9 @@ class PrefsManager(private val app: Application) : Prefs {
      * -1 means never stored, which keeps a first launch apart from a stored count of 0.
      */
     var launchCount: Int
-        get() = launch_prefs.getInt("launch-counter", -1)
+        get() = launchPrefs.getInt("launch-counter", -1)
         set(value) {
-            with(launch_prefs.edit()) {
+            with(launchPrefs.edit()) {
                 putInt("launch-counter", value)
                 apply()
             }
