@@ -38,7 +38,6 @@ class PrefsManager(private val app: Application) : Prefs {
 
     fun clear() {
         // Wipes both files, so launchCount reads -1 again afterwards.
-        val prefs = this.prefs
         with(prefs.edit()) {
             clear()
             apply()
