@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.DiffUtil
  * lists must not change until the result is returned.
  */
 inline fun <reified T: Any> calculateDiff(old: List<T>, new: List<T>, callback: DiffUtil.ItemCallback<T>): DiffUtil.DiffResult {
-    val result = DiffUtil.calculateDiff(object : DiffUtil.Callback() {
+    return DiffUtil.calculateDiff(object : DiffUtil.Callback() {
         override fun getOldListSize() = old.size
 
         override fun getNewListSize() = new.size
@@ -24,5 +24,4 @@ inline fun <reified T: Any> calculateDiff(old: List<T>, new: List<T>, callback: 
             }
         }
     })
-    return result
 }
