@@ -5,8 +5,8 @@ import android.content.SharedPreferences
 
 import io.kit.base.LOG
 
-fun SharedPreferences.log(messasge: String) {
-    val buffer = StringBuffer("$messasge\n")
+fun SharedPreferences.log(message: String) {
+    val buffer = StringBuffer("$message\n")
     all.forEach {
         buffer.append("${it.key}->${it.value}")
     }
