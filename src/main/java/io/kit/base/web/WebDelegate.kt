@@ -3,7 +3,7 @@ package io.kit.base.web
 import android.webkit.WebView
 
 interface WebDelegate {
-    fun onHandleAppSheme(view: WebView, path: String, params: Map<String, String?>): Boolean {
+    fun onHandleAppScheme(view: WebView, path: String, params: Map<String, String?>): Boolean {
         return false
     }
 

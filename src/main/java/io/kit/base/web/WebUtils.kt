@@ -66,7 +66,7 @@ private fun createWebDelegate(view: WebView, delegate: WebDelegate) {
                     }
                 }
                 "app" -> {
-                    return delegate.onHandleAppSheme(view, url.getDomain().orEmpty(), url.getQuery())
+                    return delegate.onHandleAppScheme(view, url.getDomain().orEmpty(), url.getQuery())
                 }
                 else -> {
                     try {

@@ -123,7 +123,7 @@ class WebActivity : AppActivity(), WebDelegate {
 
     }
 
-    override fun onHandleAppSheme(view: WebView, path: String, params: Map<String, String?>): Boolean {
+    override fun onHandleAppScheme(view: WebView, path: String, params: Map<String, String?>): Boolean {
 
         when (path) {
 

@@ -205,7 +205,7 @@ internal class ArticleDetailFragment :
         findNavControllerCompat().navigate(action)
     }
 
-    override fun onHandleAppSheme(
+    override fun onHandleAppScheme(
         view: WebView,
         path: String,
         params: Map<String, String?>,
