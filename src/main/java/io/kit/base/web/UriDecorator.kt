@@ -12,7 +12,7 @@ object UriDecorator {
         override suspend fun getUserName(): String = "xxxxxxx"
         override suspend fun getUserEmail(): String = "xxxxxxx"
         override suspend fun getUserAvatar(): String = "xxxxxxx"
-        override suspend fun getFirebaseInstanseId(): String = "xxxxxxx"
+        override suspend fun getFirebaseInstanceId(): String = "xxxxxxx"
         override suspend fun getFirebaseToken(): String = "xxxxxxx"
     }
 
@@ -24,7 +24,7 @@ object UriDecorator {
     ): String {
         // Only the first decorator that accepts the url applies. A url no decorator accepts, or a
         // null result, comes back unchanged.
-        return decorators.firstOrNull { it.isSuppoted(url) }
+        return decorators.firstOrNull { it.isSupported(url) }
             ?.apply(url, callback)
             ?: url
     }
@@ -34,12 +34,12 @@ object UriDecorator {
         suspend fun getUserName(): String
         suspend fun getUserEmail(): String
         suspend fun getUserAvatar(): String
-        suspend fun getFirebaseInstanseId(): String
+        suspend fun getFirebaseInstanceId(): String
         suspend fun getFirebaseToken(): String
     }
 
     private abstract class Decorator {
-        abstract fun isSuppoted(url: String): Boolean
+        abstract fun isSupported(url: String): Boolean
         abstract suspend fun apply(
             url: String,
             callback: Callback,
@@ -52,7 +52,7 @@ object UriDecorator {
          * Allows at most one subdomain label. The lookahead makes the host end at a port, path,
          * query, fragment or end of string.
          */
-        private val patters = arrayOf(
+        private val patterns = arrayOf(
             Pattern.compile("^(http|https)://(\\w+\\.)?typeform\\.com(?=[:/?#]|$)"),
             Pattern.compile("^(http|https)://(\\w+\\.)?feedback-portal\\.example(?=[:/?#]|$)"),
         )
@@ -60,7 +60,7 @@ object UriDecorator {
         private fun enc(value: String): String =
             Regex.escapeReplacement(Uri.encode(value))
 
-        override fun isSuppoted(url: String): Boolean = patters.any { it.matcher(url).find() }
+        override fun isSupported(url: String): Boolean = patterns.any { it.matcher(url).find() }
 
         override suspend fun apply(
             url: String,
@@ -92,7 +92,7 @@ object UriDecorator {
                 newUrl =
                     newUrl.replace(
                         "firebase_instanse_id=x*".toRegex(),
-                        "firebase_instanse_id=${enc(callback.getFirebaseInstanseId())}"
+                        "firebase_instanse_id=${enc(callback.getFirebaseInstanceId())}"
                     )
 
             if (url.contains("firebase_push_token=x*".toRegex())) {
