@@ -19,7 +19,7 @@ object DateUtil {
     /**
      * Reused by isSameDate; each call overwrites its time.
      */
-    private val callendar = Calendar.getInstance()
+    private val calendar = Calendar.getInstance()
 
     fun format(date: Date, pattern: String): String {
         return patterns.getOrPut(pattern) {
@@ -99,12 +99,12 @@ object DateUtil {
      */
     fun isSameDate(current: Date, next: Date?): Boolean {
         if (next == null) return false
-        callendar.time = current
-        val c1 = callendar[Calendar.DAY_OF_YEAR]
-        val c2 = callendar[Calendar.YEAR]
-        callendar.time = next
-        val n1 = callendar[Calendar.DAY_OF_YEAR]
-        val n2 = callendar[Calendar.YEAR]
-        return c1 == n1 && c2 == n2
+        calendar.time = current
+        val currentDay = calendar[Calendar.DAY_OF_YEAR]
+        val currentYear = calendar[Calendar.YEAR]
+        calendar.time = next
+        val nextDay = calendar[Calendar.DAY_OF_YEAR]
+        val nextYear = calendar[Calendar.YEAR]
+        return currentDay == nextDay && currentYear == nextYear
     }
 }
