@@ -70,10 +70,10 @@ object DateUtil {
                 diff / DateUtils.WEEK_IN_MILLIS
             )
             // A month here is 28 days, so 100 days gives 3 and the largest value is 12.
-            diff < 364 * DateUtils.DAY_IN_MILLIS -> context.resources.getQuantityString(
+            diff < DateUtils.YEAR_IN_MILLIS -> context.resources.getQuantityString(
                 R.plurals.time_months_ago,
-                (diff / (4 * DateUtils.DAY_IN_MILLIS * 7L)).toInt(),
-                diff / (4 * DateUtils.DAY_IN_MILLIS * 7L)
+                (diff / (4 * DateUtils.WEEK_IN_MILLIS)).toInt(),
+                diff / (4 * DateUtils.WEEK_IN_MILLIS)
             )
             else -> context.resources.getQuantityString(
                 R.plurals.time_years_ago,
