@@ -94,8 +94,8 @@ object LinkUtil {
             DeeplinkHandler.isFullDeepLink(url) -> return navToUrl(source, url)
             DeeplinkHandler.isAppLink(url) -> {
                 // Encoded so the app link's own query survives inside the url parameter.
-                val url2 = "nav://app-links?url=${url.encode()}"
-                source.findNavController().navigate(Uri.parse(url2))
+                val appLinkUrl = "nav://app-links?url=${url.encode()}"
+                source.findNavController().navigate(Uri.parse(appLinkUrl))
             }
             else -> when {
                 url.startsWith("http://") or url.startsWith("https://") -> {
