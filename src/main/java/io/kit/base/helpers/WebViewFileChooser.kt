@@ -95,13 +95,13 @@ abstract class WebViewFileChooser {
 
             // Only one wrapper level is removed: a baseContext that is not a FragmentActivity
             // throws, and any other context returns without calling onFileSelected.
-            val fragmentManger = when (val context = view.context) {
+            val fragmentManager = when (val context = view.context) {
                 is FragmentActivity -> context.supportFragmentManager
                 is ContextWrapper -> (context.baseContext as FragmentActivity).supportFragmentManager
                 else -> return
             }
 
-            show(fragmentManger, intent, onFileSelected)
+            show(fragmentManager, intent, onFileSelected)
         }
 
         private fun show(fm: FragmentManager, intent: Intent, onFileSelected: (uri: Array<Uri>?) -> Unit) {
