@@ -34,13 +34,13 @@ class TagPostsImpl(private val repo: ContentRepository): TagPosts {
 
         override suspend fun load(params: LoadParams<Int>): LoadResult<Int, PostEntity> {
             try {
-                val iOffset = params.key ?: 0
+                val offset = params.key ?: 0
                 // Page size is fixed at 20 whatever params.loadSize asks for.
-                val posts = load(channel, tagId, 20, iOffset)
+                val posts = load(channel, tagId, 20, offset)
                 val mediaInfoList = getMediaPlaybackInfo.invoke(posts.map { it.post.id })
                 // Keys are row offsets: offset 40 returning 20 posts gives next key 60; an empty
                 // page yields null, which ends paging.
-                val nextOffset = if (posts.isEmpty()) null else posts.size + iOffset
+                val nextOffset = if (posts.isEmpty()) null else posts.size + offset
                 posts.forEach { it.post.channel = channel }
                 // A post with no MediaPlaybackInfo whose mediaId matches its id gets null
                 // mediaInfo.
