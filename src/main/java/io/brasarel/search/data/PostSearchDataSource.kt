@@ -22,8 +22,8 @@ class PostSearchDataSource(
             // The key is an item offset, not a page number; the first load uses 0.
             val skip = params.key ?: 0
             val posts = load(channel, query, 20, skip)
-            val mediasIds = posts.map { it.post.id }
-            val infos = getMediaPlaybackInfo(mediasIds)
+            val mediaIds = posts.map { it.post.id }
+            val infos = getMediaPlaybackInfo(mediaIds)
             // An empty result ends paging. Otherwise, skip 20 with 20 posts gives next key 40.
             val nextKey = if (posts.isEmpty()) {
                 null
