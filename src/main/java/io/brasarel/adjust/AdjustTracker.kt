@@ -11,6 +11,6 @@ interface AdjustTracker {
     sealed class Event(
         val token: String
     ) {
-        class SingUp : Event(token = "ADJUST_SIGN_UP_EVENT_TOKEN")
+        class SignUp : Event(token = "ADJUST_SIGN_UP_EVENT_TOKEN")
     }
 }

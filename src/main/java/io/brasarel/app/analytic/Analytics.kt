@@ -119,9 +119,9 @@ object Analytics : KoinComponent {
         // A non-demo login is reported to Adjust as a sign-up, the same as a real SignUpEvent.
         when (event) {
             is LoginEvent -> if (!event.demo) {
-                adjust.track(AdjustTracker.Event.SingUp())
+                adjust.track(AdjustTracker.Event.SignUp())
             }
-            is SignUpEvent -> adjust.track(AdjustTracker.Event.SingUp())
+            is SignUpEvent -> adjust.track(AdjustTracker.Event.SignUp())
         }
 
         // Track event in all registered trackers
