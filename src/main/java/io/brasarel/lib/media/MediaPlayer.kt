@@ -51,8 +51,6 @@ class MediaPlayer(
                     channel,
                     channelName, NotificationManager.IMPORTANCE_DEFAULT
                 )
-
-                mChannel.sound
                 nm.createNotificationChannel(mChannel)
             }
             return channel
