@@ -47,11 +47,11 @@ class MediaPlayer(
             val channel = "brasarel_audio"
             val channelName = "MediaAudio Player"
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                val mChannel = NotificationChannel(
+                val notificationChannel = NotificationChannel(
                     channel,
                     channelName, NotificationManager.IMPORTANCE_DEFAULT
                 )
-                nm.createNotificationChannel(mChannel)
+                nm.createNotificationChannel(notificationChannel)
             }
             return channel
         }
@@ -214,18 +214,18 @@ class MediaPlayer(
          * that was playing even if track has since changed.
          */
         var start: Long = 0
-        var _track: Track? = null
+        var playingTrack: Track? = null
         override fun onIsPlayingChanged(isPlaying: Boolean) {
             // isPlaying can change without a playback-state change, so the state mapping is rerun
             // here.
             onPlaybackStateChanged(player.playbackState)
             if (isPlaying) {
                 start = System.currentTimeMillis()
-                _track = track
+                playingTrack = track
             } else if (!isPlaying) {
                 // Played time in seconds since playback started
                 val duration = (System.currentTimeMillis() - start) / 1000
-                _track?.let {
+                playingTrack?.let {
                     trackPlayback(it.id, it.storyId,  it.channelId, duration)
                 }
             }
