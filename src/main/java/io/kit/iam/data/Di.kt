@@ -14,12 +14,12 @@ import retrofit2.create
 /**
  * Koin qualifier naming the Retrofit instance used for the API below.
  */
-val retrofit = StringQualifier("retrofit_jackson")
+val JacksonRetrofit = StringQualifier("retrofit_jackson")
 
 val InAppMessageDataModule = module {
 
     // Koin throws at resolution if no Retrofit is bound under this qualifier.
-    single<InAppMessageApi> { get<Retrofit>(retrofit).create() }
+    single<InAppMessageApi> { get<Retrofit>(JacksonRetrofit).create() }
 
     single<InAppMessageRepo> {
         InAppMessageRepoImpl(get())
