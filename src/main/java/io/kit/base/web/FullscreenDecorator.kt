@@ -37,8 +37,8 @@ class FullscreenDecorator {
         uiOrientation = activity.requestedOrientation
         val decor = activity.window.decorView as FrameLayout
         view.setBackgroundColor(Color.BLACK)
-        // -1 is MATCH_PARENT for both sides, so the view covers the whole window.
-        decor.addView(customView, FrameLayout.LayoutParams(-1, -1))
+        // MATCH_PARENT on both sides, so the view covers the whole window.
+        decor.addView(customView, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
         activity.window.decorView.systemUiVisibility = (View.SYSTEM_UI_FLAG_LAYOUT_STABLE
                 or View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
                 or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
