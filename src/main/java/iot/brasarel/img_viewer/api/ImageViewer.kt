@@ -13,14 +13,14 @@ class ImageViewer : KoinComponent {
      */
     private var index: Int = 0
     fun addImages(urls: List<String>): ImageViewer {
-        images.addAll(urls.map { ImageItem(it) }.toList())
+        images.addAll(urls.map { ImageItem(it) })
         return this
     }
 
     fun navigate(view: View) {
         // Copies into a new array, so later addImages calls don't change what the navigator
         // received.
-        navigator.navigate(view, images.toList().toTypedArray(), index)
+        navigator.navigate(view, images.toTypedArray(), index)
     }
 
     fun setStartIndex(index: Int): ImageViewer {
