@@ -168,10 +168,9 @@ private fun String.getQuery(): Map<String, String?> {
     return split("?").getOrNull(1)
             ?.split("&")
             ?.map {
-                val (key, value) = it.split("=").let { param ->
+                it.split("=").let { param ->
                     Pair(param.getOrElse(0) { "" } , param.getOrNull(1))
                 }
-                Pair(key, value)
             }
             ?.map { Pair(it.first, it.second?.let { value -> URLDecoder.decode(value, "utf-8") }) }
             .orEmpty()
