@@ -3,10 +3,10 @@ package io.kit.base
 interface Logger {
     companion object {
         /**
-         * Holds the logger given to setINSTANCE; passing null clears it.
+         * Holds the logger given to setInstance; passing null clears it.
          */
         private var INSTANCE: Logger? = null
-        fun setINSTANCE(logger: Logger?) {
+        fun setInstance(logger: Logger?) {
             INSTANCE = logger
         }
     }

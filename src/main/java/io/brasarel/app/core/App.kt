@@ -42,7 +42,7 @@ class App : BaseApplication(), androidx.work.Configuration.Provider {
             modules(Modules)
         }
 
-        Logger.setINSTANCE(AppLogger)
+        Logger.setInstance(AppLogger)
         AppConfiguration.setup(IAppConfigurationImpl)
 
         SharedHelper.init(this)

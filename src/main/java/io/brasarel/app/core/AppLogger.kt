@@ -5,7 +5,7 @@ import io.kit.base.Logger
 object AppLogger: Logger {
     init {
         // Registers this object as the shared Logger the first time it is accessed.
-        Logger.setINSTANCE(this)
+        Logger.setInstance(this)
     }
 
     fun logException(tag: Any, exception: Throwable) {
