@@ -1,5 +1,3 @@
-@file:JvmName("IvModuleKt")
-
 package io.brasarel.img_viewer.ui
 
 import iot.brasarel.img_viewer.api.ImageViewerNavigator

@@ -1,5 +1,3 @@
-@file:JvmName("DiKt")
-
 package io.brasarel.in_app_review.data
 
 import io.brasarel.in_app_review.data.storage.PrefsCache
