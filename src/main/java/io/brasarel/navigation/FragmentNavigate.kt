@@ -6,7 +6,6 @@ import androidx.navigation.NavDeepLinkRequest
 import androidx.navigation.fragment.findNavController
 import io.brasarel.app.MainActivity
 
-// Moved here from DeeplinksKt.kt unchanged, so that the rest of DeeplinksKt.kt builds before the app's MainActivity does.
 @Deprecated("")
 @Suppress("DEPRECATION")
 fun Fragment.navigate(request: NavDeepLinkRequest) {
