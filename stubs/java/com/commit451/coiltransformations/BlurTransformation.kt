@@ -12,7 +12,7 @@ import coil.size.Size
 import coil.transform.Transformation
 
 class BlurTransformation @JvmOverloads constructor(
-    private val context: Context,
+    context: Context,
     private val radius: Float = 10f,
     private val sampling: Float = 1f
 ) : Transformation {
