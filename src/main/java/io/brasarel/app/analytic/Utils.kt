@@ -19,7 +19,7 @@ import java.util.Locale
 private val timeStampFormatter = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ", Locale.US)
 
 @Deprecated("")
-val Post.analitycChannelId: String
+val Post.analyticChannelId: String
     get() {
         // Reports the active channel, not one read from the post.
         return Brasarel.activeChannel.toString()
@@ -27,7 +27,7 @@ val Post.analitycChannelId: String
 
 // Analytics values are capped at 99 characters.
 @Deprecated("")
-val Post.analitycTitle: String
+val Post.analyticTitle: String
     get() {
         // A non-empty headline wins, even if it is only whitespace; otherwise the content's own
         // text is used. Galleries need at least one page, since first() throws on an empty list.
@@ -45,7 +45,7 @@ val Post.analitycTitle: String
     }
 
 @Deprecated("")
-val Post.analitycUrl: String
+val Post.analyticUrl: String
     get() {
         val result = when (content) {
             is Content.Article -> content.url
@@ -65,12 +65,12 @@ val Post.analitycUrl: String
  */
 val time_stamp: String get() = timeStampFormatter.format(Date())
 
-val PostTable.analitycChannelId: String
+val PostTable.analyticChannelId: String
     get() {
         return Brasarel.activeChannel.toString()
     }
 
-val PostTable.analitycTitle: String
+val PostTable.analyticTitle: String
     get() {
         // Unlike the Post version, a blank headline falls through to the content text. Threads
         // ignore the headline entirely.
@@ -89,7 +89,7 @@ val PostTable.analitycTitle: String
         return result.take(99)
     }
 
-val PostTable.analitycUrl: String
+val PostTable.analyticUrl: String
     get() {
         // Missing media or an empty gallery gives an empty string rather than null. Galleries
         // report only their first image.

@@ -4,8 +4,8 @@ import android.os.Bundle
 import androidx.core.os.bundleOf
 import io.kit.base.extentions.trimTo
 import io.brasarel.app.analytic.core.Event
-import io.brasarel.app.analytic.analitycChannelId
-import io.brasarel.app.analytic.analitycUrl
+import io.brasarel.app.analytic.analyticChannelId
+import io.brasarel.app.analytic.analyticUrl
 import io.brasarel.sdk.data.db.tables.PostTable
 import io.brasarel.sdk.data.db.tables.PostTableContent
 
@@ -28,7 +28,7 @@ class CardView(val post: PostTable) : Event("click_open_article") {
      */
     private fun compatibilityParams(post: PostTable): Array<Pair<String, Any?>> {
         // Article cuts title and url to 99 characters and keeps the earlier channel_id. The other
-        // kinds take channel and url from the getAnalityc helpers.
+        // kinds take channel and url from the analytic* helpers.
         return when (val it = post.content) {
             is PostTableContent.Article -> arrayOf(
                 "item_type" to "article",
@@ -37,43 +37,43 @@ class CardView(val post: PostTable) : Event("click_open_article") {
             )
             is PostTableContent.Audio -> arrayOf(
                 "item_type" to "audio",
-                "channel_id" to post.analitycChannelId,
-                "item_url" to post.analitycUrl,
+                "channel_id" to post.analyticChannelId,
+                "item_url" to post.analyticUrl,
             )
             is PostTableContent.Gallery -> arrayOf(
                 "item_type" to "image",
-                "channel_id" to post.analitycChannelId,
-                "item_url" to post.analitycUrl,
+                "channel_id" to post.analyticChannelId,
+                "item_url" to post.analyticUrl,
             )
             is PostTableContent.Pdf -> arrayOf(
                 "item_type" to "pdf",
-                "channel_id" to post.analitycChannelId,
-                "item_url" to post.analitycUrl,
+                "channel_id" to post.analyticChannelId,
+                "item_url" to post.analyticUrl,
             )
             is PostTableContent.RichTextPost -> arrayOf(
                 "item_type" to "rich_text",
-                "channel_id" to post.analitycChannelId,
-                "item_url" to post.analitycUrl,
+                "channel_id" to post.analyticChannelId,
+                "item_url" to post.analyticUrl,
             )
             is PostTableContent.Social -> arrayOf(
                 "item_type" to "quote",
-                "channel_id" to post.analitycChannelId,
-                "item_url" to post.analitycUrl,
+                "channel_id" to post.analyticChannelId,
+                "item_url" to post.analyticUrl,
             )
             is PostTableContent.Text -> arrayOf(
                 "item_type" to "text",
-                "channel_id" to post.analitycChannelId,
-                "item_url" to post.analitycUrl,
+                "channel_id" to post.analyticChannelId,
+                "item_url" to post.analyticUrl,
             )
             is PostTableContent.Thread -> arrayOf(
                 "item_type" to "thread",
-                "channel_id" to post.analitycChannelId,
-                "item_url" to post.analitycUrl,
+                "channel_id" to post.analyticChannelId,
+                "item_url" to post.analyticUrl,
             )
             is PostTableContent.Video -> arrayOf(
                 "item_type" to "video",
-                "channel_id" to post.analitycChannelId,
-                "item_url" to post.analitycUrl,
+                "channel_id" to post.analyticChannelId,
+                "item_url" to post.analyticUrl,
             )
         }
     }
