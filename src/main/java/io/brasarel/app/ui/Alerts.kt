@@ -38,7 +38,7 @@ object Alerts {
     /**
      * Not cancelable, so only the two buttons close it.
      */
-    fun showAppLockReqiredDialog(activity: Activity) {
+    fun showAppLockRequiredDialog(activity: Activity) {
         MaterialAlertDialogBuilder(activity)
             .setTitle(R.string.brasarel_dialog_app_lock_title)
             .setMessage(R.string.brasarel_dialog_app_lock_text)

@@ -91,7 +91,7 @@ class TwoFARecoveryDialog : BaseScreen(AppResources.layout.screen_2fa_recovery) 
             // This runs as an async callback and the fragment may be detached by then, so there is
             // no requireActivity here.
             val context = activity ?: return
-            Alerts.showAppLockReqiredDialog(context)
+            Alerts.showAppLockRequiredDialog(context)
             return
         }
 

@@ -86,7 +86,7 @@ class TwoFASetupDialog : BaseScreen(R.layout.screen_2fa_setup) {
         progress?.dismiss()
         when {
             // If the fragment is already detached, no dialog is shown.
-            it is AuthRequireLockError -> Alerts.showAppLockReqiredDialog(activity ?: return)
+            it is AuthRequireLockError -> Alerts.showAppLockRequiredDialog(activity ?: return)
             else -> snack(
                 when (it) {
                     is CoreError -> getString(it.description)

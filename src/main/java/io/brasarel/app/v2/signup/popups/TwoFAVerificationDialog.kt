@@ -94,7 +94,7 @@ class TwoFAVerificationDialog : BaseScreen(R.layout.screen_2fa_verification) {
         // A lock requirement shows a dialog instead of a toast and skips the message mapping.
         if (throwable is AuthRequireLockError) {
             activity?.run {
-                Alerts.showAppLockReqiredDialog(this)
+                Alerts.showAppLockRequiredDialog(this)
             }
             return
         }
