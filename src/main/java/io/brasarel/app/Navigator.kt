@@ -20,7 +20,7 @@ object Navigator: AppNavigator {
         }
     }
 
-    fun navDeviceScreenLockSettinga(activity: Activity) {
+    fun navDeviceScreenLockSettings(activity: Activity) {
         val intent = Intent(DevicePolicyManager.ACTION_SET_NEW_PASSWORD)
         activity.startActivity(intent)
     }

@@ -44,7 +44,7 @@ object Alerts {
             .setMessage(R.string.brasarel_dialog_app_lock_text)
             .setNegativeButton(R.string.brasarel_dialog_app_no) { dialog, _ -> dialog.dismiss() }
             .setPositiveButton(R.string.brasarel_dialog_app_yes) { dialog, _ ->
-                Navigator.navDeviceScreenLockSettinga(activity).then(dialog.dismiss())
+                Navigator.navDeviceScreenLockSettings(activity).then(dialog.dismiss())
             }
             .setCancelable(false)
             .show()
