@@ -30,7 +30,7 @@ class MediaSelectorView @JvmOverloads constructor(
         Empty,Filled,Error
     }
     private var mEmptyTitleText: String? = null
-    private var mErroTitleText: String? = null
+    private var mErrorTitleText: String? = null
     var onDeleteClickListener: (() -> Unit)? = null
     var onSelectClickListener: (() -> Unit)? = null
     private var state: State = State.Empty
@@ -59,7 +59,7 @@ class MediaSelectorView @JvmOverloads constructor(
         attrs?.use(context, AppResources.styleable.MediaSelectorView) {
             mTitle.text = getString(AppResources.styleable.MediaSelectorView_mediaselect_title)
             mEmptyTitleText = getString(AppResources.styleable.MediaSelectorView_mediaselect_empty_title)
-            mErroTitleText = getString(AppResources.styleable.MediaSelectorView_mediaselect_error_title)
+            mErrorTitleText = getString(AppResources.styleable.MediaSelectorView_mediaselect_error_title)
             mEmptyTitle.text = mEmptyTitleText
         }
 
@@ -90,7 +90,7 @@ class MediaSelectorView @JvmOverloads constructor(
                 mEmptyTitle.visibility = View.VISIBLE
                 mDelete.visibility = View.GONE
                 mEmptyIcon.setImageResource(AppResources.drawable.ic_select_error)
-                mEmptyTitle.text = mErroTitleText
+                mEmptyTitle.text = mErrorTitleText
                 mEmptyTitle.setTextColor(0xFFB12222.toInt())
 
             }
@@ -142,7 +142,7 @@ class MediaSelectorView @JvmOverloads constructor(
     }
     fun setError(@StringRes error:Int){
         // This replaces the error text from the attributes for every later Error state.
-        mErroTitleText = resources.getString(error)
+        mErrorTitleText = resources.getString(error)
         state = State.Error
         updateUI()
     }
