@@ -245,7 +245,7 @@ class MainActivity : AppActivity(AppResources.layout.main_activity), PlayerContr
         fun launchIntent(context: Context) =
             Intent(context, MainActivity::class.java)
 
-        fun launchIntentOnChatClist(context: Context) =
+        fun launchIntentOnChatList(context: Context) =
             Intent(context, MainActivity::class.java).apply {
                 // The chat list is reached through this deep-link URI rather than a direct
                 // navigation call.

@@ -136,7 +136,7 @@ class NotificationBuilder(val context: Context): KoinComponent {
             mStyle.conversationTitle = message.chatName
             mStyle.isGroupConversation = true
         }
-        MainActivity.launchIntentOnChatClist(context)
+        MainActivity.launchIntentOnChatList(context)
         val deeplink = Intent(Intent.ACTION_VIEW).apply {
             data = Uri.parse("nav://app.com/chat/${message.chatId}?backToTab=chats")
             setPackage(context.packageName)
