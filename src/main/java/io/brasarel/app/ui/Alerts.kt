@@ -100,7 +100,7 @@ object Alerts {
 
     fun showLoading(fragment: Fragment, cancelable: Boolean = false, shadow: Boolean = false): LoadingDialog {
         return LoadingDialog
-            .instanse(cancelable, shadow)
+            .newInstance(cancelable, shadow)
             .also { it.show(fragment.requireActivity().supportFragmentManager, null) }
     }
 
@@ -171,7 +171,7 @@ object Alerts {
              * The flags go into the arguments bundle rather than fields, so the fragment manager
              * restores them when it recreates the dialog.
              */
-            fun instanse(cancelable: Boolean = false, shadow: Boolean): LoadingDialog {
+            fun newInstance(cancelable: Boolean = false, shadow: Boolean): LoadingDialog {
                 return LoadingDialog().also {
                     it.arguments = bundleOf(
                         cancelableTag to cancelable,
