@@ -217,8 +217,8 @@ abstract class PostCell<CellBinding : ViewBinding>(
             }
           )
 
-        rootTranslationBtn?.increateHitRect()
-        cardTranslationBtn?.increateHitRect()
+        rootTranslationBtn?.increaseHitRect()
+        cardTranslationBtn?.increaseHitRect()
 
         storyTitle?.text = itemView.context.spanned {
           appendRes(R.string.label_posted_in_header, "")
@@ -273,7 +273,7 @@ abstract class PostCell<CellBinding : ViewBinding>(
   }
 
   // Enlarges the touch area vertically through the parent's touch delegate.
-  fun View.increateHitRect() {
+  fun View.increaseHitRect() {
     // Deferred until after layout so getHitRect returns real bounds. The 50 is in pixels, not dp.
     // A parent holds one touch delegate, so this replaces any delegate already set on the same
     // parent.
