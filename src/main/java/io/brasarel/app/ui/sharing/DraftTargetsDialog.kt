@@ -202,9 +202,9 @@ class DraftTargetsDialog : AppDialogFragment(
 
             val destinations  = when(val m = mode) {
                 is PublishMode.SingleChannel ->
-                    mViewModel.getUploadDestanationsList(m.includeChats, m.channel)
+                    mViewModel.getUploadDestinationsList(m.includeChats, m.channel)
                 is PublishMode.AllChannels ->
-                    mViewModel.getUploadDestanationsList(m.includeChats, null)
+                    mViewModel.getUploadDestinationsList(m.includeChats, null)
             }
 
             // The result destructures as stories first, then chats, matching the page order.

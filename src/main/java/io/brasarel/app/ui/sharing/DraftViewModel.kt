@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
 
 class DraftViewModel : BaseViewModel() {
     private val mPublishedService = Brasarel.publishService
-    suspend fun getUploadDestanationsList(withChats: Boolean, channelId: Long?): Pair<List<DesctinationGroup>,List<DesctinationGroup>> {
+    suspend fun getUploadDestinationsList(withChats: Boolean, channelId: Long?): Pair<List<DesctinationGroup>,List<DesctinationGroup>> {
         val uploadDestinations = mPublishedService.getUploadDestinations(withChats)
 
         // A non-null channelId keeps only that channel's stories; null keeps every channel.
