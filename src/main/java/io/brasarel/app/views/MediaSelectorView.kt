@@ -12,7 +12,7 @@ import coil.request.Disposable
 import coil.request.ImageRequest
 import io.kit.base.extentions.use
 import io.brasarel.app.R as AppResources
-import io.brasarel.app.utils.android.getAudioEmbededImage
+import io.brasarel.app.utils.android.getAudioEmbeddedImage
 import java.io.File
 
 class MediaSelectorView @JvmOverloads constructor(
@@ -125,7 +125,7 @@ class MediaSelectorView @JvmOverloads constructor(
     fun setAudioPreview(audio: File?){
         // A null file behaves like clear().
         if(audio == null) return clear()
-        val image = audio.getAudioEmbededImage(context)
+        val image = audio.getAudioEmbeddedImage(context)
         val loader = Coil.imageLoader(mImage.context)
         val request = ImageRequest.Builder(mImage.context)
             .data(image)

@@ -7,7 +7,7 @@ import android.media.MediaMetadataRetriever
 import android.net.Uri
 import java.io.File
 
-fun File.getAudioEmbededImage(context: Context): Bitmap? {
+fun File.getAudioEmbeddedImage(context: Context): Bitmap? {
     val uri = Uri.fromFile(this)
     val retriever = MediaMetadataRetriever()
     try {
