@@ -56,13 +56,13 @@ class SharingActivity : AppActivity(
         )
         val bundle = arguments.toBundle()
         val navigation = R.navigation.nav_share
-        val frgmentContainerId = R.id.nav_host_fragment
+        val fragmentContainerId = R.id.nav_host_fragment
         // The bundle becomes the start destination's arguments; making the host primary lets it
         // handle back presses.
         val fragment = NavHostFragment.create(navigation, bundle)
         supportFragmentManager
             .beginTransaction()
-            .replace(frgmentContainerId, fragment)
+            .replace(fragmentContainerId, fragment)
             .setPrimaryNavigationFragment(fragment)
             .commit()
     }
