@@ -112,7 +112,7 @@ class DraftEditDialog : DialogFragment(), DraftEditor.SelectMediaCallback {
             v.clipChildren = true
         }
 
-        val drafContainer = (view.findViewById(AppResources.id.draft_container) as ViewGroup)
+        val draftContainer = (view.findViewById(AppResources.id.draft_container) as ViewGroup)
 
         // EDITOR
         editor = when(draft.type) {
@@ -128,7 +128,7 @@ class DraftEditDialog : DialogFragment(), DraftEditor.SelectMediaCallback {
         }
 
         // The editor is attached to its container before it receives the draft.
-        editor.attach(drafContainer)
+        editor.attach(draftContainer)
         @Suppress("UNCHECKED_CAST")
         (editor as DraftEditor<Draft>).draft = draft
 
