@@ -199,7 +199,7 @@ class ChatTabsFragment : AppFragment(R.layout.fragment_chat_tabs), LifecycleObse
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
-    fun checkContentFreshnes() {
+    fun checkContentFreshness() {
         // When the app has been in the background long enough to need a reload, the pager jumps
         // back to the first tab without animation, and the background timer is reset so this
         // happens once per return.
