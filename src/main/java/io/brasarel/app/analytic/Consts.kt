@@ -49,7 +49,7 @@ const val TRACKING_ITEM_ARTICLE = "article"
 /**
  * RICK_TEXT holds "rich_text". Callers use the name as spelled here.
  */
-const val TRACKING_ITEM_RICK_TEXT = "rich_text"
+const val TRACKING_ITEM_RICH_TEXT = "rich_text"
 const val TRACKING_ITEM_TEXT = "text"
 const val TRACKING_ITEM_VIDEO = "video"
 const val TRACKING_ITEM_AUDIO = "audio"
