@@ -12,7 +12,7 @@ object Links {
         val resId: Int
     }
 
-    val TERMS_OF_SERVISE: Link = object : Link {
+    val TERMS_OF_SERVICE: Link = object : Link {
         override val resId: Int = AppResources.string.links_terms_of_servise
     }
 

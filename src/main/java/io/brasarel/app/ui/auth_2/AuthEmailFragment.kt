@@ -80,7 +80,7 @@ class AuthEmailFragment :
                 if (id == "link://privacy_policy") {
                     requireActivity().intents.openUrl(Links.PRIVACY_POLICY)
                 } else if (id == "link://terms_of_service") {
-                    requireActivity().intents.openUrl(Links.TERMS_OF_SERVISE)
+                    requireActivity().intents.openUrl(Links.TERMS_OF_SERVICE)
                 }
             }
 

@@ -41,7 +41,7 @@ class AuthEmailPasswordFragment :
         binding.tvToSPP.addOnLinkClickListener { _, s ->
             when (s) {
                 "link://privacy_policy" -> requireActivity().intents.openUrl(Links.PRIVACY_POLICY)
-                "link://terms_of_service" -> requireActivity().intents.openUrl(Links.TERMS_OF_SERVISE)
+                "link://terms_of_service" -> requireActivity().intents.openUrl(Links.TERMS_OF_SERVICE)
             }
         }
 

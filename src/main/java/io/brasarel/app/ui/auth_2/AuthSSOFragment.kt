@@ -38,7 +38,7 @@ class AuthSSOFragment : BaseAuthFragment<FragmentAuthSsoBinding>(
         "link://privacy_policy" ->
           requireActivity().intents.openUrl(Links.PRIVACY_POLICY)
         "link://terms_of_service" ->
-          requireActivity().intents.openUrl(Links.TERMS_OF_SERVISE)
+          requireActivity().intents.openUrl(Links.TERMS_OF_SERVICE)
       }
     }
 

@@ -90,7 +90,7 @@ class AuthSocialLoginFragment : BaseAuthFragment<FragmentAuthSocialBinding>(
                 if (href == "link://privacy_policy") requireActivity().run {
                     intents.openUrl(Links.PRIVACY_POLICY)
                 } else if (href == "link://terms_of_service") requireActivity().run {
-                    intents.openUrl(Links.TERMS_OF_SERVISE)
+                    intents.openUrl(Links.TERMS_OF_SERVICE)
                 }
             }
 

@@ -236,7 +236,7 @@ class WelcomeFragment :
         binding.tvToSPP.addOnLinkClickListener { _, url ->
             when (url) {
                 "link://privacy_policy" -> requireActivity().intents.openUrl(Links.PRIVACY_POLICY)
-                "link://terms_of_service" -> requireActivity().intents.openUrl(Links.TERMS_OF_SERVISE)
+                "link://terms_of_service" -> requireActivity().intents.openUrl(Links.TERMS_OF_SERVICE)
                 else -> { /** Do nothing */ }
             }
         }

@@ -34,7 +34,7 @@ internal class TermsOfUseDialog : AppActivity() {
         binding.dialogTitle.addOnLinkClickListener { _, url ->
             when (url) {
                 "link://privacy_policy" -> this@TermsOfUseDialog.intents.openWebPage(Links.PRIVACY_POLICY)
-                "link://terms_of_service" -> this@TermsOfUseDialog.intents.openWebPage(Links.TERMS_OF_SERVISE)
+                "link://terms_of_service" -> this@TermsOfUseDialog.intents.openWebPage(Links.TERMS_OF_SERVICE)
             }
         }
 

@@ -232,7 +232,7 @@ class SignInWithEmailDialog : AppFragment(R.layout.fragment_sign_in) {
         tvToSPP.addOnLinkClickListener { _, url ->
             when (url) {
                 "link://terms_of_service" -> {
-                    requireActivity().intents.openWebPage(Links.TERMS_OF_SERVISE)
+                    requireActivity().intents.openWebPage(Links.TERMS_OF_SERVICE)
                 }
                 "link://privacy_policy" -> {
                     requireActivity().intents.openWebPage(Links.PRIVACY_POLICY)

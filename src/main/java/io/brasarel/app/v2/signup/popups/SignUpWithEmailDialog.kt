@@ -121,7 +121,7 @@ class SignUpWithEmailDialog : AppFragment(AppResources.layout.fragment_register)
             if (url == "link://privacy_policy") {
                 requireActivity().intents.openWebPage(Links.PRIVACY_POLICY)
             } else if (url == "link://terms_of_service") {
-                requireActivity().intents.openWebPage(Links.TERMS_OF_SERVISE)
+                requireActivity().intents.openWebPage(Links.TERMS_OF_SERVICE)
             }
         }
     }
