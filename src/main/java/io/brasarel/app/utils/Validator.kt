@@ -101,5 +101,5 @@ object Validator {
      * Starts with a letter (including umlauts and ß) or a digit, then at least one more character,
      * so 2 or more in all.
      */
-    val PATERN_USER_NAME = Regex("^[a-zA-ZäÄöÖüÜßẞ0-9].+$", option)
+    val PATTERN_USER_NAME = Regex("^[a-zA-ZäÄöÖüÜßẞ0-9].+$", option)
 }

@@ -52,7 +52,7 @@ internal class AuthEmailRegisterFragment : BaseAuthFragment<FragmentAuthEmailReg
         val email = binding.etEmail.text.toString().trim()
         // Name is checked before email, so only the first failing field gets a dialog. Both values
         // are trimmed before checking, and the trimmed forms are what get registered.
-        if (!Validator.PATERN_USER_NAME.matches(name)) {
+        if (!Validator.PATTERN_USER_NAME.matches(name)) {
             Alerts.showSimpleMessageDialog(
                 requireActivity(),
                 getString(AppResources.string.format_error),

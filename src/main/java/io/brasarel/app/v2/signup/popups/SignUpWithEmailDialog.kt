@@ -44,7 +44,7 @@ class SignUpWithEmailDialog : AppFragment(AppResources.layout.fragment_register)
             val email = binding.etEmail.text.toString()
             // The name is checked before the email, so at most one validation dialog shows per
             // tap.
-            if (!Validator.PATERN_USER_NAME.matches(name)) {
+            if (!Validator.PATTERN_USER_NAME.matches(name)) {
                 Alerts.showSimpleMessageDialog(
                     requireActivity(),
                     getString(AppResources.string.format_error),
