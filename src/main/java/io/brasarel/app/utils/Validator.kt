@@ -53,7 +53,7 @@ object Validator {
             ),
         )
 
-    val COMMNENT_VALIDATORS =
+    val COMMENT_VALIDATORS =
         arrayOf(
             RichtextView.TextValidator(
                 Regex("^.{0,360}$", option),

@@ -48,7 +48,7 @@ class ArticleDraftEditor(selectMediaCallback: DraftEditor.SelectMediaCallback): 
             Navigator.view(it.context, draft.url)
         }
 
-        mComment.addValidators(*Validator.COMMNENT_VALIDATORS)
+        mComment.addValidators(*Validator.COMMENT_VALIDATORS)
         mSource.addValidators(*Validator.SOURCE_VALIDATORS)
         mTitle.addValidators(*Validator.TITLE_VALIDATORS)
         mAbstract.addValidators(*Validator.ABSTRACT_VALIDATORS)

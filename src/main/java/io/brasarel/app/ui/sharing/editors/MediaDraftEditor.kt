@@ -83,7 +83,7 @@ class MediaDraftEditor constructor(selectMediaCallback: DraftEditor.SelectMediaC
         mCaption = view.findViewById(AppResources.id.draft_media_caption)
         mText    = view.findViewById(AppResources.id.draft_media_text)
 
-        mComment!!.addValidators(*Validator.COMMNENT_VALIDATORS)
+        mComment!!.addValidators(*Validator.COMMENT_VALIDATORS)
         mCaption!!.addValidators(*Validator.CAPTION_VALIDATORS)
         mText!!.addValidators(*Validator.TEXT_VALIDATORS)
 

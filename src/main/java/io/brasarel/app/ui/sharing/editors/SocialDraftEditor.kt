@@ -61,7 +61,7 @@ class SocialDraftEditor constructor(selectMediaCallback : DraftEditor.SelectMedi
             selectMediaCallback!!.selectMedia(178, MediaType.ImageSelect)
         }
 
-        mComment.addValidators(*Validator.COMMNENT_VALIDATORS)
+        mComment.addValidators(*Validator.COMMENT_VALIDATORS)
         mQuote.addValidators(*Validator.QUOTE_VALIDATORS)
 
         mUrl.mText.setOnClickListener {

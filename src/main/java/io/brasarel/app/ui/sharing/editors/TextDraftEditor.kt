@@ -17,7 +17,7 @@ class TextDraftEditor : DraftEditor<TextDraft>(null) {
     override fun onViewCreated(view: View) {
         mComment = view.findViewById(R.id.draft_text_comment)
         mText = view.findViewById(R.id.draft_text_text)
-        mComment.addValidators(*Validator.COMMNENT_VALIDATORS)
+        mComment.addValidators(*Validator.COMMENT_VALIDATORS)
         mText.addValidators(*Validator.TEXT_REQUIRED_VALIDATORS)
     }
 
