@@ -66,15 +66,15 @@ class PickMediaDialog(
         dismiss()
     }
 
-    private val takePicture = registerForActivityResult(ActivityResultContracts.TakePicture()) { sucess: Boolean ->
-        if (!sucess) photoUri?.let { context?.contentResolver?.delete(it, null, null) }
-        callback(if (sucess) photoUri else null)
+    private val takePicture = registerForActivityResult(ActivityResultContracts.TakePicture()) { success: Boolean ->
+        if (!success) photoUri?.let { context?.contentResolver?.delete(it, null, null) }
+        callback(if (success) photoUri else null)
         dismiss()
     }
 
-    private val takeVideo = registerForActivityResult(ActivityResultContracts.CaptureVideo()) { sucess: Boolean ->
-        if (!sucess) videoUri?.let { context?.contentResolver?.delete(it, null, null) }
-        callback(if (sucess) videoUri else null)
+    private val takeVideo = registerForActivityResult(ActivityResultContracts.CaptureVideo()) { success: Boolean ->
+        if (!success) videoUri?.let { context?.contentResolver?.delete(it, null, null) }
+        callback(if (success) videoUri else null)
         dismiss()
     }
 
