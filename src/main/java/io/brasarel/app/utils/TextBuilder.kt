@@ -10,10 +10,10 @@ fun TextView.fill(
     text: String?,
     hideIfEmpty: Boolean = false,
     htmlFormatted: Boolean = false,
-    linkyfied: Boolean = false
+    linkified: Boolean = false
 ) {
     this.text = if (htmlFormatted) HtmlUtil.formatted(text)?.trim() else text?.trim()
-    if (linkyfied) LinkUtil.applyAll(this)
+    if (linkified) LinkUtil.applyAll(this)
     // Visibility is judged on the raw input, so markup that renders to nothing still counts as
     // non-blank.
     this.isVisible = hideIfEmpty == false || text?.isBlank() == false

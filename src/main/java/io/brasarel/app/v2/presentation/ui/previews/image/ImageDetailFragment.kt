@@ -83,7 +83,7 @@ class ImageDetailFragment : AppFragment(R.layout.fragment_detail_image), Navigat
             text = translatedGallery?.text ?: gallery.text,
             hideIfEmpty = true,
             htmlFormatted = true,
-            linkyfied = true
+            linkified = true
         )
         binding.details.gallery.tvCopyright.text = "©${gallery.gallery.first().image.holder}"
         // The text is always set, but it is hidden when the holder is blank, so a lone "©" never
