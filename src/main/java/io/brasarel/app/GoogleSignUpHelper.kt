@@ -101,8 +101,8 @@ object GoogleSignUpHelper {
                 // becomes a failure (NoInternetException); any other cancel, or a missing Status,
                 // is Canceled.
                 val extras = intent?.extras
-                val errorStatusObje = extras?.get("googleSignInStatus")
-                val errorStatus = if (errorStatusObje is Status) errorStatusObje else null
+                val errorStatusExtra = extras?.get("googleSignInStatus")
+                val errorStatus = if (errorStatusExtra is Status) errorStatusExtra else null
 
                 if (errorStatus != null && errorStatus.statusCode == CommonStatusCodes.NETWORK_ERROR) {
                     deferred.complete(GTokenResult.Failure(NoInternetException()))
