@@ -81,7 +81,6 @@ class SharingActivity : AppActivity(
             finish()
             return
         }
-        val intent = intent
         if (savedInstanceState == null) handleIntent(intent)
 
         progressView.start()
