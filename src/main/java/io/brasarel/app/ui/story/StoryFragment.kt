@@ -52,7 +52,6 @@ import io.brasarel.sdk.Brasarel
 import io.brasarel.sdk.data.db.tables.PostTable
 import io.brasarel.sdk.data.db.tables.ReactionsTable
 import io.brasarel.sdk.data.repo.ContentRepository
-import kotlin.NoWhenBranchMatchedException
 import kotlin.math.abs
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
