@@ -17,7 +17,7 @@ class HorizontalChatItemVH(
     private val onChatClick: (chatId: Long) -> Unit
 ): RecyclerView.ViewHolder(binding.root) {
 
-    fun bind(item: ChatTable): Int {
+    fun bind(item: ChatTable) {
         // With no image, the avatar falls back to textImage built from the title.
         val url = item.image ?: (item.title).textImage()
         binding.chatAvatar.load(url) {
@@ -37,7 +37,7 @@ class HorizontalChatItemVH(
         // The listener is set again on every bind, so a recycled holder reports the chatId of the
         // item it shows now.
         binding.root.setOnClickListener { onChatClick(item.chatId) }
-        return Log.d(TAG, "chatTitle.paint.typeface.isBold" +  binding.chatTitle.paint.typeface.isBold.toString())
+        Log.d(TAG, "chatTitle.paint.typeface.isBold" +  binding.chatTitle.paint.typeface.isBold.toString())
     }
 
     companion object {
