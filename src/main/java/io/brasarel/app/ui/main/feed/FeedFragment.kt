@@ -132,9 +132,7 @@ class FeedFragment : Fragment(AppResources.layout.fragment_feed_2), Navigation, 
 
     private fun setupNewsList() {
         val binding = binding
-        val layoutManager: LinearLayoutManager
-
-        layoutManager = LinearLayoutManager(requireContext())
+        val layoutManager = LinearLayoutManager(requireContext())
 
         binding.newsList.addVerticalSpace(AppResources.dimen.card_divider)
         binding.newsList.layoutManager = layoutManager
