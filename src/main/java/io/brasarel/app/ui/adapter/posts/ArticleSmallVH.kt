@@ -47,9 +47,9 @@ class ArticleSmallVH(
     ) {
         // Non-article content leaves the cell untouched, so views keep whatever an earlier bind
         // set.
-        val article1 = content as? PostTableContent.Article ?: return
+        val article = content as? PostTableContent.Article ?: return
         // Translated fields are only used when the translation is switched on
-        val article = (translation?.fields as? TranslationEntity.Fields.Article)
+        val translated = (translation?.fields as? TranslationEntity.Fields.Article)
             .takeIf { translation?.show == true }
 
         // A white background only when an author header or headline is shown; otherwise the card
@@ -64,26 +64,26 @@ class ArticleSmallVH(
         val binding = cellBinding ?: return
         binding.root.setBackgroundColor(bgColor)
         with(binding) {
-            headline.text = article?.headline ?: post.headline
+            headline.text = translated?.headline ?: post.headline
             // Visibility uses the same translated-or-original fallback as the text, so the two
             // always agree.
-            headline.isVisible = (article?.headline ?: post.headline).isNotNullOrBlank()
+            headline.isVisible = (translated?.headline ?: post.headline).isNotNullOrBlank()
 
             with(articleView) {
-                preview.dimensionRatio(article1.image?.width, article1.image?.height)
-                preview.isVisible = article1.image != null
-                preview.load(article1.image?.url)
+                preview.dimensionRatio(article.image?.width, article.image?.height)
+                preview.isVisible = article.image != null
+                preview.load(article.image?.url)
                 // The text is set even when there is no holder; the next line decides whether it
                 // shows.
-                previewCopyright.text = "©${article1.image?.holder}"
-                previewCopyright.isVisible = article1.image?.holder.isNotNullOrBlank()
+                previewCopyright.text = "©${article.image?.holder}"
+                previewCopyright.isVisible = article.image?.holder.isNotNullOrBlank()
                 // Easy shadow for preview copyright
                 previewCopyright.setShadowLayer(5.0f, 3.0f, 3.0f, Color.BLACK)
                 iconPinned.isVisible = post.isPinnedToTopOfNewsFeed
                 iconPinnedDot.isVisible = post.isPinnedToTopOfNewsFeed
-                source.text = article1.source
+                source.text = article.source
                 title.text = buildSpannedString {
-                    append(article?.title ?: article1.title)
+                    append(translated?.title ?: article.title)
                     inSpans(
                         ImageSpan(
                             ContextCompat.getDrawable(
@@ -104,17 +104,17 @@ class ArticleSmallVH(
                         append("↗")
                     }
                 }
-                description.text = article?.abstract ?: article1.abstract
+                description.text = translated?.abstract ?: article.abstract
                 // The abstract shows only in the SmallWithText style and only when non-blank.
                 description.isVisible =
-                    article1.style == PostTableContent.Article.Style.SmallWithText
-                            && (article?.abstract ?: article1.abstract).isNotNullOrBlank()
+                    article.style == PostTableContent.Article.Style.SmallWithText
+                            && (translated?.abstract ?: article.abstract).isNotNullOrBlank()
             }
 
             setupTimeLine(
                 showPublished = !post.options.showAuthor,
                 updatedAt = post.updatedAt,
-                content = article1,
+                content = article,
             )
 
             articleView.root.setOnClickListener { delegate?.onPostClick(it, post) }
