@@ -92,7 +92,7 @@ class DraftTargetsDialog : AppDialogFragment(
             // Each page view is built once with the adapter and reused. instantiateItem re-adds
             // the same view and destroyItem only detaches it, so the RecyclerViews and their
             // adapters keep their data across page swaps.
-            val page1 = FrameLayout(context!!)
+            val storiesPage = FrameLayout(context!!)
                 .also { container ->
 
                     mStoriesList = RecyclerView(container.context!!).also {
@@ -103,7 +103,7 @@ class DraftTargetsDialog : AppDialogFragment(
                     container.addView(mStoriesList)
                 }
 
-            val page2 = FrameLayout(context!!)
+            val chatsPage = FrameLayout(context!!)
                 .also { container ->
 
                     mChatsList = RecyclerView(container.context!!).also {
@@ -138,8 +138,8 @@ class DraftTargetsDialog : AppDialogFragment(
             // Positions beyond 1 cannot occur while getCount is at most 2.
             override fun instantiateItem(container: ViewGroup, position: Int): Any {
                 val view = when (position) {
-                    0 -> page1
-                    1 -> page2
+                    0 -> storiesPage
+                    1 -> chatsPage
                     else -> error("")
                 }
 
