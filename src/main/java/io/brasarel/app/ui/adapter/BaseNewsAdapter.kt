@@ -114,7 +114,7 @@ class BaseNewsAdapter(private val onAction: (Action) -> Unit) : BaseAdapter<Any,
          * This `when` has no else branch, so a new content type will not compile until it is
          * mapped here.
          */
-        private fun getPostType(it: PostTable) = when (val content = it.content) {
+        private fun getPostType(post: PostTable) = when (val content = post.content) {
             is PostTableContent.Article -> getArticlePostType(content)
             is PostTableContent.RichTextPost -> getRichTextPostType(content)
             is PostTableContent.Social -> POST_SOCIAL
@@ -130,11 +130,11 @@ class BaseNewsAdapter(private val onAction: (Action) -> Unit) : BaseAdapter<Any,
          * A section's single post takes precedence over its posts list. A list that is null or
          * empty falls through to the item type check.
          */
-        private fun getSectionType(it: FeedSectionDto): Int {
-            return it.post?.post?.let(::getPostType) ?: when {
-                !it.posts.isNullOrEmpty() -> CELL_STORY_POSTS
+        private fun getSectionType(section: FeedSectionDto): Int {
+            return section.post?.post?.let(::getPostType) ?: when {
+                !section.posts.isNullOrEmpty() -> CELL_STORY_POSTS
                 // feed item type 2 is shown as the chats promo section
-                it.item.type == 2 -> CELL_PROMO_CHATS
+                section.item.type == 2 -> CELL_PROMO_CHATS
                 else -> CELL_UNKNOWN
             }
         }
