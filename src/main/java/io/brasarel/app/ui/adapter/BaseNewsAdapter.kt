@@ -87,10 +87,10 @@ class BaseNewsAdapter(private val onAction: (Action) -> Unit) : BaseAdapter<Any,
             return when (article.image == null) {
                 true -> POST_ARTICLE_DEFAULT
                 false -> when (article.style) {
-                    null, io.brasarel.sdk.data.db.tables.PostTableContent.Article.Style.Default -> POST_ARTICLE_DEFAULT
-                    io.brasarel.sdk.data.db.tables.PostTableContent.Article.Style.Big -> POST_ARTICLE_BIG
-                    io.brasarel.sdk.data.db.tables.PostTableContent.Article.Style.SmallWithText -> POST_ARTICLE_SMALL
-                    io.brasarel.sdk.data.db.tables.PostTableContent.Article.Style.SmallNoText -> POST_ARTICLE_SMALL
+                    null, PostTableContent.Article.Style.Default -> POST_ARTICLE_DEFAULT
+                    PostTableContent.Article.Style.Big -> POST_ARTICLE_BIG
+                    PostTableContent.Article.Style.SmallWithText -> POST_ARTICLE_SMALL
+                    PostTableContent.Article.Style.SmallNoText -> POST_ARTICLE_SMALL
                 }
             }
         }
