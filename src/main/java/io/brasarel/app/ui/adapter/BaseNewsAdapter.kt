@@ -44,6 +44,7 @@ import io.brasarel.app.ui.adapter.stories.StoryDividerVH
 import io.brasarel.app.ui.adapter.stories.StoryHeaderVH
 import io.brasarel.sdk.data.db.dto.FeedSectionDto
 import io.brasarel.sdk.data.db.dto.PostEntity
+import io.brasarel.sdk.data.db.tables.FeedItemSectionEntity
 import io.brasarel.sdk.data.db.tables.PostTable
 import io.brasarel.sdk.data.db.tables.PostTableContent
 import io.brasarel.sdk.data.db.tables.stories.StoryTable
@@ -134,7 +135,7 @@ class BaseNewsAdapter(private val onAction: (Action) -> Unit) : BaseAdapter<Any,
             return section.post?.post?.let(::getPostType) ?: when {
                 !section.posts.isNullOrEmpty() -> CELL_STORY_POSTS
                 // feed item type 2 is shown as the chats promo section
-                section.item.type == 2 -> CELL_PROMO_CHATS
+                section.item.type == FeedItemSectionEntity.TYPE_CHATS -> CELL_PROMO_CHATS
                 else -> CELL_UNKNOWN
             }
         }
