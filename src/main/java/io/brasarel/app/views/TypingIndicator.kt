@@ -65,8 +65,8 @@ class TypingIndicator @JvmOverloads constructor(
         }
     }
 
-    private fun onAnimationValueChanged(it: ValueAnimator) {
-        state = it.animatedValue as Float
+    private fun onAnimationValueChanged(animation: ValueAnimator) {
+        state = animation.animatedValue as Float
         postInvalidate()
     }
 
