@@ -8,7 +8,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.NavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import by.kirich1409.viewbindingdelegate.viewBinding
-import io.brasarel.app.R as R_2
+import io.brasarel.app.R
 import io.brasarel.app.databinding.FragmentStories2Binding
 import io.brasarel.app.utils.android.ScrollDirection
 import io.brasarel.app.utils.android.addOnScrollDirectionChangeListener
@@ -24,7 +24,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
-class StoriesFragment : Fragment(R_2.layout.fragment_stories_2), Navigation {
+class StoriesFragment : Fragment(R.layout.fragment_stories_2), Navigation {
 
     private val binding: FragmentStories2Binding by viewBinding(FragmentStories2Binding::bind)
     private val viewmodel: StoriesViewModel by viewModels()
@@ -37,7 +37,7 @@ class StoriesFragment : Fragment(R_2.layout.fragment_stories_2), Navigation {
     private val adapter = StoriesAdapter(::onStoryClick)
 
     override val screenTitle: String
-        get() = getString(R_2.string.label_menu_stories)
+        get() = getString(R.string.label_menu_stories)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -65,9 +65,9 @@ class StoriesFragment : Fragment(R_2.layout.fragment_stories_2), Navigation {
             addItemDecoration(
                 HorizontalDivider(
                     requireContext(),
-                    R_2.drawable.divider_gray,
-                    R_2.dimen.story_side_margin,
-                    R_2.dimen.story_side_margin,
+                    R.drawable.divider_gray,
+                    R.dimen.story_side_margin,
+                    R.dimen.story_side_margin,
                     )
             )
             // Inside apply, a bare adapter would refer to the RecyclerView's own property, so the
