@@ -9,7 +9,7 @@ import coil.transform.CircleCropTransformation
 
 import io.kit.base.glide.textImage
 import io.brasarel.app.databinding.LiHorizontalChatsItemBinding
-import io.brasarel.promotions.ui.R as R_2
+import io.brasarel.promotions.ui.R
 import io.brasarel.sdk.data.db.tables.ChatTable
 
 class HorizontalChatItemVH(
@@ -28,9 +28,9 @@ class HorizontalChatItemVH(
         binding.chatType.apply {
             setImageResource(
                 when (item.accessType) {
-                    ChatTable.AccessType.Private -> R_2.drawable.promo_ic_chat_all_read
-                    ChatTable.AccessType.PublicRead -> R_2.drawable.promo_ic_chat_all_read
-                    ChatTable.AccessType.PublicWrite -> R_2.drawable.promo_ic_chat_public
+                    ChatTable.AccessType.Private -> R.drawable.promo_ic_chat_all_read
+                    ChatTable.AccessType.PublicRead -> R.drawable.promo_ic_chat_all_read
+                    ChatTable.AccessType.PublicWrite -> R.drawable.promo_ic_chat_public
                 }
             )
         }
