@@ -42,10 +42,10 @@ class LoginViewModel : AppViewModel() {
         ) {
             val data = loadTFAConfig.invoke(email)
             // Only the part after the first comma is the Base64 payload
-            val barcodeTemp = data.barcode.substring(data.barcode.indexOf(',') + 1)
+            val barcodeBase64 = data.barcode.substring(data.barcode.indexOf(',') + 1)
             // When the barcode has no comma, indexOf gives -1 and the whole string is decoded;
             // input that is not valid Base64 throws and reaches onError.
-            val barcode = Base64.decode(barcodeTemp, 0)
+            val barcode = Base64.decode(barcodeBase64, 0)
 
             val tfaData = TwoFAData(
                 email,
