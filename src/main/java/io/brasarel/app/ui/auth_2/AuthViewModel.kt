@@ -65,7 +65,7 @@ class AuthViewModel(application: Application) :
         }
 
         // The barcode is a data URI; only the base64 part after the comma is decoded
-        val image = Base64.decode(config.barcode.substring(config.barcode.indexOf(',').inc()), 0)
+        val image = Base64.decode(config.barcode.substring(config.barcode.indexOf(',').inc()), Base64.DEFAULT)
         val data = TwoFAData(email, pass, config.secret, config.optLink, image)
 
         postEvent(AuthEvent.SetupTFA(data, deeplink))
