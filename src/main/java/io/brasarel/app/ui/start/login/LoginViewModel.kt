@@ -45,7 +45,7 @@ class LoginViewModel : AppViewModel() {
             val barcodeBase64 = data.barcode.substring(data.barcode.indexOf(',') + 1)
             // When the barcode has no comma, indexOf gives -1 and the whole string is decoded;
             // input that is not valid Base64 throws and reaches onError.
-            val barcode = Base64.decode(barcodeBase64, 0)
+            val barcode = Base64.decode(barcodeBase64, Base64.DEFAULT)
 
             val tfaData = TwoFAData(
                 email,
