@@ -7,6 +7,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Build.VERSION.SDK_INT
+import android.os.Build.VERSION_CODES
 import android.os.Bundle
 import android.util.Log
 import android.view.View
@@ -61,8 +62,8 @@ class MainActivity : AppActivity(AppResources.layout.main_activity), PlayerContr
         val manager = getSystemService(Context.NOTIFICATION_SERVICE) as? NotificationManager
         // POST_NOTIFICATIONS is only a runtime permission from API 33, so on 24–32 disabled
         // notifications are detected but nothing is requested.
-        if (SDK_INT >= 24 && manager?.areNotificationsEnabled() == false) {
-            if (SDK_INT >= 33) {
+        if (SDK_INT >= VERSION_CODES.N && manager?.areNotificationsEnabled() == false) {
+            if (SDK_INT >= VERSION_CODES.TIRAMISU) {
                 requestPermissions(arrayOf(POST_NOTIFICATIONS), 10)
             }
         }
