@@ -13,6 +13,7 @@ import io.brasarel.app.analytic.core.Event
 import io.brasarel.app.analytic.core.Tracker
 import io.brasarel.app.analytic.events.content.ChannelView
 import io.brasarel.app.analytic.screens.ScreenView
+import io.brasarel.app.analytic.TRACKING_SESSION_DURATION
 import io.brasarel.app.analytic.time_stamp
 import io.brasarel.sdk.prettyJson
 import java.security.MessageDigest
@@ -54,7 +55,7 @@ class FirebaseTracker(app: Application) : Tracker(app) {
     // A new session starts after 10 minutes without events.
     private fun updateSession() {
         // The gap is measured from the previous event. Exactly 600000 ms keeps the session.
-        if (System.currentTimeMillis() - lastEventTime > 600000L) sessionId = UUID.randomUUID().toString()
+        if (System.currentTimeMillis() - lastEventTime > TRACKING_SESSION_DURATION) sessionId = UUID.randomUUID().toString()
         lastEventTime = System.currentTimeMillis()
     }
 
