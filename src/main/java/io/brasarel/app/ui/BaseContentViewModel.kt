@@ -9,7 +9,7 @@ import com.brasarel.reactions.Emoji
 import io.brasarel.app.LocaleUtil
 import io.brasarel.app.analytic.Analytics
 import io.brasarel.app.analytic.events.SendReactionEvent
-import io.brasarel.app.utils.result
+import io.brasarel.app.utils.reaction
 import io.brasarel.sdk.Brasarel
 import io.brasarel.sdk.data.db.tables.PostTable
 import io.brasarel.sdk.data.db.tables.ReactionsTable
@@ -55,8 +55,8 @@ abstract class BaseContentViewModel : ViewModel(), KoinComponent {
      * ([reactions].own), then sent.
      */
     fun react(post: PostTable, reactions: ReactionsTable.Reactions, reaction: Emoji): Job {
-        Analytics.trackEvent(SendReactionEvent.create(post.id, reaction.result, reactions.own))
-        return postReaction(post.story.id, post.id, reaction.result)
+        Analytics.trackEvent(SendReactionEvent.create(post.id, reaction.reaction, reactions.own))
+        return postReaction(post.story.id, post.id, reaction.reaction)
     }
 
     /**

@@ -7,7 +7,7 @@ import io.brasarel.sdk.data.db.tables.ReactionsTable
  * The when has no else branch, so adding an Emoji constant fails to compile until it is mapped
  * here.
  */
-val Emoji.result: ReactionsTable.Reaction
+val Emoji.reaction: ReactionsTable.Reaction
     get() =
         when (this) {
             Emoji.LIKE -> ReactionsTable.Reaction.Like

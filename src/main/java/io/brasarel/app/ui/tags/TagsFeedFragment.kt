@@ -19,7 +19,7 @@ import io.brasarel.app.navigation.navToPostDetails
 import io.brasarel.app.ui.adapter.BaseNewsAdapter
 import io.brasarel.app.ui.adapter.ClickEvent
 import io.brasarel.app.ui.adapter.NewsPagingAdapter
-import io.brasarel.app.utils.result
+import io.brasarel.app.utils.reaction
 import io.brasarel.app.v2.presentation.navigation.Navigation
 import io.brasarel.app.v2.presentation.navigation.navigateToStoryDetailsScreen
 import io.brasarel.app.v2.presentation.navigation.showCardActionsPopup
@@ -110,8 +110,8 @@ class TagsFeedFragment :
     private fun onReactionClick(view: View, post: PostTable, reactions: ReactionsTable.Reactions) {
         showReactionsPopup(view) {
             // The event is tracked with the post's own reaction as it was before this one is sent.
-            Analytics.trackEvent(SendReactionEvent.create(post.id, result, reactions.own))
-            viewModel.postReaction(post.story.id, post.id, result)
+            Analytics.trackEvent(SendReactionEvent.create(post.id, reaction, reactions.own))
+            viewModel.postReaction(post.story.id, post.id, reaction)
         }
     }
 

@@ -24,7 +24,7 @@ import io.brasarel.app.navigation.navToPostDetails
 import io.brasarel.app.ui.Alerts
 import io.brasarel.app.ui.adapter.BaseNewsAdapter
 import io.brasarel.app.ui.tags.TagsFeedFragmentArgs
-import io.brasarel.app.utils.result
+import io.brasarel.app.utils.reaction
 import io.brasarel.app.utils.android.dpI
 import io.brasarel.app.utils.android.watchNotNull
 import io.brasarel.app.v2.entities.User
@@ -202,13 +202,13 @@ class UserProfileFragment : BaseFragment<FragmentUserProfileBinding, UserProfile
         is UserPostsAdapter.Event.OnReactionsClick -> {
             showReactionsPopup(action.view) {
                 viewModel.postReaction(
-                    action.post.story.id, action.post.id, result
+                    action.post.story.id, action.post.id, reaction
                 )
                 // Sends the chosen reaction together with the user's own reaction as it was before
                 // this change.
                 Analytics.trackEvent(
                     SendReactionEvent.create(
-                        action.post.id, result, action.reactions.own
+                        action.post.id, reaction, action.reactions.own
                     )
                 )
 

@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
 import org.koin.core.component.inject
-import io.brasarel.app.utils.result
+import io.brasarel.app.utils.reaction
 import com.brasarel.reactions.Emoji
 
 class GalleryViewerModel(
@@ -32,7 +32,7 @@ class GalleryViewerModel(
 ) : BaseContentViewModel() {
 
     /** Sends the reaction picked in the reactions popup for this post. */
-    fun setReaction(emoji: Emoji) = postReaction(storyId, postId, emoji.result)
+    fun setReaction(emoji: Emoji) = postReaction(storyId, postId, emoji.reaction)
 
     private val setPostRead: SetPostReadUseCase by inject()
 

@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.launch
 import org.koin.core.component.inject
-import io.brasarel.app.utils.result
+import io.brasarel.app.utils.reaction
 import com.brasarel.reactions.Emoji
 
 class ArticleDetailViewModel(
@@ -32,7 +32,7 @@ class ArticleDetailViewModel(
 ) : BaseContentViewModel() {
 
     /** Sends the reaction picked in the reactions popup for this post. */
-    fun onReactionSelected(emoji: Emoji) = postReaction(storyId, postId, emoji.result)
+    fun onReactionSelected(emoji: Emoji) = postReaction(storyId, postId, emoji.reaction)
 
     private val setPostRead : SetPostReadUseCase by inject()
 

@@ -9,7 +9,7 @@ import androidx.navigation.fragment.navArgs
 import io.brasarel.app.R
 import io.brasarel.app.databinding.FragmentDetailPostBinding
 import io.brasarel.app.ui.tags.TagsFeedFragmentArgs
-import io.brasarel.app.utils.result
+import io.brasarel.app.utils.reaction
 import io.brasarel.app.v2.presentation.ui.previews.details.content.ThreadContent
 import io.brasarel.app.v2.ui.views.showReactionsPopup
 import io.brasarel.app.views.UIStateHolder
@@ -99,7 +99,7 @@ class PostDetailFragment : BaseFragment<FragmentDetailPostBinding, PostDetailsVi
                     vm.postReaction(
                         args.storyId,
                         args.itemId,
-                        result
+                        reaction
                     )
                 }
             }

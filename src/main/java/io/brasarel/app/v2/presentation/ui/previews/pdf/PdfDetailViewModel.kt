@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.launch
 import org.koin.core.component.inject
-import io.brasarel.app.utils.result
+import io.brasarel.app.utils.reaction
 import com.brasarel.reactions.Emoji
 
 class PdfDetailViewModel(
@@ -28,7 +28,7 @@ class PdfDetailViewModel(
 ) : BaseContentViewModel() {
 
     /** Sends the reaction picked in the reactions popup for this post. */
-    fun react(emoji: Emoji) = postReaction(storyId, postId, emoji.result)
+    fun react(emoji: Emoji) = postReaction(storyId, postId, emoji.reaction)
 
     private val setPostRead: SetPostReadUseCase by inject()
 

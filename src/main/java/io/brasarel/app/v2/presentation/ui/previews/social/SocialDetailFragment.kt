@@ -12,7 +12,7 @@ import io.kit.base.web.setDelegate
 import io.brasarel.app.R
 import io.brasarel.app.common.AppFragment
 import io.brasarel.app.databinding.FragmentDetailArticleBinding
-import io.brasarel.app.utils.result
+import io.brasarel.app.utils.reaction
 import io.brasarel.app.utils.visible
 import io.brasarel.app.v2.presentation.navigation.Navigation
 import io.brasarel.app.v2.presentation.navigation.showCardActionsPopup
@@ -72,7 +72,7 @@ class SocialDetailFragment : AppFragment(R.layout.fragment_detail_article), WebD
             bottobBar.setReaction(reactions.reactions, areReactionsEnabled)
             bottobBar.onReactionClick = {
                 showReactionsPopup(it) {
-                    viewModel.postReaction(args.storyId, args.itemId, result)
+                    viewModel.postReaction(args.storyId, args.itemId, reaction)
                 }
             }
         }

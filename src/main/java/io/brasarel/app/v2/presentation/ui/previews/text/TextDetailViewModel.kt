@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
 import org.koin.core.component.inject
-import io.brasarel.app.utils.result
+import io.brasarel.app.utils.reaction
 import com.brasarel.reactions.Emoji
 
 class TextDetailViewModel(
@@ -36,7 +36,7 @@ class TextDetailViewModel(
 ) : BaseContentViewModel() {
 
     /** Sends the reaction picked in the reactions popup for this post. */
-    fun react(emoji: Emoji) = postReaction(storyId, postId, emoji.result)
+    fun react(emoji: Emoji) = postReaction(storyId, postId, emoji.reaction)
 
     private val setPostRead: SetPostReadUseCase by inject()
 

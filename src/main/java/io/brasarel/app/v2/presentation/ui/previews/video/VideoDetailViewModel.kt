@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.transform
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
 import org.koin.core.component.inject
-import io.brasarel.app.utils.result
+import io.brasarel.app.utils.reaction
 import com.brasarel.reactions.Emoji
 
 class VideoDetailViewModel(
@@ -35,7 +35,7 @@ class VideoDetailViewModel(
 ) : BaseContentViewModel() {
 
     /** Sends the reaction picked in the reactions popup for this post. */
-    fun react(emoji: Emoji) = postReaction(storyId, postId, emoji.result)
+    fun react(emoji: Emoji) = postReaction(storyId, postId, emoji.reaction)
 
     private val setPostRead: SetPostReadUseCase by inject()
 

@@ -23,7 +23,7 @@ import io.brasarel.app.databinding.FragmentProfileBinding
 import io.brasarel.app.navigation.navToPostDetails
 import io.brasarel.app.ui.adapter.BaseNewsAdapter
 import io.brasarel.app.ui.tags.TagsFeedFragmentArgs
-import io.brasarel.app.utils.result
+import io.brasarel.app.utils.reaction
 import io.brasarel.app.v2.presentation.navigation.Navigation
 import io.brasarel.app.v2.presentation.navigation.showCardActionsPopup
 import io.brasarel.app.v2.presentation.ui.main.me.profile.adapter.UserPostsAdapter
@@ -284,11 +284,11 @@ class ProfileFragment: BaseFragment<FragmentProfileBinding, ProfileViewModel, Pr
                     viewModel.postReaction(
                         storyId = event.post.story.id,
                         postId = event.post.id,
-                        reaction = value.result,
+                        reaction = value.reaction,
                     )
                     Analytics.trackEvent(SendReactionEvent.create(
                         postId = event.post.id,
-                        reaction = value.result,
+                        reaction = value.reaction,
                         old = event.reactions.own,
                     ))
                 }
