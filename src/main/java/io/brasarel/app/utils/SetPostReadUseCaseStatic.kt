@@ -8,12 +8,12 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
 object SetPostReadUseCaseStatic : KoinComponent {
-    private val setPosRead: SetPostReadUseCase by inject()
+    private val setPostRead: SetPostReadUseCase by inject()
     /**
      * Runs in GlobalScope, so it outlives the caller. The returned Job is the only handle to
      * cancel or await it.
      */
     fun setRead(postId: Long): Job = GlobalScope.launch {
-        setPosRead.invoke(postId)
+        setPostRead.invoke(postId)
     }
 }
