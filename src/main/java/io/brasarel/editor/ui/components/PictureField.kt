@@ -31,7 +31,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import io.brasarel.components.text.GenericTextInput
 import io.brasarel.components.utils.onClick
-import io.brasarel.editor.ui.R as AppResourceIds
+import io.brasarel.editor.ui.R
 import io.brasarel.editor.ui.Typography
 import io.brasarel.editor.ui.content.blocks.social.SocialBlockImageOptions as MenuSocialImage
 import io.brasarel.editor.ui.components.popup_menu.PopupMenu
@@ -71,7 +71,7 @@ fun <Menu : PopupMenuItem> PictureField(
         // Declared after the image so the Box draws the menu icon on top of it. The icon is left
         // out when there are no menu items.
         if (menuItems.isNotEmpty()) Image(
-            painter = painterResource(AppResourceIds.drawable.ic_editor_3_dot),
+            painter = painterResource(R.drawable.ic_editor_3_dot),
             contentDescription = "More",
             modifier = Modifier
                 .onClick(24.dp) { menu.show() }
@@ -135,7 +135,7 @@ fun BoxScope.RightHolder(
     ) {
 
         Image(
-            painter = painterResource(AppResourceIds.drawable.ic_editor_option_add_copyright),
+            painter = painterResource(R.drawable.ic_editor_option_add_copyright),
             contentDescription = "",
             modifier = Modifier.size(15.dp),
             colorFilter = ColorFilter.tint(Typography.Editor.copyrightHint.color),
@@ -155,7 +155,7 @@ fun BoxScope.RightHolder(
                 if (it.length <= inputSettings.maxChars) onChanged(it)
                 else Toast.makeText(
                     localContext,
-                    AppResourceIds.string.editor_error_text_too_long,
+                    R.string.editor_error_text_too_long,
                     Toast.LENGTH_SHORT
                 ).show()
             },

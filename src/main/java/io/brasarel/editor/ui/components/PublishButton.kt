@@ -17,7 +17,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import io.brasarel.components.utils.onClick
-import io.brasarel.editor.ui.R as AppResourceIds
+import io.brasarel.editor.ui.R
 import io.brasarel.editor.ui.Res
 
 /**
@@ -41,7 +41,7 @@ fun RoundedProgressButton(
             .clip(shape)
             .height(height)
             .requiredWidthIn(min = height)
-            .background(Res.colors.color(AppResourceIds.color.editor_primary).copy(alpha = if (enabled) 1f else 0.5f))
+            .background(Res.colors.color(R.color.editor_primary).copy(alpha = if (enabled) 1f else 0.5f))
             .onClick(24.dp, enabled, onClick),
         contentAlignment = Alignment.Center
     ) {
@@ -53,7 +53,7 @@ fun RoundedProgressButton(
             Text(
                 modifier = Modifier.padding(horizontal = 20.dp),
                 text = title,
-                color = Res.colors.color(AppResourceIds.color.editor_white),
+                color = Res.colors.color(R.color.editor_white),
                 fontSize = 16.sp,
                 fontWeight = FontWeight(500)
             )
@@ -65,7 +65,7 @@ fun RoundedProgressButton(
             CircularProgressIndicator(
                 modifier = Modifier.size(16.dp),
                 strokeWidth = 1.5.dp,
-                color = Res.colors.color(AppResourceIds.color.editor_white)
+                color = Res.colors.color(R.color.editor_white)
             )
         }
     }

@@ -16,7 +16,7 @@ import io.brasarel.editor.domain.models.Record
 import io.brasarel.editor.domain.use_cases.GetMovieFromUri
 import io.brasarel.editor.domain.use_cases.GetPictureFromUri
 import io.brasarel.editor.domain.use_cases.GetRecordFromUri
-import io.brasarel.editor.ui.R as AppResourceIds
+import io.brasarel.editor.ui.R
 import io.brasarel.editor.ui.PostEditorFragmentArgs
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -28,7 +28,7 @@ import org.koin.android.ext.android.inject
  * the post editor or closes.
  */
 class ParsingContentFragment :
-    DialogFragment(AppResourceIds.layout.fragment_editor_parsing_content) {
+    DialogFragment(R.layout.fragment_editor_parsing_content) {
 
     private val args by navArgs<ParsingContentFragmentArgs>()
 
@@ -58,7 +58,7 @@ class ParsingContentFragment :
         // Text, topic and block arguments never reach close().
         if (result != null) {
             findNavController().navigate(
-                AppResourceIds.id.postEditFragment,
+                R.id.postEditFragment,
                 PostEditorFragmentArgs(
                     args.mode,
                     result.toTypedArray(),
@@ -76,7 +76,7 @@ class ParsingContentFragment :
         if (process != null) {
             record = process
         } else {
-            toast(AppResourceIds.string.editor_error_failed_to_process_audio)
+            toast(R.string.editor_error_failed_to_process_audio)
             return null
         }
 
@@ -100,7 +100,7 @@ class ParsingContentFragment :
         if (process != null) {
             picture = process
         } else {
-            toast(AppResourceIds.string.editor_error_failed_to_process_image)
+            toast(R.string.editor_error_failed_to_process_image)
             return null
         }
 
@@ -137,7 +137,7 @@ class ParsingContentFragment :
         if (process != null) {
             result = process
         } else {
-            toast(AppResourceIds.string.editor_error_failed_to_process_url)
+            toast(R.string.editor_error_failed_to_process_url)
             return null
         }
 
@@ -150,7 +150,7 @@ class ParsingContentFragment :
         if (process != null) {
             movie = process
         } else {
-            toast(AppResourceIds.string.editor_error_failed_to_process_video)
+            toast(R.string.editor_error_failed_to_process_video)
             return null
         }
 

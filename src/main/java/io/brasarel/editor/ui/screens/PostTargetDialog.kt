@@ -49,7 +49,7 @@ import io.brasarel.editor.domain.models.Target
 import io.brasarel.editor.domain.models.TargetChannel
 import io.brasarel.editor.domain.models.TargetChat
 import io.brasarel.editor.domain.models.TargetStory
-import io.brasarel.editor.ui.R as AppResourceIds
+import io.brasarel.editor.ui.R
 import io.brasarel.editor.ui.Colors
 import io.brasarel.editor.ui.components.dialog.baseDialog
 
@@ -63,19 +63,19 @@ private fun ChannelContent(
         // Each section, with its header row, is emitted only when its list is non-empty. The order
         // is fixed: stories, then direct chats, then group chats.
         if (channel.stories.isNotEmpty()) {
-            item { GroupRow(stringResource(AppResourceIds.string.editor_section_title_stories)) }
+            item { GroupRow(stringResource(R.string.editor_section_title_stories)) }
             itemsIndexed(channel.stories) { _, story ->
                 StoryItem(story, target, channel, onSelected)
             }
         }
         if (channel.directChats.isNotEmpty()) {
-            item { GroupRow(stringResource(AppResourceIds.string.editor_section_title_chats)) }
+            item { GroupRow(stringResource(R.string.editor_section_title_chats)) }
             itemsIndexed(channel.directChats) { _, chat ->
                 ChatItem(chat, target, channel, onSelected)
             }
         }
         if (channel.groupChats.isNotEmpty()) {
-            item { GroupRow(stringResource(AppResourceIds.string.editor_section_title_groups)) }
+            item { GroupRow(stringResource(R.string.editor_section_title_groups)) }
             itemsIndexed(channel.groupChats) { _, chat ->
                 ChatItem(chat, target, channel, onSelected)
             }
@@ -91,7 +91,7 @@ private fun ChannelsContent(
 ) {
     LazyColumn(modifier = Modifier.fillMaxSize().padding(horizontal = 16.dp)) {
         // The header is emitted even when `channels` is empty, so the list is never blank.
-        item { GroupRow(stringResource(AppResourceIds.string.editor_section_title_channels)) }
+        item { GroupRow(stringResource(R.string.editor_section_title_channels)) }
         itemsIndexed(channels.value) { _, ch ->
             ChannelItem(ch, channel, channels, onSelected)
         }
@@ -110,7 +110,7 @@ fun DialogToolbar(
 ){
     Surface(
         modifier = Modifier.padding(0.dp, 5.dp, 0.dp, 0.dp),
-        color = colorResource(AppResourceIds.color.editor_white),
+        color = colorResource(R.color.editor_white),
         shape = RoundedCornerShape(10.dp, 10.dp)
     ) {
         Row(
@@ -144,7 +144,7 @@ fun DialogToolbar(
                     Text(
                     text = startButton.first,
                     style = TextStyle(
-                        color = if (startButton.second) colorResource(AppResourceIds.color.editor_primary) else colorResource(AppResourceIds.color.editor_gray),
+                        color = if (startButton.second) colorResource(R.color.editor_primary) else colorResource(R.color.editor_gray),
                         fontSize = 16.sp,
                         fontWeight = FontWeight(400),
                         fontFamily = AppFonts.text,
@@ -185,7 +185,7 @@ fun DialogToolbar(
                     Text(
                     text = endButton.first,
                     style = TextStyle(
-                        color = if (endButton.second) colorResource(AppResourceIds.color.editor_primary) else colorResource(AppResourceIds.color.editor_gray),
+                        color = if (endButton.second) colorResource(R.color.editor_primary) else colorResource(R.color.editor_gray),
                         fontSize = 16.sp,
                         fontWeight = FontWeight(400),
                         fontFamily = AppFonts.text,
@@ -250,7 +250,7 @@ internal fun OptionRow(
                     onClick()
                 }
             )
-            .background(colorResource(AppResourceIds.color.editor_white))
+            .background(colorResource(R.color.editor_white))
             .padding(horizontal = 16.dp)
     ) {
         Text(
@@ -271,7 +271,7 @@ internal fun OptionRow(
             visible = checked, enter = fadeIn(), exit = fadeOut()
         ) {
             Image(
-                painter = painterResource(AppResourceIds.drawable.ic_editor_option_checked),
+                painter = painterResource(R.drawable.ic_editor_option_checked),
                 contentDescription = "",
                 modifier = Modifier.weight(1f)
                 )
@@ -281,7 +281,7 @@ internal fun OptionRow(
         if (expandable) {
             Spacer(modifier = Modifier.width(10.dp))
             Image(
-                painter = painterResource(AppResourceIds.drawable.ic_editor_link_arrow_right),
+                painter = painterResource(R.drawable.ic_editor_link_arrow_right),
                 contentDescription = "",
             )
         }
@@ -328,19 +328,19 @@ fun selectTargetDialog(
         // only once a channel is known. The target list shows Back and Done, and Done is enabled
         // only when the current selection has a target.
         DialogToolbar(
-            title = if (!channelSelected) stringResource(AppResourceIds.string.editor_section_title_channels) else stringResource(AppResourceIds.string.editor_section_title_mixes_or_chats),
+            title = if (!channelSelected) stringResource(R.string.editor_section_title_channels) else stringResource(R.string.editor_section_title_mixes_or_chats),
             startButton = if (!channelSelected) Triple(
-                stringResource(AppResourceIds.string.editor_actions_popup_cancel),
+                stringResource(R.string.editor_actions_popup_cancel),
                 true
             ) { dismiss(); selectedChannelId = -1L; channelSelected = false } else Triple(
-                stringResource(AppResourceIds.string.editor_actions_popup_back),
+                stringResource(R.string.editor_actions_popup_back),
                 true
             ) { channelSelected = false },
             endButton = if (!channelSelected) Triple(
-                stringResource(AppResourceIds.string.editor_actions_popup_next),
+                stringResource(R.string.editor_actions_popup_next),
                 channel != null
             ) { channelSelected = true } else Triple(
-                stringResource(AppResourceIds.string.editor_action_done),
+                stringResource(R.string.editor_action_done),
                 (current.value?.second != null)
             ) {
                 // If either the channel or the current target is null, return@Triple leaves the
@@ -358,7 +358,7 @@ fun selectTargetDialog(
 
         Box(
             Modifier.fillMaxSize()
-                .background(colorResource(AppResourceIds.color.editor_popup_background)),
+                .background(colorResource(R.color.editor_popup_background)),
             contentAlignment = Alignment.TopStart
         ) {
             // A null channel forces the channel list even when channelSelected is true, so

@@ -29,7 +29,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import io.brasarel.components.AppFonts
 import io.brasarel.components.util_debug.DebugFullScreenButton
-import io.brasarel.editor.ui.R as AppResourceIds
+import io.brasarel.editor.ui.R
 import io.brasarel.editor.ui.Res
 import io.brasarel.editor.ui.components.dialog.baseDialog
 
@@ -43,9 +43,9 @@ private fun Content(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
-        val title = stringResource(AppResourceIds.string.editor_action_add_schedule)
-        val cancelText = stringResource(AppResourceIds.string.editor_actions_popup_back)
-        val doneText = stringResource(AppResourceIds.string.editor_action_done)
+        val title = stringResource(R.string.editor_action_add_schedule)
+        val cancelText = stringResource(R.string.editor_actions_popup_back)
+        val doneText = stringResource(R.string.editor_action_done)
         // Both buttons only call dismiss. The switch writes publishNow as soon as it is toggled,
         // so the choice stands whichever button closes the dialog.
         DialogToolbar(
@@ -63,7 +63,7 @@ private fun Content(
         ) {
             // Kept to one line and ellipsized so a long title never pushes the switch row down.
             Text(
-                text = stringResource(AppResourceIds.string.editor_section_title),
+                text = stringResource(R.string.editor_section_title),
                 modifier = Modifier
                     .padding(
                         start = 16.dp,
@@ -106,7 +106,7 @@ private fun SwitchItem(
         verticalAlignment = Alignment.CenterVertically
     ) {
         Text(
-            text = stringResource(AppResourceIds.string.brasarel_publicher_option_publish_now),
+            text = stringResource(R.string.brasarel_publicher_option_publish_now),
             style = TextStyle(
                 fontSize = 16.sp,
                 lineHeight = 22.sp,

@@ -29,7 +29,7 @@ import androidx.compose.ui.window.DialogProperties
 
 import io.brasarel.components.AppFonts
 import io.brasarel.components.util_debug.DebugFullScreenButton
-import io.brasarel.editor.ui.R as AppResourceIds
+import io.brasarel.editor.ui.R
 
 @Composable
 fun UploadResultDialogContent() {
@@ -39,36 +39,36 @@ fun UploadResultDialogContent() {
     modifier =
       Modifier
         .clip(RoundedCornerShape(14.dp))
-        .background(color = colorResource(AppResourceIds.color.editor_primary))
+        .background(color = colorResource(R.color.editor_primary))
         .padding(start = 16.dp, top = 16.dp, end = 16.dp, bottom = 24.dp)
   ) {
     Image(
-      painter = painterResource(AppResourceIds.drawable.ic_editor_icon_success),
+      painter = painterResource(R.drawable.ic_editor_icon_success),
       contentDescription = "",
     )
     Spacer(modifier = Modifier.height(16.dp))
     Text(
-      text = stringResource(AppResourceIds.string.editor_label_success),
-      color = colorResource(AppResourceIds.color.editor_white),
+      text = stringResource(R.string.editor_label_success),
+      color = colorResource(R.color.editor_white),
       style =
         TextStyle(
           fontSize = 24.sp,
           lineHeight = 30.sp,
           fontFamily = AppFonts.text,
           fontWeight = FontWeight(600),
-          color = colorResource(AppResourceIds.color.editor_white),
+          color = colorResource(R.color.editor_white),
         ),
     )
     Text(
-      text = stringResource(AppResourceIds.string.editor_label_attachment_was_sent),
-      color = colorResource(AppResourceIds.color.editor_white),
+      text = stringResource(R.string.editor_label_attachment_was_sent),
+      color = colorResource(R.color.editor_white),
       style =
         TextStyle(
           fontSize = 14.sp,
           lineHeight = 18.sp,
           fontFamily = AppFonts.text,
           fontWeight = FontWeight(400),
-          color = colorResource(AppResourceIds.color.editor_white),
+          color = colorResource(R.color.editor_white),
         ),
     )
   }

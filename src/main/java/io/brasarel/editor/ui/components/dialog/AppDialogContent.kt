@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import io.brasarel.editor.ui.R as AppResourceIds
+import io.brasarel.editor.ui.R
 import io.brasarel.editor.ui.Res
 import io.brasarel.editor.ui.components.toolbar.CenteredDialogToolbar
 
@@ -25,13 +25,13 @@ import io.brasarel.editor.ui.components.toolbar.CenteredDialogToolbar
 fun AppDialogContent(
     title: String,
     action: String,
-    actionColor: Color = Res.colors.color(AppResourceIds.color.editor_primary),
+    actionColor: Color = Res.colors.color(R.color.editor_primary),
     onActionClick: () -> Unit,
     content: @Composable ColumnScope.() -> Unit
 ) {
     Column(
         modifier = Modifier
-            .background(Res.colors.color(AppResourceIds.color.editor_background_white))
+            .background(Res.colors.color(R.color.editor_background_white))
             .fillMaxSize(),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
@@ -58,7 +58,7 @@ fun AppDialogContentPreview() {
     AppDialogContent(
         title = "Schedule",
         action = "Done",
-        actionColor = Res.colors.color(AppResourceIds.color.editor_primary),
+        actionColor = Res.colors.color(R.color.editor_primary),
         onActionClick = {},
         content = {}
     )

@@ -16,7 +16,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import io.brasarel.editor.ui.R as AppResourceIds
+import io.brasarel.editor.ui.R
 import io.brasarel.editor.ui.Typography
 
 /**
@@ -56,6 +56,6 @@ fun ToolbarButton(
 internal fun ToolbarButtonPreview() {
     ToolbarButton(
         text = "Done",
-        color = colorResource(AppResourceIds.color.editor_gray)
+        color = colorResource(R.color.editor_gray)
     ) {}
 }
