@@ -13,7 +13,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import io.brasarel.components.R as R_2
+import io.brasarel.components.R
 
 class FabAddChatView @JvmOverloads constructor(
     context: Context,
@@ -36,12 +36,12 @@ class FabAddChatView @JvmOverloads constructor(
                     onClick = { performClick() },
                     modifier = Modifier
                         .padding(horizontal = 8.dp, vertical = 16.dp),
-                    backgroundColor = colorResource(id = R_2.color.brasarel_primary)
+                    backgroundColor = colorResource(id = R.color.brasarel_primary)
                 ) {
                     Icon(
-                        painter = painterResource(id = R_2.drawable.ic_create_chat),
+                        painter = painterResource(id = R.drawable.ic_create_chat),
                         contentDescription = "",
-                        tint = colorResource(id = R_2.color.brasarel_teaser_text_primary)
+                        tint = colorResource(id = R.color.brasarel_teaser_text_primary)
                     )
                 }
             }
