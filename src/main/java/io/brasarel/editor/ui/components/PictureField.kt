@@ -33,7 +33,7 @@ import io.brasarel.components.text.GenericTextInput
 import io.brasarel.components.utils.onClick
 import io.brasarel.editor.ui.R
 import io.brasarel.editor.ui.Typography
-import io.brasarel.editor.ui.content.blocks.social.SocialBlockImageOptions as MenuSocialImage
+import io.brasarel.editor.ui.content.blocks.social.SocialBlockImageOptions
 import io.brasarel.editor.ui.components.popup_menu.PopupMenu
 import io.brasarel.editor.ui.components.popup_menu.PopupMenuItem
 import io.brasarel.editor.ui.components.popup_menu.show
@@ -104,7 +104,7 @@ fun PicturePreview() {
         focusRequester = fr,
         rightHolder = text,
         onRightHolderChanged = {},
-        menuItems = MenuSocialImage.values(),
+        menuItems = SocialBlockImageOptions.values(),
         menuCallback = {},
     )
 }

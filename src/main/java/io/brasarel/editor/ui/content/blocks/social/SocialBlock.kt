@@ -33,7 +33,6 @@ import io.brasarel.editor.api.Block
 import io.brasarel.editor.api.Image
 import io.brasarel.editor.ui.Typography
 import io.brasarel.editor.ui.components.PictureField
-import io.brasarel.editor.ui.content.blocks.social.SocialBlockImageOptions as MenuSocialImage
 import io.brasarel.editor.ui.content.blocks.text.TextualBlock
 import io.brasarel.editor.ui.theme.TextInputSettings
 
@@ -177,7 +176,7 @@ fun SocialItem(
                     focusRequester = remember { FocusRequester() },
                     rightHolder = "" to false,
                     onRightHolderChanged = {},
-                    menuItems = MenuSocialImage.values()
+                    menuItems = SocialBlockImageOptions.values()
                 ) {
 
                 }
