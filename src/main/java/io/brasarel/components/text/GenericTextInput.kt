@@ -38,7 +38,7 @@ fun GenericTextInput(
     onChange: (text: String) -> Unit,
     contentPadding: PaddingValues,
     isError: Boolean = false,
-    singLine: Boolean = false,
+    singleLine: Boolean = false,
     enabled: Boolean = true,
     leadingIcon: @Composable (() -> Unit)? = null,
     trailingIcon: @Composable (() -> Unit)? = null,
@@ -111,7 +111,7 @@ fun GenericTextInput(
         isError = isError,
         keyboardOptions = keyboardOptions,
         keyboardActions = keyboardActions,
-        singleLine = singLine,
+        singleLine = singleLine,
         colors = TextFieldDefaults.textFieldColors(
             backgroundColor = Color.Transparent,
             cursorColor = textStyle.color,

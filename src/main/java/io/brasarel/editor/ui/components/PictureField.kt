@@ -160,7 +160,7 @@ fun BoxScope.RightHolder(
                 ).show()
             },
             contentPadding = PaddingValues(0.dp),
-            singLine = inputSettings.singleLine
+            singleLine = inputSettings.singleLine
         )
     }
 }

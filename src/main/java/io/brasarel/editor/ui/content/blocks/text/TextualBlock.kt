@@ -96,7 +96,7 @@ fun TextualBlock(
                 },
                 contentPadding = contentPadding,
                 false,
-                singLine = inputSettings.singleLine,
+                singleLine = inputSettings.singleLine,
                 enabled = enabled,
                 keyboardOptions = if (inputSettings.singleLine) {
                     // A single line field gets a Done action, since it takes no newline.
