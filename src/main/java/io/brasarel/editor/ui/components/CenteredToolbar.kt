@@ -45,7 +45,7 @@ fun CenteredToolbar(
     title: @Composable BoxScope.() -> Unit = { },
     startContent: @Composable BoxScope.() -> Unit = { },
     endContent: @Composable BoxScope.() -> Unit = { },
-    bottomContext: (@Composable ColumnScope.() -> Unit)? = null,
+    bottomContent: (@Composable ColumnScope.() -> Unit)? = null,
 ) {
     Surface(
         modifier = Modifier.fillMaxWidth(),
@@ -104,7 +104,7 @@ fun CenteredToolbar(
 
             // Runs in the Column's scope, so it sits under the bar and spans its width. Null adds
             // nothing, leaving the bar 42dp tall.
-            bottomContext?.invoke(this)
+            bottomContent?.invoke(this)
         }
     }
 }
