@@ -22,24 +22,24 @@ import io.brasarel.editor.ui.components.utils.TextValue
 @Composable
 private fun OptionDialogOptionPreview() {
     TextOptionCell(
-        options = Option("option_a", TextValue.StringValue("Option A")),
+        option = Option("option_a", TextValue.StringValue("Option A")),
         onClick = { _ -> },
     )
 }
 
 @Composable
 fun <T> TextOptionCell(
-    options: Option<T>,
+    option: Option<T>,
     onClick: (T) -> Unit,
     content: @Composable RowScope.(T) -> Unit = {},
 ) {
     // clickable comes before padding, so the whole 44dp row, including its horizontal padding,
-    // responds to taps and passes options.data to onClick.
+    // responds to taps and passes option.data to onClick.
     Row(
         modifier = Modifier
             .fillMaxWidth()
             .height(44.dp)
-            .clickable{ onClick(options.data) }
+            .clickable{ onClick(option.data) }
             .padding(
                 horizontal = 16.dp,
             ),
@@ -49,13 +49,13 @@ fun <T> TextOptionCell(
         // weight(1f) leaves trailing content its natural width; the title takes the rest and is
         // cut to one ellipsized line.
         Text(
-            text = options.title.value(),
+            text = option.title.value(),
             modifier = Modifier.weight(1f),
             overflow = TextOverflow.Ellipsis,
             softWrap = false,
             maxLines = 1,
         )
         // content gets the same data as onClick and renders nothing by default.
-        content(options.data)
+        content(option.data)
     }
 }

@@ -54,7 +54,7 @@ fun <T> OptionDialogSection(
       section.options.draw(
         content = { option ->
           TextOptionCell(
-            options = option,
+            option = option,
             onClick = onClick,
             content = content,
           )
