@@ -140,7 +140,7 @@ fun <T : PopupMenuItem> PopupMenu(items: Array<T>, onSelected: (T) -> Unit) : Mu
  * Preview of a single cell with a no-op handler.
  */
 @Composable
-fun OptionCell() {
+fun OptionCellPreview() {
 	OptionCell(ArticleEditorDialogImageOptions.Delete) {
 
 	}
