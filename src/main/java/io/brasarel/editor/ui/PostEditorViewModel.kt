@@ -340,8 +340,8 @@ class PostEditorViewModel(
         return true
     }
 
-    fun addImages(image: List<Picture>) {
-        image.forEach {
+    fun addImages(images: List<Picture>) {
+        images.forEach {
             // Stops at the first picture that does not fit and shows the message once, dropping
             // the rest of the list.
             if (!addImage(it)) {
@@ -399,9 +399,9 @@ class PostEditorViewModel(
         loadTagsJob = viewModelScope.launch {
             // The offset is the number of tags already loaded, so each call appends the next page
             // of 25 for the current search text.
-            val lastId = tags.value.first.size
+            val offset = tags.value.first.size
             // If the request fails, the list keeps the tags loaded so far.
-            val response = kotlin.runCatching { api.getTags(25, lastId, tagSearch.value.text) }
+            val response = kotlin.runCatching { api.getTags(25, offset, tagSearch.value.text) }
                 .getOrElse { return@launch }
             val systemTags = response.data.map { tag ->
                 Block.Tags.Tag(tag.id, tag.name, when (tag.type) {
@@ -464,9 +464,9 @@ class PostEditorViewModel(
             is Mode.Channel -> prefs.setLastStory(target.channelId, target.id)
             Mode.Extension -> {
                 val story = target as? TargetStory
-                val channel = target as? TargetChat
+                val chat = target as? TargetChat
                 // -1 marks whichever of story or chat was not the target.
-                prefs.saveLastTarget(target.channelId, story?.id ?: -1, channel?.id ?: -1)
+                prefs.saveLastTarget(target.channelId, story?.id ?: -1, chat?.id ?: -1)
             }
 
             else -> {}
