@@ -418,7 +418,6 @@ class PostEditorViewModel(
     }
 
     fun publish() = viewModelScope.launch {
-        val mode = mode
         // Without a selected target nothing is sent, in edit mode too, and isPublishing stays
         // false.
         val target = uploadTarget.value?.second ?: return@launch
