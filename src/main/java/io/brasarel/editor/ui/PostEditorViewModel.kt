@@ -422,7 +422,7 @@ class PostEditorViewModel(
         // false.
         val target = uploadTarget.value?.second ?: return@launch
         isPublishing = true
-        // Updates send the draft values in map order, while new posts send them in sortedContent
+        // Updates send the draft values in map order, while new posts send them in draft.blocks
         // order.
         val result = when (mode) {
             // update

@@ -70,7 +70,7 @@ fun BlockList(
             is PostEditorEvent.FocusRequest.GalleryImage -> "picture" to Block.Key.Picture(request.position )
         }
 
-        // sortedContent is also the item order of the LazyColumn, so this index is the list
+        // draft.blocks is also the item order of the LazyColumn, so this index is the list
         // position. It is -1 when no block has that key, and then nothing happens.
         val index = content.indexOfFirst { it.key == editorKey }
 
