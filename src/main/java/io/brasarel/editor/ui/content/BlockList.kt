@@ -141,14 +141,14 @@ fun BlockList(
                     ratio = block.image.ratio,
                     caption = block.caption,
                     copyright = block.rightHolder,
-                    onImageChanged = { p ->
+                    onImageChanged = { picture ->
                         draft[key] = block.copy(
                             image = Image.Local(
-                                uri = p.uri,
-                                width = p.width,
-                                height = p.height,
-                                size = p.size,
-                                name = p.name,
+                                uri = picture.uri,
+                                width = picture.width,
+                                height = picture.height,
+                                size = picture.size,
+                                name = picture.name,
                             )
                         )
                     },
