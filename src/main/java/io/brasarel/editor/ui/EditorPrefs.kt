@@ -29,12 +29,11 @@ internal class EditorPrefs(context: Context) {
   }
 
   fun getLastTarget(): Triple<Long, Long, Long> {
-    val result = Triple(
+    return Triple(
       prefs.getLong("last_target.channel", -1),
       prefs.getLong("last_target.story", -1),
       prefs.getLong("last_target.chat", -1),
     )
-    return result
   }
 
   /**
