@@ -13,10 +13,10 @@ class EditorDirectionsImpl : EditorDirections {
     ): NavDirections {
         // The fragment args are packed into the bundle that is read back on the post editor
         // destination.
-        val directions = ParsingContentFragmentArgs(mode, args, publish)
+        val fragmentArgs = ParsingContentFragmentArgs(mode, args, publish)
         return NavDirection(
             R.id.nav_post_editor,
-            directions.toBundle()
+            fragmentArgs.toBundle()
         )
     }
 
