@@ -1,6 +1,5 @@
 package io.brasarel.components
 
-import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
@@ -12,7 +11,7 @@ object AppTypography {
         fontWeight = FontWeight(400),
         fontSize = 16.sp,
         lineHeight = 22.sp,
-        color = Color(0xFF787878)
+        color = Colors.txt_secondary()
     )
 
     /**
@@ -23,6 +22,6 @@ object AppTypography {
         fontWeight = FontWeight(600),
         fontSize = 18.sp,
         lineHeight = 24.sp,
-        color = Color(0xFF43445B)
+        color = Colors.txt_prominent()
     )
 }
