@@ -246,7 +246,7 @@ public fun EditArticleScreen(
     Column(
         modifier = Modifier
         .fillMaxSize()
-        .background(color = Color(4294967295)),
+        .background(color = Color.White),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
