@@ -61,7 +61,7 @@ internal fun EditorToolbar(
     Text(
       text = stringResource(R.string.editor_title_post_in),
       style = TextStyle(
-        color = Color(0xFF43445B),
+        color = Colors.txt_prominent(),
         fontSize = 18.sp,
         fontWeight = FontWeight(600),
         fontFamily = AppFonts.text,

@@ -144,7 +144,7 @@ object Typography {
         val copyright: TextStyle
             @Composable
             get() = TextStyle(
-                color = Color(0xFF787878),
+                color = Colors.Text.Secondary,
                 fontSize = 14.sp,
                 fontWeight = FontWeight(400),
                 fontFamily = AppFonts.text,

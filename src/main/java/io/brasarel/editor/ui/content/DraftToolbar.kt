@@ -33,6 +33,7 @@ import io.brasarel.components.utils.onClick
 import io.brasarel.editor.domain.models.Target
 import io.brasarel.editor.domain.models.TargetChannel
 import io.brasarel.editor.domain.models.TargetChat
+import io.brasarel.editor.ui.Colors
 import io.brasarel.editor.ui.R
 import io.brasarel.editor.ui.components.RoundedProgressButton
 
@@ -185,7 +186,7 @@ private fun Target(
                     lineHeight = 18.sp,
                     fontFamily = AppFonts.text,
                     fontWeight = FontWeight(400),
-                    color = Color(0xFF787878),
+                    color = Colors.Text.Secondary,
                     textAlign = TextAlign.Center,
                 ),
                 overflow = TextOverflow.Ellipsis,
@@ -203,7 +204,7 @@ private fun Target(
                         lineHeight = 22.sp,
                         fontFamily = AppFonts.text,
                         fontWeight = FontWeight(500),
-                        color = Color(0xff1e1e1e),
+                        color = Colors.Text.Base,
                         textAlign = TextAlign.Center,
                     )
                 )

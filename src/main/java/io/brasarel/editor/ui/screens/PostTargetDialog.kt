@@ -161,7 +161,7 @@ fun DialogToolbar(
                     text = title,
                     textAlign = TextAlign.Center,
                     style = TextStyle(
-                        color = Color(0xFF43445B),
+                        color = Colors.Text.Prominent,
                         fontSize = 18.sp,
                         fontWeight = FontWeight(600),
                         fontFamily = AppFonts.text,
@@ -208,7 +208,7 @@ internal fun GroupRow(title: String) {
         Text(
             text = title,
             style = TextStyle(
-                color = Color(0xFF787878),
+                color = Colors.Text.Secondary,
                 fontSize = 12.sp,
                 fontWeight = FontWeight(400),
                 fontFamily = AppFonts.text,

@@ -20,7 +20,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
-import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
@@ -29,6 +28,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import io.brasarel.components.AppFonts
 import io.brasarel.components.util_debug.DebugFullScreenButton
+import io.brasarel.editor.ui.Colors
 import io.brasarel.editor.ui.R
 import io.brasarel.editor.ui.Res
 import io.brasarel.editor.ui.components.dialog.baseDialog
@@ -112,7 +112,7 @@ private fun SwitchItem(
                 lineHeight = 22.sp,
                 fontFamily = AppFonts.text,
                 fontWeight = FontWeight(400),
-                color = Color(0xFF1E1E1E)
+                color = Colors.Text.Base
             ),
             overflow = TextOverflow.Ellipsis,
             maxLines = 1

@@ -16,7 +16,6 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
-import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
@@ -30,6 +29,7 @@ import androidx.compose.ui.unit.sp
 
 import io.brasarel.components.AppFonts
 import io.brasarel.components.text.GenericTextInput
+import io.brasarel.editor.ui.Colors
 import io.brasarel.editor.ui.R
 import io.brasarel.editor.ui.theme.TextInputSettings
 
@@ -61,7 +61,7 @@ fun TextualBlock(
                 ),
                 text = stringResource(labelResource),
                 style = TextStyle(
-                    color = Color(0xFF787878),
+                    color = Colors.Text.Secondary,
                     fontSize = 14.sp,
                     fontWeight = FontWeight(400),
                     fontFamily = AppFonts.text,
