@@ -230,10 +230,10 @@ internal fun OptionRow(
 
     // Only the first row of a group rounds its top corners, and only the last rounds its bottom. A
     // row that is both first and last is rounded on all four.
-    val corner = if (firstInGroup) 14.dp else 0.dp
-    val cornerEnd = if (firstInGroup) 14.dp else 0.dp
-    val cornerBottom = if (lastInGroup) 14.dp else 0.dp
-    val cornerBottomEnd = if (lastInGroup) 14.dp else 0.dp
+    val topStart = if (firstInGroup) 14.dp else 0.dp
+    val topEnd = if (firstInGroup) 14.dp else 0.dp
+    val bottomEnd = if (lastInGroup) 14.dp else 0.dp
+    val bottomStart = if (lastInGroup) 14.dp else 0.dp
 
     // clip comes before background, so the white fill is cut to the rounded corners of the row.
     Row(
@@ -243,7 +243,7 @@ internal fun OptionRow(
             .fillMaxWidth()
             .height(44.dp)
             .clip(
-                RoundedCornerShape(corner, cornerEnd, cornerBottom, cornerBottomEnd)
+                RoundedCornerShape(topStart, topEnd, bottomEnd, bottomStart)
             )
             .onClick(
                 onClick = {
