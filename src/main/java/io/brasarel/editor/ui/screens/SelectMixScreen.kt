@@ -29,14 +29,14 @@ import io.brasarel.editor.ui.components.utils.TextValue
 @Composable
 fun SelectMixScreen(navController: NavController, vm: PostEditorViewModel) {
     // Only the first upload target's stories are listed. With no targets the section is empty.
-    val tgt = vm.uploadTargets.value.firstOrNull()
-    val stories = tgt?.stories ?: listOf()
+    val channel = vm.uploadTargets.value.firstOrNull()
+    val stories = channel?.stories ?: listOf()
     // This is the story half of the current (target, story) pair. It is read once per composition
     // and drives the check mark.
     val target = vm.uploadTarget.value?.second
     val section = Section(
         TextValue(R.string.editor_section_your_mixes),
-        stories.map { s -> Option(s, TextValue(s.title)) }
+        stories.map { story -> Option(story, TextValue(story.title)) }
     )
 
     Log.d("SelectMixScreen", "SelectMixScreen() section: ${section.options}")
@@ -71,19 +71,19 @@ fun SelectMixScreen(navController: NavController, vm: PostEditorViewModel) {
             OptionDialogSection(
                 section = section,
                 onClick = { story ->
-                    val tgt = vm.uploadTargets.value.firstOrNull { t -> t.id == story.channelId }
-                    if (tgt != null) {
+                    val storyChannel = vm.uploadTargets.value.firstOrNull { it.id == story.channelId }
+                    if (storyChannel != null) {
                         // The story is applied only when some upload target's id matches its
                         // channelId. The lookup searches all targets, not just the first. With no
                         // match the selection stays unchanged, but the screen still closes.
-                        vm.setUploadTarget(tgt to story)
+                        vm.setUploadTarget(storyChannel to story)
                     }
                     navController.popBackStack()
                 },
-                content = { p ->
+                content = { story ->
                     run {
                         // check mark on the currently selected mix
-                        if (target != null && p.id == target.id) {
+                        if (target != null && story.id == target.id) {
                             // Stories are matched by id, not by instance. So a rebuilt story
                             // object with the same id still shows as selected.
                             Image(
