@@ -44,13 +44,13 @@ private fun Content(
         horizontalAlignment = Alignment.Start,
     ) {
         val title = stringResource(R.string.editor_action_add_schedule)
-        val cancelText = stringResource(R.string.editor_actions_popup_back)
+        val backText = stringResource(R.string.editor_actions_popup_back)
         val doneText = stringResource(R.string.editor_action_done)
         // Both buttons only call dismiss. The switch writes publishNow as soon as it is toggled,
         // so the choice stands whichever button closes the dialog.
         DialogToolbar(
             title,
-            startButton = Triple(cancelText, true) { dismiss() },
+            startButton = Triple(backText, true) { dismiss() },
             endButton = Triple(doneText, true) { dismiss() }
         )
         Column(
