@@ -214,10 +214,9 @@ private fun Content(
                         )
                     )
                 )
-                val isPublishEnabled = isUpdateValid
                 RoundedProgressButton(
                     title = stringResource(R.string.label_save),
-                    enabled = isPublishEnabled,
+                    enabled = isUpdateValid,
                     inProgress = false
                 ) {
                     // The saved value is the real edited article, not the copy used for
