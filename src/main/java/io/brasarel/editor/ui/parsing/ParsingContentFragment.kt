@@ -10,9 +10,6 @@ import io.brasarel.editor.api.EditorDirections
 import io.brasarel.editor.api.File
 import io.brasarel.editor.api.Image
 import io.brasarel.editor.domain.GetDraftTemplateFromUrl
-import io.brasarel.editor.domain.models.Movie
-import io.brasarel.editor.domain.models.Picture
-import io.brasarel.editor.domain.models.Record
 import io.brasarel.editor.domain.use_cases.GetMovieFromUri
 import io.brasarel.editor.domain.use_cases.GetPictureFromUri
 import io.brasarel.editor.domain.use_cases.GetRecordFromUri
@@ -71,11 +68,8 @@ class ParsingContentFragment :
     }
 
     private suspend fun handleAudio(args: EditorDirections.Args.Audio): List<Block>? {
-        val process = getRecordFromUri(args.uri.toString())
-        val record: Record
-        if (process != null) {
-            record = process
-        } else {
+        val record = getRecordFromUri(args.uri.toString())
+        if (record == null) {
             toast(R.string.editor_error_failed_to_process_audio)
             return null
         }
@@ -95,11 +89,8 @@ class ParsingContentFragment :
     }
 
     private suspend fun handleImage(args: EditorDirections.Args.Image): List<Block>? {
-        val process = getPictureFromUri(args.uri.toString())
-        val picture: Picture
-        if (process != null) {
-            picture = process
-        } else {
+        val picture = getPictureFromUri(args.uri.toString())
+        if (picture == null) {
             toast(R.string.editor_error_failed_to_process_image)
             return null
         }
@@ -132,11 +123,8 @@ class ParsingContentFragment :
     private suspend fun handleUrl(url: EditorDirections.Args.Link): List<Block>? {
         // getOrNull turns any failed Result into null, so every failure takes the toast-and-close
         // path.
-        val process = processUrl(url.link).getOrNull()
-        val result: List<Block>
-        if (process != null) {
-            result = process
-        } else {
+        val result = processUrl(url.link).getOrNull()
+        if (result == null) {
             toast(R.string.editor_error_failed_to_process_url)
             return null
         }
@@ -145,11 +133,8 @@ class ParsingContentFragment :
     }
 
     private suspend fun handleVideo(args: EditorDirections.Args.Video): List<Block>? {
-        val process = getMovieFromUri(args.uri.toString())
-        val movie: Movie
-        if (process != null) {
-            movie = process
-        } else {
+        val movie = getMovieFromUri(args.uri.toString())
+        if (movie == null) {
             toast(R.string.editor_error_failed_to_process_video)
             return null
         }
