@@ -79,8 +79,8 @@ class PostEditorViewModelTest {
                 }
                 single<UpdatePostUseCase> {
                     object : UpdatePostUseCase {
-                        override suspend fun invoke(storyId: Long, posId: Long, blocks: List<Block>, publish: Boolean) =
-                            Result.success(posId)
+                        override suspend fun invoke(storyId: Long, postId: Long, blocks: List<Block>, publish: Boolean) =
+                            Result.success(postId)
                     }
                 }
             })

@@ -38,7 +38,7 @@ class UpdatePostUseCaseImpl(private val context: Context, val api: PostApi) :
 
     override suspend fun invoke(
         storyId: Long,
-        posId: Long,
+        postId: Long,
         blocks: List<Block>,
         publish: Boolean
     ): Result<Long> {
@@ -72,13 +72,13 @@ class UpdatePostUseCaseImpl(private val context: Context, val api: PostApi) :
                 // multipart.
                 DraftType.Social, DraftType.Article -> api.updatePost(
                     storyId,
-                    posId,
+                    postId,
                     fields.toJson()
                 )
-                else -> api.updatePost(storyId, posId, multiPartBody)
+                else -> api.updatePost(storyId, postId, multiPartBody)
             }
-            // The result carries the caller's posId, not anything read from the update response.
-            Result.success(posId)
+            // The result carries the caller's postId, not anything read from the update response.
+            Result.success(postId)
         } catch (e: CancellationException) {
             throw e
         } catch (e: Throwable) {

@@ -8,7 +8,7 @@ interface UpdatePostUseCase {
      */
     suspend operator fun invoke(
         storyId: Long,
-        posId: Long,
+        postId: Long,
         blocks: List<Block>,
         publish: Boolean
     ): Result<Long>
