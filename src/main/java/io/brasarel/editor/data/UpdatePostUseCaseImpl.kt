@@ -155,7 +155,7 @@ class UpdatePostUseCaseImpl(private val context: Context, val api: PostApi) :
     ): RequestBuilder {
         // Embedded and absent previews both give no image id; only an embedded preview sets
         // useDefaultImageTeaser to true.
-        val preview = when (val preview = block.preview) {
+        val previewImageId = when (val preview = block.preview) {
             is Image.Local -> uploadFile(preview.uri, preview.name, MediaTypes.image) {
                 api.uploadImage(it).id
             }
@@ -188,7 +188,7 @@ class UpdatePostUseCaseImpl(private val context: Context, val api: PostApi) :
         // Computed from block.preview, not from the uploaded id, so a null preview also gives
         // false.
         builder.addField("useDefaultImageTeaser", block.preview is Image.Embedded)
-        builder.addField("imageIds", preview)
+        builder.addField("imageIds", previewImageId)
         builder.addField("rightholders", block.rightHolder.takeIf { it.second }?.first ?: "")
         builder.addField("caption", block.caption.takeIf { it.second }?.first ?: "")
         return builder
