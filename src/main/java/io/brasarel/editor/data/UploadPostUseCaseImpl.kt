@@ -170,11 +170,11 @@ class UploadPostUseCaseImpl(private val context: Context,
             addField("useDefaultImageTeaser", block.preview is Image.Embedded)
         }
 
-        val imageBlock = block.preview
+        val preview = block.preview
         // The right holder is sent only together with a local teaser image.
-        if (imageBlock is Image.Local) {
-            val imageBody = InputStreamRequestBody("image/*".toMediaType(), context.contentResolver, imageBlock.uri)
-            addField("imageTeaser", imageBlock.name, imageBody)
+        if (preview is Image.Local) {
+            val imageBody = InputStreamRequestBody("image/*".toMediaType(), context.contentResolver, preview.uri)
+            addField("imageTeaser", preview.name, imageBody)
 
             val rightHolder = block.rightHolder
             addField("rightholder", rightHolder.takeIf { it.second }?.first ?: "")
