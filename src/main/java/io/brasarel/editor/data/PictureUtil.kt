@@ -29,11 +29,11 @@ object PictureUtil {
         }
 
     suspend fun getPictureFromUrl(context: Context, url: String): Picture? {
-        val (x, y) = getImageSize(context, url)
+        val (width, height) = getImageSize(context, url)
         // A failed load gives no Picture rather than a zero-sized one.
-        if (x == null || y == null) {
+        if (width == null || height == null) {
             return null
         }
-        return Picture(Uri.parse(url), x, y)
+        return Picture(Uri.parse(url), width, height)
     }
 }
