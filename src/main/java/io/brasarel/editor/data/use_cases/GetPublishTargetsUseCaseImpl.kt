@@ -22,10 +22,10 @@ import kotlinx.coroutines.flow.flow
 class GetPublishTargetsUseCaseImpl(private val api: UploadPostApi) :
     GetPublishTargetsUseCase {
 
-    private suspend fun storiesWithAccess(target: TargetChannelBean): List<TargetStory> {
+    private suspend fun storiesWithAccess(channel: TargetChannelBean): List<TargetStory> {
         // A failed tag request does not drop the stories: they are still returned, each with an
         // empty tag list.
-        val storiesTags = kotlin.runCatching { api.getChannelStoryTags(target.channelId) }
+        val storiesTags = kotlin.runCatching { api.getChannelStoryTags(channel.channelId) }
             .map { tags -> tags.associate { item -> item.storyId to item.tags } }
             .map { tags ->
                 tags.mapValues { (_, value) ->
@@ -41,10 +41,10 @@ class GetPublishTargetsUseCaseImpl(private val api: UploadPostApi) :
             .getOrDefault(emptyMap())
 
         val filteredStories =
-            target
+            channel
                 .stories
                 .filter {
-                    when (target.role) {
+                    when (channel.role) {
                         TargetChannelBean.Role.StaffAccess -> !it.readOnly
                         TargetChannelBean.Role.Admin -> !it.readOnly
                         TargetChannelBean.Role.Editor -> !it.readOnly
@@ -59,7 +59,7 @@ class GetPublishTargetsUseCaseImpl(private val api: UploadPostApi) :
             .map { story ->
                 TargetStory(
                     id = story.storyId,
-                    channelId = target.channelId,
+                    channelId = channel.channelId,
                     title = story.title,
                     published = story.status == TargetStoryBean.Status.Published,
                     tags = storiesTags[story.storyId].orEmpty(),
