@@ -11,6 +11,6 @@ class VideoViewHolder(private val binding: MpGalleryItemVideoBinding) :
         MediaPicker.previewLoader(binding.image, (item as IMedia.Video).uri)
         // duration is divided by 1000 into seconds for formatElapsedTime, e.g. 75000 shows
         // "01:15".
-        binding.duration.text = DateUtils.formatElapsedTime((item as IMedia.Video).duration / 1000)
+        binding.duration.text = DateUtils.formatElapsedTime(item.duration / 1000)
     }
 }
