@@ -16,16 +16,14 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 object PicImage {
 
     suspend fun launch(activity: FragmentActivity): Uri? {
-        val registry = activity.activityResultRegistry
-        return launch(registry)
+        return launch(activity.activityResultRegistry)
     }
 
     /**
      * Uses the host activity's registry rather than the fragment's own.
      */
     suspend fun launch(fragment: Fragment): Uri? {
-        val registry = fragment.requireActivity().activityResultRegistry
-        return launch(registry)
+        return launch(fragment.requireActivity().activityResultRegistry)
     }
 
     /**
