@@ -172,8 +172,8 @@ class MediaPickerDialog: BottomSheetDialogFragment() {
     private fun recordVideo() {
         // Seconds since the epoch, so two recordings started within the same second get the same
         // name.
-        val finenameTimestamp = (System.currentTimeMillis() / 1000).toString()
-        val filename = "$finenameTimestamp.mp4"
+        val filenameTimestamp = (System.currentTimeMillis() / 1000).toString()
+        val filename = "$filenameTimestamp.mp4"
         val mediaIntent = Intent(MediaStore.ACTION_VIDEO_CAPTURE)
         val baseFolder = Environment.getExternalStorageDirectory()
         val output = baseFolder.absolutePath + "/" + filename
@@ -194,8 +194,8 @@ class MediaPickerDialog: BottomSheetDialogFragment() {
     }
 
     private fun takePicture() {
-        val finenameTimestamp = (System.currentTimeMillis() / 1000).toString()
-        val filename = "$finenameTimestamp.jpg"
+        val filenameTimestamp = (System.currentTimeMillis() / 1000).toString()
+        val filename = "$filenameTimestamp.jpg"
         val values = ContentValues()
         values.put(MediaStore.Images.Media.TITLE, filename)
         values.put(MediaStore.Images.Media.DESCRIPTION, context!!.applicationInfo.name)
