@@ -157,16 +157,16 @@ class MediaPickerDialog: BottomSheetDialogFragment() {
     }
 
     private fun takeFile() {
-        val view = Intent(Intent.ACTION_GET_CONTENT)
+        val intent = Intent(Intent.ACTION_GET_CONTENT)
         // A null mime leaves the intent without a type.
-        view.type = this.selected.mime
-        startActivityForResult(view, FILE_FROM_GALLERY)
+        intent.type = this.selected.mime
+        startActivityForResult(intent, FILE_FROM_GALLERY)
     }
 
     private fun takeAudio() {
-        val view = Intent(Intent.ACTION_GET_CONTENT)
-        view.type = "audio/*"
-        startActivityForResult(view, AUDIO_FROM_GALLERY)
+        val intent = Intent(Intent.ACTION_GET_CONTENT)
+        intent.type = "audio/*"
+        startActivityForResult(intent, AUDIO_FROM_GALLERY)
     }
 
     private fun recordVideo() {
