@@ -86,11 +86,11 @@ fun FileField(block: Block.FileBlock, onUpdated: (Block.FileBlock) -> Unit, onDe
         // The teaser is regenerated from the new PDF only when the new file is a Pdf and the
         // current preview is an Embedded image. Any other preview, including null, is kept as it
         // is, so a teaser the user picked survives a file replace.
-        val image = if (it is Pdf && block.preview is ApiImage.Embedded) teaserFromPdf(context, it.uri)
+        val preview = if (it is Pdf && block.preview is ApiImage.Embedded) teaserFromPdf(context, it.uri)
                     else block.preview
         // File and preview change in one update, so the block never pairs the new file with the
         // old teaser.
-        onUpdated(block.copy(file = newFile, preview = image))
+        onUpdated(block.copy(file = newFile, preview = preview))
     }
 
     val pickTeaser: () -> Unit = pickImageAttachment {
