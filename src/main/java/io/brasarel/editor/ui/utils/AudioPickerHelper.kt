@@ -16,8 +16,8 @@ fun audioPickerHelper(block: (Media.Audio) -> Unit): () -> Unit {
     // Registered during composition; the returned lambda only launches it.
     val launcher = rememberLauncherForActivityResult(
         ActivityResultContracts.GetContent(),
-    ) de@{ uri: Uri? ->
-        if (uri == null) return@de
+    ) onResult@{ uri: Uri? ->
+        if (uri == null) return@onResult
         val media = contentResolver.query(uri, null, null, null, null)?.use { cursor ->
             val index: (String) -> Int = { cursor.getColumnIndex(it) }
             // An empty cursor yields null media, so block is skipped.
