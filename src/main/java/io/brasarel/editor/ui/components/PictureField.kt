@@ -96,13 +96,13 @@ fun <Menu : PopupMenuItem> PictureField(
 @Preview
 fun PicturePreview() {
     val uri = Uri.parse("https://picsum.photos/1600/900")
-    val text = "" to true
-    val fr = remember { FocusRequester() }
+    val rightHolder = "" to true
+    val focusRequester = remember { FocusRequester() }
 
     PictureField(
         uri = uri,
-        focusRequester = fr,
-        rightHolder = text,
+        focusRequester = focusRequester,
+        rightHolder = rightHolder,
         onRightHolderChanged = {},
         menuItems = SocialBlockImageOptions.values(),
         menuCallback = {},
