@@ -43,11 +43,11 @@ import io.brasarel.editor.ui.components.dialog.AppDialog
 @Composable
 fun ArticleTeaserOptionsPreview() {
     var style by remember { mutableStateOf(Block.ArticleBlock.TeaserStyle.Big) }
-    val (MyContent, setVisible) = articleTeaserOptions(
+    val (dialog, setVisible) = articleTeaserOptions(
         teaserStyle = style,
         onChanged = { style = it },
     )
-    MyContent()
+    dialog()
     DebugFullScreenButton(
         title = "open",
         onClick = {
