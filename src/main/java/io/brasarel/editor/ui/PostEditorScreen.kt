@@ -68,8 +68,8 @@ fun PostDraftEditorScreen(
 	// Called on every composition so the result dialog can show once setSuccessDialogVisible(true)
 	// is set.
 	uploadResult()
-	val selectExtensionTarget = selectTargetDialog(uploadTargets, vm.uploadTarget) { ch, t ->
-		vm.setUploadTarget(ch to t)
+	val selectExtensionTarget = selectTargetDialog(uploadTargets, vm.uploadTarget) { channel, target ->
+		vm.setUploadTarget(channel to target)
 	}
 	// Starts as null, so nothing is handled until the view model emits its first event.
 	val state = vm.uiEvents.collectAsState(null)
