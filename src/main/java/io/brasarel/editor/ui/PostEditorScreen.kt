@@ -77,11 +77,11 @@ fun PostDraftEditorScreen(
 	// Keyed on the event value, so the effect reruns only when a different event arrives; an equal
 	// event emitted again does not retrigger it.
 	LaunchedEffect(event) {
-		when (val it = state.value) {
+		when (val current = state.value) {
 			is PostEditorEvent.ShowSuccessPopup -> setSuccessDialogVisible(true)
 			is PostEditorEvent.ShowErrorMessage -> {
 			}
-			is PostEditorEvent.Exit -> onBack(it.posted)
+			is PostEditorEvent.Exit -> onBack(current.posted)
 			else -> Unit
 		}
 	}
