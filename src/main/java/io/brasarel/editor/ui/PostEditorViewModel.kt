@@ -267,8 +267,8 @@ class PostEditorViewModel(
             is Mode.Mix -> {
                 _uploadTarget.value = channels
                     .firstOrNull { it.id == mode.channelId }
-                    ?.let { ch ->
-                        ch to (ch.stories.firstOrNull { it.id == mode.storyId } ?: return)
+                    ?.let { channel ->
+                        channel to (channel.stories.firstOrNull { it.id == mode.storyId } ?: return)
                     }
             }
 
