@@ -92,8 +92,8 @@ private fun ChannelsContent(
     LazyColumn(modifier = Modifier.fillMaxSize().padding(horizontal = 16.dp)) {
         // The header is emitted even when `channels` is empty, so the list is never blank.
         item { GroupRow(stringResource(R.string.editor_section_title_channels)) }
-        itemsIndexed(channels.value) { _, ch ->
-            ChannelItem(ch, channel, channels, onSelected)
+        itemsIndexed(channels.value) { _, item ->
+            ChannelItem(item, channel, channels, onSelected)
         }
     }
 }
