@@ -72,10 +72,10 @@ private fun Content(
 
     // The teaser style dialog must be composed on every pass so that setDialogVisible can show it;
     // a chosen style replaces teaserStyle.
-    val (dialogInput, setDialogVisible) = articleTeaserOptions(article.value.teaserStyle) {
+    val (teaserStyleDialog, setDialogVisible) = articleTeaserOptions(article.value.teaserStyle) {
         article.value = article.value.copy(teaserStyle = it)
     }
-    dialogInput()
+    teaserStyleDialog()
 
     val onOptionSelected: (ArticleEditorDialogImageOptions) -> Unit = { option ->
         when (option) {
