@@ -35,7 +35,7 @@ import io.kit.base.android.stringMap
 import io.kit.base.extentions.hideKeyboard
 import io.kit.base.extentions.toast
 import io.kit.in_app_update.UpdateManagerFactory
-import io.brasarel.app.R as AppResources
+import io.brasarel.app.R
 import io.brasarel.app.common.AppActivity
 import io.brasarel.app.configs.Links
 import io.brasarel.app.extentions.intents
@@ -50,7 +50,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import org.koin.core.component.inject
 
-class MainActivity : AppActivity(AppResources.layout.main_activity), PlayerControlProvider {
+class MainActivity : AppActivity(R.layout.main_activity), PlayerControlProvider {
 
     override val controls: PlayerControls = PlayerControlsImpl(this)
 
@@ -119,7 +119,7 @@ class MainActivity : AppActivity(AppResources.layout.main_activity), PlayerContr
                                 viewModel.oidcIntent().onSuccess {
                                     oidcContract.launch(it)
                                 }.onFailure {
-                                    toast(AppResources.string.error_unknown_error)
+                                    toast(R.string.error_unknown_error)
                                 }
                             }
                         },
@@ -148,20 +148,20 @@ class MainActivity : AppActivity(AppResources.layout.main_activity), PlayerContr
         // Every rejection below shows the same message, so the user cannot tell which check
         // failed.
         if (email.isBlank()) {
-            toast(AppResources.string.brasarel_error_unknown_credentials)
+            toast(R.string.brasarel_error_unknown_credentials)
             return@launch
         }
 
         // A missing signed-in user also fails here. The typed email must equal the stored one
         // exactly, case included, before the password is checked.
         if (user?.email != email) {
-            toast(AppResources.string.brasarel_error_unknown_credentials)
+            toast(R.string.brasarel_error_unknown_credentials)
             return@launch
         }
 
         val isValid = userRepository.validateEmail(email, password)
         if (!isValid) {
-            toast(AppResources.string.brasarel_error_unknown_credentials)
+            toast(R.string.brasarel_error_unknown_credentials)
             return@launch
         }
 
@@ -176,7 +176,7 @@ class MainActivity : AppActivity(AppResources.layout.main_activity), PlayerContr
 
         // The safe cast leaves overlay null when the view is missing or is not a ComposeView. The
         // auth UI is then never shown.
-        overlay = findViewById<View>(AppResources.id.overlay) as? ComposeView
+        overlay = findViewById<View>(R.id.overlay) as? ComposeView
         overlay?.let { setupOverlay(it) }
 
         checkForNotificationPermissions()
@@ -240,7 +240,7 @@ class MainActivity : AppActivity(AppResources.layout.main_activity), PlayerContr
         }
     }
 
-    internal fun navigation() = Navigation.findNavController(this, AppResources.id.nav_host_fragment)
+    internal fun navigation() = Navigation.findNavController(this, R.id.nav_host_fragment)
 
     companion object {
         fun launchIntent(context: Context) =

@@ -1,7 +1,7 @@
 package io.brasarel.app.configs
 
 import androidx.annotation.StringRes
-import io.brasarel.app.R as AppResources
+import io.brasarel.app.R
 
 object Emails {
 
@@ -20,8 +20,8 @@ object Emails {
     }
 
     val contactUs: Email = object : Email {
-        override val emailResId: Int = AppResources.string.emails_contacu_us_email
-        override val subjectResId: Int = AppResources.string.emails_contacu_us_subject
-        override val bodyResId: Int = AppResources.string.emails_contacu_us_body
+        override val emailResId: Int = R.string.emails_contacu_us_email
+        override val subjectResId: Int = R.string.emails_contacu_us_subject
+        override val bodyResId: Int = R.string.emails_contacu_us_body
     }
 }

@@ -1,7 +1,7 @@
 package io.brasarel.app.configs
 
 import androidx.annotation.StringRes
-import io.brasarel.app.R as AppResources
+import io.brasarel.app.R
 
 object Links {
     /**
@@ -13,14 +13,14 @@ object Links {
     }
 
     val TERMS_OF_SERVICE: Link = object : Link {
-        override val resId: Int = AppResources.string.links_terms_of_servise
+        override val resId: Int = R.string.links_terms_of_servise
     }
 
     val PRIVACY_POLICY: Link = object : Link {
-        override val resId: Int = AppResources.string.links_privacy_policy
+        override val resId: Int = R.string.links_privacy_policy
     }
 
     val FORGOT_PASSWORD: Link = object : Link {
-        override val resId: Int = AppResources.string.links_forgot_password
+        override val resId: Int = R.string.links_forgot_password
     }
 }

@@ -11,7 +11,7 @@ import androidx.core.graphics.drawable.IconCompat
 import io.kit.base.HtmlUtil
 import io.kit.base.extentions.formatString
 import io.kit.base.glide.loadBitmapAsync
-import io.brasarel.app.R as AppResources
+import io.brasarel.app.R
 import io.brasarel.app.MainActivity
 import io.brasarel.app.NotificationUtil
 import io.brasarel.app.RouterActivity
@@ -51,8 +51,8 @@ class NotificationBuilder(val context: Context): KoinComponent {
                         // first user name, and any other count shows only the number.
                         val users = message.data.users!!
                         when (users.size) {
-                            1 -> context.formatString(AppResources.string.notification_one_user_invited, message.data.userNames!!.first())
-                            else -> context.formatString(AppResources.string.notification_multiple_users_invited, users.size.toString())
+                            1 -> context.formatString(R.string.notification_one_user_invited, message.data.userNames!!.first())
+                            else -> context.formatString(R.string.notification_multiple_users_invited, users.size.toString())
                         }
                     }
                     ChatTextInfoMessage.Type.AdminRemove -> {
@@ -60,32 +60,32 @@ class NotificationBuilder(val context: Context): KoinComponent {
                         // text counts users.
                         val usersCount = message.data.userNames!!.size
                         when (usersCount) {
-                            1 -> context.formatString(AppResources.string.notification_one_user_removed, message.data.userNames!!.first())
-                            else -> context.formatString(AppResources.string.notification_multiple_users_removed, message.data.users!!.size.toString())
+                            1 -> context.formatString(R.string.notification_one_user_removed, message.data.userNames!!.first())
+                            else -> context.formatString(R.string.notification_multiple_users_removed, message.data.users!!.size.toString())
                         }
                     }
                     ChatTextInfoMessage.Type.AccessTypeChanged -> {
                         // The !! throws when accessType is absent. The when covers every access
                         // type, so it needs no else branch.
                         when (message.data.accessType!!) {
-                            DB.ChatAccessType.Private -> context.formatString(AppResources.string.notification_change_chat_to_private)
-                            DB.ChatAccessType.PublicRead -> context.formatString(AppResources.string.notification_change_chat_to_read_only)
-                            DB.ChatAccessType.PublicWrite -> context.formatString(AppResources.string.notification_change_chat_to_public)
+                            DB.ChatAccessType.Private -> context.formatString(R.string.notification_change_chat_to_private)
+                            DB.ChatAccessType.PublicRead -> context.formatString(R.string.notification_change_chat_to_read_only)
+                            DB.ChatAccessType.PublicWrite -> context.formatString(R.string.notification_change_chat_to_public)
                         }
                     }
                     ChatTextInfoMessage.Type.NameChange -> "write new message"
-                    ChatTextInfoMessage.Type.PayloadChange -> context.formatString(AppResources.string.notification_change_purpose_of_chat)
-                    ChatTextInfoMessage.Type.UserJoin -> context.formatString(AppResources.string.notification_self_join)
-                    ChatTextInfoMessage.Type.UserLeave -> context.formatString(AppResources.string.notification_self_leave)
+                    ChatTextInfoMessage.Type.PayloadChange -> context.formatString(R.string.notification_change_purpose_of_chat)
+                    ChatTextInfoMessage.Type.UserJoin -> context.formatString(R.string.notification_self_join)
+                    ChatTextInfoMessage.Type.UserLeave -> context.formatString(R.string.notification_self_leave)
                     ChatTextInfoMessage.Type.Unknown -> "write new message"
-                    ChatTextInfoMessage.Type.StoryPinned -> context.formatString(AppResources.string.notification_pin_mix_to_chat, message.data.story!!.title)
-                    ChatTextInfoMessage.Type.ItemPinned -> context.formatString(AppResources.string.notification_pin_card_to_chat, message.data.item!!.title)
+                    ChatTextInfoMessage.Type.StoryPinned -> context.formatString(R.string.notification_pin_mix_to_chat, message.data.story!!.title)
+                    ChatTextInfoMessage.Type.ItemPinned -> context.formatString(R.string.notification_pin_card_to_chat, message.data.item!!.title)
 
-                    ChatTextInfoMessage.Type.StoryUnpinned -> context.formatString(AppResources.string.notification_unpin_mix_from_chat, message.data.oldPinned!!.title)
-                    ChatTextInfoMessage.Type.ItemUnpinned -> context.formatString(AppResources.string.notification_unpin_card_from_chat, message.data.oldPinned!!.title)
+                    ChatTextInfoMessage.Type.StoryUnpinned -> context.formatString(R.string.notification_unpin_mix_from_chat, message.data.oldPinned!!.title)
+                    ChatTextInfoMessage.Type.ItemUnpinned -> context.formatString(R.string.notification_unpin_card_from_chat, message.data.oldPinned!!.title)
                 }
             }
-            is ChatAttachmentMessage -> context.formatString(AppResources.string.brasarel_notification_user_shared_something)
+            is ChatAttachmentMessage -> context.formatString(R.string.brasarel_notification_user_shared_something)
             else -> "write new message"
         }
     }
@@ -162,7 +162,7 @@ class NotificationBuilder(val context: Context): KoinComponent {
 
 
         val builder = NotificationCompat.Builder(context, groupId)
-                .setSmallIcon(AppResources.drawable.brasarel_message_notification_small)
+                .setSmallIcon(R.drawable.brasarel_message_notification_small)
                 .setPriority(NotificationCompat.PRIORITY_HIGH)
                 .setVibrate(VIBRATION_PATTERN)
                 .setGroup(groupId)

@@ -1,6 +1,6 @@
 package io.brasarel.app.utils
 
-import io.brasarel.app.R as AppResources
+import io.brasarel.app.R
 import io.brasarel.app.views.RichtextView
 
 object Validator {
@@ -25,11 +25,11 @@ object Validator {
         arrayOf(
             RichtextView.TextValidator(
                 Regex("^.+$", option),
-                AppResources.string.brasarel_publicher_field_title_empty,
+                R.string.brasarel_publicher_field_title_empty,
             ),
             RichtextView.TextValidator(
                 Regex("^.{1,160}$", option),
-                AppResources.string.brasarel_publicher_field_title_to_long,
+                R.string.brasarel_publicher_field_title_to_long,
             ),
         )
 
@@ -37,7 +37,7 @@ object Validator {
         arrayOf(
             RichtextView.TextValidator(
                 Regex("^.{0,700}$", option),
-                AppResources.string.brasarel_publicher_field_abstract_to_long,
+                R.string.brasarel_publicher_field_abstract_to_long,
             ),
         )
 
@@ -45,11 +45,11 @@ object Validator {
         arrayOf(
             RichtextView.TextValidator(
                 Regex("^.+$", option),
-                AppResources.string.brasarel_publicher_field_source_empty,
+                R.string.brasarel_publicher_field_source_empty,
             ),
             RichtextView.TextValidator(
                 Regex("^.{1,160}$", option),
-                AppResources.string.brasarel_publicher_field_source_to_long,
+                R.string.brasarel_publicher_field_source_to_long,
             ),
         )
 
@@ -57,7 +57,7 @@ object Validator {
         arrayOf(
             RichtextView.TextValidator(
                 Regex("^.{0,360}$", option),
-                AppResources.string.brasarel_publicher_field_headline_to_long,
+                R.string.brasarel_publicher_field_headline_to_long,
             ),
         )
 
@@ -65,7 +65,7 @@ object Validator {
         arrayOf(
             RichtextView.TextValidator(
                 Regex("^.{0,12000}$", option),
-                AppResources.string.brasarel_publicher_field_text_to_long,
+                R.string.brasarel_publicher_field_text_to_long,
             ),
         )
 
@@ -73,11 +73,11 @@ object Validator {
         arrayOf(
             RichtextView.TextValidator(
                 Regex("^.+$", option),
-                AppResources.string.brasarel_publicher_field_text_empty,
+                R.string.brasarel_publicher_field_text_empty,
             ),
             RichtextView.TextValidator(
                 Regex("^.{0,12000}$", option),
-                AppResources.string.brasarel_publicher_field_text_to_long,
+                R.string.brasarel_publicher_field_text_to_long,
             ),
         )
 
@@ -85,7 +85,7 @@ object Validator {
         arrayOf(
             RichtextView.TextValidator(
                 Regex("^.{0,300}$", option),
-                AppResources.string.brasarel_publicher_field_caption_to_long,
+                R.string.brasarel_publicher_field_caption_to_long,
             ),
         )
 
@@ -93,7 +93,7 @@ object Validator {
         arrayOf(
             RichtextView.TextValidator(
                 Regex("^.{0,700}$", option),
-                AppResources.string.brasarel_publicher_field_content_to_long,
+                R.string.brasarel_publicher_field_content_to_long,
             ),
         )
 

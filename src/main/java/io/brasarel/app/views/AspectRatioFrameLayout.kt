@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
-import io.brasarel.app.R as AppResources
+import io.brasarel.app.R
 
 class AspectRatioFrameLayout  @JvmOverloads constructor(
     context: Context,
@@ -35,14 +35,14 @@ class AspectRatioFrameLayout  @JvmOverloads constructor(
 
         context.theme.obtainStyledAttributes(
             attrs,
-            AppResources.styleable.AspectRatioFrameLayout,
+            R.styleable.AspectRatioFrameLayout,
             0,
             0
         ).apply {
                 // "4:3" gives 1.33. "4:3:2" or "a:b" fail the size or number check and give 1f.
                 try {
                     // Ratio is given as "width:height"; anything else falls back to 1:1
-                    ratio = (getString(AppResources.styleable.AspectRatioFrameLayout_ratio) ?: "1:1")
+                    ratio = (getString(R.styleable.AspectRatioFrameLayout_ratio) ?: "1:1")
                         .split(":")
                         .takeIf { it.size == 2 && it.all { i -> i.toFloatOrNull() != null } }
                         ?.let { (it[0].toFloat() / it[1].toFloat()) }

@@ -17,7 +17,7 @@ import io.brasarel.app.PlayerControls
 import io.brasarel.app.databinding.ViewAudioPlayer2Binding
 import io.brasarel.app.media.AudioPlayer
 import io.brasarel.app.playbackControls
-import io.brasarel.app.R as AppResources
+import io.brasarel.app.R
 import io.brasarel.sdk.data.db.tables.MediaPlaybackInfo
 import java.util.Formatter
 import java.util.Locale
@@ -136,9 +136,9 @@ class AudioPlayerView @JvmOverloads constructor(
 
         binding.play.setImageResource(
             if (isPLaying) {
-                AppResources.drawable.view_audio_pause
+                R.drawable.view_audio_pause
             } else {
-                AppResources.drawable.view_audio_play
+                R.drawable.view_audio_play
             }
         )
 

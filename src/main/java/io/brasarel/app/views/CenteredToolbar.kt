@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.ImageButton
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
-import io.brasarel.app.R as AppResources
+import io.brasarel.app.R
 
 /**
  * Subclass of [Toolbar] which will center its content view horizontally on the Toolbar.
@@ -22,7 +22,7 @@ class CenteredToolbar @JvmOverloads constructor(
      * Looked up on first use rather than in the constructor, because children declared in XML are
      * added only after construction.
      */
-    private val content by lazy { findViewById<ConstraintLayout>(AppResources.id.toolbar_content) }
+    private val content by lazy { findViewById<ConstraintLayout>(R.id.toolbar_content) }
 
     /**
      * First pass for Layout, calculates the bounds the content may occupy. Once it has them,

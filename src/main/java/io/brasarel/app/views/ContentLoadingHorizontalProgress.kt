@@ -6,7 +6,7 @@ import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.View
 import androidx.core.content.ContextCompat
-import io.brasarel.app.R as AppResources
+import io.brasarel.app.R
 
 class ContentLoadingHorizontalProgress @JvmOverloads constructor(
     context: Context, attributeSet: AttributeSet? = null, defStyleAttributes: Int = 0
@@ -16,7 +16,7 @@ class ContentLoadingHorizontalProgress @JvmOverloads constructor(
     private var max: Float = 100.0f
 
     private val paint: Paint = Paint().apply {
-        color = ContextCompat.getColor(context, AppResources.color.brasarel_secondary)
+        color = ContextCompat.getColor(context, R.color.brasarel_secondary)
     }
 
     override fun onDraw(canvas: Canvas) {

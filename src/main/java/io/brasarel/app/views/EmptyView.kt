@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import io.brasarel.app.R as AppResources
+import io.brasarel.app.R
 import io.brasarel.app.utils.visible
 
 class EmptyView @JvmOverloads constructor(
@@ -18,20 +18,20 @@ class EmptyView @JvmOverloads constructor(
 
     init {
         // Inflates into this view, so the ids below resolve among its own children.
-        inflate(context, AppResources.layout.view_empty, this)
+        inflate(context, R.layout.view_empty, this)
 
-        mIcon = findViewById(AppResources.id.emptyViewIcon)
-        mTitle = findViewById(AppResources.id.emptyViewTitle)
-        mDescription = findViewById(AppResources.id.emptyViewDescription)
+        mIcon = findViewById(R.id.emptyViewIcon)
+        mTitle = findViewById(R.id.emptyViewTitle)
+        mDescription = findViewById(R.id.emptyViewDescription)
 
         context.theme.obtainStyledAttributes(
-            attributeSet, AppResources.styleable.EmptyView, 0, 0
+            attributeSet, R.styleable.EmptyView, 0, 0
         ).apply {
             try {
                 // Attributes missing from XML yield a null drawable or text.
-                mIcon.setImageDrawable(getDrawable(AppResources.styleable.EmptyView_empty_icon))
-                mTitle.text = getString(AppResources.styleable.EmptyView_empty_title)
-                mDescription.text = getString(AppResources.styleable.EmptyView_empty_description)
+                mIcon.setImageDrawable(getDrawable(R.styleable.EmptyView_empty_icon))
+                mTitle.text = getString(R.styleable.EmptyView_empty_title)
+                mDescription.text = getString(R.styleable.EmptyView_empty_description)
                 // An icon absent from XML is hidden. setIcon later changes only the image and does
                 // not undo this.
                 if (mIcon.drawable == null) {

@@ -15,7 +15,7 @@ import android.widget.ToggleButton
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.ViewCompat
 import io.kit.base.extentions.dpToPx
-import io.brasarel.app.R as AppResources
+import io.brasarel.app.R
 
 /**
  * Gravity.LEFT is used on purpose instead of START.
@@ -37,22 +37,22 @@ class FormInput @JvmOverloads constructor(
     private var mStyle: Int = STYLE_EMAIL
 
     init {
-        inflate(context, AppResources.layout.view_form_input, this)
+        inflate(context, R.layout.view_form_input, this)
 
-        mHint = findViewById(AppResources.id.form_input_hint)
-        mEdit = findViewById(AppResources.id.form_input_edit)
-        mToggle = findViewById(AppResources.id.form_input_toggle)
+        mHint = findViewById(R.id.form_input_hint)
+        mEdit = findViewById(R.id.form_input_edit)
+        mToggle = findViewById(R.id.form_input_toggle)
 
 
         context.theme.obtainStyledAttributes(
             attributeSet,
-            AppResources.styleable.FormInput, 0, 0
+            R.styleable.FormInput, 0, 0
         ).apply {
             // Absent attributes fall back to center gravity and the email style.
-            mGravity = getInteger(AppResources.styleable.FormInput_fi_text_gravity, GRAVITY_CENTER)
-            mStyle = getInteger(AppResources.styleable.FormInput_fi_input_style, STYLE_EMAIL)
-            mLabelText = getString(AppResources.styleable.FormInput_fi_label) ?: ""
-            mHintText = getString(AppResources.styleable.FormInput_fi_hint) ?: ""
+            mGravity = getInteger(R.styleable.FormInput_fi_text_gravity, GRAVITY_CENTER)
+            mStyle = getInteger(R.styleable.FormInput_fi_input_style, STYLE_EMAIL)
+            mLabelText = getString(R.styleable.FormInput_fi_label) ?: ""
+            mHintText = getString(R.styleable.FormInput_fi_hint) ?: ""
             recycle()
         }
 

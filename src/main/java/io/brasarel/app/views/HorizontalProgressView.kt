@@ -7,7 +7,7 @@ import android.graphics.Rect
 import android.util.AttributeSet
 import android.view.View
 import androidx.core.content.ContextCompat
-import io.brasarel.app.R as AppResources
+import io.brasarel.app.R
 
 class HorizontalProgressView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
@@ -25,7 +25,7 @@ class HorizontalProgressView @JvmOverloads constructor(
         }
     val rect = Rect(0,0,0,0)
     val paint = Paint().apply {
-        color = ContextCompat.getColor(context,AppResources.color.colorAccent)
+        color = ContextCompat.getColor(context,R.color.colorAccent)
     }
 
     override fun onDraw(canvas: Canvas) {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import io.brasarel.app.R as AppResources
+import io.brasarel.app.R
 import io.brasarel.app.databinding.ViewLabelBinding
 import kotlin.properties.Delegates
 
@@ -31,17 +31,17 @@ class Label @JvmOverloads constructor(
 
 
     init {
-        inflate(context, AppResources.layout.view_label, this)
+        inflate(context, R.layout.view_label, this)
 
         val attributes = context.theme.obtainStyledAttributes(
-            attrs, AppResources.styleable.Label, 0, 0
+            attrs, R.styleable.Label, 0, 0
         )
 
         // Each assignment fires syncState(), so the view is synced once with only the hint and
         // again once the text is set.
-        _hint = attributes.getString(AppResources.styleable.Label_hint)?:""
-        _text = attributes.getString(AppResources.styleable.Label_text)?:""
-        binding.labelIcon.setImageDrawable(attributes.getDrawable(AppResources.styleable.Label_icon))
+        _hint = attributes.getString(R.styleable.Label_hint)?:""
+        _text = attributes.getString(R.styleable.Label_text)?:""
+        binding.labelIcon.setImageDrawable(attributes.getDrawable(R.styleable.Label_icon))
 
         attributes.recycle()
     }

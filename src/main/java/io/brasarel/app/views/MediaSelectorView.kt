@@ -11,7 +11,7 @@ import coil.Coil
 import coil.request.Disposable
 import coil.request.ImageRequest
 import io.kit.base.extentions.use
-import io.brasarel.app.R as AppResources
+import io.brasarel.app.R
 import io.brasarel.app.utils.android.getAudioEmbeddedImage
 import java.io.File
 
@@ -43,23 +43,23 @@ class MediaSelectorView @JvmOverloads constructor(
     private val mDelete: ImageView
 
     init {
-        inflate(context, AppResources.layout.view_select_media, this)
+        inflate(context, R.layout.view_select_media, this)
 
-        mTitle = findViewById(AppResources.id.mediaselect_title)
-        mImage = findViewById(AppResources.id.mediaselect_image)
-        mEmptyIcon = findViewById(AppResources.id.mediaselect_frame_empty_icon)
-        mEmptyTitle = findViewById(AppResources.id.mediaselect_frame_empty_text)
-        mDelete = findViewById(AppResources.id.mediaselect_delete_icon)
+        mTitle = findViewById(R.id.mediaselect_title)
+        mImage = findViewById(R.id.mediaselect_image)
+        mEmptyIcon = findViewById(R.id.mediaselect_frame_empty_icon)
+        mEmptyTitle = findViewById(R.id.mediaselect_frame_empty_text)
+        mDelete = findViewById(R.id.mediaselect_delete_icon)
 
         // Clips the preview to the view's outline, so loaded images don't draw past its shape.
         mImage.clipToOutline = true
 
 
         // Without attributes the title stays unset, and the empty and error texts stay null.
-        attrs?.use(context, AppResources.styleable.MediaSelectorView) {
-            mTitle.text = getString(AppResources.styleable.MediaSelectorView_mediaselect_title)
-            mEmptyTitleText = getString(AppResources.styleable.MediaSelectorView_mediaselect_empty_title)
-            mErrorTitleText = getString(AppResources.styleable.MediaSelectorView_mediaselect_error_title)
+        attrs?.use(context, R.styleable.MediaSelectorView) {
+            mTitle.text = getString(R.styleable.MediaSelectorView_mediaselect_title)
+            mEmptyTitleText = getString(R.styleable.MediaSelectorView_mediaselect_empty_title)
+            mErrorTitleText = getString(R.styleable.MediaSelectorView_mediaselect_error_title)
             mEmptyTitle.text = mEmptyTitleText
         }
 
@@ -74,7 +74,7 @@ class MediaSelectorView @JvmOverloads constructor(
                     mEmptyIcon.visibility = View.VISIBLE
                     mEmptyTitle.visibility = View.VISIBLE
                     mDelete.visibility = View.GONE
-                    mEmptyIcon.setImageResource(AppResources.drawable.ic_select_file)
+                    mEmptyIcon.setImageResource(R.drawable.ic_select_file)
                     mEmptyTitle.text = mEmptyTitleText
                     // ARGB colour; the literal is a Long because it exceeds Int range, so toInt()
                     // is needed.
@@ -89,7 +89,7 @@ class MediaSelectorView @JvmOverloads constructor(
                 mEmptyIcon.visibility = View.VISIBLE
                 mEmptyTitle.visibility = View.VISIBLE
                 mDelete.visibility = View.GONE
-                mEmptyIcon.setImageResource(AppResources.drawable.ic_select_error)
+                mEmptyIcon.setImageResource(R.drawable.ic_select_error)
                 mEmptyTitle.text = mErrorTitleText
                 mEmptyTitle.setTextColor(0xFFB12222.toInt())
 
@@ -131,7 +131,7 @@ class MediaSelectorView @JvmOverloads constructor(
             .data(image)
             .target(mImage).apply {
                 // The placeholder shows while the embedded image loads.
-                placeholder(AppResources.drawable.placeholder_audio_track)
+                placeholder(R.drawable.placeholder_audio_track)
             }
             .build()
         mPendingLoad = loader.enqueue(request)

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.ContentLoadingProgressBar
 import com.github.barteksc.pdfviewer.PDFView
-import io.brasarel.app.R as AppResources
+import io.brasarel.app.R
 import io.brasarel.sdk.loader.FileLoader
 import io.brasarel.sdk.loader.LoadStatus
 import java.io.File
@@ -47,10 +47,10 @@ class PdfViewer @JvmOverloads constructor(
     val status = MutableStateFlow<LoadStatus?>(null)
 
     init {
-        inflate(context, AppResources.layout.view_pdf_viewer, this)
-        mPdfView = this.findViewById(AppResources.id.pdf_viewer_render)
-        mPdfProgress = this.findViewById(AppResources.id.pdf_viewer_progress)
-        mPdfError    = this.findViewById(AppResources.id.pdf_viewer_error)
+        inflate(context, R.layout.view_pdf_viewer, this)
+        mPdfView = this.findViewById(R.id.pdf_viewer_render)
+        mPdfProgress = this.findViewById(R.id.pdf_viewer_progress)
+        mPdfError    = this.findViewById(R.id.pdf_viewer_error)
         // All three views stay hidden until the first status arrives.
         mPdfView.visibility = View.GONE
         mPdfProgress.visibility = View.GONE

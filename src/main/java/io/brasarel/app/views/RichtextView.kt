@@ -11,7 +11,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import io.kit.base.extentions.use
-import io.brasarel.app.R as AppResources
+import io.brasarel.app.R
 import kotlin.text.Regex
 
 class RichtextView @JvmOverloads constructor (
@@ -36,23 +36,23 @@ class RichtextView @JvmOverloads constructor (
 
     init {
 
-        inflate(context, AppResources.layout.view_richtext, this)
-        mTitle = findViewById(AppResources.id.richtextTitle)
-        mEdit = findViewById(AppResources.id.richtextEditText)
-        mText = findViewById(AppResources.id.richtextText)
-        mError = findViewById(AppResources.id.richtextError)
-        mHelp  = findViewById(AppResources.id.richtextHelp)
+        inflate(context, R.layout.view_richtext, this)
+        mTitle = findViewById(R.id.richtextTitle)
+        mEdit = findViewById(R.id.richtextEditText)
+        mText = findViewById(R.id.richtextText)
+        mError = findViewById(R.id.richtextError)
+        mHelp  = findViewById(R.id.richtextHelp)
 
-        attrs?.use(context, AppResources.styleable.RichtextView) {
-            mTitle.text = getString(AppResources.styleable.RichtextView_rich_title)
-            mEdit.hint = getString(AppResources.styleable.RichtextView_rich_hint)
-            mHelp.text = getText(AppResources.styleable.RichtextView_rich_help)
+        attrs?.use(context, R.styleable.RichtextView) {
+            mTitle.text = getString(R.styleable.RichtextView_rich_title)
+            mEdit.hint = getString(R.styleable.RichtextView_rich_hint)
+            mHelp.text = getText(R.styleable.RichtextView_rich_help)
             // Both views share the same minimum line count, so switching modes keeps the height.
-            mEdit.minLines  = getInteger(AppResources.styleable.RichtextView_rich_min_lines,1)
-            mText.minLines  = getInteger(AppResources.styleable.RichtextView_rich_min_lines,1)
-            maxLength = getInteger(AppResources.styleable.RichtextView_rich_text_lenght,1)
+            mEdit.minLines  = getInteger(R.styleable.RichtextView_rich_min_lines,1)
+            mText.minLines  = getInteger(R.styleable.RichtextView_rich_min_lines,1)
+            maxLength = getInteger(R.styleable.RichtextView_rich_text_lenght,1)
             mEdit.filters = arrayOf(InputFilter.LengthFilter(maxLength))
-            editable = getBoolean(AppResources.styleable.RichtextView_rich_editable,true)
+            editable = getBoolean(R.styleable.RichtextView_rich_editable,true)
             mEdit.visibility = if (editable) View.VISIBLE else GONE
             mText.visibility = if (!editable) View.VISIBLE else GONE
             mHelp.visibility = if(mHelp.text.isEmpty()) GONE else VISIBLE

@@ -26,7 +26,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import io.kit.base.extentions.tempFileJPEG
 import io.kit.base.extentions.tempFileMP4
 import io.kit.base.extentions.toast
-import io.brasarel.chat_ui.R as ChatUiResources
+import io.brasarel.chat_ui.R
 import io.brasarel.chat_ui.data.uriFromFileProvider
 import io.brasarel.chat_ui.databinding.FragmentAttachmentSelectBinding
 
@@ -158,7 +158,7 @@ class AttachmentSelectFragment : BottomSheetDialogFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        return inflater.inflate(ChatUiResources.layout.fragment_attachment_select, container)
+        return inflater.inflate(R.layout.fragment_attachment_select, container)
     }
 
     /**

@@ -12,7 +12,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.ProgressBar
 import io.kit.uimessages.utils.visible
-import io.brasarel.chat_ui.R as ChatUiResources
+import io.brasarel.chat_ui.R
 import io.brasarel.chat_ui.reatures.mention.edit.MentionTextWatcher
 import io.brasarel.chat_ui.util.UIScope
 import kotlinx.coroutines.cancel
@@ -51,12 +51,12 @@ class MessageEditView @JvmOverloads constructor(
     private var ui: UIScope? = null
 
     init {
-        inflate(context, ChatUiResources.layout.view_message_edit, this)
-        mAttachButton = findViewById(ChatUiResources.id.ivAttachBtn)
-        mSendButton = findViewById(ChatUiResources.id.ivSendBtn)
-        mMentionButton = findViewById(ChatUiResources.id.imMention)
-        mSendProgress = findViewById(ChatUiResources.id.pbSend)
-        mEdit = findViewById(ChatUiResources.id.etMessageEdit)
+        inflate(context, R.layout.view_message_edit, this)
+        mAttachButton = findViewById(R.id.ivAttachBtn)
+        mSendButton = findViewById(R.id.ivSendBtn)
+        mMentionButton = findViewById(R.id.imMention)
+        mSendProgress = findViewById(R.id.pbSend)
+        mEdit = findViewById(R.id.etMessageEdit)
         mEdit.addTextChangedListener(this)
         mSendButton.setOnClickListener {
             mCallback?.onSendButtonClick()

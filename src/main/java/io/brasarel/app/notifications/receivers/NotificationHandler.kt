@@ -4,7 +4,7 @@ import android.content.Intent
 import android.util.Log
 import androidx.navigation.NavController
 import io.kit.base.android.stringMap
-import io.brasarel.app.R as AppResources
+import io.brasarel.app.R
 import io.brasarel.app.analytic.Analytics
 import io.brasarel.app.analytic.events.content.NotificationView
 
@@ -33,7 +33,7 @@ object NotificationHandler {
         Log.d("NotificationHandler", "args>: $args")
         // nav_main is navigated to before any receiver runs, even when none matches, so every
         // target opens on top of it.
-        navigation.navigate(AppResources.id.nav_main)
+        navigation.navigate(R.id.nav_main)
         val channelId = args["channelId"]?.toLongOrNull()
         val notificationId = args["notificationId"]?.toLongOrNull()
         if (notificationId != null) {

@@ -2,7 +2,7 @@ package io.brasarel.app.notifications.receivers
 
 import androidx.navigation.NavController
 import androidx.navigation.navOptions
-import io.brasarel.app.R as AppResources
+import io.brasarel.app.R
 import io.brasarel.navigation.Deeplinks
 import io.brasarel.sdk.Brasarel
 
@@ -24,7 +24,7 @@ class StoryNotificationReceiver : NotificationReceiver {
         // Popping nav_main inclusive removes the screen that NotificationHandler pushed, so the
         // story replaces it on the back stack.
         navController.navigate(deeplinkRequest, navOptions {
-            popUpTo(AppResources.id.nav_main) { inclusive = true }
+            popUpTo(R.id.nav_main) { inclusive = true }
         })
         return true
     }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
-import io.brasarel.app.R as AppResources
+import io.brasarel.app.R
 import io.brasarel.app.BuildConfig
 import io.brasarel.app.databinding.CardDebugBinding
 import io.brasarel.app.databinding.LiHorizontalChatsBinding
@@ -241,7 +241,7 @@ class BaseNewsAdapter(private val onAction: (Action) -> Unit) : BaseAdapter<Any,
             POST_ARTICLE_DEFAULT ->
                 create(
                     parent,
-                    AppResources.layout.list_item_card_article,
+                    R.layout.list_item_card_article,
                     ListItemCardArticleBinding::bind,
                     onAction,
                     ::ArticleDefaultVH
@@ -250,7 +250,7 @@ class BaseNewsAdapter(private val onAction: (Action) -> Unit) : BaseAdapter<Any,
             POST_ARTICLE_BIG ->
                 create(
                     parent,
-                    AppResources.layout.list_item_card_article_big,
+                    R.layout.list_item_card_article_big,
                     ListItemCardArticleBigBinding::bind,
                     onAction,
                     ::ArticleBigVH
@@ -259,7 +259,7 @@ class BaseNewsAdapter(private val onAction: (Action) -> Unit) : BaseAdapter<Any,
             POST_ARTICLE_SMALL ->
                 create(
                     parent,
-                    AppResources.layout.list_item_card_article_small,
+                    R.layout.list_item_card_article_small,
                     ListItemCardArticleSmallBinding::bind,
                     onAction,
                     ::ArticleSmallVH
@@ -268,7 +268,7 @@ class BaseNewsAdapter(private val onAction: (Action) -> Unit) : BaseAdapter<Any,
             POST_SOCIAL ->
                 create(
                     parent,
-                    AppResources.layout.list_item_card_social,
+                    R.layout.list_item_card_social,
                     ListItemCardSocialBinding::bind,
                     onAction,
                     ::SocialVH
@@ -277,7 +277,7 @@ class BaseNewsAdapter(private val onAction: (Action) -> Unit) : BaseAdapter<Any,
             POST_GALLERY ->
                 create(
                     parent,
-                    AppResources.layout.list_item_card_gallery,
+                    R.layout.list_item_card_gallery,
                     ListItemCardGalleryBinding::bind,
                     onAction,
                     ::GalleryVH
@@ -286,7 +286,7 @@ class BaseNewsAdapter(private val onAction: (Action) -> Unit) : BaseAdapter<Any,
             POST_VIDEO ->
                 create(
                     parent,
-                    AppResources.layout.list_item_card_video,
+                    R.layout.list_item_card_video,
                     ListItemCardVideoBinding::bind,
                     onAction,
                     ::VideoVH
@@ -295,7 +295,7 @@ class BaseNewsAdapter(private val onAction: (Action) -> Unit) : BaseAdapter<Any,
             POST_AUDIO ->
                 create(
                     parent,
-                    AppResources.layout.list_item_card_audio,
+                    R.layout.list_item_card_audio,
                     ListItemCardAudioBinding::bind,
                     onAction,
                     ::AudioVH
@@ -304,7 +304,7 @@ class BaseNewsAdapter(private val onAction: (Action) -> Unit) : BaseAdapter<Any,
             POST_PDF ->
                 create(
                     parent,
-                    AppResources.layout.list_item_card_pdf,
+                    R.layout.list_item_card_pdf,
                     ListItemCardPdfBinding::bind,
                     onAction,
                     ::PdfVH
@@ -313,7 +313,7 @@ class BaseNewsAdapter(private val onAction: (Action) -> Unit) : BaseAdapter<Any,
             POST_TEXT ->
                 create(
                     parent,
-                    AppResources.layout.list_item_card_text,
+                    R.layout.list_item_card_text,
                     ListItemCardTextBinding::bind,
                     onAction,
                     ::TextVH
@@ -322,7 +322,7 @@ class BaseNewsAdapter(private val onAction: (Action) -> Unit) : BaseAdapter<Any,
             POST_THREAD ->
                 create(
                     parent,
-                    AppResources.layout.list_item_thread,
+                    R.layout.list_item_thread,
                     ListItemThreadBinding::bind,
                     onAction,
                     ::ThreadVH
@@ -332,7 +332,7 @@ class BaseNewsAdapter(private val onAction: (Action) -> Unit) : BaseAdapter<Any,
             POST_RICH_TEXT_DEFAULT ->
                 create(
                     parent,
-                    AppResources.layout.list_item_card_article,
+                    R.layout.list_item_card_article,
                     ListItemCardArticleBinding::bind,
                     onAction,
                     ::RichTextDefaultVH
@@ -341,7 +341,7 @@ class BaseNewsAdapter(private val onAction: (Action) -> Unit) : BaseAdapter<Any,
             POST_RICH_TEXT_BIG ->
                 create(
                     parent,
-                    AppResources.layout.list_item_card_article_big,
+                    R.layout.list_item_card_article_big,
                     ListItemCardArticleBigBinding::bind,
                     onAction,
                     ::RichTextBigVH
@@ -350,7 +350,7 @@ class BaseNewsAdapter(private val onAction: (Action) -> Unit) : BaseAdapter<Any,
             POST_RICH_TEXT_SMALL ->
                 create(
                     parent,
-                    AppResources.layout.list_item_card_article_small,
+                    R.layout.list_item_card_article_small,
                     ListItemCardArticleSmallBinding::bind,
                     onAction,
                     ::RichTextSmallVH

@@ -8,7 +8,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import io.brasarel.app.R as AppResources
+import io.brasarel.app.R
 import io.brasarel.app.common.KeyboardObserver
 import io.brasarel.app.configs.Links
 import io.brasarel.app.databinding.FragmentAuthEmailBinding
@@ -120,7 +120,7 @@ class AuthEmailFragment :
 
     override fun setupTFA(data: TwoFAData, deeplink: String?) {
         findNavController().navigate(
-            AppResources.id.screen_auth_tfa_setup, AuthTFASetupFragmentArgs(data, deeplink).toBundle()
+            R.id.screen_auth_tfa_setup, AuthTFASetupFragmentArgs(data, deeplink).toBundle()
         )
     }
 
@@ -129,7 +129,7 @@ class AuthEmailFragment :
      */
     override fun validateTFA(email: String, pass: String, deeplink: String?) {
         findNavController().navigate(
-            AppResources.id.screen_auth_tfa_verify, AuthTFAVerifyFragmentArgs(email, pass, deeplink).toBundle()
+            R.id.screen_auth_tfa_verify, AuthTFAVerifyFragmentArgs(email, pass, deeplink).toBundle()
         )
     }
 }

@@ -2,7 +2,7 @@ package io.brasarel.app.ui.auth_2
 
 import android.os.Bundle
 import androidx.navigation.NavDirections
-import io.brasarel.app.R as AppResources
+import io.brasarel.app.R
 import io.brasarel.app.MainDirections
 
 /**
@@ -12,7 +12,7 @@ class AuthEmailFragmentDirections private constructor() {
   private data class AuthEmailToRegisterEmail(
     val deeplink: String? = null
   ) : NavDirections {
-    override val actionId: Int = AppResources.id.auth_email_to_register_email
+    override val actionId: Int = R.id.auth_email_to_register_email
 
     override val arguments: Bundle
         @Suppress("CAST_NEVER_SUCCEEDS")

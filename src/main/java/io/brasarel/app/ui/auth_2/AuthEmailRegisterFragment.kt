@@ -6,7 +6,7 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import io.brasarel.app.R as AppResources
+import io.brasarel.app.R
 import io.brasarel.app.common.KeyboardObserver
 import io.brasarel.app.configs.Links
 import io.brasarel.app.databinding.FragmentAuthEmailRegisterBinding
@@ -55,14 +55,14 @@ internal class AuthEmailRegisterFragment : BaseAuthFragment<FragmentAuthEmailReg
         if (!Validator.PATTERN_USER_NAME.matches(name)) {
             Alerts.showSimpleMessageDialog(
                 requireActivity(),
-                getString(AppResources.string.format_error),
-                getString(AppResources.string.format_name_error)
+                getString(R.string.format_error),
+                getString(R.string.format_name_error)
             )
         } else if (!Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
             Alerts.showSimpleMessageDialog(
                 requireActivity(),
-                getString(AppResources.string.label_validation_error),
-                getString(AppResources.string.format_email_error)
+                getString(R.string.label_validation_error),
+                getString(R.string.format_email_error)
             )
         } else {
             processRegistration(name, email)
@@ -85,7 +85,7 @@ internal class AuthEmailRegisterFragment : BaseAuthFragment<FragmentAuthEmailReg
             if (termsAccepted == TermsOfUseDialog.Result.Failure) {
                 Alerts.showSimpleMessageDialog(
                     requireActivity(),
-                    AppResources.string.error_accept_terms_of_service_to_proceed
+                    R.string.error_accept_terms_of_service_to_proceed
                 )
             } else {
                 val signedUp = viewModel.signUpWithEmail(name, email)
@@ -104,10 +104,10 @@ internal class AuthEmailRegisterFragment : BaseAuthFragment<FragmentAuthEmailReg
      * This screen has no two-factor step, so both callbacks only show a generic error toast.
      */
     override fun setupTFA(data: TwoFAData, deeplink: String?) {
-        toast(AppResources.string.error_unknown_error)
+        toast(R.string.error_unknown_error)
     }
 
     override fun validateTFA(email: String, pass: String, deeplink: String?) {
-        toast(AppResources.string.error_unknown_error)
+        toast(R.string.error_unknown_error)
     }
 }

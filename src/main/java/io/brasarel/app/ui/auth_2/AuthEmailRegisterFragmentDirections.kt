@@ -2,7 +2,7 @@ package io.brasarel.app.ui.auth_2
 
 import android.os.Bundle
 import androidx.navigation.NavDirections
-import io.brasarel.app.R as AppResources
+import io.brasarel.app.R
 import io.brasarel.app.MainDirections
 
 /**
@@ -16,7 +16,7 @@ class AuthEmailRegisterFragmentDirections private constructor() {
     val userEmail: String,
     val deeplink: String? = null
   ) : NavDirections {
-    override val actionId: Int = AppResources.id.auth_email_register_to_password
+    override val actionId: Int = R.id.auth_email_register_to_password
 
     override val arguments: Bundle
       get() {
@@ -33,7 +33,7 @@ class AuthEmailRegisterFragmentDirections private constructor() {
   private data class AuthEmailRegisterToEmailLogin(
     val deeplink: String? = null
   ) : NavDirections {
-    override val actionId: Int = AppResources.id.auth_email_register_to_email_login
+    override val actionId: Int = R.id.auth_email_register_to_email_login
 
     override val arguments: Bundle
       get() {

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.navArgs
 import io.kit.base.extentions.toast
-import io.brasarel.app.R as AppResources
+import io.brasarel.app.R
 import io.brasarel.app.BuildConfig
 import io.brasarel.app.configs.Links
 import io.brasarel.app.databinding.FragmentAuthSsoBinding
@@ -55,10 +55,10 @@ class AuthSSOFragment : BaseAuthFragment<FragmentAuthSsoBinding>(
    * This screen has no two-factor flow, so either TFA event is shown as an unknown error.
    */
   override fun setupTFA(data: TwoFAData, deeplink: String?) =
-    toast(AppResources.string.error_unknown_error)
+    toast(R.string.error_unknown_error)
 
   override fun validateTFA(email: String, pass: String, deeplink: String?) =
-    toast(AppResources.string.error_unknown_error)
+    toast(R.string.error_unknown_error)
 
   override val progress: View get() = binding.progress
 }

@@ -2,7 +2,7 @@ package io.brasarel.app.ui.auth_2
 
 import android.os.Bundle
 import androidx.navigation.NavDirections
-import io.brasarel.app.R as AppResources
+import io.brasarel.app.R
 import io.brasarel.app.MainDirections
 
 /**
@@ -18,7 +18,7 @@ class AuthSocialLoginFragmentDirections private constructor() {
         /**
          * Must match the action id in the navigation graph, or navigate() fails to resolve it.
          */
-        override val actionId: Int = AppResources.id.auth_social_to_login_email
+        override val actionId: Int = R.id.auth_social_to_login_email
 
         override val arguments: Bundle
             get() {
@@ -32,7 +32,7 @@ class AuthSocialLoginFragmentDirections private constructor() {
     private data class AuthSocialToRegisterEmail(
         val deeplink: String? = null
     ) : NavDirections {
-        override val actionId: Int = AppResources.id.auth_social_to_register_email
+        override val actionId: Int = R.id.auth_social_to_register_email
 
         override val arguments: Bundle
             get() {

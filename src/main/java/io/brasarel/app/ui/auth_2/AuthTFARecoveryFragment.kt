@@ -7,7 +7,7 @@ import android.widget.Toast
 import androidx.navigation.fragment.navArgs
 import io.kit.base.extentions.clipboardManager
 import io.kit.base.extentions.toast
-import io.brasarel.app.R as AppResources
+import io.brasarel.app.R
 import io.brasarel.app.Navigator
 import io.brasarel.app.databinding.FragmentAuthTfaRecoveryBinding
 import io.brasarel.app.ui.auth.TwoFAData
@@ -30,7 +30,7 @@ class AuthTFARecoveryFragment :
         if (passcode.isEmpty()) {
             Toast.makeText(
                     requireActivity(),
-                    AppResources.string.brasarel_2fa_error_no_passcode,
+                    R.string.brasarel_2fa_error_no_passcode,
                     Toast.LENGTH_SHORT
             ).show()
             return
@@ -50,11 +50,11 @@ class AuthTFARecoveryFragment :
      * here shows a generic error.
      */
     override fun setupTFA(data: TwoFAData, deeplink: String?) {
-        toast(AppResources.string.error_unknown_error)
+        toast(R.string.error_unknown_error)
     }
 
     override fun validateTFA(email: String, pass: String, deeplink: String?) {
-        toast(AppResources.string.error_unknown_error)
+        toast(R.string.error_unknown_error)
     }
 
     override val progress: View
@@ -67,7 +67,7 @@ class AuthTFARecoveryFragment :
         binding.recoveryActionHelp.setOnClickListener {
             Navigator.sendEmail(
                     requireActivity(),
-                    getString(AppResources.string.emails_contacu_us_email)
+                    getString(R.string.emails_contacu_us_email)
             )
         }
     }

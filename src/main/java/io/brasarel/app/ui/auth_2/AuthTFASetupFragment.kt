@@ -14,7 +14,7 @@ import io.kit.base.extentions.clipboardManager
 import io.kit.base.extentions.lastClipboardText
 import io.kit.base.extentions.toClipBoard
 import io.kit.base.extentions.toast
-import io.brasarel.app.R as AppResources
+import io.brasarel.app.R
 import io.brasarel.app.Navigator
 import io.brasarel.app.common.KeyboardObserver
 import io.brasarel.app.databinding.FragmentAuthTfaSetupBinding
@@ -63,7 +63,7 @@ class AuthTFASetupFragment : BaseAuthFragment<FragmentAuthTfaSetupBinding>(
 
         binding.otpCard.authActionSupport.setOnClickListener {
             Navigator.sendEmail(
-                requireActivity(), getString(AppResources.string.emails_contacu_us_email)
+                requireActivity(), getString(R.string.emails_contacu_us_email)
             )
         }
 
@@ -132,7 +132,7 @@ class AuthTFASetupFragment : BaseAuthFragment<FragmentAuthTfaSetupBinding>(
         requireActivity().toClipBoard(args.data.secret)
         Toast.makeText(
             requireActivity(),
-            AppResources.string.brasarel_2fa_toast_copied_to_clipboard,
+            R.string.brasarel_2fa_toast_copied_to_clipboard,
             Toast.LENGTH_SHORT
         ).show()
     }
@@ -144,7 +144,7 @@ class AuthTFASetupFragment : BaseAuthFragment<FragmentAuthTfaSetupBinding>(
         if (code.isEmpty()) {
             Toast.makeText(
                 requireActivity(),
-                AppResources.string.brasarel_2fa_error_no_passcode,
+                R.string.brasarel_2fa_error_no_passcode,
                 Toast.LENGTH_SHORT
             ).show()
             return
@@ -177,10 +177,10 @@ class AuthTFASetupFragment : BaseAuthFragment<FragmentAuthTfaSetupBinding>(
      * A further setup or validation request from this screen is only reported as an unknown error.
      */
     override fun setupTFA(data: TwoFAData, deeplink: String?) {
-        toast(AppResources.string.error_unknown_error)
+        toast(R.string.error_unknown_error)
     }
 
     override fun validateTFA(email: String, pass: String, deeplink: String?) {
-        toast(AppResources.string.error_unknown_error)
+        toast(R.string.error_unknown_error)
     }
 }

@@ -8,7 +8,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import io.kit.base.extentions.clipboardManager
 import io.kit.base.extentions.toast
-import io.brasarel.app.R as AppResources
+import io.brasarel.app.R
 import io.brasarel.app.common.KeyboardObserver
 import io.brasarel.app.databinding.FragmentAuthTfaVerifyBinding
 import io.brasarel.app.ui.auth.TwoFAData
@@ -28,7 +28,7 @@ class AuthTFAVerifyFragment : BaseAuthFragment<FragmentAuthTfaVerifyBinding>(Fra
     if (passcode.isEmpty()) {
       Toast.makeText(
           requireActivity(),
-          AppResources.string.brasarel_2fa_error_no_passcode,
+          R.string.brasarel_2fa_error_no_passcode,
           Toast.LENGTH_SHORT
       ).show()
       return
@@ -46,7 +46,7 @@ class AuthTFAVerifyFragment : BaseAuthFragment<FragmentAuthTfaVerifyBinding>(Fra
       // Recovery receives the same email, password and deeplink, so all three carry over to that
       // screen.
       findNavController().navigate(
-          AppResources.id.screen_auth_tfa_recovery,
+          R.id.screen_auth_tfa_recovery,
           AuthTFARecoveryFragmentArgs(args.email, args.password, args.deeplink).toBundle()
       )
     }
@@ -64,7 +64,7 @@ class AuthTFAVerifyFragment : BaseAuthFragment<FragmentAuthTfaVerifyBinding>(Fra
       pass: String,
       deeplink: String?
   ) {
-    toast(AppResources.string.error_unknown_error)
+    toast(R.string.error_unknown_error)
 
   }
 
@@ -75,7 +75,7 @@ class AuthTFAVerifyFragment : BaseAuthFragment<FragmentAuthTfaVerifyBinding>(Fra
       data: TwoFAData,
       deeplink: String?
   ) {
-    toast(AppResources.string.error_unknown_error)
+    toast(R.string.error_unknown_error)
   }
 
   override fun onStart() {

@@ -8,7 +8,7 @@ import androidx.core.view.isVisible
 import androidx.navigation.fragment.navArgs
 import io.kit.base.extentions.setVisible
 import io.kit.base.extentions.toast
-import io.brasarel.app.R as AppResources
+import io.brasarel.app.R
 import io.brasarel.app.BuildConfig
 import io.brasarel.app.configs.LaunchCounter
 import io.brasarel.app.configs.LaunchMode
@@ -40,11 +40,11 @@ class WelcomeFragment :
      * This screen has no two-factor step; reaching it only shows a generic error.
      */
     override fun setupTFA(data: TwoFAData, deeplink: String?) {
-        toast(AppResources.string.error_unknown_error)
+        toast(R.string.error_unknown_error)
     }
 
     override fun validateTFA(email: String, pass: String, deeplink: String?) {
-        toast(AppResources.string.error_unknown_error)
+        toast(R.string.error_unknown_error)
     }
 
     private fun launchEnterpriseRegister() {
@@ -95,7 +95,7 @@ class WelcomeFragment :
 
     private fun setupModeEnterpriseFreeAndLogin(signUpMode: AppConfiguration.AuthOptions.Enterprise.SignUpMode?) {
         binding.welcomePrimaryAction.apply {
-            setText(AppResources.string.action_get_started)
+            setText(R.string.action_get_started)
             isVisible = true
             setOnClickListener {
                 when (LaunchCounter.isFirstLaunch) {
@@ -110,7 +110,7 @@ class WelcomeFragment :
         }
 
         binding.welcomeSecondaryAction.apply {
-            setText(AppResources.string.action_register)
+            setText(R.string.action_register)
             // Visibility is computed once when the buttons are set up and is not refreshed when
             // the first-launch flag is cleared by the primary action. It depends on the launch
             // counter and the sign-up setting, not on signUpMode.
@@ -126,7 +126,7 @@ class WelcomeFragment :
         signUpMode: AppConfiguration.AuthOptions.Enterprise.SignUpMode?
     ) {
         binding.welcomePrimaryAction.apply {
-            setText(AppResources.string.action_get_started)
+            setText(R.string.action_get_started)
             isVisible = true
             setOnClickListener {
                 viewModel.launchEmailLogin(directions.welcomeToSignInEmail(args.deeplink))
@@ -134,7 +134,7 @@ class WelcomeFragment :
         }
 
         binding.welcomeSecondaryAction.apply {
-            setText(AppResources.string.action_register)
+            setText(R.string.action_register)
             // A null signUpMode also passes this check, so the button is shown for Email, Url and
             // null, and hidden only for None.
             isVisible = signUpMode != AppConfiguration.AuthOptions.Enterprise.SignUpMode.None
@@ -149,7 +149,7 @@ class WelcomeFragment :
         signUpMode: AppConfiguration.AuthOptions.Enterprise.SignUpMode?
     ) {
         binding.welcomePrimaryAction.apply {
-            setText(AppResources.string.action_get_started)
+            setText(R.string.action_get_started)
             isVisible = true
             setOnClickListener {
                 viewModel.launchEmailLogin(directions.welcomeToSignInEmail(args.deeplink))
@@ -157,7 +157,7 @@ class WelcomeFragment :
         }
 
         binding.welcomeSecondaryAction.apply {
-            setText(AppResources.string.action_register)
+            setText(R.string.action_register)
             isVisible = signUpMode != AppConfiguration.AuthOptions.Enterprise.SignUpMode.None
 
             setOnClickListener {
@@ -172,7 +172,7 @@ class WelcomeFragment :
      */
     private fun setupModeFree() {
         binding.welcomePrimaryAction.apply {
-            setText(AppResources.string.action_get_started)
+            setText(R.string.action_get_started)
             isVisible = true
             setOnClickListener {
                 viewModel.loginDemo(args.deeplink)
@@ -198,7 +198,7 @@ class WelcomeFragment :
         }
 
         binding.welcomePrimaryAction.apply {
-            setText(AppResources.string.action_get_started)
+            setText(R.string.action_get_started)
             isVisible = true
             setOnClickListener {
                 launchDemoOrLogin()
@@ -206,14 +206,14 @@ class WelcomeFragment :
         }
 
         binding.welcomeSecondaryAction.apply {
-            setText(AppResources.string.action_register)
+            setText(R.string.action_register)
             setVisible(false)
         }
     }
 
     private fun setupModeSSO() {
         binding.welcomePrimaryAction.apply {
-            setText(AppResources.string.action_get_started)
+            setText(R.string.action_get_started)
             isVisible = true
             setOnClickListener {
                 // Unlike regular mode, only the build flag decides here; first launch is not

@@ -26,7 +26,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.core.content.ContextCompat
-import io.brasarel.app.R as AppResources
+import io.brasarel.app.R
 import io.brasarel.components.paintedDrawable
 import io.brasarel.components.utils.onClick
 
@@ -34,9 +34,9 @@ import io.brasarel.components.utils.onClick
 fun BiometricSetup() {
     val context = LocalContext.current
     // ContextCompat.getColor returns an ARGB Int, so each use wraps it in Color(...).
-    val primaryColor = ContextCompat.getColor(context, AppResources.color.brasarel_secondary)
+    val primaryColor = ContextCompat.getColor(context, R.color.brasarel_secondary)
     val primaryContrastColor =
-        ContextCompat.getColor(context, AppResources.color.brasarel_secondary_contrast)
+        ContextCompat.getColor(context, R.color.brasarel_secondary_contrast)
 
     // Full-screen 40% black scrim with the card pinned to the bottom edge.
     Box(
@@ -60,7 +60,7 @@ fun BiometricSetup() {
             // The icon is tinted with the full color and sits on a tile of the same color at 30%
             // alpha, so both follow the theme color.
             Image(
-                paintedDrawable(AppResources.drawable.ic_in_app_auth_biometric),
+                paintedDrawable(R.drawable.ic_in_app_auth_biometric),
                 "",
                 Modifier
                     .size(64.dp)

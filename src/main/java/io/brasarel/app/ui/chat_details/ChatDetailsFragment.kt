@@ -22,7 +22,7 @@ import androidx.navigation.navOptions
 import by.kirich1409.viewbindingdelegate.viewBinding
 import io.kit.base.DateUtil
 import io.kit.base.glide.loadCircleAvatar
-import io.brasarel.app.R as AppResources
+import io.brasarel.app.R
 import io.brasarel.app.ui.chat.ChatFragmentArgs
 import io.brasarel.app.v2.presentation.ui.main.MainFragmentArgs
 import io.brasarel.chat_ui.ChatNotificationsSettings
@@ -34,7 +34,7 @@ import io.brasarel.sdk.domain.entity.Chat
 import io.brasarel.sdk.domain.entity.Member
 import kotlinx.coroutines.flow.collectLatest
 
-class ChatDetailsFragment : Fragment(AppResources.layout.activity_chat_detail) {
+class ChatDetailsFragment : Fragment(R.layout.activity_chat_detail) {
     private val args by navArgs<ChatDetailsFragmentArgs>()
     private val binding by viewBinding(ActivityChatDetailBinding::bind)
     private val viewModel by viewModels<ChatDetailsViewModel> {
@@ -54,7 +54,7 @@ class ChatDetailsFragment : Fragment(AppResources.layout.activity_chat_detail) {
      */
     private fun joinChat() = viewLifecycleOwner.lifecycleScope.launchWhenStarted {
         val dialog = AlertDialog.Builder(requireContext())
-            .setCustomTitle(layoutInflater.inflate(AppResources.layout.dialog_wait, null, false))
+            .setCustomTitle(layoutInflater.inflate(R.layout.dialog_wait, null, false))
             .setCancelable(false)
             .create()
         dialog.show()
@@ -68,16 +68,16 @@ class ChatDetailsFragment : Fragment(AppResources.layout.activity_chat_detail) {
                 // Pops the stack up to and including the chat destination, so Back from the opened
                 // chat does not return to this details screen.
                 findNavController().navigate(
-                    AppResources.id.nav_chat,
+                    R.id.nav_chat,
                     ChatFragmentArgs(it, null).toBundle(),
-                    navOptions { popUpTo(AppResources.id.chat) { inclusive = true } },
+                    navOptions { popUpTo(R.id.chat) { inclusive = true } },
                 )
             }
             .onFailure {
                 it.printStackTrace()
                 Toast.makeText(
                     requireContext(),
-                    AppResources.string.error_unknown_error,
+                    R.string.error_unknown_error,
                     Toast.LENGTH_LONG,
                 ).show()
             }
@@ -88,7 +88,7 @@ class ChatDetailsFragment : Fragment(AppResources.layout.activity_chat_detail) {
      */
     private fun leaveChat() = viewLifecycleOwner.lifecycleScope.launchWhenStarted {
         val dialog = AlertDialog.Builder(requireContext())
-            .setCustomTitle(layoutInflater.inflate(AppResources.layout.dialog_wait, null, false))
+            .setCustomTitle(layoutInflater.inflate(R.layout.dialog_wait, null, false))
             .setCancelable(false)
             .create()
         dialog.show()
@@ -104,16 +104,16 @@ class ChatDetailsFragment : Fragment(AppResources.layout.activity_chat_detail) {
                 // Replaces the whole main graph with a fresh main screen on the "chats" tab, so
                 // Back cannot reach the chat that was left.
                 findNavController().navigate(
-                    AppResources.id.nav_main,
+                    R.id.nav_main,
                     MainFragmentArgs("chats").toBundle(),
-                    navOptions { popUpTo(AppResources.id.nav_main) { inclusive = true } },
+                    navOptions { popUpTo(R.id.nav_main) { inclusive = true } },
                 )
             }
             .onFailure {
                 Log.e("ChatDetailsFragment", "leaveChat", it)
                 Toast.makeText(
                     requireContext(),
-                    AppResources.string.error_unknown_error,
+                    R.string.error_unknown_error,
                     Toast.LENGTH_LONG,
                 ).show()
             }
@@ -137,7 +137,7 @@ class ChatDetailsFragment : Fragment(AppResources.layout.activity_chat_detail) {
         when (chat.permissions) {
             Chat.Access.None -> {
                 binding.btnAction.isVisible = true
-                binding.btnAction.setText(AppResources.string.action_chat_join)
+                binding.btnAction.setText(R.string.action_chat_join)
                 binding.btnAction.setTextColor(Color.BLACK)
                 binding.btnAction.setOnClickListener {
                     joinChat()
@@ -145,13 +145,13 @@ class ChatDetailsFragment : Fragment(AppResources.layout.activity_chat_detail) {
             }
             Chat.Access.Banned -> {
                 binding.btnAction.isVisible = true
-                binding.btnAction.setText(AppResources.string.action_chat_banned)
+                binding.btnAction.setText(R.string.action_chat_banned)
                 binding.btnAction.setTextColor(Color.RED)
                 binding.btnAction.setOnClickListener(null)
             }
             else -> {
                 binding.btnAction.isVisible = true
-                binding.btnAction.setText(AppResources.string.action_chat_leave)
+                binding.btnAction.setText(R.string.action_chat_leave)
                 binding.btnAction.setTextColor(Color.RED)
                 binding.btnAction.setOnClickListener {
                     leaveChat()
@@ -161,9 +161,9 @@ class ChatDetailsFragment : Fragment(AppResources.layout.activity_chat_detail) {
 
         binding.pushSettings.notificationsStatus.text =
             if (chat.receivePush)
-                getString(AppResources.string.chat_notifications_enabled)
+                getString(R.string.chat_notifications_enabled)
             else
-                getString(AppResources.string.chat_notifications_disabled)
+                getString(R.string.chat_notifications_disabled)
 
         binding.pushSettings.root.setOnClickListener {
             // Uses the push flag captured from this emission, not a later one.
@@ -191,9 +191,9 @@ class ChatDetailsFragment : Fragment(AppResources.layout.activity_chat_detail) {
         // Only the first five members are shown inline
         for (i in 0 until 5.coerceAtMost(members.size)) {
             val member = members[i]
-            val view = inflater.inflate(AppResources.layout.view_participant, binding.membersContainer, false)
-            val avatarView = view.findViewById<ImageView>(AppResources.id.avatar)
-            val nameView = view.findViewById<TextView>(AppResources.id.name)
+            val view = inflater.inflate(R.layout.view_participant, binding.membersContainer, false)
+            val avatarView = view.findViewById<ImageView>(R.id.avatar)
+            val nameView = view.findViewById<TextView>(R.id.name)
             nameView.text = member.name
             avatarView.loadCircleAvatar(member.name, member.avatar, true)
             view.setOnClickListener {
@@ -206,7 +206,7 @@ class ChatDetailsFragment : Fragment(AppResources.layout.activity_chat_detail) {
         if (members.size > 5) {
             binding.labelMembersMore.isVisible = true
             binding.labelMembersMore.text =
-                getString(AppResources.string.label_chat_detail_n_members)
+                getString(R.string.label_chat_detail_n_members)
                     .format(members.size-5)
         } else {
             binding.labelMembersMore.isVisible = false
@@ -218,7 +218,7 @@ class ChatDetailsFragment : Fragment(AppResources.layout.activity_chat_detail) {
         // Content stays veiled until onChatLoaded receives a non-null chat.
         binding.root.veil()
         binding.toolbar.run {
-            setNavigationIcon(AppResources.drawable.ic_arrow_back)
+            setNavigationIcon(R.drawable.ic_arrow_back)
             title = ""
             setNavigationOnClickListener {
                 // When there is nothing to pop, such as when this screen is the first destination,

@@ -12,16 +12,16 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.navigation.navOptions
 import io.kit.base.extentions.toast
-import io.brasarel.app.R as AppResources
+import io.brasarel.app.R
 import io.brasarel.app.v2.utils.requireApplication
 import io.brasarel.base.ui.launchWhenResumed
 import kotlinx.coroutines.flow.collectLatest
 
-class AppLinksDialogFragment : DialogFragment(AppResources.layout.dialog_deeplinks) {
+class AppLinksDialogFragment : DialogFragment(R.layout.dialog_deeplinks) {
     internal val args: AppLinksDialogFragmentArgs by navArgs()
 
     override fun getTheme(): Int {
-        return AppResources.style.FullScreenTransparentDialog
+        return R.style.FullScreenTransparentDialog
     }
 
     private val vm by viewModels<DeepLinksViewModel> {
@@ -46,11 +46,11 @@ class AppLinksDialogFragment : DialogFragment(AppResources.layout.dialog_deeplin
                         toast(it.message)
                         if (args.popUpToMain)
                             findNavController().navigate(
-                                AppResources.id.main, null,
+                                R.id.main, null,
                                 navOptions {
                                     // Popping main inclusively before navigating to it leaves a
                                     // single new main entry as the only screen on the back stack.
-                                    popUpTo(AppResources.id.main) {
+                                    popUpTo(R.id.main) {
                                         inclusive = true
                                     }
                                 }
@@ -73,9 +73,9 @@ class AppLinksDialogFragment : DialogFragment(AppResources.layout.dialog_deeplin
                         // main screen rather than on the old back stack.
                         if (args.popUpToMain || it.popUpToMain)
                             findNavController().navigate(
-                                AppResources.id.main, null,
+                                R.id.main, null,
                                 navOptions {
-                                    popUpTo(AppResources.id.main) {
+                                    popUpTo(R.id.main) {
                                         inclusive = true
                                     }
                                 }
@@ -88,7 +88,7 @@ class AppLinksDialogFragment : DialogFragment(AppResources.layout.dialog_deeplin
 
                     // As DeepLinksFragment: sign in first, the splash keeps the link.
                     is DeepLinksViewModel.State.NotAuthorised -> {
-                        toast(AppResources.string.error_chat_deeplink_not_logged_in)
+                        toast(R.string.error_chat_deeplink_not_logged_in)
                         findNavController().navigate(io.brasarel.navigation.Deeplinks.Splash(it.redirect))
                         dismiss()
                     }

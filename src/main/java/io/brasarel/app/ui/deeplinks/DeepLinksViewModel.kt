@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavDeepLinkRequest
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 import io.kit.base.DeeplinkHandler
-import io.brasarel.app.R as AppResources
+import io.brasarel.app.R
 import io.brasarel.config.Configuration
 import io.brasarel.navigation.Deeplinks
 import io.brasarel.sdk.Brasarel
@@ -169,7 +169,7 @@ class DeepLinksViewModel(
 
         // An exception from the lookup is treated the same as a missing user.
         val user = kotlin.runCatching { usersRepo.getUserById(userId) }.getOrNull()
-            ?: return failure(AppResources.string.error_chat_deeplink_chat_is_disabled)
+            ?: return failure(R.string.error_chat_deeplink_chat_is_disabled)
 
         val destination = Deeplinks.Users.Profile(userId, false)
         return State.Processed(destination, popUpToMain = false)
@@ -182,7 +182,7 @@ class DeepLinksViewModel(
 
         val channel = channelsApi.getChannels(false, true)
             .firstOrNull { it.id == channelId }
-            ?: return failure(AppResources.string.error_chat_deeplink_chat_is_disabled)
+            ?: return failure(R.string.error_chat_deeplink_chat_is_disabled)
 
         // Read before overwriting so that switching channels can pop back to the main screen.
         val shouldPopupToMain = channelId != Brasarel.activeChannel
@@ -199,12 +199,12 @@ class DeepLinksViewModel(
 
         val channel = channelsApi.getChannels(false, true)
             .firstOrNull { it.id == channelId }
-            ?: return failure(AppResources.string.error_chat_deeplink_chat_is_disabled)
+            ?: return failure(R.string.error_chat_deeplink_chat_is_disabled)
 
         // The story must both exist in the channel and be published.
         channel.stories.firstOrNull { it.id == storyId }
             ?.takeIf { it.status == ChannelBeanV2.StoryInfoBean.Status.Published }
-            ?: return failure(AppResources.string.error_chat_deeplink_chat_is_disabled)
+            ?: return failure(R.string.error_chat_deeplink_chat_is_disabled)
 
         val shouldPopupToMain = channelId != Brasarel.activeChannel
         Brasarel.activeChannel = channelId
@@ -266,7 +266,7 @@ class DeepLinksViewModel(
         chatId: Long,
         source: String
     ): State {
-        if (!config.chat.isEnabled) return failure(AppResources.string.error_chat_deeplink_chat_is_disabled)
+        if (!config.chat.isEnabled) return failure(R.string.error_chat_deeplink_chat_is_disabled)
         // Chat links check registration, while the other content handlers check login.
         if (!Brasarel.isUserRegistered()) return State.NotAuthorised(source)
 
@@ -278,9 +278,9 @@ class DeepLinksViewModel(
             }.getOrNull() ?: runCatching {
                 chatApi.getChat(Brasarel.activeChannel, chatId)
             }.getOrNull()
-        } ?: return failure(AppResources.string.error_chat_deeplink_chat_load_error)
+        } ?: return failure(R.string.error_chat_deeplink_chat_load_error)
 
-        if (chat.accessType == "private") return failure(AppResources.string.error_chat_deeplink_chat_is_private)
+        if (chat.accessType == "private") return failure(R.string.error_chat_deeplink_chat_is_private)
 
         // The chat's own channel wins over the link's channel when both are known.
         val chatChannelId = chat.channelId ?: channelId
@@ -295,7 +295,7 @@ class DeepLinksViewModel(
                 Brasarel.activeChannel = channel.id
             }
         } else if (chat.channelId != null) {
-            return failure(AppResources.string.error_chat_deeplink_channel_access_error)
+            return failure(R.string.error_chat_deeplink_channel_access_error)
         }
         // A null access value opens the chat details screen, "banned" fails, and any other value
         // opens the chat itself.
@@ -318,13 +318,13 @@ class DeepLinksViewModel(
         val result = kotlin.runCatching {
             signIn(SignInOld.Method.MagicLink(link))
         }.getOrNull()
-            ?: return failure(AppResources.string.brasarel_error_unknown_credentials)
+            ?: return failure(R.string.brasarel_error_unknown_credentials)
 
         val (_, channels) = result
 
         return when (channels.count()) {
             // A successful sign-in that returns no channels is still treated as a failure.
-            0 -> failure(AppResources.string.empty_channel_list)
+            0 -> failure(R.string.empty_channel_list)
             1 -> {
                 saveActiveChannel(channels.first().id)
                 State.Processed(Deeplinks.Main.Open(), false)

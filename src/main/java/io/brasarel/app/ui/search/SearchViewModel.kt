@@ -7,7 +7,7 @@ import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import androidx.paging.insertSeparators
-import io.brasarel.app.R as AppResources
+import io.brasarel.app.R
 import io.brasarel.app.ui.BaseContentViewModel
 import io.brasarel.app.ui.search.models.HistoryItem
 import io.brasarel.sdk.data.db.dto.PostEntity
@@ -161,7 +161,7 @@ class SearchViewModel: BaseContentViewModel() {
         if(!pinned) {
             Toast.makeText(
                 context,
-                AppResources.string.pin_search_query_error,
+                R.string.pin_search_query_error,
                 Toast.LENGTH_SHORT
             ).show()
         }

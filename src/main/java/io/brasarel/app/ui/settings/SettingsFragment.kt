@@ -9,7 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
-import io.brasarel.app.R as AppResources
+import io.brasarel.app.R
 import io.brasarel.app.databinding.FragmentSettingsBinding
 import io.brasarel.app.ui.Alerts
 import io.brasarel.app.ui.settings.adapter.PreferenceAdapter
@@ -55,10 +55,10 @@ class SettingsFragment :
 
     private fun onDeactivateAccountClick() {
         AlertDialog.Builder(requireContext())
-                .setTitle(AppResources.string.deactivate_account_popup_title)
-                .setMessage(AppResources.string.deactivate_account_popup_message)
-                .setNegativeButton(AppResources.string.action_cancel) { di, _ -> di.dismiss() }
-                .setPositiveButton(AppResources.string.action_yes) { di, _ ->
+                .setTitle(R.string.deactivate_account_popup_title)
+                .setMessage(R.string.deactivate_account_popup_message)
+                .setNegativeButton(R.string.action_cancel) { di, _ -> di.dismiss() }
+                .setPositiveButton(R.string.action_yes) { di, _ ->
                     viewLifecycleOwner.lifecycleScope.launchWhenStarted {
                         // Runs only while the view is at least started. The dialog is dismissed
                         // only after deactivateAccount returns.
@@ -92,14 +92,14 @@ class SettingsFragment :
             // it.
             if (!isDemoUser && args.logoutEnabled) {
                 val menuInflater = requireActivity().menuInflater
-                menuInflater.inflate(AppResources.menu.menu_settings_logout, binding.toolbar.menu)
+                menuInflater.inflate(R.menu.menu_settings_logout, binding.toolbar.menu)
             }
         }
     }
 
     private fun handleMenuOption(item: MenuItem): Boolean {
         when (item.itemId) {
-            AppResources.id.menu_logout -> viewModel.logout()
+            R.id.menu_logout -> viewModel.logout()
         }
         // Every menu item counts as handled, even ids other than logout.
         return true

@@ -15,7 +15,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.google.android.material.snackbar.Snackbar
 import io.kit.base.extentions.copyFrom
 import io.kit.media_picker.MediaPicker
-import io.brasarel.app.R as AppResources
+import io.brasarel.app.R
 import io.brasarel.app.MainActivity
 import io.brasarel.app.databinding.DraftEditDialogBinding
 import io.brasarel.app.ui.sharing.base.DraftEditor
@@ -61,7 +61,7 @@ class DraftEditDialog : DialogFragment(), DraftEditor.SelectMediaCallback {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The style is set in onCreate because onCreateDialog reads it through theme.
-        setStyle(STYLE_NORMAL, AppResources.style.DraftEditDialog)
+        setStyle(STYLE_NORMAL, R.style.DraftEditDialog)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -98,7 +98,7 @@ class DraftEditDialog : DialogFragment(), DraftEditor.SelectMediaCallback {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
 
         return inflater.inflate(
-            AppResources.layout.draft_edit_dialog,
+            R.layout.draft_edit_dialog,
             container, true
         )
     }
@@ -107,12 +107,12 @@ class DraftEditDialog : DialogFragment(), DraftEditor.SelectMediaCallback {
         super.onViewCreated(view, savedInstanceState)
 
         // CLIP
-        (view.findViewById(AppResources.id.draft_edit_dialog_root) as ViewGroup).also { v ->
+        (view.findViewById(R.id.draft_edit_dialog_root) as ViewGroup).also { v ->
             v.clipToOutline = true
             v.clipChildren = true
         }
 
-        val draftContainer = (view.findViewById(AppResources.id.draft_container) as ViewGroup)
+        val draftContainer = (view.findViewById(R.id.draft_container) as ViewGroup)
 
         // EDITOR
         editor = when(draft.type) {
@@ -200,7 +200,7 @@ class DraftEditDialog : DialogFragment(), DraftEditor.SelectMediaCallback {
         // Draft validation runs first. A missing target turns the destination label red as a
         // prompt, without starting the upload.
         if (mUploadTarget == null) {
-            binding.draftShareTargetDestination.setText(AppResources.string.label_action_select_story)
+            binding.draftShareTargetDestination.setText(R.string.label_action_select_story)
             binding.draftShareTargetDestination.setTextColor(Color.RED)
             return
         }
@@ -217,7 +217,7 @@ class DraftEditDialog : DialogFragment(), DraftEditor.SelectMediaCallback {
 
                 binding.draftPunlish.doneLoadingAnimation(
                     Color.GREEN,
-                    getBitmapFromDrawable(requireContext(), AppResources.drawable.ic_done_white_48dp)
+                    getBitmapFromDrawable(requireContext(), R.drawable.ic_done_white_48dp)
                 )
 
                 // Holds for 1.5 s so the done animation is visible before the dialog closes.
@@ -234,7 +234,7 @@ class DraftEditDialog : DialogFragment(), DraftEditor.SelectMediaCallback {
                 Snackbar.make(requireView(),e.localised, Snackbar.LENGTH_LONG).show()
             } catch (e : Exception) {
                 e.printStackTrace()
-                Toast.makeText(context, AppResources.string.error_unknown_error, Toast.LENGTH_SHORT).show()
+                Toast.makeText(context, R.string.error_unknown_error, Toast.LENGTH_SHORT).show()
             } finally {
                 // This also runs after success, resetting the button once the done animation has
                 // been shown.
@@ -260,7 +260,7 @@ class DraftEditDialog : DialogFragment(), DraftEditor.SelectMediaCallback {
         }
 
         MediaPicker.Builder()
-            .setStyle(MediaPicker.Style(title = getString(AppResources.string.brasarel_publicher_title_media_select)))
+            .setStyle(MediaPicker.Style(title = getString(R.string.brasarel_publicher_title_media_select)))
             .addOptions(options)
             .setCallback { option, uris ->
                 // picker option ids mapped to the selected media type
@@ -287,7 +287,7 @@ class DraftEditDialog : DialogFragment(), DraftEditor.SelectMediaCallback {
                 if (parcelFileSize > MAX_FILE_SIZE) {
                     // Errors are reported with the requested type. A success uses selectedType, so
                     // a MediaSelect request resolves to the concrete kind that was picked.
-                    editor.onMediaError(requestId, type, AppResources.string.brasarel_publicher_field_media_error)
+                    editor.onMediaError(requestId, type, R.string.brasarel_publicher_field_media_error)
                     return@setCallback
                 }
 

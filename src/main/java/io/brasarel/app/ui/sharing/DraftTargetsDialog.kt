@@ -16,7 +16,7 @@ import androidx.viewpager.widget.PagerAdapter
 import by.kirich1409.viewbindingdelegate.viewBinding
 import io.kit.base.extentions.hideKeyboard
 import io.kit.base.extentions.showKeyboard
-import io.brasarel.app.R as AppResources
+import io.brasarel.app.R
 import io.brasarel.app.common.AppDialogFragment
 import io.brasarel.app.databinding.DraftTargetsDialogBinding
 import io.brasarel.app.ui.sharing.adapter.DestinationAdapter
@@ -26,8 +26,8 @@ import java.io.IOException
 import kotlinx.coroutines.launch
 
 class DraftTargetsDialog : AppDialogFragment(
-    AppResources.layout.draft_targets_dialog,
-    AppResources.style.DraftEditDialog
+    R.layout.draft_targets_dialog,
+    R.style.DraftEditDialog
 ) {
     companion object {
         /**
@@ -62,8 +62,8 @@ class DraftTargetsDialog : AppDialogFragment(
     private fun onErrorReceived(throwable : Throwable) {
         Toast.makeText(requireContext(),
             when(throwable) {
-                is IOException -> getString(AppResources.string.error_no_internet)
-                else -> getString(AppResources.string.error_unknown_error)
+                is IOException -> getString(R.string.error_no_internet)
+                else -> getString(R.string.error_unknown_error)
             }, Toast.LENGTH_LONG
         ).show()
 
@@ -155,9 +155,9 @@ class DraftTargetsDialog : AppDialogFragment(
 
         binding.draftTargetsTabs.setupWithViewPager(binding.draftTargetsPager)
 
-        binding.draftTargetsTabs.getTabAt(0)?.setIcon(AppResources.drawable.ic_tab_stories)
+        binding.draftTargetsTabs.getTabAt(0)?.setIcon(R.drawable.ic_tab_stories)
         // With a single page there is no tab at index 1, so the safe call skips the icon.
-        binding.draftTargetsTabs.getTabAt(1)?.setIcon(AppResources.drawable.ic_tab_chat)
+        binding.draftTargetsTabs.getTabAt(1)?.setIcon(R.drawable.ic_tab_chat)
 
         val includeChats =
             when(val m = mode) {
@@ -184,7 +184,7 @@ class DraftTargetsDialog : AppDialogFragment(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        view.findViewById<ViewGroup>(AppResources.id.draft_targets_dialog_root).apply {
+        view.findViewById<ViewGroup>(R.id.draft_targets_dialog_root).apply {
             // The outline clip lets the root's background shape trim children at its edges.
             clipToOutline = true
             clipChildren = true

@@ -22,7 +22,7 @@ import io.kit.base.NavigationTargets
 import io.kit.base.extentions.addVerticalSpace
 import io.kit.base.extentions.primaryClip
 import io.kit.base.navigator
-import io.brasarel.app.R as AppResources
+import io.brasarel.app.R
 import io.brasarel.app.BuildConfig
 import io.brasarel.app.PlayerViewModel
 import io.brasarel.app.analytic.Analytics
@@ -58,7 +58,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 
-class StoryFragment : Fragment(AppResources.layout.fragment_story_2), Navigation {
+class StoryFragment : Fragment(R.layout.fragment_story_2), Navigation {
 
     private var _binding: FragmentStory2Binding? = null
     /**
@@ -83,7 +83,7 @@ class StoryFragment : Fragment(AppResources.layout.fragment_story_2), Navigation
         when (action) {
             is BaseNewsAdapter.Action.OnTagClick -> {
                 val args = TagsFeedFragmentArgs(Brasarel.activeChannel, action.tag.id, action.tag.name)
-                findNavController().navigate(AppResources.id.screen_tags_feed, args.toBundle())
+                findNavController().navigate(R.id.screen_tags_feed, args.toBundle())
             }
             else -> {}
         }
@@ -131,7 +131,7 @@ class StoryFragment : Fragment(AppResources.layout.fragment_story_2), Navigation
 
     private fun setupNewsList() = with(binding) {
         val layoutManager = LinearLayoutManager(requireContext())
-        newsList.addVerticalSpace(AppResources.dimen.card_divider)
+        newsList.addVerticalSpace(R.dimen.card_divider)
         newsList.layoutManager = layoutManager
         newsList.itemAnimator = null
         // The empty-state adapter comes after the news items, so its row appears below any loaded
@@ -145,7 +145,7 @@ class StoryFragment : Fragment(AppResources.layout.fragment_story_2), Navigation
         adapter.onPostClick = { view, post ->
             navToPostDetails(
                 post,
-                view is ImageView || view.id == AppResources.id.pdf_link
+                view is ImageView || view.id == R.id.pdf_link
             )
         }
         adapter.onTranslateClick = { _, post -> viewmodel.translate(post) }
@@ -169,7 +169,7 @@ class StoryFragment : Fragment(AppResources.layout.fragment_story_2), Navigation
     }
 
     override val screenTitle: String
-        get() = getString(AppResources.string.label_menu_feed)
+        get() = getString(R.string.label_menu_feed)
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -231,8 +231,8 @@ class StoryFragment : Fragment(AppResources.layout.fragment_story_2), Navigation
                 if (isError) {
                     // An indefinite Snackbar stays until it is dismissed or Retry is tapped. A new
                     // one is shown each time an Error state is collected.
-                    Snackbar.make(binding.root, AppResources.string.error_failed_to_load_item, Snackbar.LENGTH_INDEFINITE).apply {
-                        setAction(AppResources.string.action_retry) { viewmodel.refresh() }
+                    Snackbar.make(binding.root, R.string.error_failed_to_load_item, Snackbar.LENGTH_INDEFINITE).apply {
+                        setAction(R.string.action_retry) { viewmodel.refresh() }
                         show()
                     }
                 }

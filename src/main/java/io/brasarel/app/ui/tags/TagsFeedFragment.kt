@@ -11,7 +11,7 @@ import androidx.paging.LoadState
 import androidx.recyclerview.widget.LinearLayoutManager
 import io.kit.base.extentions.addVerticalSpace
 import io.kit.uimessages.utils.scrollToPositionWithOffset
-import io.brasarel.app.R as AppResources
+import io.brasarel.app.R
 import io.brasarel.app.analytic.Analytics
 import io.brasarel.app.analytic.events.SendReactionEvent
 import io.brasarel.app.databinding.FragmentTagsFeedBinding
@@ -96,7 +96,7 @@ class TagsFeedFragment :
                 // The new feed uses the active channel rather than this screen's channelId
                 // argument.
                 findNavController().navigate(
-                    AppResources.id.screen_tags_feed,
+                    R.id.screen_tags_feed,
                     TagsFeedFragmentArgs(
                         Brasarel.activeChannel,
                         action.tag.id,
@@ -118,7 +118,7 @@ class TagsFeedFragment :
     private fun setupPostsList() {
         binding.newsList.adapter = searchAdapter
         binding.newsList.layoutManager = LinearLayoutManager(requireContext())
-        binding.newsList.addVerticalSpace(AppResources.dimen.card_padding)
+        binding.newsList.addVerticalSpace(R.dimen.card_padding)
         // With no item animator, in-place updates such as reactions and translations redraw
         // without flicker.
         binding.newsList.itemAnimator = null //disable flick

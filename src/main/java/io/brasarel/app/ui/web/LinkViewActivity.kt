@@ -11,14 +11,14 @@ import androidx.navigation.navArgs
 
 import io.kit.base.web.WebDelegate
 import io.kit.base.web.setDelegate
-import io.brasarel.app.R as AppResources
+import io.brasarel.app.R
 import io.brasarel.app.common.AppActivity
 import io.brasarel.app.databinding.PreviewWebBinding
 
 /**
  * Shows a link in a web view, and switches to the PDF viewer when the page offers a PDF download.
  */
-class LinkViewActivity : AppActivity(AppResources.layout.preview_web), WebDelegate {
+class LinkViewActivity : AppActivity(R.layout.preview_web), WebDelegate {
 
     private val argsLazy = navArgs<LinkViewActivityArgs>()
 
@@ -30,7 +30,7 @@ class LinkViewActivity : AppActivity(AppResources.layout.preview_web), WebDelega
         get() = _binding!!
 
     private fun setupToolbar() {
-        binding.toolbar.setNavigationIcon(AppResources.drawable.ic_arrow_back)
+        binding.toolbar.setNavigationIcon(R.drawable.ic_arrow_back)
         binding.toolbar.setNavigationOnClickListener { finish() }
     }
 

@@ -1,6 +1,6 @@
 package io.brasarel.app.v2.entities
 
-import io.brasarel.app.R as AppResources
+import io.brasarel.app.R
 
 /**
  * id and isMe are var; changing either changes equals and hashCode.
@@ -42,11 +42,11 @@ data class User(
      * rawName is matched against the userRole string; resId is its display label.
      */
     enum class Role(val rawName: String, val resId: Int) {
-        Staff("staff-access",AppResources.string.label_role_staff),
-        Admin("admin",AppResources.string.label_role_admin),
-        Editor("editor",AppResources.string.label_role_editor),
-        EditorLimited("editor-limited",AppResources.string.label_role_editor_limited),
-        Reader("reader",AppResources.string.label_role_reader);
+        Staff("staff-access",R.string.label_role_staff),
+        Admin("admin",R.string.label_role_admin),
+        Editor("editor",R.string.label_role_editor),
+        EditorLimited("editor-limited",R.string.label_role_editor_limited),
+        Reader("reader",R.string.label_role_reader);
 
         companion object {
             /**

@@ -17,11 +17,11 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import io.brasarel.components.paintedDrawable
-import io.brasarel.editor.ui.R as AppResourceIds
+import io.brasarel.editor.ui.R
 import io.brasarel.editor.ui.Typography
 
 val searchPlaceholder: @Composable () -> Unit = {
-    Text(stringResource(AppResourceIds.string.menu_search), style = Typography.Editor.textHint)
+    Text(stringResource(R.string.menu_search), style = Typography.Editor.textHint)
 }
 
 /**
@@ -38,7 +38,7 @@ val loadingItem: @Composable LazyItemScope.() -> Unit = {
  * unchecked is tinted grey.
  */
 val checkboxIcon: @Composable (Boolean) -> Unit = { checked -> if (checked) {
-    Image(paintedDrawable(AppResourceIds.drawable.ic_circle_checkbox_checked), "", modifier = Modifier.padding(16.dp).size(24.dp))
+    Image(paintedDrawable(R.drawable.ic_circle_checkbox_checked), "", modifier = Modifier.padding(16.dp).size(24.dp))
 } else {
-    Image(paintedDrawable(AppResourceIds.drawable.ic_circle_checkbox_unchecked), "", modifier = Modifier.padding(16.dp).size(24.dp), colorFilter = ColorFilter.tint(Color(0xFFC7C7CC)))
+    Image(paintedDrawable(R.drawable.ic_circle_checkbox_unchecked), "", modifier = Modifier.padding(16.dp).size(24.dp), colorFilter = ColorFilter.tint(Color(0xFFC7C7CC)))
 } }

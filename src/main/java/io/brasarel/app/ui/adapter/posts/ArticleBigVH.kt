@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding
 
 import coil.load
 
-import io.brasarel.app.R as AppResources
+import io.brasarel.app.R
 import io.brasarel.app.databinding.IncludeCardBarBinding
 import io.brasarel.app.databinding.IncludeUserHeaderBinding
 import io.brasarel.app.databinding.ListItemCardArticleBigBinding
@@ -98,7 +98,7 @@ class ArticleBigVH(
                     // The !! throws if the drawable cannot be resolved.
                     val d = ContextCompat.getDrawable(
                         itemView.context,
-                        AppResources.drawable.ic_span_open_article_white
+                        R.drawable.ic_span_open_article_white
                     )!!
                     // The icon is sized to a square matching the text size, so a 42px font gives a
                     // 42x42 icon that lines up with the text.
@@ -141,7 +141,7 @@ class ArticleBigVH(
         val bind = cellBinding?.articleView ?: return
         val items = mutableListOf<String>()
         if(content.contentAuthor.isNotNullOrBlank()) {
-            items.add(itemView.context.getString(AppResources.string.format_article_by, content.contentAuthor))
+            items.add(itemView.context.getString(R.string.format_article_by, content.contentAuthor))
         }
         if (showPublished) {
             items.add(DateFormatter.formatCardDate(itemView.context, updatedAt))

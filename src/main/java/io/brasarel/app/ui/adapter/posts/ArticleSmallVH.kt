@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding
 
 import coil.load
 
-import io.brasarel.app.R as AppResources
+import io.brasarel.app.R
 import io.brasarel.app.databinding.ListItemCardArticleSmallBinding
 import io.brasarel.app.ui.adapter.BaseNewsAdapter
 import io.brasarel.app.ui.adapter.PostCell
@@ -88,7 +88,7 @@ class ArticleSmallVH(
                         ImageSpan(
                             ContextCompat.getDrawable(
                                 itemView.context,
-                                AppResources.drawable.ic_span_open_article_accent
+                                R.drawable.ic_span_open_article_accent
                             )!!.apply {
                                 // An ImageSpan draws its drawable within these bounds, so the icon
                                 // is a square matching the title's text size (e.g. 42px text gives
@@ -139,7 +139,7 @@ class ArticleSmallVH(
         val text = mutableListOf<String>()
         if (content.contentAuthor.isNotNullOrBlank()) {
             val author = itemView.context.getString(
-                AppResources.string.format_article_by,
+                R.string.format_article_by,
                 content.contentAuthor
             )
             text.add(author)

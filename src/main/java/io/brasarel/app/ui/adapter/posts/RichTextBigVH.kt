@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBinding
 import coil.Coil
 import coil.request.ImageRequest
-import io.brasarel.app.R as AppResources
+import io.brasarel.app.R
 import io.brasarel.app.databinding.IncludeCardBarBinding
 import io.brasarel.app.databinding.IncludeUserHeaderBinding
 import io.brasarel.app.databinding.ListItemCardArticleBigBinding
@@ -103,7 +103,7 @@ class RichTextBigVH(
                     append(richText?.title ?: content.title)
                     // A square icon at the title's text size in pixels, e.g. textSize 32f gives
                     // bounds 0,0,32,32. The !! throws if the drawable is missing.
-                    val linkOverlayImage = ContextCompat.getDrawable(itemView.context, AppResources.drawable.ic_span_open_post_white)!!.apply {
+                    val linkOverlayImage = ContextCompat.getDrawable(itemView.context, R.drawable.ic_span_open_post_white)!!.apply {
                         setBounds(0, 0, title.paint.textSize.toInt(), title.paint.textSize.toInt())
                     }
                     val imageSpan = ImageSpan(linkOverlayImage)
@@ -164,7 +164,7 @@ class RichTextBigVH(
             val timelineComponents = arrayListOf<String>()
             if (content.contentAuthor.isNotNullOrBlank()) {
                 with(itemView.context) {
-                    timelineComponents.add(getString(AppResources.string.format_article_by, content.contentAuthor))
+                    timelineComponents.add(getString(R.string.format_article_by, content.contentAuthor))
                 }
             }
             if (showPublished) {

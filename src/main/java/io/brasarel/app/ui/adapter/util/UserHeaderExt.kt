@@ -4,7 +4,7 @@ import androidx.core.view.isGone
 import coil.load
 import coil.transform.CircleCropTransformation
 import io.kit.base.glide.textImage
-import io.brasarel.app.R as AppResources
+import io.brasarel.app.R
 import io.brasarel.app.databinding.IncludeUserHeaderBinding
 import io.brasarel.app.utils.DateFormatter
 import io.brasarel.app.v2.presentation.ui.util.spanned
@@ -17,8 +17,8 @@ fun IncludeUserHeaderBinding.bind(post: PostTable) = with(post) {
     cardAuthorAvatar.load(imageUrl) { transformations(CircleCropTransformation()) }
     cardAuthorName.text = author?.name
     cardAuthorPostedIn.text = spanned(root.context) {
-        appendRes(AppResources.string.label_posted_in_header, "")
-        appendText(story.name) { colorRes(AppResources.color.brasarel_teaser) }
+        appendRes(R.string.label_posted_in_header, "")
+        appendText(story.name) { colorRes(R.color.brasarel_teaser) }
     }
     // The shown time is the last update, not the creation time.
     cardAuthorPostedTime.text = DateFormatter.formatCardDate(root.context, post.updatedAt)

@@ -3,7 +3,7 @@ package io.brasarel.app.ui.auth_2.splash
 import android.os.Bundle
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
-import io.brasarel.app.R as AppResources
+import io.brasarel.app.R
 import io.brasarel.app.MainDirections
 
 /**
@@ -13,7 +13,7 @@ class SplashFragmentDirections private constructor() {
   private data class SplashToWelcome(
     val deeplink: String? = null
   ) : NavDirections {
-    override val actionId: Int = AppResources.id.splash_to_welcome
+    override val actionId: Int = R.id.splash_to_welcome
 
     override val arguments: Bundle
       get() {
@@ -30,7 +30,7 @@ class SplashFragmentDirections private constructor() {
         SplashToWelcome(deeplink)
 
     fun splashToMain(): NavDirections =
-        ActionOnlyNavDirections(AppResources.id.splash_to_main)
+        ActionOnlyNavDirections(R.id.splash_to_main)
 
     /**
      * Global actions are forwarded to MainDirections so splash can reach them through this class.

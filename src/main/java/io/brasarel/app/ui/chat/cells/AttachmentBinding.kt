@@ -11,7 +11,7 @@ import io.kit.base.LinkUtil
 import io.kit.base.extentions.formatString
 import io.kit.base.dpI
 import io.kit.uimessages.utils.DateUtil
-import io.brasarel.app.R as AppResources
+import io.brasarel.app.R
 import io.brasarel.app.databinding.IncludeAttachmentArticleBinding
 import io.brasarel.app.databinding.IncludeAttachmentGalleryBinding
 import io.brasarel.app.databinding.IncludeAttachmentSocialBinding
@@ -124,7 +124,7 @@ sealed class AttachmentBinding {
             quoteAuthorAvatar.load(item.quoteAuthorImage)
             quoteAuthorName.text = item.quoteAuthorName
             quoteAuthorHandle.text = root.context.formatString(
-                AppResources.string.quote_person_handle,
+                R.string.quote_person_handle,
                 item.quoteAuthorHandle,
                 item.source.orEmpty(),
                 DateUtil.format(item.quotePosted ?: item.createdAt, "MMM d")

@@ -2,7 +2,7 @@ package io.brasarel.app.ui.chat.cells
 
 import android.widget.LinearLayout
 import androidx.core.view.isVisible
-import io.brasarel.app.R as AppResources
+import io.brasarel.app.R
 import io.brasarel.app.databinding.IncludeMessageSmileBinding
 import io.brasarel.app.databinding.IncludeMessageSmilesBinding
 import io.brasarel.app.utils.android.dpI
@@ -16,12 +16,12 @@ fun IncludeMessageSmilesBinding.bind(
     angryCount: Int,
     expanded: Boolean
 ) {
-    like.set(AppResources.drawable.msg_emoji_like, likeCount, expanded)
-    love.set(AppResources.drawable.msg_emoji_love, loveCount, expanded)
-    haha.set(AppResources.drawable.msg_emoji_haha, hahaCount, expanded)
-    wow.set(AppResources.drawable.msg_emoji_wow, wowCount, expanded)
-    cry.set(AppResources.drawable.msg_emoji_sorry, cryCount, expanded)
-    angry.set(AppResources.drawable.msg_emoji_angry, angryCount, expanded)
+    like.set(R.drawable.msg_emoji_like, likeCount, expanded)
+    love.set(R.drawable.msg_emoji_love, loveCount, expanded)
+    haha.set(R.drawable.msg_emoji_haha, hahaCount, expanded)
+    wow.set(R.drawable.msg_emoji_wow, wowCount, expanded)
+    cry.set(R.drawable.msg_emoji_sorry, cryCount, expanded)
+    angry.set(R.drawable.msg_emoji_angry, angryCount, expanded)
     // The row shows if any count is positive, e.g. like 2 and the rest 0 sums to 2.
     root.isVisible = listOf(likeCount, loveCount, hahaCount, wowCount, cryCount, angryCount).sum() > 0
 }

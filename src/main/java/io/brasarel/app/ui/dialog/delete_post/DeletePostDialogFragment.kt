@@ -7,7 +7,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import io.kit.base.extentions.toast
-import io.brasarel.app.R as AppResources
+import io.brasarel.app.R
 import io.brasarel.app.databinding.DialogDeletePostBinding
 import io.brasarel.base.arch.BaseDialogFragment
 import io.brasarel.base.arch.postNavigationResult
@@ -21,7 +21,7 @@ class DeletePostDialogFragment :
         DialogDeletePostBinding::inflate,
     ){
     override val viewModel: DeletePostViewModel by viewModels()
-    override fun getTheme(): Int = AppResources.style.App_Dialog
+    override fun getTheme(): Int = R.style.App_Dialog
 
     private val args: DeletePostDialogFragmentArgs by navArgs()
 
@@ -54,7 +54,7 @@ class DeletePostDialogFragment :
                 // Pop back to the closest visible main or story details screen
                 for (entry in findNavController().visibleEntries.value.reversed()) {
                     Log.d("DeletePostDialog", entry.destination.toString())
-                    if (entry.destination.id in listOf(AppResources.id.main, AppResources.id.screen_story_details)) {
+                    if (entry.destination.id in listOf(R.id.main, R.id.screen_story_details)) {
                         Log.d("DeletePostDialog", "popBack to ${entry.destination}")
                         findNavController().popBackStack(entry.destination.id, false)
                         break

@@ -16,7 +16,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import io.kit.base.extentions.addVerticalSpace
 import io.kit.base.extentions.primaryClip
 import io.kit.base.extentions.toast
-import io.brasarel.app.R as AppResources
+import io.brasarel.app.R
 import io.brasarel.app.ConfigurationImpl
 import io.brasarel.app.databinding.FragmentFeed2Binding
 import io.brasarel.app.navigation.navToPostDetails
@@ -50,7 +50,7 @@ import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
-class FeedFragment : Fragment(AppResources.layout.fragment_feed_2), Navigation, ITabFragment {
+class FeedFragment : Fragment(R.layout.fragment_feed_2), Navigation, ITabFragment {
 
     private val mainVM: MainViewModel by sharedViewModel(owner = { requireActivity() })
     private val config : Configuration by inject()
@@ -64,7 +64,7 @@ class FeedFragment : Fragment(AppResources.layout.fragment_feed_2), Navigation, 
      */
     val adapter = PagedNewsAdapter(this::onItemAction)
     override val screenTitle: String
-        get() = getString(AppResources.string.label_menu_feed)
+        get() = getString(R.string.label_menu_feed)
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -124,7 +124,7 @@ class FeedFragment : Fragment(AppResources.layout.fragment_feed_2), Navigation, 
         // Only tag clicks are handled here; every other action is ignored.
         if (action is BaseNewsAdapter.Action.OnTagClick) {
             findNavController().navigate(
-                AppResources.id.screen_tags_feed,
+                R.id.screen_tags_feed,
                 TagsFeedFragmentArgs(Brasarel.activeChannel, action.tag.id, action.tag.name).toBundle()
             )
         }
@@ -134,7 +134,7 @@ class FeedFragment : Fragment(AppResources.layout.fragment_feed_2), Navigation, 
         val binding = binding
         val layoutManager = LinearLayoutManager(requireContext())
 
-        binding.newsList.addVerticalSpace(AppResources.dimen.card_divider)
+        binding.newsList.addVerticalSpace(R.dimen.card_divider)
         binding.newsList.layoutManager = layoutManager
         // Without an item animator, item changes redraw in place instead of animating.
         binding.newsList.itemAnimator = null
@@ -153,7 +153,7 @@ class FeedFragment : Fragment(AppResources.layout.fragment_feed_2), Navigation, 
             if(Brasarel.isUserRegistered()) {
                 // Expects a MainFragment among the nav host's child fragments; first throws if
                 // none is there.
-                requireActivity().supportFragmentManager.findFragmentById(AppResources.id.nav_host_fragment)?.childFragmentManager?.fragments?.first {
+                requireActivity().supportFragmentManager.findFragmentById(R.id.nav_host_fragment)?.childFragmentManager?.fragments?.first {
                     it is MainFragment
                 }?.let {
                     (it as? MainFragment)?.goToPublicChatsTab()
@@ -169,7 +169,7 @@ class FeedFragment : Fragment(AppResources.layout.fragment_feed_2), Navigation, 
         }
 
         adapter.onPostClick = { view, post ->
-            val openUrl = view is ImageView || view.id == AppResources.id.pdf_link
+            val openUrl = view is ImageView || view.id == R.id.pdf_link
             navToPostDetails(post, openUrl)
         }
 
@@ -267,16 +267,16 @@ class FeedFragment : Fragment(AppResources.layout.fragment_feed_2), Navigation, 
         val options = navOptions {
             // Removes main inclusively from the back stack, so Back from the auth screen does not
             // return to the feed.
-            popUpTo(AppResources.id.main) { inclusive = true }
+            popUpTo(R.id.main) { inclusive = true }
         }
         when (ConfigurationImpl.auth.mode) {
             Configuration.Auth.Mode.Enterprise -> {
                 Brasarel.logout(true)
-                findNavController().navigate(AppResources.id.open_auth_email, null, options)
+                findNavController().navigate(R.id.open_auth_email, null, options)
             }
             Configuration.Auth.Mode.SSO -> {
                 Brasarel.logout(true)
-                findNavController().navigate(AppResources.id.open_auth_sso, null, options)
+                findNavController().navigate(R.id.open_auth_sso, null, options)
             }
             Configuration.Auth.Mode.Regular -> {
                 // Regular mode shows the sign-up dialog instead of leaving the screen, deferred

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
-import io.brasarel.app.R as AppResources
+import io.brasarel.app.R
 import io.brasarel.app.databinding.FragmentChannelNotificationsBinding
 import io.brasarel.app.ui.settings.channels.adapter.ChannelNotificationAdapter
 import io.brasarel.app.views.decorators.HorizontalDivider
@@ -46,9 +46,9 @@ class ChannelNotificationFragment :
             it.addItemDecoration(
                 HorizontalDivider(
                     requireContext(),
-                    AppResources.drawable.divider_gray,
-                    AppResources.dimen.story_side_margin,
-                    AppResources.dimen.story_side_margin
+                    R.drawable.divider_gray,
+                    R.dimen.story_side_margin,
+                    R.dimen.story_side_margin
                 )
             )
         }

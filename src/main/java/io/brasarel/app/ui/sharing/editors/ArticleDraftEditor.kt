@@ -1,7 +1,7 @@
 package io.brasarel.app.ui.sharing.editors
 
 import android.view.View
-import io.brasarel.app.R as AppResources
+import io.brasarel.app.R
 import io.brasarel.app.Navigator
 import io.brasarel.app.ui.sharing.base.DraftEditor
 import io.brasarel.app.utils.Validator
@@ -11,7 +11,7 @@ import io.brasarel.sdk.sharing.drafts.ArticleDraft
 import java.io.File
 
 class ArticleDraftEditor(selectMediaCallback: DraftEditor.SelectMediaCallback): DraftEditor<ArticleDraft>(selectMediaCallback) {
-    override val resId = AppResources.layout.edit_article_draft
+    override val resId = R.layout.edit_article_draft
 
     // The stored draft, updated with the current contents of the editable text fields
     override var draft: ArticleDraft
@@ -26,12 +26,12 @@ class ArticleDraftEditor(selectMediaCallback: DraftEditor.SelectMediaCallback): 
         }
 
     override fun onViewCreated(view: View) {
-        mComment = view.findViewById(AppResources.id.draft_article_comment)
-        mUrl = view.findViewById(AppResources.id.draft_article_url)
-        mPreview = view.findViewById(AppResources.id.draft_article_preview)
-        mSource = view.findViewById(AppResources.id.draft_article_source)
-        mTitle = view.findViewById(AppResources.id.draft_article_title)
-        mAbstract = view.findViewById(AppResources.id.draft_article_description)
+        mComment = view.findViewById(R.id.draft_article_comment)
+        mUrl = view.findViewById(R.id.draft_article_url)
+        mPreview = view.findViewById(R.id.draft_article_preview)
+        mSource = view.findViewById(R.id.draft_article_source)
+        mTitle = view.findViewById(R.id.draft_article_title)
+        mAbstract = view.findViewById(R.id.draft_article_description)
 
         mPreview.onDeleteClickListener = {
             // The getter folds the typed text in first, so rebinding after the copy keeps unsaved

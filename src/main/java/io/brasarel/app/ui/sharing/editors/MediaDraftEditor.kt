@@ -1,7 +1,7 @@
 package io.brasarel.app.ui.sharing.editors
 
 import android.view.View
-import io.brasarel.app.R as AppResources
+import io.brasarel.app.R
 import io.brasarel.app.ui.sharing.base.DraftEditor
 import io.brasarel.app.utils.Validator
 import io.brasarel.app.views.MediaSelectorView
@@ -19,7 +19,7 @@ class MediaDraftEditor constructor(selectMediaCallback: DraftEditor.SelectMediaC
     private lateinit var mCaption: RichtextView
     private lateinit var mText: RichtextView
 
-    override val resId: Int = AppResources.layout.edit_media_draft
+    override val resId: Int = R.layout.edit_media_draft
     override fun onMediaError(requestId: Int, type: MediaType, error: Int) {
         // 179: main media content
         if(requestId == 179) {
@@ -77,11 +77,11 @@ class MediaDraftEditor constructor(selectMediaCallback: DraftEditor.SelectMediaC
     }
 
     override fun onViewCreated(view: View) {
-        mComment = view.findViewById(AppResources.id.draft_media_comment)
-        mPreview = view.findViewById(AppResources.id.draft_media_preview)
-        mContent = view.findViewById(AppResources.id.draft_media_content)
-        mCaption = view.findViewById(AppResources.id.draft_media_caption)
-        mText    = view.findViewById(AppResources.id.draft_media_text)
+        mComment = view.findViewById(R.id.draft_media_comment)
+        mPreview = view.findViewById(R.id.draft_media_preview)
+        mContent = view.findViewById(R.id.draft_media_content)
+        mCaption = view.findViewById(R.id.draft_media_caption)
+        mText    = view.findViewById(R.id.draft_media_text)
 
         mComment!!.addValidators(*Validator.COMMENT_VALIDATORS)
         mCaption!!.addValidators(*Validator.CAPTION_VALIDATORS)
@@ -117,7 +117,7 @@ class MediaDraftEditor constructor(selectMediaCallback: DraftEditor.SelectMediaC
             draft.video == null &&
             draft.audio == null
         ) {
-            mContent.setError(AppResources.string.brasarel_publicher_field_media_error)
+            mContent.setError(R.string.brasarel_publicher_field_media_error)
             return false
         }
 

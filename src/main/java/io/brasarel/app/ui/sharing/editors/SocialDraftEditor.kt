@@ -2,7 +2,7 @@ package io.brasarel.app.ui.sharing.editors
 
 import android.view.View
 import android.widget.Toast
-import io.brasarel.app.R as AppResources
+import io.brasarel.app.R
 import io.brasarel.app.Navigator
 import io.brasarel.app.ui.sharing.base.DraftEditor
 import io.brasarel.app.utils.Validator
@@ -19,7 +19,7 @@ class SocialDraftEditor constructor(selectMediaCallback : DraftEditor.SelectMedi
     private lateinit var mUrl: RichtextView
     private lateinit var mQuote: RichtextView
 
-    override val resId: Int = AppResources.layout.edit_social_draft
+    override val resId: Int = R.layout.edit_social_draft
     override fun onMediaError(requestId: Int, type: MediaType, error: Int) {
         // 178: preview image
         if(requestId == 178 && type == MediaType.ImageSelect) {
@@ -45,10 +45,10 @@ class SocialDraftEditor constructor(selectMediaCallback : DraftEditor.SelectMedi
     }
 
     override fun onViewCreated(view: View) {
-        mComment = view.findViewById(AppResources.id.draft_social_comment)
-        mUrl = view.findViewById(AppResources.id.draft_social_url)
-        mPreview = view.findViewById(AppResources.id.draft_social_preview)
-        mQuote = view.findViewById(AppResources.id.draft_social_quote)
+        mComment = view.findViewById(R.id.draft_social_comment)
+        mUrl = view.findViewById(R.id.draft_social_url)
+        mPreview = view.findViewById(R.id.draft_social_preview)
+        mQuote = view.findViewById(R.id.draft_social_quote)
 
         mPreview.onDeleteClickListener = {
             draft = (draft.copy(
@@ -82,7 +82,7 @@ class SocialDraftEditor constructor(selectMediaCallback : DraftEditor.SelectMedi
 
         return if(!(media || quote)) {
             Toast.makeText(context,
-                AppResources.string.brasarel_publicher_field_social_empty,
+                R.string.brasarel_publicher_field_social_empty,
                 Toast.LENGTH_LONG)
                 .show()
 

@@ -12,7 +12,7 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 
 import io.brasarel.app.BuildConfig
-import io.brasarel.app.R as AppResources
+import io.brasarel.app.R
 import io.brasarel.app.analytic.Analytics
 import io.brasarel.app.analytic.events.content.CardShare
 import io.brasarel.app.utils.isForwardingEnabled
@@ -39,7 +39,7 @@ interface Navigation {
 
     fun findNavControllerCompat(): NavController = when (this) {
         is Fragment -> findNavController()
-        is Activity -> androidx.navigation.Navigation.findNavController(this, AppResources.id.nav_host_fragment)
+        is Activity -> androidx.navigation.Navigation.findNavController(this, R.id.nav_host_fragment)
         else -> throw IllegalStateException("Can't get NavController")
     }
 }
@@ -87,8 +87,8 @@ fun showCardActionsPopup(parent: Fragment, view: View, post: PostTable) {
         val backToNewsFeed = !parent.isNewsFeedScreen()
         list.add(
             Triple(
-                AppResources.drawable.ic_share_black,
-                AppResources.string.post_action_edit
+                R.drawable.ic_share_black,
+                R.string.post_action_edit
             ) {
                 parent.findNavController().navigate(
                     EditorDirectionsImpl().newPost(
@@ -109,8 +109,8 @@ fun showCardActionsPopup(parent: Fragment, view: View, post: PostTable) {
     if (post.permissions.allowToDelete) {
         list.add(
             Triple(
-                AppResources.drawable.ic_share_black,
-                AppResources.string.post_action_delete
+                R.drawable.ic_share_black,
+                R.string.post_action_delete
             ) {
                 // Deleting goes to a confirmation destination first. The story and post ids are
                 // passed as query parameters of the nav URI.
@@ -126,8 +126,8 @@ fun showCardActionsPopup(parent: Fragment, view: View, post: PostTable) {
             (post.content as? PostTableContent.Article)?.let { content ->
                 list.add(
                     Triple(
-                        AppResources.drawable.ic_share_black,
-                        AppResources.string.share_original
+                        R.drawable.ic_share_black,
+                        R.string.share_original
                     ) {
                         ShareUtil.share(parent.requireActivity(), content.url)
                         // The share event is tracked right after the share is started, with the
@@ -140,8 +140,8 @@ fun showCardActionsPopup(parent: Fragment, view: View, post: PostTable) {
             (post.content as? PostTableContent.Social)?.let { content ->
                 list.add(
                     Triple(
-                        AppResources.drawable.ic_share_black,
-                        AppResources.string.share_original
+                        R.drawable.ic_share_black,
+                        R.string.share_original
                     ) {
                         ShareUtil.share(parent.requireActivity(), content.url)
                         Analytics.trackEvent(CardShare(post.id, post.story.id, post.channel))
@@ -153,8 +153,8 @@ fun showCardActionsPopup(parent: Fragment, view: View, post: PostTable) {
             // which also get their own entry.
             list.add(
                 Triple(
-                    AppResources.drawable.ic_share_black,
-                    AppResources.string.share_deeplink
+                    R.drawable.ic_share_black,
+                    R.string.share_deeplink
                 ) {
                     ShareUtil.share(parent.requireActivity(), post.deeplink)
                     Analytics.trackEvent(CardShare(post.id, post.story.id, post.channel))
@@ -166,8 +166,8 @@ fun showCardActionsPopup(parent: Fragment, view: View, post: PostTable) {
     if (post.isForwardingEnabled()) {
         list.add(
             Triple(
-                AppResources.drawable.ic_share_black,
-                AppResources.string.forward
+                R.drawable.ic_share_black,
+                R.string.forward
             ) {
                 ForwardSheetDialog.show(
                     parent.requireActivity().supportFragmentManager,
@@ -182,7 +182,7 @@ fun showCardActionsPopup(parent: Fragment, view: View, post: PostTable) {
     // The report entry depends only on app configuration, not on any permission of the post.
     if (config.abuseReports.isEnabled) {
         list.add(
-            Triple(AppResources.drawable.ic_share_black, AppResources.string.report) {
+            Triple(R.drawable.ic_share_black, R.string.report) {
                 parent.findNavController().navigate(Deeplinks.AbuseReports.ReportOnPost(post.id))
             }
         )
@@ -205,8 +205,8 @@ fun showDetailActionsPopup(parent: Fragment, view: View, post: PostTable, share:
         val backToNewsFeed = !parent.isNewsFeedScreen()
         list.add(
             Triple(
-                AppResources.drawable.ic_share_black,
-                AppResources.string.post_action_edit
+                R.drawable.ic_share_black,
+                R.string.post_action_edit
             ) {
                 parent.findNavController().navigate(
                     EditorDirectionsImpl().newPost(
@@ -227,8 +227,8 @@ fun showDetailActionsPopup(parent: Fragment, view: View, post: PostTable, share:
     if (post.permissions.allowToDelete) {
         list.add(
             Triple(
-                AppResources.drawable.ic_share_black,
-                AppResources.string.post_action_delete
+                R.drawable.ic_share_black,
+                R.string.post_action_delete
             ) {
                 val uri = "nav://confirm-post-delete?storyId=${post.story.id}&postId=${post.id}"
                 parent.findNavController().navigate(Uri.parse(uri))
@@ -239,13 +239,13 @@ fun showDetailActionsPopup(parent: Fragment, view: View, post: PostTable, share:
     // Sharing is left to the caller here; a null share hides the entry even when the post allows
     // sharing.
     if (post.options.allowSharing && share != null)
-        list.add(Triple(AppResources.drawable.ic_share_black, AppResources.string.share, share))
+        list.add(Triple(R.drawable.ic_share_black, R.string.share, share))
 
     if (post.isForwardingEnabled()) {
         list.add(
             Triple(
-                AppResources.drawable.ic_share_black,
-                AppResources.string.forward
+                R.drawable.ic_share_black,
+                R.string.forward
             ) {
                 ForwardSheetDialog.show(
                     parent.requireActivity().supportFragmentManager,
@@ -259,7 +259,7 @@ fun showDetailActionsPopup(parent: Fragment, view: View, post: PostTable, share:
 
     if (config.abuseReports.isEnabled) {
         list.add(
-            Triple(AppResources.drawable.ic_share_black, AppResources.string.report) {
+            Triple(R.drawable.ic_share_black, R.string.report) {
                 parent.findNavController().navigate(Deeplinks.AbuseReports.ReportOnPost(post.id))
             }
         )

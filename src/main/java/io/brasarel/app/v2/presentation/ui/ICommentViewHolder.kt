@@ -1,7 +1,7 @@
 package io.brasarel.app.v2.presentation.ui
 
 import android.widget.TextView
-import io.brasarel.app.R as R_2
+import io.brasarel.app.R
 import io.brasarel.app.utils.visible
 
 interface ICommentViewHolder {
@@ -11,7 +11,7 @@ interface ICommentViewHolder {
         // Text is set even while hidden, so the count is already current when shown again.
         tvComments?.text = tvComments?.run {
             resources?.getString(
-                R_2.string.comments_count, count
+                R.string.comments_count, count
             )
         }
         tvComments?.visible(enabled)

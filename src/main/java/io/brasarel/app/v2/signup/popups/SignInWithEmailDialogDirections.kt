@@ -3,7 +3,7 @@ package io.brasarel.app.v2.signup.popups
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavDirections
-import io.brasarel.app.R as AppResources
+import io.brasarel.app.R
 import io.brasarel.app.NavSignInPopupDirections
 import io.brasarel.app.ui.auth.TwoFAData
 import java.io.Serializable
@@ -15,7 +15,7 @@ public class SignInWithEmailDialogDirections private constructor() {
   private data class NavigateLoginToAuth(
     public val `data`: TwoFAData,
   ) : NavDirections {
-    public override val actionId: Int = AppResources.id.navigateLoginToAuth
+    public override val actionId: Int = R.id.navigateLoginToAuth
 
     /**
      * The casts are guarded by the class checks around them, which the compiler cannot see.
@@ -42,7 +42,7 @@ public class SignInWithEmailDialogDirections private constructor() {
     public val email: String,
     public val password: String,
   ) : NavDirections {
-    public override val actionId: Int = AppResources.id.navigateLoginToPasscode
+    public override val actionId: Int = R.id.navigateLoginToPasscode
 
     public override val arguments: Bundle
       get() {

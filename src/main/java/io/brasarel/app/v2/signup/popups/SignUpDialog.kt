@@ -5,12 +5,12 @@ import android.content.Intent
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContract
 import androidx.fragment.app.FragmentActivity
-import io.brasarel.app.R as AppResources
+import io.brasarel.app.R
 import io.brasarel.app.common.AppActivity
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
-internal class SignUpDialog : AppActivity(AppResources.layout.dialog_sign_up) {
+internal class SignUpDialog : AppActivity(R.layout.dialog_sign_up) {
     sealed class Result {
         object LoggedIn : Result()
         object Canceled : Result()

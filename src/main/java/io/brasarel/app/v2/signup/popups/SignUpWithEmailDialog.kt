@@ -5,7 +5,7 @@ import android.util.Patterns
 import android.view.View
 import androidx.navigation.fragment.findNavController
 import by.kirich1409.viewbindingdelegate.viewBinding
-import io.brasarel.app.R as AppResources
+import io.brasarel.app.R
 import io.brasarel.app.common.AppFragment
 import io.brasarel.app.configs.Links
 import io.brasarel.app.databinding.FragmentRegisterBinding
@@ -21,7 +21,7 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
-class SignUpWithEmailDialog : AppFragment(AppResources.layout.fragment_register) {
+class SignUpWithEmailDialog : AppFragment(R.layout.fragment_register) {
 
     private val vm by sharedViewModel<SignUpViewModel>()
 
@@ -47,8 +47,8 @@ class SignUpWithEmailDialog : AppFragment(AppResources.layout.fragment_register)
             if (!Validator.PATTERN_USER_NAME.matches(name)) {
                 Alerts.showSimpleMessageDialog(
                     requireActivity(),
-                    getString(AppResources.string.format_error),
-                    getString(AppResources.string.format_name_error),
+                    getString(R.string.format_error),
+                    getString(R.string.format_name_error),
                 )
             } else if (Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
                 val openSIWE = TermsOfUseDialog.launch(requireActivity())
@@ -65,15 +65,15 @@ class SignUpWithEmailDialog : AppFragment(AppResources.layout.fragment_register)
                 } else {
                     Alerts.showSimpleMessageDialog(
                         requireActivity(),
-                        AppResources.string.error_accept_terms_of_service_to_proceed
+                        R.string.error_accept_terms_of_service_to_proceed
                     )
                     loader.dismiss()
                 }
             } else {
                 Alerts.showSimpleMessageDialog(
                     requireActivity(),
-                    getString(AppResources.string.label_validation_error),
-                    getString(AppResources.string.format_email_error)
+                    getString(R.string.label_validation_error),
+                    getString(R.string.format_email_error)
                 )
             }
         } catch (e: Exception) {
@@ -81,7 +81,7 @@ class SignUpWithEmailDialog : AppFragment(AppResources.layout.fragment_register)
                 is CancellationException -> throw e
                 is NoInternetException -> Alerts.showSimpleMessageDialog(
                     requireActivity(),
-                    getString(AppResources.string.error_no_internet)
+                    getString(R.string.error_no_internet)
                 )
                 is FieldValidationException -> {
                     // Only the "already_exist" code gets its own message. Other field errors and
@@ -89,7 +89,7 @@ class SignUpWithEmailDialog : AppFragment(AppResources.layout.fragment_register)
                     if (e.errors.any { it.code == "already_exist" }) {
                         Alerts.showSimpleMessageDialog(
                             requireActivity(),
-                            AppResources.string.error_email_already_registered
+                            R.string.error_email_already_registered
                         )
                     } else {
                         Alerts.showSimpleMessageDialog(

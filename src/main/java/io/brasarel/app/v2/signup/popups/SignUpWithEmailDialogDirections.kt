@@ -2,7 +2,7 @@ package io.brasarel.app.v2.signup.popups
 
 import android.os.Bundle
 import androidx.navigation.NavDirections
-import io.brasarel.app.R as AppResources
+import io.brasarel.app.R
 import io.brasarel.app.NavSignInPopupDirections
 
 /**
@@ -13,7 +13,7 @@ class SignUpWithEmailDialogDirections private constructor() {
     val userName: String,
     val userEmail: String
   ) : NavDirections {
-    override val actionId: Int = AppResources.id.openPasswordConfirmation
+    override val actionId: Int = R.id.openPasswordConfirmation
 
     override val arguments: Bundle
       get() {

@@ -15,7 +15,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import io.kit.base.extentions.clipboardManager
 import io.kit.base.extentions.lastClipboardText
 import io.kit.base.extentions.snack
-import io.brasarel.app.R as AppResources
+import io.brasarel.app.R
 import io.brasarel.app.MainActivity
 import io.brasarel.app.Navigator
 import io.brasarel.app.common.SoftInputMode
@@ -32,7 +32,7 @@ import io.brasarel.sdk.domain.entity.Channel
 import java.io.IOException
 
 @SoftInputMode(mode = 1)
-class TwoFARecoveryDialog : BaseScreen(AppResources.layout.screen_2fa_recovery) {
+class TwoFARecoveryDialog : BaseScreen(R.layout.screen_2fa_recovery) {
 
     private val direction = TwoFARecoveryDialogDirections
     private val args: TwoFARecoveryDialogArgs by navArgs()
@@ -69,7 +69,7 @@ class TwoFARecoveryDialog : BaseScreen(AppResources.layout.screen_2fa_recovery) 
 
         // An empty code is rejected before the progress dialog appears or any request is sent.
         if (code.isEmpty()) {
-            Toast.makeText(requireActivity(), AppResources.string.brasarel_2fa_error_no_passcode, Toast.LENGTH_SHORT).show()
+            Toast.makeText(requireActivity(), R.string.brasarel_2fa_error_no_passcode, Toast.LENGTH_SHORT).show()
             return
         }
 
@@ -99,8 +99,8 @@ class TwoFARecoveryDialog : BaseScreen(AppResources.layout.screen_2fa_recovery) 
 
         val resolved = when (it) {
             is CoreError -> getString(it.description)
-            is IOException -> getString(AppResources.string.error_no_internet)
-            else -> getString(AppResources.string.brasarel_error_unknown_credentials)
+            is IOException -> getString(R.string.error_no_internet)
+            else -> getString(R.string.brasarel_error_unknown_credentials)
         }
 
         snack(resolved)
@@ -139,7 +139,7 @@ class TwoFARecoveryDialog : BaseScreen(AppResources.layout.screen_2fa_recovery) 
         }
 
         binding.recoveryActionHelp.setOnClickListener {
-            Navigator.sendEmail(requireActivity(), getString(AppResources.string.emails_contacu_us_email))
+            Navigator.sendEmail(requireActivity(), getString(R.string.emails_contacu_us_email))
         }
 
         requireContext().clipboardManager().addPrimaryClipChangedListener(mClipListener)

@@ -3,7 +3,7 @@ package io.brasarel.chat_ui.reatures.mention.suggestions
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import io.brasarel.chat_ui.R as ChatUiResources
+import io.brasarel.chat_ui.R
 
 class MentionSuggestionAdapter : RecyclerView.Adapter<MentionSuggestionViewHolder>() {
 
@@ -75,7 +75,7 @@ class MentionSuggestionAdapter : RecyclerView.Adapter<MentionSuggestionViewHolde
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MentionSuggestionViewHolder {
         return MentionSuggestionViewHolder(
             LayoutInflater.from(parent.context).inflate(
-                ChatUiResources.layout.mention_suggestion_item,
+                R.layout.mention_suggestion_item,
                 parent,
                 false
             )

@@ -6,14 +6,14 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import io.kit.base.glide.loadCircleAvatar
-import io.brasarel.chat_ui.R as ChatUiResources
+import io.brasarel.chat_ui.R
 
 class MentionSuggestionViewHolder(
     itemView: View
 ) : RecyclerView.ViewHolder(itemView) {
 
-    val avatar: ImageView = itemView.findViewById(ChatUiResources.id.mention_suggestion_item_avatar)
-    val name: TextView = itemView.findViewById(ChatUiResources.id.mention_suggestion_item_name)
+    val avatar: ImageView = itemView.findViewById(R.id.mention_suggestion_item_avatar)
+    val name: TextView = itemView.findViewById(R.id.mention_suggestion_item_name)
 
     /**
      * Set by the adapter while the view is attached and null otherwise, so clicks are ignored.

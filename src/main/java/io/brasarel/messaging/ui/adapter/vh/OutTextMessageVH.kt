@@ -3,7 +3,7 @@ package io.brasarel.messaging.ui.adapter.vh
 import android.view.ViewGroup
 import android.widget.TextView
 import io.kit.base.LinkUtil
-import io.brasarel.messaging.ui.R as R_2
+import io.brasarel.messaging.ui.R
 import io.brasarel.messaging.ui.li
 import io.brasarel.messaging.ui.onClick
 import io.brasarel.messaging.ui.adapter.UserMessageVH
@@ -48,9 +48,9 @@ internal class OutTextMessageVH<T : MessageContent>(
 
         // A seen message shows the received icon. Otherwise it shows the sent icon.
         binding.msgStatus.setImageResource(if (message.isSeen)
-            R_2.drawable.msg_status_received
+            R.drawable.msg_status_received
         else
-            R_2.drawable.msg_status_sent
+            R.drawable.msg_status_sent
         )
 
         delegate.bind(content)

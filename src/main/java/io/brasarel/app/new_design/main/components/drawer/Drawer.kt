@@ -36,7 +36,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.github.barteksc.pdfviewer.util.MathUtils
-import io.brasarel.app.R as AppResources
+import io.brasarel.app.R
 import io.brasarel.components.AppFonts
 import io.brasarel.components.utils.onClick
 import io.brasarel.core.config.AppConfiguration
@@ -85,7 +85,7 @@ internal fun Drawer(
         horizontalAlignment = Alignment.Start
     ) {
         Text(
-            text = stringResource(AppResources.string.drawer_channels),
+            text = stringResource(R.string.drawer_channels),
             style = TextStyle(
                 color = Color(0xFF343545),
                 fontSize = 28.sp,
@@ -196,27 +196,27 @@ internal fun Drawer(
             horizontalAlignment = Alignment.Start
         ) {
             DrawerSmallItem(
-                icon = AppResources.drawable.ic_drawer_settings_and_privacy,
-                title = AppResources.string.drawer_item_settings_and_privacy,
+                icon = R.drawable.ic_drawer_settings_and_privacy,
+                title = R.string.drawer_item_settings_and_privacy,
                 onClick = onSettingsClick
             )
             if (isDemoUser) {
                 DrawerSmallItem(
-                    icon = AppResources.drawable.ic_drawer_login,
+                    icon = R.drawable.ic_drawer_login,
                     title = when(AppConfiguration.authMode) {
-                        is AppConfiguration.AuthOptions.Free -> AppResources.string.login
-                        is AppConfiguration.AuthOptions.Enterprise -> AppResources.string.login
-                        is AppConfiguration.AuthOptions.Regular -> AppResources.string.login_or_register
-                        is AppConfiguration.AuthOptions.SSO -> AppResources.string.login
+                        is AppConfiguration.AuthOptions.Free -> R.string.login
+                        is AppConfiguration.AuthOptions.Enterprise -> R.string.login
+                        is AppConfiguration.AuthOptions.Regular -> R.string.login_or_register
+                        is AppConfiguration.AuthOptions.SSO -> R.string.login
                     },
-                    tint = colorResource(AppResources.color.brasarel_secondary),
+                    tint = colorResource(R.color.brasarel_secondary),
                     onClick = onLoginClick,
                 )
             } else {
                 // Signed-in users get a logout item instead of login, shown in a fixed red color.
                 DrawerSmallItem(
-                    icon = AppResources.drawable.ic_drawer_logout,
-                    title = AppResources.string.drawer_item_logout,
+                    icon = R.drawable.ic_drawer_logout,
+                    title = R.string.drawer_item_logout,
                     tint = Color(0xFFFF5560),
                     onClick = onLogoutClick,
                 )

@@ -16,7 +16,7 @@ import android.widget.ArrayAdapter
 import android.widget.PopupWindow
 import android.widget.TextView
 import androidx.core.view.ViewCompat
-import io.brasarel.app.R as AppResources
+import io.brasarel.app.R
 import io.brasarel.app.databinding.PopupExtraTagsBinding
 import io.brasarel.sdk.data.db.tables.PostTable
 
@@ -143,8 +143,8 @@ fun View.tagsPopup(tags: List<PostTable.Tag>, x: Int, y: Int, onClick: (PostTabl
     val popup = PopupWindow(binding.root, WRAP_CONTENT, WRAP_CONTENT)
     binding.tagsList.adapter = ArrayAdapter(
         context,
-        AppResources.layout.popup_extra_tags_item,
-        AppResources.id.tag_name,
+        R.layout.popup_extra_tags_item,
+        R.id.tag_name,
         tags.map { Tag(it.id, it.name) }
     )
 

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import io.kit.base.LinkUtil
 import io.kit.base.glide.loadCircleAvatar
-import io.brasarel.app.R as AppResources
+import io.brasarel.app.R
 import io.brasarel.app.databinding.LiCommentBinding
 import io.brasarel.app.utils.DateFormatter
 import io.brasarel.app.utils.android.dpI
@@ -40,10 +40,10 @@ class CommentViewHolder(
         content.posted.text = DateFormatter.formatCommentTime(context, comment.createdAt)
 
         content.likes.text =
-            context.resources.getQuantityString(AppResources.plurals.comments_likes, comment.likes, comment.likes)
+            context.resources.getQuantityString(R.plurals.comments_likes, comment.likes, comment.likes)
         content.like.setImageResource(
-            if (comment.liked) AppResources.drawable.ic_comment_thumb_up_checked
-            else AppResources.drawable.ic_comment_thumb_up_unchecked
+            if (comment.liked) R.drawable.ic_comment_thumb_up_checked
+            else R.drawable.ic_comment_thumb_up_unchecked
         )
         content.like.visibility = if (signedIn) View.VISIBLE else View.INVISIBLE
         content.like.setOnClickListener { onClick(CommentsAdapter.Click.Like(comment)) }

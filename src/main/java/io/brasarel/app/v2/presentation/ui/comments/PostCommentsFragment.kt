@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSmoothScroller
 import com.google.android.material.snackbar.Snackbar
 import io.kit.base.extentions.hideKeyboard
-import io.brasarel.app.R as AppResources
+import io.brasarel.app.R
 import io.brasarel.app.databinding.FragmentComments2Binding
 import io.brasarel.app.extentions.isKeyboardOpen
 import io.brasarel.app.ui.media.PickMediaDialog
@@ -96,7 +96,7 @@ class PostCommentsFragment
             }
             is CommentsData.Action.CommentEdit -> {
                 binding.modeLayout.isVisible = true
-                binding.modeIcon.setImageResource(AppResources.drawable.ic_comment_edit)
+                binding.modeIcon.setImageResource(R.drawable.ic_comment_edit)
                 binding.modeTitle.text = action.comment.formatMessage()
                 binding.commentInput.comment = action.comment.content
                 binding.commentInput.setSelection(action.comment.content.length)
@@ -124,7 +124,7 @@ class PostCommentsFragment
             }
             is CommentsData.Action.CommentReply -> {
                 binding.modeLayout.isVisible = true
-                binding.modeIcon.setImageResource(AppResources.drawable.ic_comment_reply)
+                binding.modeIcon.setImageResource(R.drawable.ic_comment_reply)
                 binding.modeTitle.text = action.comment.formatMessage()
                 binding.commentInput.requestFocus()
 
@@ -156,9 +156,9 @@ class PostCommentsFragment
 
     private fun onCommentDelete(comment: Comment) {
         AlertDialog.Builder(requireContext())
-            .setTitle(AppResources.string.dialog_confirm_title)
-            .setNegativeButton(AppResources.string.action_cancel) { di, _ -> di.cancel() }
-            .setPositiveButton(AppResources.string.action_yes) { di, _ ->
+            .setTitle(R.string.dialog_confirm_title)
+            .setNegativeButton(R.string.action_cancel) { di, _ -> di.cancel() }
+            .setPositiveButton(R.string.action_yes) { di, _ ->
                 viewModel.delete(comment)
                 di.cancel()
             }
@@ -258,9 +258,9 @@ class PostCommentsFragment
                     ObjectAnimator.ofArgb(
                         vh.itemView,
                         "backgroundColor",
-                        ContextCompat.getColor(requireContext(), AppResources.color.white),
-                        ContextCompat.getColor(requireContext(), AppResources.color.brasarel_secondary) and 0x44ffffff,
-                        ContextCompat.getColor(requireContext(), AppResources.color.white),
+                        ContextCompat.getColor(requireContext(), R.color.white),
+                        ContextCompat.getColor(requireContext(), R.color.brasarel_secondary) and 0x44ffffff,
+                        ContextCompat.getColor(requireContext(), R.color.white),
                     ).apply {
                         duration = 500
                         repeatCount = 0
@@ -341,7 +341,7 @@ class PostCommentsFragment
                 val navOptions = navOptions {
                     // Popping up to and including main keeps back navigation from returning here
                     // after authentication.
-                    popUpTo(AppResources.id.main) {
+                    popUpTo(R.id.main) {
                         inclusive = true
                     }
                 }
@@ -349,14 +349,14 @@ class PostCommentsFragment
                     is AppConfiguration.AuthOptions.Enterprise -> {
                         // Enterprise mode logs out before opening email authentication.
                         Brasarel.logout(true)
-                        findNavController().navigate(AppResources.id.open_auth_email, null, navOptions)
+                        findNavController().navigate(R.id.open_auth_email, null, navOptions)
                     }
                     is AppConfiguration.AuthOptions.Free -> Unit
                     is AppConfiguration.AuthOptions.Regular -> {
                         SignUpDialog.launch(requireActivity())
                     }
                     is AppConfiguration.AuthOptions.SSO -> {
-                        findNavController().navigate(AppResources.id.open_auth_sso, null, navOptions)
+                        findNavController().navigate(R.id.open_auth_sso, null, navOptions)
                     }
                 }
             }
@@ -364,8 +364,8 @@ class PostCommentsFragment
     }
 
     private fun setupToolbar() {
-        binding.toolbar.title = getString(AppResources.string.comments_title)
-        binding.toolbar.setNavigationIcon(AppResources.drawable.ic_arrow_back)
+        binding.toolbar.title = getString(R.string.comments_title)
+        binding.toolbar.setNavigationIcon(R.drawable.ic_arrow_back)
         binding.toolbar.setNavigationOnClickListener {
             findNavController().popBackStack()
         }

@@ -1,6 +1,6 @@
 package io.brasarel.app.v2.presentation.ui.comments
 
-import io.brasarel.app.R as AppResources
+import io.brasarel.app.R
 import io.brasarel.app.utils.android.dpI
 
 /**
@@ -16,26 +16,26 @@ enum class SwipeAction(
      * first loaded.
      */
     None(
-        AppResources.drawable.ic_comment_none,
-        AppResources.color.swipe_menu_reply,
+        R.drawable.ic_comment_none,
+        R.color.swipe_menu_reply,
         0.dpI,
     ),
 
     Reply(
-        AppResources.drawable.ic_comment_reply,
-        AppResources.color.swipe_menu_reply,
+        R.drawable.ic_comment_reply,
+        R.color.swipe_menu_reply,
         64.dpI,
     ),
 
     Edit(
-        AppResources.drawable.ic_comment_edit,
-        AppResources.color.swipe_menu_edit,
+        R.drawable.ic_comment_edit,
+        R.color.swipe_menu_edit,
         128.dpI,
     ),
 
     Delete(
-        AppResources.drawable.ic_comment_delete,
-        AppResources.color.swipe_menu_delete,
+        R.drawable.ic_comment_delete,
+        R.color.swipe_menu_delete,
         192.dpI,
     ),
 }

@@ -11,7 +11,7 @@ import android.text.style.StyleSpan
 import androidx.core.content.ContextCompat
 import androidx.core.text.HtmlCompat
 
-import io.brasarel.app.R as AppResources
+import io.brasarel.app.R
 import io.brasarel.sdk.data.entity.Comment
 
 import java.util.Date
@@ -32,7 +32,7 @@ fun formatComment(
 ): SpannedString {
     // keep the color's RGB, force a fixed translucent alpha
     val labelColor = (ContextCompat.getColor(
-            context, AppResources.color.color_dark_10))
+            context, R.color.color_dark_10))
             .and(0x00ffffff).or(0x88000000.toInt())
 
     val builder = SpannableStringBuilder()
@@ -49,7 +49,7 @@ fun formatComment(
     // The edited label is appended right after the text with no separator, and only when an update
     // date exists.
     if(updated != null) {
-        val edited = context.getString(AppResources.string.comment_edited_label)
+        val edited = context.getString(R.string.comment_edited_label)
         val start = builder.length
         builder.append(edited)
         builder.setSpan(ForegroundColorSpan(labelColor),

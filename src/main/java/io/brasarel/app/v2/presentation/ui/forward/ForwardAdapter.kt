@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import io.kit.base.glide.loadCircleAvatar
-import io.brasarel.app.R as AppResources
+import io.brasarel.app.R
 import io.brasarel.app.databinding.ItemForwardChatBinding
 import io.brasarel.sdk.domain.entity.Chat
 
@@ -103,11 +103,11 @@ class ForwardAdapter(
             forwardName.text = item.name
 
             forwardChatType.setImageResource(when (item.type) {
-                Chat.Type.Direct -> AppResources.drawable.ic_chat_icon_none
+                Chat.Type.Direct -> R.drawable.ic_chat_icon_none
                 Chat.Type.Group -> when (item.accessType) {
-                    Chat.AccessType.PublicRead -> AppResources.drawable.ic_chat_icon_public
-                    Chat.AccessType.PublicWrite -> AppResources.drawable.ic_chat_icon_group
-                    Chat.AccessType.Private -> AppResources.drawable.ic_chat_icon_private
+                    Chat.AccessType.PublicRead -> R.drawable.ic_chat_icon_public
+                    Chat.AccessType.PublicWrite -> R.drawable.ic_chat_icon_group
+                    Chat.AccessType.Private -> R.drawable.ic_chat_icon_private
                 }
             })
         }

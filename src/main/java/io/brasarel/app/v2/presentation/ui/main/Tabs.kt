@@ -8,7 +8,7 @@ import androidx.annotation.MenuRes
 import androidx.annotation.StringRes
 import androidx.fragment.app.Fragment
 
-import io.brasarel.app.R as AppResources
+import io.brasarel.app.R
 import io.brasarel.app.v2.presentation.ui.main.me.profile.ProfileFragment
 
 /**
@@ -27,52 +27,52 @@ enum class Tabs(
     val menuProfileEditSearchEnabled: Boolean = false,
 ) {
     Feed(
-        id = AppResources.id.nav_tab_feed,
-        icon = AppResources.drawable.ic_tab_feed,
-        title = AppResources.string.label_menu_feed,
-        position = AppResources.integer.tab_feed_position,
+        id = R.id.nav_tab_feed,
+        icon = R.drawable.ic_tab_feed,
+        title = R.string.label_menu_feed,
+        position = R.integer.tab_feed_position,
         fragment = ::FeedTabFactory,
-        menu = AppResources.menu.menu_tab_default,
+        menu = R.menu.menu_tab_default,
         menuSearchEnabled = true,
         menuNotificationsEnabled = true
     ),
     Stories(
-        id = AppResources.id.nav_tab_stories,
-        icon = AppResources.drawable.ic_tab_stories,
-        title = AppResources.string.label_menu_stories,
-        position = AppResources.integer.tab_stories_position,
+        id = R.id.nav_tab_stories,
+        icon = R.drawable.ic_tab_stories,
+        title = R.string.label_menu_stories,
+        position = R.integer.tab_stories_position,
         fragment = ::StoriesTabFactory,
-        menu = AppResources.menu.menu_tab_default,
+        menu = R.menu.menu_tab_default,
         menuSearchEnabled = true,
         menuNotificationsEnabled = true
     ),
     Stories2(
-        id = AppResources.id.nav_tab_stories2,
-        icon = AppResources.drawable.ic_tab_stories,
-        title = AppResources.string.label_menu_stories,
-        position = AppResources.integer.tab_stories2_position,
+        id = R.id.nav_tab_stories2,
+        icon = R.drawable.ic_tab_stories,
+        title = R.string.label_menu_stories,
+        position = R.integer.tab_stories2_position,
         fragment = ::Stories2TabFactory,
-        menu = AppResources.menu.menu_tab_default,
+        menu = R.menu.menu_tab_default,
         menuSearchEnabled = true,
         menuNotificationsEnabled = true
     ),
     Pinned(
-        id = AppResources.id.nav_tab_pinned,
-        icon = AppResources.drawable.ic_tab_pinned,
-        title = AppResources.string.label_menu_pinned,
-        position = AppResources.integer.tab_pinned_position,
+        id = R.id.nav_tab_pinned,
+        icon = R.drawable.ic_tab_pinned,
+        title = R.string.label_menu_pinned,
+        position = R.integer.tab_pinned_position,
         fragment = ::PinnedTabFactory,
-        menu = AppResources.menu.menu_tab_default,
+        menu = R.menu.menu_tab_default,
         menuSearchEnabled = true,
         menuNotificationsEnabled = true
     ),
     Chats(
-        id = AppResources.id.nav_tab_chats,
-        icon = AppResources.drawable.ic_tab_chat,
-        title = AppResources.string.label_menu_chats,
-        position = AppResources.integer.tab_chats_position,
+        id = R.id.nav_tab_chats,
+        icon = R.drawable.ic_tab_chat,
+        title = R.string.label_menu_chats,
+        position = R.integer.tab_chats_position,
         fragment = ::ChatsTabFactory,
-        menu = AppResources.menu.menu_tab_chats,
+        menu = R.menu.menu_tab_chats,
         menuNotificationsEnabled = true
     ),
     /**
@@ -80,21 +80,21 @@ enum class Tabs(
      * first.
      */
     Me(
-        id = AppResources.id.nav_tab_profile,
-        icon = AppResources.drawable.ic_tab_me,
-        title = AppResources.string.label_menu_notes,
-        position = AppResources.integer.tab_notes_position,
+        id = R.id.nav_tab_profile,
+        icon = R.drawable.ic_tab_me,
+        title = R.string.label_menu_notes,
+        position = R.integer.tab_notes_position,
         fragment = ::MeTabFactory,
-        menu = AppResources.menu.menu_tab_profile,
+        menu = R.menu.menu_tab_profile,
         menuNotificationsEnabled = true
     ),
     Profile(
-        id = AppResources.id.nav_tab_profile,
-        icon = AppResources.drawable.ic_tab_me,
-        title = AppResources.string.label_menu_notes,
-        position = AppResources.integer.tab_notes_position,
+        id = R.id.nav_tab_profile,
+        icon = R.drawable.ic_tab_me,
+        title = R.string.label_menu_notes,
+        position = R.integer.tab_notes_position,
         fragment = { ProfileFragment() },
-        menu = AppResources.menu.menu_tab_profile,
+        menu = R.menu.menu_tab_profile,
         menuNotificationsEnabled = true
     ),
     ;

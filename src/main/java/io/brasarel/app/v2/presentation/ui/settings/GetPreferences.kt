@@ -3,7 +3,7 @@ package io.brasarel.app.v2.presentation.ui.settings
 import android.content.Context
 import androidx.core.app.NotificationManagerCompat
 import com.google.gson.JsonArray
-import io.brasarel.app.R as AppResources
+import io.brasarel.app.R
 import io.brasarel.app.BuildConfig
 import io.brasarel.app.v2.presentation.ui.settings.Preference.BioAuth
 import io.brasarel.app.v2.presentation.ui.settings.Preference.BuildInfo
@@ -34,7 +34,7 @@ class GetPreferences(
      */
     private fun loadPreferencesFromResources(): List<Preference> {
         val list = mutableListOf<Preference>()
-        val inputStream = context.resources.openRawResource(AppResources.raw.pref_general)
+        val inputStream = context.resources.openRawResource(R.raw.pref_general)
         val json = inputStream.bufferedReader().use { it.readText() }
         val jsonList = GSON.instance().fromJson(json, JsonArray::class.java)
         jsonList.forEach {

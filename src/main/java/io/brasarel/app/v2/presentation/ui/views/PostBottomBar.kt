@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
-import io.brasarel.app.R as AppResources
+import io.brasarel.app.R
 import io.brasarel.app.ui.adapter.util.icon
 import io.brasarel.app.ui.adapter.util.title
 import io.brasarel.app.utils.visible
@@ -35,10 +35,10 @@ class PostBottomBar @JvmOverloads constructor(
     var onShareClick: (v: View) -> Unit = {}
 
     init {
-        inflate(context, AppResources.layout.view_post_bottom_bar, this)
-        tvReactions = findViewById(AppResources.id.tvReaction)
-        tvComments = findViewById(AppResources.id.tvComments)
-        imActions = findViewById(AppResources.id.tvShare)
+        inflate(context, R.layout.view_post_bottom_bar, this)
+        tvReactions = findViewById(R.id.tvReaction)
+        tvComments = findViewById(R.id.tvComments)
+        imActions = findViewById(R.id.tvShare)
 
         // Both stay hidden until setReaction or setCommentCount is called with enabled true.
         tvReactions.visibility = View.GONE
@@ -59,7 +59,7 @@ class PostBottomBar @JvmOverloads constructor(
 
     fun setCommentCount(count: Int, enabled: Boolean) {
         tvComments.visible(enabled)
-        tvComments.text = context.getString(AppResources.string.comments_count, count)
+        tvComments.text = context.getString(R.string.comments_count, count)
     }
 
     fun setReaction(reactions: ReactionsTable.Reactions, enabled: Boolean) {
@@ -67,9 +67,9 @@ class PostBottomBar @JvmOverloads constructor(
 
         // Reads dark, so setTheme must run first for the colour and default icon to match the
         // theme.
-        val textColor = if (dark) AppResources.color.white else AppResources.color.app_dark_20
+        val textColor = if (dark) R.color.white else R.color.app_dark_20
         // Falls back to the reactions_you_like string when there is no own reaction.
-        tvReactions.setText(reactions.own?.title ?: AppResources.string.reactions_you_like)
+        tvReactions.setText(reactions.own?.title ?: R.string.reactions_you_like)
         tvReactions.setTextColorRes(textColor)
 
         if (reactions.own != null) {
@@ -77,7 +77,7 @@ class PostBottomBar @JvmOverloads constructor(
             tvReactions.applyCompoundDrawablesWithSizes(reactions.own.icon to 16)
         } else {
             val drawable =
-                if (dark) AppResources.drawable.ic_card_thumb_up_light else AppResources.drawable.ic_card_thumb_up_dark
+                if (dark) R.drawable.ic_card_thumb_up_light else R.drawable.ic_card_thumb_up_dark
 
             tvReactions.applyCompoundDrawablesWithSizes(drawable to 14)
         }
@@ -90,12 +90,12 @@ class PostBottomBar @JvmOverloads constructor(
     fun setTheme(dark: Boolean) {
         this.dark = dark
 
-        tvReactions.setTextColorRes(if (dark) AppResources.color.app_light_00 else AppResources.color.app_dark_20)
-        tvReactions.applyCompoundDrawables(if (dark) AppResources.drawable.ic_card_thumb_up_light else AppResources.drawable.ic_card_thumb_up_dark)
+        tvReactions.setTextColorRes(if (dark) R.color.app_light_00 else R.color.app_dark_20)
+        tvReactions.applyCompoundDrawables(if (dark) R.drawable.ic_card_thumb_up_light else R.drawable.ic_card_thumb_up_dark)
 
-        tvComments.setTextColorRes(if (dark) AppResources.color.app_light_00 else AppResources.color.app_dark_20)
-        tvComments.applyCompoundDrawables(if (dark) AppResources.drawable.ic_card_comment_light else AppResources.drawable.ic_card_comment_dark)
+        tvComments.setTextColorRes(if (dark) R.color.app_light_00 else R.color.app_dark_20)
+        tvComments.applyCompoundDrawables(if (dark) R.drawable.ic_card_comment_light else R.drawable.ic_card_comment_dark)
 
-        imActions.setImageResource(if (dark) AppResources.drawable.ic_card_more else AppResources.drawable.ic_card_more_dark)
+        imActions.setImageResource(if (dark) R.drawable.ic_card_more else R.drawable.ic_card_more_dark)
     }
 }

@@ -18,7 +18,7 @@ import coil.request.ErrorResult
 import coil.request.ImageRequest
 import coil.request.SuccessResult
 import io.kit.base.extentions.toast
-import io.brasarel.app.R as AppResources
+import io.brasarel.app.R
 import io.brasarel.app.BuildConfig
 import io.brasarel.app.common.AppFragment
 import io.brasarel.app.databinding.FragmentGalleryViewerBinding
@@ -41,7 +41,7 @@ import kotlin.math.abs
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
-class GalleryViewer : AppFragment(AppResources.layout.fragment_gallery_viewer), Navigation {
+class GalleryViewer : AppFragment(R.layout.fragment_gallery_viewer), Navigation {
 
     private val binding by viewBinding(FragmentGalleryViewerBinding::bind)
 
@@ -133,7 +133,7 @@ class GalleryViewer : AppFragment(AppResources.layout.fragment_gallery_viewer), 
             // Only the first gallery value is read. The pager's current index picks the image, and
             // a missing value or index shows an error toast.
             val image = viewModel.gallery.firstOrNull()?.getOrNull(position) ?: run {
-                toast(AppResources.string.error_unknown_error)
+                toast(R.string.error_unknown_error)
                 return@launch
             }
 
@@ -242,7 +242,7 @@ class GalleryViewer : AppFragment(AppResources.layout.fragment_gallery_viewer), 
     private fun setupUI() {
         with(binding.toolbar) {
             title = args.title
-            setNavigationIcon(AppResources.drawable.ic_arrow_white)
+            setNavigationIcon(R.drawable.ic_arrow_white)
             setNavigationOnClickListener { requireActivity().onBackPressed() }
             setTitleTextColor(Color.WHITE)
         }

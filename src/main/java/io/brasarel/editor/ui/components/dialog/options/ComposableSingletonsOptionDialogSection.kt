@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import io.brasarel.editor.ui.R as AppResourceIds
+import io.brasarel.editor.ui.R
 import io.brasarel.editor.ui.Res
 
 /**
@@ -26,7 +26,7 @@ internal val optionDialogSectionLambda2: @Composable () -> Unit = {
         color = Res.colors.run {
             // The color is resolved from the resource id during composition, so it follows the
             // current configuration.
-            colorResource(id = AppResourceIds.color.editor_divider)
+            colorResource(id = R.color.editor_divider)
         },
     )
 }
@@ -34,7 +34,7 @@ internal val optionDialogSectionLambda2: @Composable () -> Unit = {
 // The checkmark is drawn regardless of the selection flag.
 internal val optionDialogSectionLambda3: @Composable  RowScope.(Pair<String, Boolean>) -> Unit = { (_, isSelected) ->
     Image(
-        painter = painterResource(id = AppResourceIds.drawable.ic_editor_option_checked),
+        painter = painterResource(id = R.drawable.ic_editor_option_checked),
         contentDescription = ""
     )
 }

@@ -8,7 +8,7 @@ import androidx.core.text.buildSpannedString
 import androidx.core.text.inSpans
 import androidx.recyclerview.widget.RecyclerView
 
-import io.brasarel.app.R as AppResources
+import io.brasarel.app.R
 import io.brasarel.app.databinding.LiCommentHeaderBinding
 import io.brasarel.sdk.data.db.dto.PostEntity
 import io.brasarel.sdk.data.db.tables.PostTableContent
@@ -52,11 +52,11 @@ class CommentHeaderViewHolder(
         }
 
         binding.text.text = buildSpannedString {
-            append(itemView.context.getString(AppResources.string.comment_header_go_to))
+            append(itemView.context.getString(R.string.comment_header_go_to))
             append(" ")
             inSpans(
                 ForegroundColorSpan(
-                    ContextCompat.getColor(itemView.context, AppResources.color.brasarel_primary)
+                    ContextCompat.getColor(itemView.context, R.color.brasarel_primary)
                 )
             ) {
                 // A null or blank headline falls back to the generic source-card label, in the
@@ -65,7 +65,7 @@ class CommentHeaderViewHolder(
                     append(headline)
                 } else {
                     append(itemView.context.getString(
-                        AppResources.string.comment_header_the_source_card))
+                        R.string.comment_header_the_source_card))
                 }
             }
 

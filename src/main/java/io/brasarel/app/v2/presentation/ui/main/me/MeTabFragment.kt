@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
-import io.brasarel.app.R as AppResources
+import io.brasarel.app.R
 import io.brasarel.app.v2.presentation.ui.main.IMainTab
 import io.brasarel.app.v2.presentation.ui.main.me.profile.ProfileFragment
 
@@ -17,7 +17,7 @@ import io.brasarel.app.v2.presentation.ui.main.me.profile.ProfileFragment
 class MeTabFragment : Fragment(), IMainTab {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        FrameLayout(inflater.context).apply { id = AppResources.id.tab_container }
+        FrameLayout(inflater.context).apply { id = R.id.tab_container }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -10,7 +10,7 @@ import androidx.navigation.fragment.navArgs
 import by.kirich1409.viewbindingdelegate.viewBinding
 import io.kit.base.web.WebDelegate
 import io.kit.base.web.setDelegate
-import io.brasarel.app.R as AppResources
+import io.brasarel.app.R
 import io.brasarel.app.common.AppFragment
 import io.brasarel.app.databinding.FragmentDetailArticleBinding
 import io.brasarel.app.ui.quiz.QuizCompletePopup
@@ -32,7 +32,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
 internal class ArticleDetailFragment :
-    AppFragment(AppResources.layout.fragment_detail_article),
+    AppFragment(R.layout.fragment_detail_article),
     WebDelegate,
     Navigation {
     private val binding by viewBinding(FragmentDetailArticleBinding::bind)
@@ -70,7 +70,7 @@ internal class ArticleDetailFragment :
 
     private fun setupUI() {
         binding.toolbar.apply {
-            setNavigationIcon(AppResources.drawable.ic_arrow_back)
+            setNavigationIcon(R.drawable.ic_arrow_back)
             title = args.title
             setNavigationOnClickListener {
                 // Blank the page before going back so the article stops running.

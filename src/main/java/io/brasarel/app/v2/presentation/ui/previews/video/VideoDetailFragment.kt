@@ -8,7 +8,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.google.android.material.appbar.AppBarLayout
-import io.brasarel.app.R as AppResources
+import io.brasarel.app.R
 import io.brasarel.app.common.AppFragment
 import io.brasarel.app.databinding.FragmentDetailVideoBinding
 import io.brasarel.app.ui.tags.TagsFeedFragmentArgs
@@ -36,7 +36,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
 class VideoDetailFragment :
-    AppFragment(AppResources.layout.fragment_detail_video),
+    AppFragment(R.layout.fragment_detail_video),
     Navigation {
 
     private var _post: PostTable? = null
@@ -194,9 +194,9 @@ class VideoDetailFragment :
             // The label offers the opposite of the current state: "hide" while the translation is
             // showing.
             val readMoreTitle = if (translation?.show == true) {
-                AppResources.string.translation_hide
+                R.string.translation_hide
             } else {
-                AppResources.string.translation_show
+                R.string.translation_show
             }
             translate.setText(getString(readMoreTitle))
             translate.visibility =
@@ -210,7 +210,7 @@ class VideoDetailFragment :
                 // A missing or non-positive post channel falls back to the active channel.
                 val channel = post.channel?.takeIf { it > 0 } ?: Brasarel.activeChannel
                 findNavController().navigate(
-                    AppResources.id.screen_tags_feed,
+                    R.id.screen_tags_feed,
                     TagsFeedFragmentArgs(
                         channel,
                         it.id,
@@ -223,7 +223,7 @@ class VideoDetailFragment :
 
     private fun setupUI() {
         binding.apply {
-            toolbar.setNavigationIcon(AppResources.drawable.ic_arrow_back)
+            toolbar.setNavigationIcon(R.drawable.ic_arrow_back)
             toolbar.title = args.title
             toolbar.setNavigationOnClickListener {
                 requireActivity().onBackPressed()

@@ -52,7 +52,6 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import io.brasarel.app.R
-import io.brasarel.app.R as R_2
 import io.brasarel.app.v2.presentation.ui.main.me.profile.models.DateRange
 import io.brasarel.app.v2.presentation.ui.main.me.profile.utils.label
 import io.brasarel.components.AppFonts
@@ -91,7 +90,7 @@ class UserPostsFilterDialog(
 ): BottomSheetDialogFragment() {
 
   override fun getTheme(): Int {
-    return R_2.style.FullScreenSemiTransparentDialog
+    return R.style.FullScreenSemiTransparentDialog
   }
 
   private lateinit var content: ComposeView

@@ -1,7 +1,7 @@
 package io.brasarel.app.v2.presentation.ui.main.me.profile.utils
 
 import android.content.Context
-import io.brasarel.app.R as AppResources
+import io.brasarel.app.R
 import io.brasarel.app.configs.Config
 import io.brasarel.app.configs.Config.Profile.Bio
 import io.brasarel.app.configs.Config.Profile.Department
@@ -104,41 +104,41 @@ fun User.missingFields(context: Context): Pair<Boolean, String> {
     if (this.avatar.isNullOrEmpty()) {
         // The avatar is listed regardless of config. It uses isNullOrEmpty, so a blank avatar
         // still counts as present.
-        missingFields.add(context.getString(AppResources.string.profile_hint_missing_photo))
+        missingFields.add(context.getString(R.string.profile_hint_missing_photo))
     }
 
     if (this.links.facebook.isNullOrBlank() && Facebook.editable) {
-        missingFields.add(context.getString(AppResources.string.label_user_profile_facebook))
+        missingFields.add(context.getString(R.string.label_user_profile_facebook))
     }
     if (this.links.instagram.isNullOrBlank() && Instagram.editable) {
-        missingFields.add(context.getString(AppResources.string.label_user_profile_instagram))
+        missingFields.add(context.getString(R.string.label_user_profile_instagram))
     }
     if (this.links.youtube.isNullOrBlank() && Youtube.editable) {
-        missingFields.add(context.getString(AppResources.string.label_user_profile_youtube))
+        missingFields.add(context.getString(R.string.label_user_profile_youtube))
     }
     if (this.links.tiktok.isNullOrBlank() && Tiktok.editable) {
-        missingFields.add(context.getString(AppResources.string.label_user_profile_tiktok))
+        missingFields.add(context.getString(R.string.label_user_profile_tiktok))
     }
     if (this.links.twitter.isNullOrBlank() && Twitter.editable) {
-        missingFields.add(context.getString(AppResources.string.label_user_profile_twitter))
+        missingFields.add(context.getString(R.string.label_user_profile_twitter))
     }
     if (this.links.snapchat.isNullOrBlank() && Snapchat.editable) {
-        missingFields.add(context.getString(AppResources.string.label_user_profile_snapchat))
+        missingFields.add(context.getString(R.string.label_user_profile_snapchat))
     }
     if (this.links.linkedin.isNullOrBlank() && LinkedIn.editable) {
-        missingFields.add(context.getString(AppResources.string.label_user_profile_linkedin))
+        missingFields.add(context.getString(R.string.label_user_profile_linkedin))
     }
     if (this.phone.isNullOrBlank() && Phone.editable) {
-        missingFields.add(context.getString(AppResources.string.label_user_profile_phone))
+        missingFields.add(context.getString(R.string.label_user_profile_phone))
     }
     if (this.bio.isNullOrBlank() && Bio.editable) {
-        missingFields.add(context.getString(AppResources.string.profile_bio))
+        missingFields.add(context.getString(R.string.profile_bio))
     }
     if (this.position.isNullOrBlank() && Position.editable) {
-        missingFields.add(context.getString(AppResources.string.profile_position))
+        missingFields.add(context.getString(R.string.profile_position))
     }
     if (this.department.isNullOrBlank() && Department.editable) {
-        missingFields.add(context.getString(AppResources.string.profile_department))
+        missingFields.add(context.getString(R.string.profile_department))
     }
     val locationFields = listOf(
         this.location.city,
@@ -148,7 +148,7 @@ fun User.missingFields(context: Context): Pair<Boolean, String> {
     )
     // This mirrors the completed count. Location is missing only when all four parts are blank.
     if (locationFields.all { it.isNullOrBlank() } && Location.editable) {
-        missingFields.add(context.getString(AppResources.string.profile_location))
+        missingFields.add(context.getString(R.string.profile_location))
     }
 
     // Urgent when there is no avatar, or when half or fewer of the editable fields are filled.
