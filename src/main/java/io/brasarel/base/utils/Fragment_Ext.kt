@@ -9,13 +9,13 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
-import kotlinx.coroutines.launch as launchIn
+import kotlinx.coroutines.launch as launchInScope
 
 /** Launches [block] in the fragment's lifecycle scope. */
 fun Fragment.launch(
     context: CoroutineContext = EmptyCoroutineContext,
     block: suspend CoroutineScope.() -> Unit,
-): Job = lifecycleScope.launchIn(context, block = block)
+): Job = lifecycleScope.launchInScope(context, block = block)
 
 /**
  * Measures how long the fragment stays started from now: at its next stop [onViewed] gets the
