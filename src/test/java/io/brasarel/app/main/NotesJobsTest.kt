@@ -5,7 +5,11 @@ import io.brasarel.app.AppJobTest
 import io.brasarel.app.R
 import io.brasarel.app.ui.chat.Anna
 import io.brasarel.app.ui.chat.Ben
+import io.brasarel.sdk.data.api.notes.NotesAPI
+import io.brasarel.sdk.data.api.notes.NotesRemotes
+import io.brasarel.sdk.data.api.notes.notes.NotesResponse
 import io.brasarel.sdk.data.db.notes.NotesLocal
+import io.brasarel.sdk.messaging.apis.ApiFactory
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -41,5 +45,17 @@ class NotesJobsTest : AppJobTest() {
         // each note's row fills the list: they are read one by one, scrolled into view
         val shown = { (0 until list.count()).joinToString { p -> list.scrollToPosition(p); idle(); list.findViewHolderForAdapterPosition(p)?.itemView?.texts().toString() } }
         waitUntil("Ben's three comment notes") { shown().let { t -> notes.all { activity.getString(it) in t } } }
+    }
+
+    @Test
+    fun aNoteOfAKindThisVersionDoesNotKnowIsLeftOutOfTheOthers() = runBlocking {
+        // the server's list: a note of a newer kind and the seed's note
+        val reply = """{"count":2,"limit":20,"data":[{"type":"poll","id":7001,"channelId":10},
+            {"type":"default","id":7000,"channelId":10,"title":"Welcome","message":"Welcome to Company News","deliveringTime":"2026-12-01T08:00:00.000Z"}]}"""
+        val api = object : NotesAPI {
+            override suspend fun getNotes(channelId: Long, published: Boolean, includeComments: Boolean, offset: Int?) =
+                ApiFactory.mapper.readValue(reply, NotesResponse::class.java)
+        }
+        assertEquals(listOf(7000L), NotesRemotes(api).getNotes(10).getOrThrow().second.map { it.id })
     }
 }

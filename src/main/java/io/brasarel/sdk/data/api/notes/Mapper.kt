@@ -11,7 +11,7 @@ import io.brasarel.sdk.model.notes.Note
  */
 fun NotesResponse.toEntity(): Pair<Int?, List<Note>> = Pair(
     count, data.map { notes ->
-        notes.toNote().also {
+        notes?.toNote().also {
             if (it == null) Log.e("GetNotes", "failed to parse notes$notes")
         }
     }.filterNotNull()
