@@ -44,7 +44,7 @@ internal class LoadFeedAction(
                 repository.db.feedDao().listPosts(channel, posts.map { it.first })
             }
         // The end of the feed is judged from the raw page, before unmappable items are dropped.
-        repository.pinnedState
+        repository.feedState
             .value =
                 ContentRepository.LoadState.Success(
                     false,

@@ -9,6 +9,7 @@ import io.brasarel.app.AppHost
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -50,6 +51,16 @@ class ContentRefreshTest {
         // the channel's pinned story 102 holds post 1003
         assertTrue(1003L in ids("SELECT id FROM posts"))
         assertEquals(listOf(7000L), ids("SELECT id FROM notes"))
+    }
+
+    @Test
+    fun aFeedPageLoadedPastTheEndEndsTheFeedAndLeavesThePinnedState() {
+        runBlocking { graph.content.refresh(10) }
+        val pinned = graph.content.pinnedState.value
+        // the next page starts after every stored post, past the channel's feed
+        runBlocking { graph.content.loadFeed(10, false) }
+        assertTrue((graph.content.feedState.value as ContentRepository.LoadState.Success).endOfPagination)
+        assertSame(pinned, graph.content.pinnedState.value)
     }
 
     @Test
