@@ -39,10 +39,10 @@ class UserService {
     private fun onChatServiceMessage(message: PNMessageResult) {
         val m = message.message as? JsonObject ?: return
         val subtype = m.optString("subtype")
-        val chatId = m["chatId"].asLong
         // A missing "channel" field becomes 0, unlike the -1 used for user-service messages.
         val channelId = m.optLong("channel") ?: 0L
         if (subtype == "changeUsersAccess") {
+            val chatId = m["chatId"].asLong
             val data = m["data"].asJsonObject
             val users = data["users"].asJsonArray
             // Every entry in "users" must be an object with "id" and "access".

@@ -182,4 +182,11 @@ class ChatMessagingTest {
         assertTrue(typingUsers.set(typing))
         assertEquals(listOf(1L), typingUsers.list(500))
     }
+
+    @Test
+    fun aChatMessageWithoutItsChatIdPassesTheUserService() {
+        // a text as a client that names the chat only by its channel publishes it
+        val text = JsonParser.parseString("""{"type":"text","author":1,"authorName":"Anna","text":"Hello"}""")
+        UserService().onMessage(PNMessageResult("chat.500", "chat.500", 17_000_000_000_000_000L, null, "1", text))
+    }
 }
