@@ -69,18 +69,21 @@ class LoadTask(
         // to every Loading update.
         val contentLength = connection.contentLength
 
-        do {
-            bufferLength = inputStream.read(buffer)
-            if (bufferLength != -1) {
-                outputStream.write(buffer, 0, bufferLength)
-                downloadedFileSize += bufferLength
-                // Each read returns at most 64 KiB, so a 200 KiB body gives at least four Loading
-                // updates, each with the running total.
-                callback(LoadStatus.Loading(downloadedFileSize, contentLength))
-            }
-        } while (bufferLength != -1)
-        outputStream.close()
-        inputStream.close()
+        try {
+            do {
+                bufferLength = inputStream.read(buffer)
+                if (bufferLength != -1) {
+                    outputStream.write(buffer, 0, bufferLength)
+                    downloadedFileSize += bufferLength
+                    // Each read returns at most 64 KiB, so a 200 KiB body gives at least four
+                    // Loading updates, each with the running total.
+                    callback(LoadStatus.Loading(downloadedFileSize, contentLength))
+                }
+            } while (bufferLength != -1)
+        } finally {
+            outputStream.close()
+            inputStream.close()
+        }
 
     }
 

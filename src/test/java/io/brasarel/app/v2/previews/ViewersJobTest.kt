@@ -34,14 +34,19 @@ import io.brasarel.app.main.signIn
 import io.brasarel.app.main.waitUntil
 import io.brasarel.core.api.posts.PostApi
 import io.brasarel.navigation.Deeplinks
+import io.brasarel.sdk.loader.LoadStatus
+import io.brasarel.sdk.loader.LoadTask
 import io.brasarel.video_player.VideoPlayerActivity
+import java.io.File
 import java.util.Base64
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import io.brasarel.app.views.PdfViewer
 import org.junit.Test
@@ -125,6 +130,21 @@ class ViewersJobTest : AppJobTest() {
         val (activity, _, toolbar) = openPdf()
         toolbar.menu.performIdentifierAction(R.id.share, 0)
         activity.assertShares(pdf)
+    }
+
+    @Test
+    fun aPdfDownloadStoppedMidwayLeavesItsFileClosed() {
+        signIn()
+        val url = AppHost.server.url() + "/files/" + runBlocking(Dispatchers.IO) { api.uploadPdf(upload("rules.pdf", "application/pdf", pdf)) }.id
+        val file = File.createTempFile("rules", ".pdf")
+        var status: LoadStatus? = null
+        // the viewer is closed as the first bytes come in: its progress update is cancelled
+        runBlocking(Dispatchers.IO) {
+            LoadTask(url, file) { if (it is LoadStatus.Loading) throw CancellationException("viewer closed") else status = it }.execute()
+        }
+        assertTrue(status is LoadStatus.Failure)
+        val open = File("/proc/self/fd").listFiles()!!.map { runCatching { it.canonicalPath }.getOrDefault("") }
+        assertFalse(file.canonicalPath in open)
     }
 
     @Test
