@@ -1,5 +1,6 @@
 package io.brasarel.editor.ui
 
+import android.widget.Toast
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -9,6 +10,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.viewmodel.compose.viewModel
@@ -74,13 +76,14 @@ fun PostDraftEditorScreen(
 	// Starts as null, so nothing is handled until the view model emits its first event.
 	val state = vm.uiEvents.collectAsState(null)
 	val event = state.value
+	val context = LocalContext.current
 	// Keyed on the event value, so the effect reruns only when a different event arrives; an equal
 	// event emitted again does not retrigger it.
 	LaunchedEffect(event) {
 		when (val current = state.value) {
 			is PostEditorEvent.ShowSuccessPopup -> setSuccessDialogVisible(true)
-			is PostEditorEvent.ShowErrorMessage -> {
-			}
+			is PostEditorEvent.ShowErrorMessage ->
+				Toast.makeText(context, current.message, Toast.LENGTH_SHORT).show()
 			is PostEditorEvent.Exit -> onBack(current.posted)
 			else -> Unit
 		}
