@@ -24,6 +24,7 @@ import io.brasarel.picker.domain.Media
 import io.brasarel.picker.ui.FilePickerViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.android.ext.koin.androidContext
@@ -40,9 +41,14 @@ class FilePickerViewModelTest {
 
     /** The device's media store: two photos, newest first. */
     class FakeMediaStore : ContentProvider() {
+        companion object {
+            /** The thread that read it last. */
+            @Volatile var queriedOn: Thread? = null
+        }
         override fun onCreate() = true
         override fun query(uri: Uri, projection: Array<out String>?, selection: String?,
                            args: Array<out String>?, sortOrder: String?): Cursor {
+            queriedOn = Thread.currentThread()
             val rows = mapOf(
                 MediaStore.Images.Media._ID to listOf(7L, 3L),
                 MediaStore.Images.Media.DISPLAY_NAME to listOf("b.jpg", "a.jpg"),
@@ -75,7 +81,9 @@ class FilePickerViewModelTest {
             modules(FeaturePickerModules)
         }
         val vm = FilePickerViewModel()
-        shadowOf(Looper.getMainLooper()).idle()
+        waitUntil("the device's images") { vm.media.value.isNotEmpty() }
+        // read off the main thread, which keeps drawing the screen meanwhile
+        assertNotSame(Looper.getMainLooper().thread, FakeMediaStore.queriedOn)
 
         val media = vm.media.value
         assertEquals(listOf("b.jpg", "a.jpg"), media.map { (it as Media.Image).name })

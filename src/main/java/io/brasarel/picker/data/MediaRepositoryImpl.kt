@@ -6,6 +6,8 @@ import android.os.Build
 import android.provider.MediaStore
 import io.brasarel.picker.domain.Media
 import io.brasarel.picker.domain.MediaRepository
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 class MediaRepositoryImpl(private val context: Context) : MediaRepository {
 
@@ -59,6 +61,6 @@ class MediaRepositoryImpl(private val context: Context) : MediaRepository {
     }
 
     override suspend fun loadMedia(): List<Media> {
-        return loadImages()
+        return withContext(Dispatchers.IO) { loadImages() }
     }
 }
