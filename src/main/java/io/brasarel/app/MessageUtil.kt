@@ -28,11 +28,11 @@ fun Message.shortMessage(ctx: Context): CharSequence = when (this) {
         )
 
         Chat.AccessType.PublicRead -> ctx.formatString(
-            R.string.action_someone_changed_chat_to_public_write, author.name
+            R.string.action_someone_changed_chat_to_public_read, author.name
         )
 
         Chat.AccessType.PublicWrite -> ctx.formatString(
-            R.string.action_someone_changed_chat_to_public_read, author.name
+            R.string.action_someone_changed_chat_to_public_write, author.name
         )
     }
 

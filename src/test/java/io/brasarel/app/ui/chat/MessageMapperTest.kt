@@ -5,6 +5,7 @@ import io.brasarel.messaging.ui.models.MessageAuthor
 import io.brasarel.messaging.ui.models.MessageContent
 import io.brasarel.messaging.ui.models.MessageReactions
 import io.brasarel.sdk.data.types.ChatAccess
+import io.brasarel.sdk.domain.entity.Chat
 import io.brasarel.sdk.domain.entity.Member
 import io.brasarel.sdk.domain.entity.Message
 import org.junit.Assert.assertEquals
@@ -47,5 +48,14 @@ class MessageMapperTest {
         val join = MessageMapper.map(context, Message.JoinMessage(9, 500, "General", date, ben, false, false, false)) as Item.Info
         assertEquals(9L, join.id)
         assertEquals("Ben joined the chat", join.text.toString())
+    }
+
+    @Test
+    fun accessChangeInfoLineNamesTheNewAccessMode() {
+        fun access(type: Chat.AccessType) = (MessageMapper.map(
+            context, Message.ChangeChatAccessTypeMessage(10, 500, "General", date, ben, false, false, false, type),
+        ) as Item.Info).text.toString()
+        assertEquals("Ben made the chat public (read only)", access(Chat.AccessType.PublicRead))
+        assertEquals("Ben made the chat public", access(Chat.AccessType.PublicWrite))
     }
 }
