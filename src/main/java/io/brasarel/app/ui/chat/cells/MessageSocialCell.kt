@@ -43,7 +43,7 @@ private fun inMessageSocialCell(
 ): Cell<MessageCell> = cell<MessageCell, MessageCell.Attachment.Social, LiMessageInAttachmentBinding>(
     LiMessageInAttachmentBinding::inflate
 ) {
-    on { it is MessageCell.Attachment.Social }
+    on { it is MessageCell.Attachment.Social && !it.state.isOutgoing }
     // The social attachment layout is the first child of the container.
     create {
         IncludeAttachmentSocialBinding.inflate(LayoutInflater.from(root.context), container, true)
