@@ -28,6 +28,7 @@ class RichtextView @JvmOverloads constructor (
     private val mValidators = arrayListOf<RichtextView.TextValidator>()
 
     private var changed: Boolean = false
+    private var valid: Boolean = true
     /**
      * Stays 1 when no attributes are given. In that case no LengthFilter is installed either.
      */
@@ -62,7 +63,7 @@ class RichtextView @JvmOverloads constructor (
             override fun afterTextChanged(s: Editable?) {
                 // The first text change skips validation and only sets the flag. Every later edit
                 // validates.
-                if (changed) validate()
+                if (changed) valid = validate()
                 changed = true
             }
 
@@ -72,7 +73,8 @@ class RichtextView @JvmOverloads constructor (
 
         mEdit.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
-                countChars(s?.toString() ?: "")
+                // A failed validation keeps its error in place of the counter.
+                if (valid) countChars(s?.toString() ?: "")
             }
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}

@@ -5,6 +5,8 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import android.widget.EditText
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import io.brasarel.app.AppJobTest
@@ -13,8 +15,10 @@ import io.brasarel.app.main.idle
 import io.brasarel.app.main.signIn
 import io.brasarel.app.main.touch
 import io.brasarel.sdk.sharing.drafts.MediaDraft
+import io.brasarel.sdk.sharing.drafts.TextDraft
 import io.kit.media_picker.MediaPickerDialog
 import java.io.File
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -60,5 +64,22 @@ class DraftEditDialogTest : AppJobTest() {
         idle()
         dialog.requireView().findViewById<View>(R.id.draft_share_target).touch()
         assertTrue(activity.supportFragmentManager.fragments.any { it is DraftTargetsDialog })
+    }
+
+    /** While she types, a field shows what is wrong with its text, and its character count once the text is fine. */
+    @Test
+    fun aFieldEmptiedWhileTypingSaysWhatIsMissingUntilTextReturns() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val dialog = DraftEditDialog.show(activity, TextDraft.text("Hello"), PublishMode.AllChannels())
+        idle()
+        val field = dialog.requireView().findViewById<View>(R.id.draft_text_text)
+        val edit = field.findViewById<EditText>(R.id.richtextEditText)
+        val shown = field.findViewById<TextView>(R.id.richtextError)
+
+        edit.setText("Hi")
+        edit.setText("")
+        assertEquals(activity.getString(R.string.brasarel_publicher_field_text_empty), shown.text.toString())
+        edit.setText("Hi again")
+        assertEquals("8/12000", shown.text.toString())
     }
 }
