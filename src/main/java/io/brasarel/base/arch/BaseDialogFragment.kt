@@ -34,8 +34,8 @@ abstract class BaseDialogFragment<VB : ViewBinding, VM, E> constructor(private v
 
     internal fun handleNavCommand(command: NavigationCommand) {
         when (command) {
-            is NavigationCommand.ToDirection -> findNavController().navigate(command.direction)
-            is NavigationCommand.ToDeepLink -> findNavController().navigate(command.deeplink)
+            is NavigationCommand.ToDirection -> findNavController().navigate(command.direction, command.navOptions)
+            is NavigationCommand.ToDeepLink -> findNavController().navigate(command.deeplink, command.navOptions)
             is NavigationCommand.ToExternalUrl -> {
                 CustomTabsIntent.Builder()
                         .build()
