@@ -33,8 +33,8 @@ class ChatPromotionItemViewHolder(
 
         binding.type.setImageResource(
             when (promotion.type) {
-                PromotedChat.Type.PublicChat -> R.drawable.promo_ic_chat_all_read
-                PromotedChat.Type.GroupChat -> R.drawable.promo_ic_chat_public
+                PromotedChat.Type.PublicChat -> R.drawable.promo_ic_chat_public
+                PromotedChat.Type.GroupChat -> R.drawable.promo_ic_chat_all_read
             }
         )
     }
