@@ -59,7 +59,7 @@ private fun createWebDelegate(view: WebView, delegate: WebDelegate) {
                 "ftp" -> return delegate.shouldOverrideFtpLoading(view, url)
                 "intent" -> {
                     try {
-                        view.context.startActivity(Intent.parseUri(url, Intent.URI_INTENT_SCHEME))
+                        view.context.startActivity(Intent.parseUri(url, Intent.URI_INTENT_SCHEME).browsable())
                         return true
                     } catch (e: Exception) {
                         return false
@@ -70,7 +70,7 @@ private fun createWebDelegate(view: WebView, delegate: WebDelegate) {
                 }
                 else -> {
                     try {
-                        val intent = Intent.parseUri(url, 0)
+                        val intent = Intent.parseUri(url, 0).browsable()
                         view.context.startActivity(intent)
                     } catch (e: Exception) {
                     }
@@ -158,6 +158,14 @@ private fun createWebDelegate(view: WebView, delegate: WebDelegate) {
         delegate.onFileDownload(url, mimeType)
     }
 
+}
+
+// Opened from a page as a browser would: only activities that accept browsable links, chosen by
+// the system rather than a component the link names.
+private fun Intent.browsable(): Intent = apply {
+    addCategory(Intent.CATEGORY_BROWSABLE)
+    component = null
+    selector = null
 }
 
 private fun String.getDomain(): String? {

@@ -75,6 +75,12 @@ class WebPagesJobTest : AppJobTest() {
         assertTrue(activity.follow("mailto:team@example.com"))
         assertEquals("mailto:team@example.com", app.nextStartedActivity.dataString)
 
+        // a link naming the activity to open is opened as a browser opens it
+        assertTrue(activity.follow("intent://scan/#Intent;scheme=zxing;component=com.example.scanner/.ScanActivity;end"))
+        app.nextStartedActivity.let { assertEquals(null to true, it.component to it.hasCategory(Intent.CATEGORY_BROWSABLE)) }
+        assertTrue(activity.follow("zxing://scan/#Intent;component=com.example.scanner/.ScanActivity;end"))
+        app.nextStartedActivity.let { assertEquals(null to true, it.component to it.hasCategory(Intent.CATEGORY_BROWSABLE)) }
+
         assertFalse(activity.follow("https://news.example/next"))
         assertEquals(null, app.nextStartedActivity)
     }
