@@ -93,10 +93,10 @@ private fun createWebDelegate(view: WebView, delegate: WebDelegate) {
             delegate.onTitleReceived(view, title)
         }
 
-        override fun onShowCustomView(view: View, callback: CustomViewCallback) {
+        override fun onShowCustomView(customView: View, callback: CustomViewCallback) {
             if (!view.isAttachedToWindow) return
 
-            fullScreenDecorator.onShowCustomView(view, callback)
+            fullScreenDecorator.onShowCustomView(customView, callback)
         }
 
         override fun onHideCustomView() {

@@ -6,6 +6,7 @@ import android.net.Uri
 import android.view.View
 import android.webkit.WebChromeClient
 import android.webkit.WebView
+import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import io.brasarel.app.AppHost
@@ -95,6 +96,19 @@ class WebPagesJobTest : AppJobTest() {
 
         download.onDownloadStart(AppHost.server.url() + "/files/1.pdf", "", "", "application/pdf", 1)
         assertEquals(View.GONE to View.VISIBLE, page.visibility to activity.findViewById<View>(R.id.previewPdf).visibility)
+    }
+
+    @Test
+    fun aVideoShownFullscreenCoversTheWindowUntilThePageLeavesFullscreen() {
+        val activity = web()
+        val page = activity.findViewById<WebView>(R.id.previewWebView)
+        val video = FrameLayout(activity)
+        var hidden = false
+        shadowOf(page).webChromeClient.onShowCustomView(video, WebChromeClient.CustomViewCallback { hidden = true })
+        assertEquals(activity.window.decorView, video.parent)
+
+        shadowOf(page).webChromeClient.onHideCustomView()
+        assertEquals(null to true, video.parent to hidden)
     }
 
     @Test
