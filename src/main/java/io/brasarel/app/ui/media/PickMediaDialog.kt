@@ -39,7 +39,7 @@ import io.brasarel.sdk.prettyJson
 import java.util.UUID
 
 class PickMediaDialog(
-    val callback: (Uri?) -> Unit,
+    val callback: (Uri?) -> Unit = {},
 ) : BottomSheetDialogFragment() {
     companion object {
         /**
@@ -186,6 +186,8 @@ class PickMediaDialog(
         // setStyle must run before the dialog is built, so it is called here rather than in
         // onCreateView.
         setStyle(STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme)
+        // A dialog the system recreates has no callback to hand the media to, so it closes.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateView(

@@ -38,4 +38,15 @@ class PickMediaDialogTest {
         assertEquals(listOf<Uri?>(uri), picked)
         assertFalse(dialog.isAdded)
     }
+
+    @Test
+    fun aSheetRestoredWithItsActivityCloses() {
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        PickMediaDialog.show(controller.get().supportFragmentManager) {}
+        idle()
+
+        controller.recreate()
+        idle()
+        assertTrue(controller.get().supportFragmentManager.fragments.none { it is PickMediaDialog })
+    }
 }
