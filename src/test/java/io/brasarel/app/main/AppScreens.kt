@@ -132,6 +132,12 @@ internal fun waitUntil(what: String, timeoutMs: Long = 15_000, done: () -> Boole
 internal fun androidx.fragment.app.FragmentActivity.screen(): Fragment? =
     supportFragmentManager.findFragmentById(R.id.nav_host_fragment)?.childFragmentManager?.fragments?.lastOrNull()
 
+/** Every fragment the activity holds now, those nested in other fragments too. */
+internal fun androidx.fragment.app.FragmentActivity.allFragments(): List<Fragment> {
+    fun androidx.fragment.app.FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
+    return supportFragmentManager.all()
+}
+
 /** The shown list with this id, among the activity's views. */
 internal fun MainActivity.list(id: Int): RecyclerView? =
     window.decorView.findViewById<RecyclerView>(id)?.takeIf { it.isShown }

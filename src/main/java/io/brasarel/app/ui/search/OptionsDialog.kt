@@ -37,11 +37,15 @@ import io.brasarel.app.R
 import io.brasarel.components.AppFonts
 import io.brasarel.components.utils.onClick
 import io.brasarel.sdk.domain.entity.search.PostSearchQuery
+import java.util.Date
 
 class OptionsDialog(
     val query: PostSearchQuery,
     val onClick: (Action) -> Unit
 ) : BottomSheetDialogFragment(R.layout.dialog_search_options) {
+
+    // The system recreates the dialog through this constructor, without query or callback; onCreate closes it.
+    constructor() : this(PostSearchQuery(0, "", Date(0), false), {})
 
     /**
      * Both actions carry the query this dialog was created with.
@@ -56,6 +60,12 @@ class OptionsDialog(
      */
     override fun getTheme(): Int {
         return io.brasarel.iam.ui.R.style.InAppMessage_Dialog
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A dialog the system recreates has no query or callback to act on, so it closes.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

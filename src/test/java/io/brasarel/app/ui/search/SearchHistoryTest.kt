@@ -3,12 +3,14 @@ package io.brasarel.app.ui.search
 import androidx.recyclerview.widget.RecyclerView
 import io.brasarel.app.AppJobTest
 import io.brasarel.app.R
+import io.brasarel.app.main.allFragments
 import io.brasarel.app.main.clickText
 import io.brasarel.app.main.count
 import io.brasarel.app.main.idle
 import io.brasarel.app.main.list
 import io.brasarel.app.main.openSignedIn
 import io.brasarel.app.main.screen
+import io.brasarel.app.main.signedInStart
 import io.brasarel.app.main.texts
 import io.brasarel.app.main.waitUntil
 import io.brasarel.sdk.domain.usecases.search.GetSearchQueriesDataSource
@@ -76,6 +78,20 @@ class SearchHistoryTest : AppJobTest() {
 
         history.row("office").performClick()
         assertEquals("office", activity.findViewById<android.view.View>(R.id.search).findViewById<android.widget.EditText>(R.id.query).text.toString())
+    }
+
+    @Test
+    fun anOptionsSheetRestoredWithTheScreenCloses() {
+        saved("office")
+        val start = signedInStart("nav://search?channel_id=10")
+        waitUntil("the saved query") { start.get().list(R.id.history)?.rowTexts()?.contains("office") == true }
+        start.get().list(R.id.history)!!.row("office").findViewById<android.view.View>(R.id.options).performClick()
+        idle()
+        assertTrue(start.get().allFragments().any { it is OptionsDialog })
+
+        start.recreate()
+        idle()
+        assertTrue(start.get().allFragments().none { it is OptionsDialog })
     }
 
     @Test
