@@ -5,15 +5,18 @@ import io.brasarel.app.AppJobTest
 import io.brasarel.app.MainActivity
 import io.brasarel.app.R
 import com.fasterxml.jackson.databind.ObjectMapper
+import io.brasarel.app.main.allFragments
 import io.brasarel.app.main.clickText
 import io.brasarel.app.main.count
 import io.brasarel.app.main.signIn
 import io.brasarel.core.api.posts.PostApi
 import io.brasarel.app.main.list
 import io.brasarel.app.main.openSignedIn
+import io.brasarel.app.main.signedInStart
 import io.brasarel.app.main.texts
 import io.brasarel.app.main.waitUntil
 import io.brasarel.app.v2.presentation.ui.main.me.profile.ProfileViewModel
+import io.brasarel.app.v2.presentation.ui.main.me.profile.UserPostsFilterDialog
 import io.brasarel.app.v2.presentation.ui.main.me.profile.models.DateRange
 import io.brasarel.core.domain.enums.PostType
 import android.content.DialogInterface
@@ -128,6 +131,20 @@ class ProfileJobsTest : AppJobTest() {
         waitUntil("only her article") { "New office opens in March" in posts() && "Winter party" !in posts() }
         val prefs = GlobalContext.get().get<PrefsManager>().prefs
         assertEquals(setOf("article"), prefs.getStringSet("profile.filter.post_types", null))
+    }
+
+    @Test
+    fun aFilterSheetRestoredWithTheScreenCloses() {
+        val start = signedInStart("nav://main")
+        start.get().openProfileTab()
+        waitUntil("own posts") { "Winter party" in start.get().list(R.id.posts)?.texts().orEmpty() }
+        start.get().findViewById<View>(R.id.post_tabs).iconButtons().single().click()
+        idle()
+        assertTrue(start.get().allFragments().any { it is UserPostsFilterDialog })
+
+        start.recreate()
+        idle()
+        assertTrue(start.get().allFragments().none { it is UserPostsFilterDialog })
     }
 
     @Test

@@ -89,8 +89,17 @@ class UserPostsFilterDialog(
   private val callback: (DateRange, List<PostType>) -> Unit,
 ): BottomSheetDialogFragment() {
 
+  // The system recreates the dialog through this constructor, without filter or callback; onCreate closes it.
+  constructor() : this(DateRange.AllTime, emptyList(), { _, _ -> })
+
   override fun getTheme(): Int {
     return R.style.FullScreenSemiTransparentDialog
+  }
+
+  override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
+    // A dialog the system recreates has no callback to apply the filter to, so it closes.
+    if (savedInstanceState != null) dismiss()
   }
 
   private lateinit var content: ComposeView
