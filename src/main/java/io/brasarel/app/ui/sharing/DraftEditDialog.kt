@@ -62,6 +62,8 @@ class DraftEditDialog : DialogFragment(), DraftEditor.SelectMediaCallback {
         super.onCreate(savedInstanceState)
         // The style is set in onCreate because onCreateDialog reads it through theme.
         setStyle(STYLE_NORMAL, R.style.DraftEditDialog)
+        // A dialog the system recreates has no draft, mode or callback, so it closes.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

@@ -82,4 +82,16 @@ class DraftEditDialogTest : AppJobTest() {
         edit.setText("Hi again")
         assertEquals("8/12000", shown.text.toString())
     }
+
+    /** Turning the device while the draft dialog is open recreates it with no draft: it closes, and the app goes on. */
+    @Test
+    fun aDraftDialogRecreatedWithItsActivityCloses() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        DraftEditDialog.show(activity.get(), MediaDraft.emptyMediaDraft(), PublishMode.AllChannels())
+        idle()
+
+        activity.recreate()
+        idle()
+        assertTrue(activity.get().supportFragmentManager.fragments.none { it is DraftEditDialog })
+    }
 }
