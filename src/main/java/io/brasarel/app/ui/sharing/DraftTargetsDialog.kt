@@ -174,6 +174,12 @@ class DraftTargetsDialog : AppDialogFragment(
                 View.GONE
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A dialog the system recreates has no mode or callback, so it closes.
+        if (savedInstanceState != null) dismiss()
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
         super.onCreateDialog(savedInstanceState).apply {
             // -1 is MATCH_PARENT, which makes the dialog window fill the screen in both

@@ -94,4 +94,19 @@ class DraftEditDialogTest : AppJobTest() {
         idle()
         assertTrue(activity.get().supportFragmentManager.fragments.none { it is DraftEditDialog })
     }
+
+    /** Turning the device while the targets are open over the draft recreates them with no mode: both close. */
+    @Test
+    fun targetsRecreatedWithTheirActivityClose() {
+        signIn()
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        val dialog = DraftEditDialog.show(activity.get(), MediaDraft.emptyMediaDraft(), PublishMode.AllChannels())
+        idle()
+        dialog.requireView().findViewById<View>(R.id.draft_share_target).touch()
+        idle()
+
+        activity.recreate()
+        idle()
+        assertTrue(activity.get().supportFragmentManager.fragments.none { it is DraftTargetsDialog || it is DraftEditDialog })
+    }
 }
