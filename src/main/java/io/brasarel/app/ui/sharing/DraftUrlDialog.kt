@@ -37,6 +37,8 @@ class DraftUrlDialog : AppDialogFragment(R.layout.draft_url_dialog, R.style.Draf
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.DraftEditDialog)
+        // A dialog the system recreates has no mode to open the draft in, so it closes.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

@@ -27,7 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The draft dialog's media field takes the image picked in the io.kit media sheet; its "Share to" row takes a touch. */
+/** The draft dialog's media field takes the image picked in the io.kit media sheet; its "Share to" row takes a touch; the sharing dialogs the system recreates close. */
 @RunWith(RobolectricTestRunner::class)
 class DraftEditDialogTest : AppJobTest() {
 
@@ -108,5 +108,17 @@ class DraftEditDialogTest : AppJobTest() {
         activity.recreate()
         idle()
         assertTrue(activity.get().supportFragmentManager.fragments.none { it is DraftTargetsDialog || it is DraftEditDialog })
+    }
+
+    /** Turning the device while the link dialog is open recreates it with no mode to open the draft in: it closes. */
+    @Test
+    fun aLinkDialogRecreatedWithItsActivityCloses() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        DraftUrlDialog.show(activity.get(), PublishMode.AllChannels())
+        idle()
+
+        activity.recreate()
+        idle()
+        assertTrue(activity.get().supportFragmentManager.fragments.none { it is DraftUrlDialog })
     }
 }
