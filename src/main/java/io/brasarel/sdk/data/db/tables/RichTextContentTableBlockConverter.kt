@@ -2,7 +2,6 @@ package io.brasarel.sdk.data.db.tables
 
 import com.fasterxml.jackson.core.JsonProcessingException
 import io.brasarel.sdk.data.db.getDbJsonMapper
-import io.brasarel.sdk.data.db.serialiseList
 
 class RichTextContentTableBlockConverter {
   @Throws(JsonProcessingException::class)
@@ -17,6 +16,11 @@ class RichTextContentTableBlockConverter {
   }
 
   fun toDB(value: List<RichTextContentTable.Block>): String {
-    return getDbJsonMapper().serialiseList(value)
+    val dbJsonMapper = getDbJsonMapper()
+    // Writing with the declared element type keeps each block's "type" property, which fromDB
+    // needs to tell the blocks apart.
+    return dbJsonMapper.writerFor(
+      dbJsonMapper.typeFactory.constructCollectionType(List::class.java, RichTextContentTable.Block::class.java)
+    ).writeValueAsString(value)
   }
 }
