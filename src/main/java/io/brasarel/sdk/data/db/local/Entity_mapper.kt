@@ -155,8 +155,8 @@ private fun RichText.Block.Quote.toEntity(): RichTextContentTable.Block.Quote {
 }
 
 /**
- * Table blocks are written here, but the reading side's mapBlock returns null for them. After save
- * and then get, they are no longer in the result.
+ * Table blocks are written here, and the reading side maps them back, so they survive save and
+ * then get.
  */
 private fun RichText.Block.Table.toEntity(): RichTextContentTable.Block.Table {
     return RichTextContentTable.Block.Table(

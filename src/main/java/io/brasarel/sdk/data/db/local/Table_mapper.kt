@@ -14,7 +14,7 @@ fun RichTextContentTable.toEntity(): RichText {
     )
 }
 
-// Blocks without a mapping here (e.g. tables) are dropped.
+// Blocks without a mapping here are dropped.
 private fun mapBlock(clazz: RichTextContentTable.Block): RichText.Block? {
     // Because of the else branch, a new stored subtype still compiles and is silently dropped on
     // read. Give it its own branch to keep it.
@@ -29,6 +29,7 @@ private fun mapBlock(clazz: RichTextContentTable.Block): RichText.Block? {
         is RichTextContentTable.Block.List -> clazz.toEntity()
         is RichTextContentTable.Block.Paragraph -> clazz.toEntity()
         is RichTextContentTable.Block.Quote -> clazz.toEntity()
+        is RichTextContentTable.Block.Table -> clazz.toEntity()
         else -> null
     }
 }
@@ -151,5 +152,13 @@ private fun RichTextContentTable.Block.Quote.toEntity(): RichText.Block.Quote {
             RichTextContentTable.Block.Quote.Alignment.Left -> RichText.Block.Quote.Alignment.Left
             RichTextContentTable.Block.Quote.Alignment.Center -> RichText.Block.Quote.Alignment.Center
         }
+    )
+}
+
+private fun RichTextContentTable.Block.Table.toEntity(): RichText.Block.Table {
+    return RichText.Block.Table(
+        id = id,
+        withHeadings = withHeadings,
+        content = content
     )
 }

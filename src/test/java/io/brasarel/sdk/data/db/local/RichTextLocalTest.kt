@@ -28,6 +28,7 @@ class RichTextLocalTest {
             postId = 42,
             blocks = listOf(
                 RichText.Block.Header(id = "h", text = "Prices", level = 2),
+                RichText.Block.Table(id = "t", withHeadings = true, content = listOf(listOf("Item", "Cost"), listOf("Tea", "2"))),
                 RichText.Block.Paragraph(id = "p", text = "Valid until May.")
             )
         )
