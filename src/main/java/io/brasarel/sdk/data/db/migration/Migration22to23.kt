@@ -95,7 +95,7 @@ class Migration22to23 : Migration(22, 23) {
                     "items.headline as attachment_headline,\n" +
                     "items.options_show_author as attachment_options_show_author,\n" +
                     "items.options_show_comments as attachment_options_show_comments,\n" +
-                    "items.options_show_comments as attachment_options_show_reactions,\n" +
+                    "items.options_show_reactions as attachment_options_show_reactions,\n" +
                     "items.story_id as attachment_story_id,\n" +
                     "items.story_name as attachment_story_name,\n" +
                     "items.author_id as attachment_author_id,\n" +

@@ -73,7 +73,7 @@ class Migration26to27: Migration(26,27) {
                         "items.headline as attachment_headline,\n" +
                         "items.options_show_author as attachment_options_show_author,\n" +
                         "items.options_show_comments as attachment_options_show_comments,\n" +
-                        "items.options_show_comments as attachment_options_show_reactions,\n" +
+                        "items.options_show_reactions as attachment_options_show_reactions,\n" +
                         "items.story_id as attachment_story_id,\n" +
                         "items.story_name as attachment_story_name,\n" +
                         "items.story_published as attachment_story_published,\n" +

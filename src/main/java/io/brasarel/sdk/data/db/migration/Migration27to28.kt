@@ -69,7 +69,7 @@ class Migration27to28: Migration(27,28) {
                         "items.headline as attachment_headline,\n" +
                         "items.options_show_author as attachment_options_show_author,\n" +
                         "items.options_show_comments as attachment_options_show_comments,\n" +
-                        "items.options_show_comments as attachment_options_show_reactions,\n" +
+                        "items.options_show_reactions as attachment_options_show_reactions,\n" +
                         "items.story_id as attachment_story_id,\n" +
                         "items.story_name as attachment_story_name,\n" +
                         "items.story_published as attachment_story_published,\n" +

@@ -57,7 +57,7 @@ class Migration30to31 : Migration(30, 31) {
                     "chat_items.headline as attachment_headline,\n" +
                     "chat_items.options_show_author as attachment_options_show_author,\n" +
                     "chat_items.options_show_comments as attachment_options_show_comments,\n" +
-                    "chat_items.options_show_comments as attachment_options_show_reactions,\n" +
+                    "chat_items.options_show_reactions as attachment_options_show_reactions,\n" +
                     "chat_items.story_id as attachment_story_id,\n" +
                     "chat_items.story_name as attachment_story_name,\n" +
                     "chat_items.story_published as attachment_story_published,\n" +
