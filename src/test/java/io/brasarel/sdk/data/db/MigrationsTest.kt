@@ -87,6 +87,11 @@ class MigrationsTest {
                 assertEquals("comments shown $step", 1, it.getInt(0))
                 assertEquals("reactions hidden $step", 0, it.getInt(1))
             }
+            db.query("SELECT m_attachment_options_show_comments, m_attachment_options_show_reactions FROM chats_preview WHERE c_id = 3").use {
+                assertTrue(step, it.moveToFirst())
+                assertEquals("preview comments shown $step", 1, it.getInt(0))
+                assertEquals("preview reactions hidden $step", 0, it.getInt(1))
+            }
         }
         helper.close()
     }

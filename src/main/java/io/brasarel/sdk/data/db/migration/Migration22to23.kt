@@ -203,7 +203,7 @@ class Migration22to23 : Migration(22, 23) {
             "last_full_messages.attachment_headline as m_attachment_headline,\n" +
             "last_full_messages.attachment_options_show_author as m_attachment_options_show_author,\n" +
             "last_full_messages.attachment_options_show_comments as m_attachment_options_show_comments,\n" +
-            "last_full_messages.attachment_options_show_comments as m_attachment_options_show_reactions,\n" +
+            "last_full_messages.attachment_options_show_reactions as m_attachment_options_show_reactions,\n" +
             "last_full_messages.attachment_story_id as m_attachment_story_id,\n" +
             "last_full_messages.attachment_story_name as m_attachment_story_name,\n" +
             "last_full_messages.attachment_author_id as m_attachment_author_id,\n" +

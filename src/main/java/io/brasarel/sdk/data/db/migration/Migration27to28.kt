@@ -176,7 +176,7 @@ class Migration27to28: Migration(27,28) {
                         "last_full_messages.attachment_headline as m_attachment_headline,\n" +
                         "last_full_messages.attachment_options_show_author as m_attachment_options_show_author,\n" +
                         "last_full_messages.attachment_options_show_comments as m_attachment_options_show_comments,\n" +
-                        "last_full_messages.attachment_options_show_comments as m_attachment_options_show_reactions,\n" +
+                        "last_full_messages.attachment_options_show_reactions as m_attachment_options_show_reactions,\n" +
                         "last_full_messages.attachment_story_id as m_attachment_story_id,\n" +
                         "last_full_messages.attachment_story_published as m_attachment_story_published,\n" +
                         "last_full_messages.attachment_story_name as m_attachment_story_name,\n" +
