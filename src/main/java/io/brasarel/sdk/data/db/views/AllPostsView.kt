@@ -6,35 +6,12 @@ import io.brasarel.sdk.data.db.tables.PostTableContent
 import java.util.Date
 
 /**
- * Aliases map the prefixed content_, story_ and author_ columns onto the names PostTable expects.
- * Rows whose headline is null are left out. The SQL is a plain constant (annotation arguments
- * must be compile-time constants, so no trimMargin).
+ * Unions feed and posts, which share one column layout. DISTINCT merges rows that are identical in
+ * every column, so a post stored unchanged in both tables appears once.
  */
 @DatabaseView(
-    viewName = "posts",
-    value = """SELECT 
-id, 
-created_at, 
-updated_at, 
-published_at, 
-content_headline headline,
-content_options options,
-story_id storyId, 
-story_title storyTitle, 
-author_id authorId, 
-author_name authorName, 
-author_avatar authorAvatar, 
-content_content content,
-comments,
-locale,
-version,
-is_pinned_to_top_of_news_feed isPinnedToTopOfNewsFeed,
-permissions,
-published,
-tags
-FROM posts
-WHERE content_headline IS NOT NULL 
-"""
+    viewName = "all_posts",
+    value = "SELECT DISTINCT * FROM (SELECT * FROM feed UNION ALL SELECT * FROM posts)"
 )
 /**
  * Adds no state: every constructor argument passes unchanged to PostTable.
