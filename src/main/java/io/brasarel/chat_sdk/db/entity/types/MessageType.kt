@@ -14,7 +14,7 @@ enum class MessageType(
     ChangeChatName("change-chat-name"),
     ChangeChatDescription("change-chat-description"),
     ChangeChatAccessType("change-chat-access-type"),
-    PinStory("pins-tory"),
+    PinStory("pin-story"),
     PinPost("pin-post"),
     UnPinStory("unpin-story"),
     UnPinPost("unpin-post"),
