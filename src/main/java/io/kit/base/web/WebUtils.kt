@@ -180,7 +180,7 @@ private fun String.getQuery(): Map<String, String?> {
                     Pair(param.getOrElse(0) { "" } , param.getOrNull(1))
                 }
             }
-            ?.map { Pair(it.first, it.second?.let { value -> URLDecoder.decode(value, "utf-8") }) }
+            ?.map { Pair(it.first, it.second?.let { value -> runCatching { URLDecoder.decode(value, "utf-8") }.getOrDefault(value) }) }
             .orEmpty()
             .toMap()
 }

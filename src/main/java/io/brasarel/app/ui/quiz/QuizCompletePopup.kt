@@ -66,12 +66,13 @@ class QuizCompletePopup : AppDialogFragment(R.layout.dialog_complete_quiz_result
 		values.pretty().printToLog("IAM")
 	}
 
-	// Parses the part after "?" into URL-decoded key/value pairs, skipping incomplete ones
+	// Parses the part after "?" into URL-decoded key/value pairs (a value that does not decode stays
+	// as sent), skipping incomplete ones
 	private fun query(str: String): Map<String, String> {
 		val from = str.substring(str.indexOf("?") + 1)
 		return from.split("&").map { it.split("=") }
 			.filter { it.size == 2 && it[0].isNotEmpty() && it[1].isNotEmpty() }
-			.map { it[0] to URLDecoder.decode(it[1], "utf-8") }
+			.map { it[0] to runCatching { URLDecoder.decode(it[1], "utf-8") }.getOrDefault(it[1]) }
 			.toMap()
 	}
 

@@ -68,6 +68,25 @@ class WebPagesJobTest : AppJobTest() {
     }
 
     @Test
+    fun aStrayPercentSignInAQuizLinkCrashesNeitherThePageNorItsResult() {
+        fun result(message: String, action: String) =
+            """{"image":{"url":"https://quiz.example/i.png","width":2,"height":1},"title":"Well done","message":"$message","action":{"title":"OK","action":"$action"}}"""
+        fun WebActivity.popup() = supportFragmentManager.fragments.filterIsInstance<QuizCompletePopup>().single().requireView()
+
+        val unencoded = web()
+        assertTrue(unencoded.follow("app://close?data=" + result("80% right", "action://close")))
+        idle()
+        assertEquals("80% right", unencoded.popup().findViewById<TextView>(R.id.message).text)
+
+        val chat = web()
+        chat.follow("app://close?data=" + URLEncoder.encode(result("8 of 10", "action://open-chat?chatId=2%"), "utf-8"))
+        idle()
+        chat.popup().findViewById<android.view.View>(R.id.btnPrimary).performClick()
+        idle()
+        assertTrue(chat.isFinishing)
+    }
+
+    @Test
     fun intentAndOtherSchemesLeaveThePageWhileWebLinksStay() {
         val activity = web()
         assertTrue(activity.follow("intent://scan/#Intent;scheme=zxing;package=com.example.scanner;end"))
