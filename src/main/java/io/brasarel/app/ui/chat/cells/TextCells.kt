@@ -81,9 +81,9 @@ private fun inTextMessageCell(
     onUserClick: (Member) -> Unit,
     onLongClick: (RecyclerView.ViewHolder, Message) -> Unit
 ): Cell<MessageCell> = cell(LiMessageInTextBinding::inflate) {
-    // In and out cells are told apart only by direction, so each message matches exactly one of
-    // them.
-    on { it is MessageCell && it.message.direction == Message.Direction.In }
+    // Text messages are split between the in and out cells by direction alone, so each matches
+    // exactly one of them.
+    on { it is MessageCell.Text && it.message.direction == Message.Direction.In }
     bind { vh, (message, state), _, _ ->
         bindAuthor(authorAvatar, authorName, message.author, state.showUser, onUserClick)
         bindMessage(
@@ -105,7 +105,7 @@ private fun inTextMessageCell(
 
 private fun outTextMessageCell(onLongClick: (RecyclerView.ViewHolder, Message) -> Unit): Cell<MessageCell> =
     cell(LiMessageOutTextBinding::inflate) {
-        on { it is MessageCell && it.message.direction == Message.Direction.Out }
+        on { it is MessageCell.Text && it.message.direction == Message.Direction.Out }
         bind { vh, (message, _), _, _ ->
             bindMessage(
                 root, text, published, reactions, message.text, message.created, message.reactions
