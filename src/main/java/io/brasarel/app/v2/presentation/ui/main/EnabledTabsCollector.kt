@@ -4,7 +4,7 @@ import io.brasarel.app.v2.presentation.ui.main.tabs.enabled
 import io.brasarel.sdk.domain.entity.Channel
 import kotlinx.coroutines.flow.FlowCollector
 
-private class EnabledTabsCollector(
+internal class EnabledTabsCollector(
   val collector: FlowCollector<List<Channel.Tab>>
 ) : FlowCollector<Pair<Channel, Boolean>> {
   override suspend fun emit(value: Pair<Channel, Boolean>) {

@@ -3,7 +3,7 @@ package io.brasarel.app.v2.presentation.ui.main
 import io.brasarel.sdk.domain.entity.Channel
 import kotlinx.coroutines.flow.FlowCollector
 
-private class FirstChannelCollector(
+internal class FirstChannelCollector(
   val collector: FlowCollector<Channel>
 ) : FlowCollector<Pair<Channel, Boolean>> {
   override suspend fun emit(value: Pair<Channel, Boolean>) {

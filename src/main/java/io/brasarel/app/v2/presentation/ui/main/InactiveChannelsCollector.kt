@@ -3,7 +3,7 @@ package io.brasarel.app.v2.presentation.ui.main
 import io.brasarel.sdk.domain.entity.Channel
 import kotlinx.coroutines.flow.FlowCollector
 
-private class InactiveChannelsCollector(
+internal class InactiveChannelsCollector(
   val collector: FlowCollector<List<Channel>>
 ) : FlowCollector<List<Channel>> {
   override suspend fun emit(value: List<Channel>) {
