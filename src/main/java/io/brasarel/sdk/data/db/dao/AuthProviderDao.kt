@@ -13,7 +13,7 @@ abstract class AuthProviderDao : BaseDao<AuthProviderTable> {
     /**
      * Returns null when the table has no row.
      */
-    @Query("select * from auth_provider_table")
+    @Query("select * from auth_provider")
     abstract suspend fun getAuthProvider(): AuthProviderTable?
 
     @Transaction
