@@ -10,6 +10,7 @@ import io.brasarel.sdk.v2.data.db.cache.CommentsCache
 import io.brasarel.sdk.v2.data.db.cache.SettingsDB
 import io.brasarel.sdk.v2.data.db.cache.UserCache
 import io.brasarel.sdk.v2.data.db.cache.UsersCache
+import io.brasarel.sdk.v2.data.db.comments.CommentTable
 import io.brasarel.sdk.v2.data.db.comments.CommentsDao
 import io.brasarel.sdk.v2.data.db.comments.CommentsDraftTable
 import io.brasarel.sdk.v2.data.db.settings.SettingsDao
@@ -31,6 +32,7 @@ import kotlinx.coroutines.withContext
         UserTable::class,
         UsersTable::class,
         CommentsDraftTable::class,
+        CommentTable::class,
     ],
     autoMigrations = [],
     views = [],

@@ -31,9 +31,8 @@ import kotlinx.coroutines.flow.Flow
 /**
  * The Room implementation of the v2 AppDatabase (schema version 1), written by hand in the place
  * of room-compiler's output: Room.databaseBuilder finds it by this name. The tables follow the
- * entities (settings, user, users, comments_draft) and the DAOs' @Query SQL; the non-entity
- * CommentTable rows that CommentsDao saves go to the table comments. User links and location are
- * stored as JSON text through DAOConverters.
+ * entities (settings, user, users, comments_draft, comments) and the DAOs' @Query SQL. User links
+ * and location are stored as JSON text through DAOConverters.
  */
 class AppDatabase_Impl : AppDatabase() {
 

@@ -1,11 +1,15 @@
 package io.brasarel.sdk.v2.data.db.comments
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import java.util.Date
 
 /**
  * One comment row. Only parentId and updatedAt may be null.
  */
+@Entity(tableName = "comments")
 data class CommentTable(
+    @PrimaryKey
     val id: Long,
     val parentId: Long?,
     val storyId: Long,
