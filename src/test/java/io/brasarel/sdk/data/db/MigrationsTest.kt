@@ -23,17 +23,20 @@ class MigrationsTest {
         migrations.toList().zipWithNext().forEach { (a, b) -> assertEquals(a.endVersion, b.startVersion) }
     }
 
+    /** An empty in-memory database that reports the given schema version. */
+    private fun emptyDatabaseAt(version: Int): SupportSQLiteOpenHelper = FrameworkSQLiteOpenHelperFactory().create(
+        SupportSQLiteOpenHelper.Configuration.builder(RuntimeEnvironment.getApplication())
+            .name(null)
+            .callback(object : SupportSQLiteOpenHelper.Callback(version) {
+                override fun onCreate(db: SupportSQLiteDatabase) {}
+                override fun onUpgrade(db: SupportSQLiteDatabase, oldVersion: Int, newVersion: Int) {}
+            })
+            .build()
+    )
+
     @Test
     fun migration32to33AddsTheMediaPlaybackTable() {
-        val helper = FrameworkSQLiteOpenHelperFactory().create(
-            SupportSQLiteOpenHelper.Configuration.builder(RuntimeEnvironment.getApplication())
-                .name(null)
-                .callback(object : SupportSQLiteOpenHelper.Callback(32) {
-                    override fun onCreate(db: SupportSQLiteDatabase) {}
-                    override fun onUpgrade(db: SupportSQLiteDatabase, oldVersion: Int, newVersion: Int) {}
-                })
-                .build()
-        )
+        val helper = emptyDatabaseAt(32)
         val db = helper.writableDatabase
         Migration32to33().migrate(db)
         db.execSQL("INSERT INTO media_playback_info (id, story_id, title, state, is_muted, position, duration, speed) VALUES (1, 2, 'T', 0, 0, 0, 1000, 1.0)")
@@ -47,15 +50,7 @@ class MigrationsTest {
 
     @Test
     fun anAttachmentKeepsItsOwnReactionsSettingThroughEveryMigration() {
-        val helper = FrameworkSQLiteOpenHelperFactory().create(
-            SupportSQLiteOpenHelper.Configuration.builder(RuntimeEnvironment.getApplication())
-                .name(null)
-                .callback(object : SupportSQLiteOpenHelper.Callback(22) {
-                    override fun onCreate(db: SupportSQLiteDatabase) {}
-                    override fun onUpgrade(db: SupportSQLiteDatabase, oldVersion: Int, newVersion: Int) {}
-                })
-                .build()
-        )
+        val helper = emptyDatabaseAt(22)
         val db = helper.writableDatabase
         // The version 22 tables the chat views read, with the old posts/items/feed layout.
         val postColumns = "`id` INTEGER NOT NULL, `position` INTEGER NOT NULL, `channel` INTEGER NOT NULL, `created_at` INTEGER NOT NULL, " +
